@@ -1,0 +1,41 @@
+package app.checkin.flow
+
+import android.util.Log
+import app.image.ImageCompressor
+import app.model.PhotoItem
+import id.co.obvolor.mybirawasuperapps.dso_security.activity.DetailIncidentActivity
+import java.io.File
+
+suspend fun compressImageCoroutine(activity: DetailIncidentActivity, sourceFile: File) {
+    var file = ImageCompressor.compress(activity, sourceFile) { applyDefaults() }
+    var sizeText = activity.readableFileSize(file.length())
+    Log.d(activity.logTag, "${file.path} ${file.length()} $sizeText")
+    var target = File(sourceFile.path)
+    file.copyTo(target, overwrite = true)
+    activity.pendingPhotoPath = target.path
+    Log.d(activity.logTag, "path : ${activity.pendingPhotoPath}")
+    activity.photoFile = target
+    // The first pass uses default settings. Each later pass drops quality by 20, so passes run at
+    // 50, then 30, then 10. Each result overwrites sourceFile's path.
+    var quality = 50
+    // Keep recompressing the stored copy until it is at most 100 kB
+    while (target.length() > 100_000L) {
+        file = ImageCompressor.compress(activity, File(target.path)) { applyDefaults(quality) }
+        sizeText = activity.readableFileSize(file.length())
+        Log.d(activity.logTag, "looping ${file.path} ${file.length()} $sizeText")
+        target = File(sourceFile.path)
+        file.copyTo(target, overwrite = true)
+        activity.pendingPhotoPath = target.path
+        Log.d(activity.logTag, "path : ${activity.pendingPhotoPath}")
+        activity.photoFile = target
+        quality -= 20
+    }
+    // Index 0 appends a new photo, and any other index replaces the photo at that position.
+    if (activity.pendingIndex == 0) {
+        activity.updateImageList.add(PhotoItem(activity.pendingPhotoPath.toString(), activity.photoFile, false))
+    } else {
+        activity.updateImageList[activity.pendingIndex] = PhotoItem(activity.pendingPhotoPath.toString(), activity.photoFile, false)
+    }
+    activity.imageAdapterUpdate.d()
+    activity.updateBinding!!.viewPager.c0(activity.imageAdapterUpdate.imageList.size - 1)
+}

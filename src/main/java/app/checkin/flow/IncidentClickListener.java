@@ -1,0 +1,203 @@
+package app.checkin.flow;
+
+import android.app.Dialog;
+import android.util.Log;
+import android.view.View;
+import android.widget.FrameLayout;
+
+import app.incident.ListFunctionAdapter;
+import app.common.ListRepository;
+import app.databinding.AddIncidentBinding;
+import app.dso.task.RefreshListener;
+import app.media.PhotoItem;
+import app.security.DraftViewModel;
+import app.security.IncidentRequestListener;
+import app.security.IncidentViewModel;
+import app.session.SessionUser;
+import id.co.obvolor.mybirawasuperapps.dso_security.activity.AddIncidentActivity;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.Iterator;
+import java.util.List;
+import java.util.concurrent.Executors;
+
+/**
+ * Click handler of the bottom sheet: kind 0 submits the incident, any other kind only closes the sheet.
+ */
+public final class IncidentClickListener implements View.OnClickListener {
+    public final int kind;
+    public final AddIncidentActivity activity;
+
+    public IncidentClickListener(AddIncidentActivity activity, int kind) {
+        this.kind = kind;
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        // Kind 0 submits the incident. Every other kind, including negative values, only closes
+        // the sheet.
+        switch (kind) {
+            case 0:
+                final AddIncidentActivity addIncidentActivity = this.activity;
+                Dialog dialog = addIncidentActivity.bottomSheetDialog;
+                if (dialog == null) {
+                    j7.i_2.k("bottomSheetDialog");
+                    throw null;
+                }
+                // The sheet is dismissed only when showing. If it was never created, the null
+                // check ends the click in an exception.
+                if (dialog.isShowing()) {
+                    e.x_2 bottomSheetDialog = addIncidentActivity.bottomSheetDialog;
+                    if (bottomSheetDialog == null) {
+                        j7.i_2.k("bottomSheetDialog");
+                        throw null;
+                    }
+                    bottomSheetDialog.dismiss();
+                }
+                // The overlay is shown and the submit button disabled before the request starts.
+                // IncidentResultCallback kinds 6 and 8 restore both.
+                addIncidentActivity.isActive = false;
+                AddIncidentBinding addIncidentBinding = addIncidentActivity.binding;
+                if (addIncidentBinding == null) {
+                    j7.i_2.k("binding");
+                    throw null;
+                }
+                ((FrameLayout) addIncidentBinding.layoutLoading.container).setVisibility(0);
+                AddIncidentBinding addIncidentBinding3 = addIncidentActivity.binding;
+                if (addIncidentBinding3 == null) {
+                    j7.i_2.k("binding");
+                    throw null;
+                }
+                addIncidentBinding3.btnSubmit.setEnabled(false);
+                SessionUser sessionUser = addIncidentActivity.sessionUser;
+                if (sessionUser == null) {
+                    j7.i_2.k("sessionUserDSO");
+                    throw null;
+                }
+                final String str = String.valueOf(sessionUser.token);
+                SessionUser sessionUser2 = addIncidentActivity.sessionUser;
+                if (sessionUser2 == null) {
+                    j7.i_2.k("sessionUserDSO");
+                    throw null;
+                }
+                final int i = sessionUser2.tourId;
+                final IncidentViewModel incidentViewModel = addIncidentActivity.incidentViewModel;
+                if (incidentViewModel == null) {
+                    j7.i_2.k("viewmodelIncident");
+                    throw null;
+                }
+                final String strValueOf = String.valueOf(addIncidentActivity.latitude);
+                final String strValueOf2 = String.valueOf(addIncidentActivity.longitude);
+                // Building and sector are optional and are left out of the form when null. An
+                // incident type must have been picked.
+                final Integer num = addIncidentActivity.lastIntegerValue;
+                final Integer num2 = addIncidentActivity.secondaryInteger;
+                final Integer num3 = addIncidentActivity.tertiaryInteger;
+                j7.i_2.c(num3);
+                final int iIntValue = num3.intValue();
+                AddIncidentBinding addIncidentBinding4 = addIncidentActivity.binding;
+                if (addIncidentBinding4 == null) {
+                    j7.i_2.k("binding");
+                    throw null;
+                }
+                final String string = addIncidentBinding4.etNotes.getText().toString();
+                AddIncidentBinding addIncidentBinding5 = addIncidentActivity.binding;
+                if (addIncidentBinding5 == null) {
+                    j7.i_2.k("binding");
+                    throw null;
+                }
+                final String string2 = addIncidentBinding5.tvTimeIncident.getText().toString();
+                final ArrayList arrayList = addIncidentActivity.photoList;
+                final File file = addIncidentActivity.voiceFile;
+                final HashMap map = new HashMap();
+                // Every form value is sent as a string. The event type is always "4".
+                map.put("event_type_id", "4");
+                map.put("long", strValueOf);
+                map.put("lat", strValueOf2);
+                if (num != null) {
+                    map.put("building_id", num.toString());
+                }
+                if (num2 != null) {
+                    map.put("sector_id", num2.toString());
+                }
+                map.put("incident_id", String.valueOf(iIntValue));
+                map.put("notes", string);
+                map.put("time_incident", string2);
+                // Files per multipart field: every photo that has a file under "image[]", the recording under "voice".
+                final HashMap map2 = new HashMap();
+                Iterator it = arrayList.iterator();
+                while (it.hasNext()) {
+                    PhotoItem photoItem = (PhotoItem) it.next();
+                    File file2 = photoItem.file;
+                    if (file2 != null) {
+                        // computeIfAbsent creates each key's list once and later photos append to
+                        // it. For example, three photos of which two have files give "image[]" a
+                        // list of two files. No file-backed photos and no recording leave map2
+                        // empty.
+                        final ListRepository listRepository = new ListRepository(28);
+                        ((List) map2.computeIfAbsent("image[]", new ListFunctionAdapter(listRepository, 13))).add(file2);
+                    }
+                }
+                if (file != null) {
+                    ListRepository listRepository2 = new ListRepository(29);
+                    ((List) map2.computeIfAbsent("voice", new ListFunctionAdapter(listRepository2, 14))).add(file);
+                }
+                String parameterLog = "multiPartParameterMap " + map;
+                final String str2 = incidentViewModel.tag;
+                Log.d(str2, parameterLog);
+                Log.d(str2, "multiPartFileMapWithList " + map2);
+                e1.c requestBuilder = D3.a_2.I("https://api.backend.example/new/api/v2/security/tour/" + i + "/incident");
+                requestBuilder.a("Accept", "application/json");
+                requestBuilder.a("Authorization", "Bearer ".concat(str));
+                requestBuilder.c(map2);
+                requestBuilder.d(map);
+                requestBuilder.a = 2;
+                requestBuilder.c = "addIncident";
+                // A new single-thread executor is created on every submit.
+                requestBuilder.j = Executors.newSingleThreadExecutor();
+                requestBuilder.f();
+                e1.f apiCall = requestBuilder.e();
+                apiCall.u = new RefreshListener(24, incidentViewModel);
+                apiCall.h(new IncidentRequestListener(incidentViewModel, addIncidentActivity, 0));
+                // Collects the URIs of exactly the photos whose files were attached above, in the
+                // same order, for the draft work.
+                ArrayList arrayList3 = new ArrayList();
+                Iterator it2 = arrayList.iterator();
+                while (it2.hasNext()) {
+                    PhotoItem photoItem2 = (PhotoItem) it2.next();
+                    if (photoItem2.file != null) {
+                        arrayList3.add(photoItem2.uri);
+                    }
+                }
+                DraftViewModel draftViewModel = addIncidentActivity.sharedViewModel;
+                if (draftViewModel != null) {
+                    // The draft work starts right after the request is set up, with the activity
+                    // and those URIs.
+                    q7.r_2.g(androidx.lifecycle.M_2.f(draftViewModel), null, new IncidentDraftSubmitter(addIncidentActivity, arrayList3, null), 3);
+                    return;
+                } else {
+                    j7.i_2.k("viewmodelDraft");
+                    throw null;
+                }
+            default:
+                AddIncidentActivity addIncidentActivity2 = this.activity;
+                Dialog dialog2 = addIncidentActivity2.bottomSheetDialog;
+                if (dialog2 == null) {
+                    j7.i_2.k("bottomSheetDialog");
+                    throw null;
+                }
+                if (dialog2.isShowing()) {
+                    e.x_2 bottomSheetDialog2 = addIncidentActivity2.bottomSheetDialog;
+                    if (bottomSheetDialog2 == null) {
+                        j7.i_2.k("bottomSheetDialog");
+                        throw null;
+                    }
+                    bottomSheetDialog2.dismiss();
+                }
+                return;
+        }
+    }
+}

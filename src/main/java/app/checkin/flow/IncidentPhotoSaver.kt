@@ -1,0 +1,89 @@
+package app.checkin.flow
+
+import android.util.Log
+import app.photo.PhotoItem
+import app.repository.ListRepository
+import app.util.FileUtils
+import app.util.ImageCompressor
+import app.util.LogUtil
+import app.util.QualityRef
+import app.util.StringUtils
+import id.co.obvolor.mybirawasuperapps.dso_security.activity.AddIncidentActivity
+import java.io.File
+
+/**
+ * Compresses an incident photo and shrinks it at file's path until it is at most 100000 bytes. It
+ * then adds or replaces it in the activity's photo list.
+ */
+class IncidentPhotoSaver(
+    private val activity: AddIncidentActivity,
+    private val file: File
+) {
+    
+    suspend fun save() {
+        var compressedImageFile = ImageCompressor.compress(
+            activity, 
+            file, 
+            ListRepository(4)
+        )
+        
+        // One QualityRef is shared across rounds and lowered in place: 50 for the second
+        // compression, then 30, then 10.
+        val quality = QualityRef()
+        var firstQuest = true
+        
+        // Recompress with a lower quality each round until the file is at most 100000 bytes
+        do {
+            val compressFileSize = AddIncidentActivity.formatFileSize(activity, compressedImageFile.length())
+            val logMessage = StringUtils.joinWith(
+                StringBuilder().append("looping ").append(compressedImageFile.path).append(" ").append(compressedImageFile.length()),
+                " ", 
+                compressFileSize
+            )
+            
+            if (firstQuest) {
+                Log.d(activity.TAG, "${compressedImageFile.path} ${compressedImageFile.length()} $compressFileSize")
+            } else {
+                Log.d(activity.TAG, logMessage)
+            }
+            
+            // The result is copied back over the source path. The next round compresses that
+            // output, and tempPath and photoFile stay on the same path.
+            val newFile = File(file.path)
+            FileUtils.copyFile(compressedImageFile, newFile)
+            activity.tempPath = newFile.path
+            
+            LogUtil.logDebug("path : ", newFile.path, activity.TAG)
+            activity.photoFile = newFile
+            
+            if (firstQuest) {
+                quality.value = 50
+            } else {
+                quality.value = quality.value - 20
+            }
+            firstQuest = false
+            
+            // The size test runs after the copy, so the stored file is the one that met the limit.
+            if (newFile.length() <= 100000) {
+                break
+            }
+            
+            compressedImageFile = ImageCompressor.compress(
+                activity, 
+                File(newFile.path), 
+                AddressViewModel(quality, type = 1)
+            )
+        } while (true)
+        
+        // Index 0 means a new photo and is appended; any other index overwrites that slot.
+        if (activity.selectedIndex == 0) {
+            activity.photoList.add(PhotoItem("${activity.tempPath}", activity.photoFile, false))
+        } else {
+            activity.photoList[activity.selectedIndex] = 
+                PhotoItem("${activity.tempPath}", activity.photoFile, false)
+        }
+        
+        activity.photoAdapter.notifyDataSetChanged()
+        activity.binding.photoRecyclerView.scrollToPosition(activity.photoAdapter.imageList.size - 1)
+    }
+}

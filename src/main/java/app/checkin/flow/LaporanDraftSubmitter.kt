@@ -1,0 +1,84 @@
+package app.checkin.flow
+
+import android.os.Build
+import app.draft.Draft
+import app.photo.PhotoItem
+import app.util.DateFormats
+import id.co.obvolor.mybirawasuperapps.dso_security.activity.AddLaporanActivity
+import java.text.SimpleDateFormat
+import java.time.LocalDateTime
+import java.util.Date
+import java.util.Locale
+
+class LaporanDraftSubmitter(
+    private val activity: AddLaporanActivity,
+    private val attachments: ArrayList<PhotoItem>
+) {
+    
+    /**
+     * Saves a REGULAR REPORT draft from the form with the attachments. The result of saveDraft is
+     * stored as lastUpdateTime.
+     */
+    suspend fun submit() {
+        val vm = activity.draftViewModel
+        val userSession = activity.sessionUser
+        val lat = "${activity.latitude}"
+        val lon = "${activity.longitude}"
+        val location = activity.binding.locationDetails.text.toString()
+        val mailAdd = activity.binding.complainantDetails.text.toString()
+        val status = activity.binding.statusDetails.text.toString()
+        val category = activity.binding.typeDisasters.text.toString()
+        
+        // java.time needs API 26. Older devices format with SimpleDateFormat as yyyy-MM-dd
+        // HH:mm:ss, default locale, local time.
+        val date = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+            val currentDateTime = LocalDateTime.now()
+            currentDateTime.format(DateFormats.dateTimeFormatter())
+        } else {
+            val date1 = Date()
+            val format = SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.getDefault())
+            format.format(date1)
+        }
+        
+        // The same positional integer/text pairs as other drafts. This report fills the second,
+        // third and sixth pairs, with category paired with tertiaryInteger, and leaves the rest 0
+        // or empty.
+        val draft = Draft(
+            "REGULAR REPORT",
+            userSession.idTour,
+            lat,
+            lon,
+            location,
+            0, 
+            "", 
+            4, 
+            mailAdd,
+            activity.secondaryInteger, 
+            status,
+            0, 
+            "", 
+            0, 
+            "", 
+            activity.tertiaryInteger, 
+            category,
+            date, 
+            "",
+            "",
+            "", 
+            "", 
+            "",
+            "", 
+            "", 
+            "", 
+            "", 
+            "", 
+            "", 
+            "", 
+            "",
+            "",
+            attachments
+        )
+        
+        activity.lastUpdateTime = vm.saveDraft(draft)
+    }
+}

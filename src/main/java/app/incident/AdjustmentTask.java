@@ -1,0 +1,35 @@
+package app.incident;
+
+import j0.I_2;
+
+/**
+ * action 0 clears sosPressed on the fragment. Any other value calls d() on the adapter, which must
+ * be set or run ends in a throw.
+ */
+public final class AdjustmentTask implements Runnable {
+    public final int action;
+    public final AdjustmentFragment fragment;
+
+    public AdjustmentTask(AdjustmentFragment adjustmentFragment, int i) {
+        this.action = i;
+        this.fragment = adjustmentFragment;
+    }
+
+    @Override
+    public final void run() {
+        switch (this.action) {
+            case 0:
+                this.fragment.sosPressed = false;
+                return;
+            default:
+                I_2 adapter = this.fragment.adapter;
+                if (adapter != null) {
+                    adapter.d();
+                    return;
+                } else {
+                    j7.i_2.k("adapterAdjustment");
+                    throw null;
+                }
+        }
+    }
+}

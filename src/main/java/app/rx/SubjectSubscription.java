@@ -1,0 +1,27 @@
+package app.rx;
+
+import disposable.Disposable;
+import reactive.Observer;
+
+import java.util.concurrent.atomic.AtomicBoolean;
+
+/**
+ * The boolean value is the disposed flag. compareAndSet ensures removal from the subject runs at
+ * most once.
+ */
+public final class SubjectSubscription extends AtomicBoolean implements Disposable {
+    public final Observer observer;
+    public final PublishSubject subject;
+
+    public SubjectSubscription(Observer observer, PublishSubject publishSubject) {
+        this.observer = observer;
+        this.subject = publishSubject;
+    }
+
+    @Override
+    public final void dispose() {
+        if (compareAndSet(false, true)) {
+            this.subject.remove(this);
+        }
+    }
+}

@@ -1,0 +1,305 @@
+package app.settings
+
+import android.animation.ValueAnimator
+import android.graphics.Bitmap
+import android.graphics.Path
+import android.location.LocationManager
+import android.media.MediaMetadataRetriever
+import android.os.SystemClock
+import android.os.WorkSource
+import android.util.Log
+import android.view.View
+
+import androidx.cardview.widget.CardView
+import androidx.lifecycle.T
+import androidx.lifecycle.W_2
+
+import com.google.android.gms.internal.measurement.g1_2
+import com.google.android.gms.location.LocationRequest
+
+import app.action.ConfirmAction
+import app.animation.Bounds
+import app.availability.PermissionCompat
+import app.availability.VersionInfo
+import app.bitmap.BitmapStore
+import app.dso.task.MediaCursorCallback
+import app.card.PaddingCalculator
+import app.card.RoundedBackground
+import app.compat.ContextCompatUtil
+import app.digest.DigestContainer
+import app.events.Callback
+import app.media.BufferSource
+import app.media.Configurable
+import app.media.DecodeCallback
+import app.menu.MenuBuilder
+import app.menu.MenuCallback
+import app.model.StateModel
+import app.options.KeyUpdater
+import app.overlay.BaseActivity
+import app.profile.DiagnosticsCallback
+import app.refresh.DraftRefreshAction
+import app.time.TimeSource
+import app.ui.sequence.MaterialDialogBuilder
+import app.viewcompat.ViewCompatStore
+import app.viewcompat.ViewLayout
+import app.viewcompat.WindowInsetsWrapper
+
+import java.io.Serializable
+import java.nio.ByteBuffer
+import java.security.MessageDigest
+import java.security.NoSuchAlgorithmException
+import java.util.ArrayList
+import java.util.LinkedHashSet
+import java.util.TreeMap
+
+import v4.ObjectFactory
+import v4.OrderedMap
+
+class SettingsHelper(val type: Int): DraftRefreshAction, W_2, DiagnosticsCallback, MenuCallback, Callback, KeyUpdater, BitmapStore, TimeSource, ObjectFactory, DecodeCallback, Configurable {
+
+    // The array and animator are not kept; this form always uses type 10.
+    constructor(values: IntArray?, animator: ValueAnimator?) : this(10)
+
+    companion object {
+
+        var instance: SettingsHelper? = null
+
+        fun createLocationRequest(): LocationRequest {
+            val request = LocationRequest(102, 3600000L, 600000L, 0L, Long.MAX_VALUE, Long.MAX_VALUE,
+                Int.MAX_VALUE, 0.0F, true, 3600000L, 0, 0, false, WorkSource(), null)
+            request.g(100)
+            request.e(5000L)
+            request.d(2000L)
+            request.i(0.30F)
+            return request
+        }
+
+        fun createLinePath(sx: Float, sy: Float, ex: Float, ey: Float): Path {
+            return Path().apply {
+                moveTo(sx, sy)
+                lineTo(ex, ey)
+            }
+        }
+        fun hasLocationPermission(activity: BaseActivity): Boolean {
+            // Either fine or coarse access is enough; 0 means the permission is granted.
+            return ContextCompatUtil.checkSelfPermission(activity, "android.permission.ACCESS_FINE_LOCATION") == 0
+                    || ContextCompatUtil.checkSelfPermission(activity, "android.permission.ACCESS_COARSE_LOCATION") == 0
+        }
+
+        fun isLocationDisabled(activity: BaseActivity): Boolean {
+            val service = activity.getSystemService("location")
+            val locationManager = service as LocationManager
+            // This returns true only when both the gps and network providers are off.
+            return !locationManager.isProviderEnabled("gps") && !locationManager.isProviderEnabled("network")
+        }
+
+        fun isPermissionGranted(activity: BaseActivity): Boolean {
+            return PermissionCompat.instance.check(activity, VersionInfo.requiredVersion) == 0
+        }
+
+        fun showEnableGpsDialog(activity: BaseActivity, action: ConfirmAction) {
+            val dialog = MaterialDialogBuilder(activity)
+            android.support.v4.media.session.a_2.w(dialog, dialog.view.titleLayout.`getTitleView$core`(),
+                null,
+                "Enable GPS SERVICE",
+                0,
+                dialog.titleFont,
+                2130903818,
+                8
+            )
+            dialog.view.contentLayout.b(
+                dialog,
+                null,
+                "This app wants to change your device settings use GPS,Wi-Fi and cell networks for your location",
+                dialog.bodyFont,
+                null
+            )
+            dialog.positiveListeners.add(MediaCursorCallback(4, action))
+            android.support.v4.media.session.a_2.w(
+                dialog,
+                com.bumptech.glide.d_2.n(dialog, 1),
+                null,
+                "Turn On",
+                android.R.string.ok,
+                dialog.buttonFont,
+                null,
+                32
+            )
+            // The dialog is prepared before it is shown.
+            dialog.prepare()
+            dialog.show()
+        }
+    }
+    override fun onEntryUpdated(menu: MenuBuilder?, closing: Boolean) {
+    }
+
+    override fun canHandle(menu: MenuBuilder?): Boolean  {
+        return false
+    }
+    override fun onApplyWindowInsets(view: View, insets: WindowInsetsWrapper, padding: Bounds): WindowInsetsWrapper {
+        // The bounds object passed in is changed in place, and the insets are added to whatever
+        // padding it already holds.
+        padding.bottom += insets.getSystemWindowInsetBottom()
+        val viewMap = ViewCompatStore.viewMap
+        // A layout direction of 1 is right-to-left.
+        val isRtl: Boolean = ViewLayout.getLayoutDirection(view) == 1
+        val left = insets.getSystemWindowInsetLeft()
+        val right = insets.getSystemWindowInsetRight()
+        // In RTL layouts the left and right insets swap between start and end.
+        padding.start += if (isRtl) right else left
+        padding.end += if (!isRtl) right else left
+        ViewLayout.setPaddingRelative(view, padding.start, padding.top, padding.end, padding.bottom)
+        return insets
+    }
+
+    override fun c(modelClass: Class<*>): T {
+          return StateModel()
+    }
+
+    override fun now(): Long {
+        // This clock counts time spent in deep sleep and is unaffected by changes to the wall
+        // clock.
+        return SystemClock.elapsedRealtime()
+    }
+
+    override fun onBitmapReady(bitmap: Bitmap?, pool: BitmapStore?) {
+        // Do nothing by default.
+    }
+
+    override fun onInstallResult(code: Int, serializable: Serializable?) {
+        // Codes without a name, such as 9, are logged with an empty message.
+        val log = when (code) {
+            1 -> "RESULT_INSTALL_SUCCESS"
+            2 -> "RESULT_ALREADY_INSTALLED"
+            3 -> "RESULT_UNSUPPORTED_ART_VERSION"
+            4 -> "RESULT_NOT_WRITABLE"
+            5 -> "RESULT_DESIRED_FORMAT_UNSUPPORTED"
+            6 -> "RESULT_BASELINE_PROFILE_NOT_FOUND"
+            7 -> "RESULT_IO_EXCEPTION"
+            8 -> "RESULT_PARSE_EXCEPTION"
+            10 -> "RESULT_INSTALL_SKIP_FILE_SUCCESS"
+            11 -> "RESULT_DELETE_SKIP_FILE_SUCCESS"
+            else -> ""
+        }
+        // Codes 6, 7 and 8 are the failure results and are logged as errors. For these codes,
+        // serializable must be a Throwable or null, or the cast throws.
+        if (code == 6 || code == 7 || code == 8) {
+            Log.e(
+                "ProfileInstaller",
+                log,
+                serializable as Throwable?
+            )
+        } else {
+            Log.d("ProfileInstaller", log)
+        }
+    }
+
+    override fun setSource(retriever: MediaMetadataRetriever, o: Any) {
+        // The source object must be a ByteBuffer; anything else fails the cast.
+        val byteBuffer = o as ByteBuffer
+        retriever.setDataSource(BufferSource(byteBuffer))
+    }
+
+    override fun onDiagnosticCompressed() {
+        Log.d("ProfileInstaller", "DIAGNOSTIC_PROFILE_IS_COMPRESSED")
+    }
+
+    override fun onLevelChanged(level: Int) {
+    }
+
+    override fun onKeyComputed(bs: ByteArray?, o: Any?, digest: MessageDigest?) {
+        // Do nothing.
+    }
+
+    /**
+     * A new bitmap is allocated on every call, and no earlier bitmap is ever reused.
+     */
+    override fun obtainBitmap(width: Int, height: Int, config: Bitmap.Config): Bitmap {
+        return Bitmap.createBitmap(width, height, config)
+    }
+    override fun createBitmap(width: Int, height: Int, config: Bitmap.Config): Bitmap {
+        return Bitmap.createBitmap(width, height, config)
+    }
+    override fun releaseBitmap(bitmap: Bitmap) {
+        // The bitmap must not be drawn or read after this call.
+        bitmap.recycle()
+    }
+
+    // The collection kind depends on the type this instance was made with.
+    override fun createCollection(): Any {
+        // Only 18, 19 and 20 select another kind, so any other type gives an ArrayList. This
+        // includes the 10 set by the secondary constructor.
+        when (type) {
+            18 -> return TreeMap<Any, Any>()
+            19 -> return OrderedMap<Any, Any>()
+            20 -> return LinkedHashSet<Any>()
+            else -> return ArrayList<Any>()
+        }
+    }
+
+    override fun createDigest(): Any {
+        // Every Java platform must support SHA-256, so this exception is only wrapped as an
+        // unchecked error.
+        try {
+            return DigestContainer(MessageDigest.getInstance("SHA-256"))
+        } catch (e1: NoSuchAlgorithmException) {
+            throw RuntimeException(e1)
+        }
+    }
+
+    override fun onInit() {
+        // Do nothing
+    }
+
+    override fun onClose() {
+        // Do nothing
+    }
+
+    fun updateCardPadding(delegate: g1_2, elevation: Float) {
+        val background = delegate.n as RoundedBackground
+        val cardView = delegate.o_3 as CardView
+        val useCompatPadding = cardView.getUseCompatPadding()
+        val preventCornerOverlap = cardView.getPreventCornerOverlap()
+        when {
+            // The background's fields are written, its bounds recomputed and a redraw requested
+            // only when elevation or either card flag differs from what it already holds, so
+            // repeated calls with the same values cause no redraw.
+            elevation != background.elevation || background.useCompatPadding != useCompatPadding || background.preventCornerOverlap != preventCornerOverlap -> {
+                background.elevation = elevation
+                background.useCompatPadding = useCompatPadding
+                background.preventCornerOverlap = preventCornerOverlap
+                background.updateBounds(null)
+                background.invalidateSelf()
+            }
+        }
+        // Without compat padding the card reserves no space for the shadow, so all four paddings
+        // are reset to zero.
+        if (!cardView.getUseCompatPadding()) {
+            delegate.z(0, 0, 0, 0)
+            return
+        }
+        // This reads the background again after the update above, so the padding uses the new
+        // elevation.
+        val current = delegate.n as RoundedBackground
+        val currentElevation = current.elevation
+        val radius = current.radius
+        // Padding is rounded up to whole pixels so the shadow is never clipped. For example, 4.2
+        // becomes 5.
+        val horizontal = Math.ceil(
+            PaddingCalculator.horizontalPadding(
+                currentElevation,
+                radius,
+                cardView.getPreventCornerOverlap()
+            ).toDouble()
+        ).toInt()
+        val vertical = Math.ceil(
+            PaddingCalculator.verticalPadding(
+                currentElevation,
+                radius,
+                cardView.getPreventCornerOverlap()
+            ).toDouble()
+        ).toInt()
+        // Left and right share the horizontal value, and top and bottom share the vertical one.
+        delegate.z(horizontal, vertical, horizontal, vertical)
+    }
+}

@@ -1,0 +1,111 @@
+package app.watermark;
+
+import android.util.Log;
+
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.recyclerview.widget.StaggeredGridLayoutManager;
+
+import callbacks.BitmapDescriptor;
+
+import intrinsics.Checks;
+
+import recycler.LayoutManagerAdapter;
+import recycler.ScrollListener;
+import recycler.Span;
+
+import app.incident.AdjustmentFragment;
+import screens.IncidentFragment;
+
+import java.util.ArrayList;
+
+/**
+ * Asks the load-more target for more once the last visible item is within 5 of the item count. It
+ * then sets loading so later scrolls skip the call while loading stays true.
+ */
+public final class LoadMoreScrollListener extends ScrollListener {
+    public BitmapDescriptor loadMoreListener;
+    public LayoutManagerAdapter layoutManager;
+    public final String TAG = LoadMoreScrollListener.class.getSimpleName();
+    public int totalItemCount;
+    public int lastVisibleItem;
+    public boolean loading;
+
+    public LoadMoreScrollListener(LinearLayoutManager layoutManager) {
+        this.layoutManager = layoutManager;
+    }
+
+    @Override
+    public final void onScrolled(RecyclerView recyclerView, int dx, int dy) {
+        Checks.checkParameter("recyclerView", recyclerView);
+        // Only downward scrolls, with dy above 0, are checked.
+        if (dy <= 0) {
+            return;
+        }
+        LayoutManagerAdapter mLayoutManager = recyclerView.getLayoutManager();
+        Checks.checkNotNull(mLayoutManager);
+        // Re-read from the RecyclerView on every scroll, replacing the constructor's value.
+        this.layoutManager = mLayoutManager;
+        this.totalItemCount = mLayoutManager.getItemCount();
+        LayoutManagerAdapter mLayoutManager2 = this.layoutManager;
+        if (mLayoutManager2 instanceof StaggeredGridLayoutManager) {
+            StaggeredGridLayoutManager mLayoutManager3 = (StaggeredGridLayoutManager) mLayoutManager2;
+            int spanCount = mLayoutManager3.mSpanCount;
+            int[] iArr = new int[spanCount];
+            // Finds each span's last visible position. With reverse layout the search runs from
+            // index 0 upward instead of from the end.
+            for (int i3 = 0; i3 < mLayoutManager3.mSpanCount; i3++) {
+                Span mSpan = mLayoutManager3.mSpans[i3];
+                boolean reverseLayout = mSpan.owner.mReverseLayout;
+                ArrayList mViews = mSpan.mViews;
+                iArr[i3] = reverseLayout ? mSpan.findVisibleChild(0, mViews.size(), true, false)
+                        : mSpan.findVisibleChild(mViews.size() - 1, -1, true, false);
+            }
+            // Takes the maximum across spans, so spans reporting 12, 15 and 9 give 15. With zero
+            // spans the result is 0.
+            int mLastPosition = 0;
+            for (int i3 = 0; i3 < spanCount; i3++) {
+                if (i3 == 0) {
+                    mLastPosition = iArr[i3];
+                } else if (iArr[i3] > mLastPosition) {
+                    mLastPosition = iArr[i3];
+                }
+            }
+            lastVisibleItem = mLastPosition;
+        } else if (mLayoutManager2 instanceof GridLayoutManager) {
+            GridLayoutManager mLayoutManager4 = (GridLayoutManager) mLayoutManager2;
+            lastVisibleItem = mLayoutManager4.findLastVisibleIndex();
+        } else if (mLayoutManager2 instanceof LinearLayoutManager) {
+            LinearLayoutManager mLayoutManager5 = (LinearLayoutManager) mLayoutManager2;
+            lastVisibleItem = mLayoutManager5.findLastVisiblePosition();
+        }
+        // With 40 items, loading starts once lastVisibleItem reaches 35. For other layout managers
+        // lastVisibleItem keeps its previous value.
+        if (!loading && totalItemCount <= lastVisibleItem + 5) {
+            Log.d(TAG, "total " + totalItemCount + ", lastVisibleItem " + lastVisibleItem + ", visibleThreshold 5");
+            BitmapDescriptor mOnLoadMoreListener = loadMoreListener;
+            if (mOnLoadMoreListener == null) {
+                Checks.throwUninitialized("mOnLoadMoreListener");
+                throw null;
+            }
+            // Type 17 targets an AdjustmentFragment and any other type an IncidentFragment. Each
+            // skips the load when already busy, yet loading is set either way.
+            switch (mOnLoadMoreListener.type) {
+                case 17:
+                    AdjustmentFragment mFragment1 = (AdjustmentFragment) mOnLoadMoreListener.target;
+                    if (!mFragment1.isRefreshing) {
+                        mFragment1.loadAdjustments(mFragment1.searchQuery);
+                    }
+                    break;
+                default:
+                    IncidentFragment mFragment = (IncidentFragment) mOnLoadMoreListener.target;
+                    if (!mFragment.isLoading) {
+                        mFragment.loadIncidents();
+                    }
+                    break;
+            }
+            loading = true;
+        }
+    }
+}

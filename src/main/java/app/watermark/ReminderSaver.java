@@ -1,0 +1,43 @@
+package app.watermark;
+
+import android.content.SharedPreferences;
+
+import app.checkin.flow.GeofenceCallback;
+
+import functions.DataCallback;
+
+import json.JsonSerializer;
+
+import lang.Unit;
+
+import model.CheckpointItem;
+
+import app.core.AppHelper;
+
+import java.util.ArrayList;
+import java.util.Collection;
+
+public final class ReminderSaver implements DataCallback {
+    public final AppHelper appHelper;
+    public final CheckpointItem checkpointItem;
+    public final GeofenceCallback callback;
+
+    public ReminderSaver(AppHelper appHelper, CheckpointItem checkpointItem, GeofenceCallback callback) {
+        this.appHelper = appHelper;
+        this.checkpointItem = checkpointItem;
+        this.callback = callback;
+    }
+
+    @Override
+    public final Object execute(Object obj) {
+        AppHelper appHelper = this.appHelper;
+        Collection collection = appHelper.getReminders();
+        // Capacity of size plus one fits the new item without regrowing.
+        ArrayList list = new ArrayList(collection.size() + 1);
+        list.addAll(collection);
+        list.add(this.checkpointItem);
+        ((SharedPreferences) appHelper.second).edit().putString("REMINDERS", ((JsonSerializer) appHelper.store).toJson(list)).apply();
+        this.callback.onComplete();
+        return Unit.INSTANCE;
+    }
+}

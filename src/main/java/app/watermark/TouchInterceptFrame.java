@@ -1,0 +1,35 @@
+package app.watermark;
+
+import app.overlay.BaseActivity;
+
+import android.view.MotionEvent;
+import android.widget.FrameLayout;
+
+import id.co.obvolor.mybirawasuperapps.dso_security.utils.CustomMapView;
+
+public final class TouchInterceptFrame extends FrameLayout {
+    public final CustomMapView mapView;
+
+    public TouchInterceptFrame(CustomMapView mapView, BaseActivity baseActivity) {
+        super(baseActivity);
+        this.mapView = mapView;
+    }
+
+    @Override
+    public final boolean dispatchTouchEvent(MotionEvent motionEvent) {
+        int action = motionEvent.getAction();
+        CustomMapView mapView = this.mapView;
+        // Compares the raw getAction value with ACTION_DOWN (0) and ACTION_UP (1). Pointer actions
+        // carrying an index never match, and every other action takes FrameLayout's usual
+        // dispatch.
+        if (action == 0) {
+            mapView.getClass();
+            throw null;
+        }
+        else if (action == 1) {
+            mapView.getClass();
+            throw null;
+        }
+        return super.dispatchTouchEvent(motionEvent);
+    }
+}

@@ -1,0 +1,12 @@
+package listeners;
+
+import app.util.ObfuscatedHolder;
+
+import java.util.ArrayList;
+
+/**
+ * Callback taking a holder and a raw ArrayList with an unchecked element type.
+ */
+public interface BatchListener {
+    void onBatch(ObfuscatedHolder obfuscatedHolder, ArrayList arrayList);
+}
