@@ -8,5 +8,5 @@ import java.util.ArrayList;
  * Callback taking a holder and a raw ArrayList with an unchecked element type.
  */
 public interface BatchListener {
-    void onBatch(ObfuscatedHolder obfuscatedHolder, ArrayList arrayList);
+    void onRationale(ObfuscatedHolder obfuscatedHolder, ArrayList arrayList);
 }

@@ -8,5 +8,5 @@ import java.util.List;
  * Callback taking a g1_2 value and a raw List with an unchecked element type.
  */
 public interface EventListener {
-    void onEvent(g1_2 firebaseHelper, List list);
+    void onDenied(g1_2 firebaseHelper, List list);
 }

@@ -4,13 +4,12 @@ import android.view.View;
 import android.view.ViewParent;
 
 import behavior.CheckoutListener;
+import behavior.SwipeBehavior;
 
-import com.bumptech.glide.e_2;
-import com.google.android.material.behavior.SwipeDismissBehavior;
+import androidx.core.view.ViewCompat;
+import androidx.customview.widget.ViewDragHelper;
 
-import compat.AnimationPoster;
-import compat.LayoutDirections;
-import compat.ViewModelFactory;
+import app.viewcompat.ViewCompatStore;
 
 import java.util.WeakHashMap;
 
@@ -18,20 +17,20 @@ import java.util.WeakHashMap;
  * Drag callback that moves a view horizontally from the left edge it had when captured, fades it
  * while it moves, and settles it back or off to one side on release.
  */
-public final class SwipeDismissCallback extends e_2 {
+public final class SwipeDismissCallback extends ViewDragHelper.Callback {
     /**
-     * -1 means no pointer holds the view. G sets it and J resets it.
+     * -1 means no pointer holds the view. onViewCaptured sets it and onViewReleased resets it.
      */
     public int activePointerId;
 
-    public final SwipeDismissBehavior swipeBehavior;
+    public final SwipeBehavior swipeBehavior;
 
     /**
      * Left edge at capture. Every clamp, fade threshold and settle target is measured from here.
      */
     public int initialLeft;
 
-    public SwipeDismissCallback(SwipeDismissBehavior swipeBehavior) {
+    public SwipeDismissCallback(SwipeBehavior swipeBehavior) {
         this.swipeBehavior = swipeBehavior;
         this.activePointerId = -1;
     }
@@ -41,7 +40,7 @@ public final class SwipeDismissCallback extends e_2 {
      * so a scrolling parent cannot take over the drag.
      */
     @Override
-    public final void G(View view, int i) {
+    public final void onViewCaptured(View view, int i) {
         this.activePointerId = i;
         this.initialLeft = view.getLeft();
         ViewParent parent = view.getParent();
@@ -51,18 +50,19 @@ public final class SwipeDismissCallback extends e_2 {
     }
 
     @Override
-    public final void H(int i) {
+    public final void onViewDragStateChanged(int i) {
         this.swipeBehavior.getClass();
     }
 
     /**
-     * Alpha is 1 at or below width*d past initialLeft and 0 from width*e_3. Example: width 200, d
-     * 0.1, e_3 0.6 and initialLeft 0 give alpha 1 up to 20, 0 from 120, and 0.5 at 70.
+     * Alpha is 1 at or below width*alphaStartSwipeDistance past initialLeft and 0 from
+     * width*alphaEndSwipeDistance. Example: width 200, start 0.1, end 0.6 and initialLeft 0 give
+     * alpha 1 up to 20, 0 from 120, and 0.5 at 70.
      */
     @Override
-    public final void I(View view, int i, int i2) {
-        float alphaStart = ((float) view.getWidth()) * this.swipeBehavior.d + ((float) this.initialLeft);
-        float alphaEnd = ((float) view.getWidth()) * this.swipeBehavior.e_3 + ((float) this.initialLeft);
+    public final void onViewPositionChanged(View view, int i, int i2, int dx, int dy) {
+        float alphaStart = ((float) view.getWidth()) * this.swipeBehavior.alphaStartSwipeDistance + ((float) this.initialLeft);
+        float alphaEnd = ((float) view.getWidth()) * this.swipeBehavior.alphaEndSwipeDistance + ((float) this.initialLeft);
         float f = (float) i;
         if (f <= alphaStart) {
             view.setAlpha(1.0f);
@@ -75,22 +75,23 @@ public final class SwipeDismissCallback extends e_2 {
     }
 
     /**
-     * With a fling, c 2 dismisses either way and c 0 or 1 dismisses only for one fling sign.
+     * With a fling, swipeDirection 2 dismisses either way and 0 or 1 dismisses only for one fling
+     * sign.
      * Without a fling, the view dismisses once it is dragged at least half its width. Example:
      * width 300 snaps back at 149 and dismisses at 150.
      */
     @Override
-    public final void J(View view, float f, float f2) {
+    public final void onViewReleased(View view, float f, float f2) {
         int width;
         boolean z;
         int i;
         this.activePointerId = -1;
         int width2 = view.getWidth();
         if (f != 0.0f) {
-            WeakHashMap weakHashMap = ViewModelFactory.viewMap;
+            WeakHashMap weakHashMap = ViewCompatStore.viewMap;
             // A layout direction of 1 swaps which fling sign dismisses for c 0 and 1.
-            boolean z2 = LayoutDirections.getLayoutDirection(view) == 1;
-            int i2 = this.swipeBehavior.c;
+            boolean z2 = ViewCompat.getLayoutDirection(view) == 1;
+            int i2 = this.swipeBehavior.swipeDirection;
             // The fling direction decides whether the view is dismissed
             boolean z3;
             if (i2 == 2) {
@@ -135,10 +136,10 @@ public final class SwipeDismissCallback extends e_2 {
         }
         // The listener is posted on the next animation frame only if this call returns true. z
         // tells it whether the view ends dismissed.
-        if (this.swipeBehavior.a.q(width, view.getTop())) {
+        if (this.swipeBehavior.viewDragHelper.settleCapturedViewAt(width, view.getTop())) {
             CheckoutListener checkoutListener = new CheckoutListener(this.swipeBehavior, view, z);
-            WeakHashMap weakHashMap2 = ViewModelFactory.viewMap;
-            AnimationPoster.postOnAnimation(view, checkoutListener);
+            WeakHashMap weakHashMap2 = ViewCompatStore.viewMap;
+            ViewCompat.postOnAnimation(view, checkoutListener);
         }
     }
 
@@ -146,23 +147,24 @@ public final class SwipeDismissCallback extends e_2 {
      * Capture is refused while a different pointer holds the view.
      */
     @Override
-    public final boolean T(View view, int i) {
+    public final boolean tryCaptureView(View view, int i) {
         int activePointerId = this.activePointerId;
-        return (activePointerId == -1 || activePointerId == i) && this.swipeBehavior.s(view);
+        return (activePointerId == -1 || activePointerId == i) && this.swipeBehavior.canSwipeDismissView(view);
     }
 
     /**
-     * For c 0 the view may move one width toward the end side, with direction 1 reversing it. c 1
-     * is the opposite, and any other value allows both ways. Example: initialLeft 0, width 200, c
-     * 0 in left-to-right layout gives 0..200, so -50 clamps to 0.
+     * For swipeDirection 0 the view may move one width toward the end side, with direction 1
+     * reversing it. swipeDirection 1 is the opposite, and any other value allows both ways.
+     * Example: initialLeft 0, width 200, swipeDirection 0 in left-to-right layout gives 0..200, so
+     * -50 clamps to 0.
      */
     @Override
-    public final int q(View view, int i) {
+    public final int clampViewPositionHorizontal(View view, int i, int dx) {
         int i4;
         int i5;
-        WeakHashMap weakHashMap = ViewModelFactory.viewMap;
-        boolean z = LayoutDirections.getLayoutDirection(view) == 1;
-        int i6 = this.swipeBehavior.c;
+        WeakHashMap weakHashMap = ViewCompatStore.viewMap;
+        boolean z = ViewCompat.getLayoutDirection(view) == 1;
+        int i6 = this.swipeBehavior.swipeDirection;
         if (i6 == 0) {
             if (z) {
                 int width = this.initialLeft - view.getWidth();
@@ -192,7 +194,7 @@ public final class SwipeDismissCallback extends e_2 {
      * Top stays fixed, so the drag is horizontal only.
      */
     @Override
-    public final int r(View view, int i) {
+    public final int clampViewPositionVertical(View view, int i, int dy) {
         return view.getTop();
     }
 
@@ -200,7 +202,7 @@ public final class SwipeDismissCallback extends e_2 {
      * Horizontal drag range equals the view width.
      */
     @Override
-    public final int z(View view) {
+    public final int getViewHorizontalDragRange(View view) {
         return view.getWidth();
     }
 }

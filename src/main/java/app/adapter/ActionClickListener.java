@@ -4,7 +4,7 @@ import android.view.View;
 
 import photo.PhotoItem;
 
-import runtime.Checks;
+import checks.Checks;
 
 /**
  * Action 0 asks the listener to remove the row. Any other value opens the item. The position is

@@ -2,15 +2,15 @@ package app.adapter;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import databinding.HomeLayoutBinding;
+import app.databinding.HomeLayoutBinding;
 
-import recycler.ListItemHolder;
+import androidx.recyclerview.widget.RecyclerView.ViewHolder;
 
 /**
  * The item view is the binding root cast to ConstraintLayout. The cast throws if the layout root
  * has another type.
  */
-public final class BindingViewHolder extends ListItemHolder {
+public final class BindingViewHolder extends ViewHolder {
     public final IncidentAdapter adapter;
     public final HomeLayoutBinding binding;
 

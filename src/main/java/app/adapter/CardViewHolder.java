@@ -7,8 +7,8 @@ import android.widget.TextView;
 
 import androidx.cardview.widget.CardView;
 
-import app.recycler.BaseHolder;
-import app.util.Checks;
+import androidx.recyclerview.widget.RecyclerView.ViewHolder;
+import checks.Checks;
 
 import id.co.obvolor.mybirawasuperapps.dso_security.R;
 
@@ -16,7 +16,7 @@ import id.co.obvolor.mybirawasuperapps.dso_security.R;
  * The card's four views are looked up once when the holder is built, so binding a row needs no
  * further searches.
  */
-public final class CardViewHolder extends BaseHolder {
+public final class CardViewHolder extends ViewHolder {
     public final CardView card;
     public final ImageView image;
     public final ImageButton menuButton;

@@ -3,12 +3,12 @@ package app.adapter;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import app.binding.SingleViewBinding;
-import app.recycler.RecyclerHolder;
+import androidx.recyclerview.widget.RecyclerView.ViewHolder;
 
 /**
  * Holder for the check box rows of ReportListAdapter. It keeps the adapter and the row's binding.
  */
-public final class CheckBoxHolder extends RecyclerHolder {
+public final class CheckBoxHolder extends ViewHolder {
     public final ReportListAdapter adapter;
     public final SingleViewBinding binding;
 

@@ -2,18 +2,18 @@ package app.adapter;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import app.databinding.ChooseFiturBinding;
-import app.recycler.BaseHolder;
+import app.databinding.IncidentRowBinding;
+import androidx.recyclerview.widget.RecyclerView.ViewHolder;
 
 /**
  * The binding's container must be a ConstraintLayout, or the cast in the constructor fails; the
  * adapter is kept with the binding.
  */
-public final class ConstraintViewHolder extends BaseHolder {
-    public final ChooseFiturBinding binding;
+public final class ConstraintViewHolder extends ViewHolder {
+    public final IncidentRowBinding binding;
 
-    public ConstraintViewHolder(ReportAdapter adapter, ChooseFiturBinding binding) {
-        super((ConstraintLayout) binding.container);
+    public ConstraintViewHolder(ReportAdapter adapter, IncidentRowBinding binding) {
+        super((ConstraintLayout) binding.root);
         this.owner = adapter;
         this.binding = binding;
     }

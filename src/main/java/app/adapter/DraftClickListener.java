@@ -6,7 +6,7 @@ import app.bridge.DelegateWrapper;
 import app.checkin.flow.DraftDataObserver;
 import app.draft.Draft;
 import app.security.DraftViewModel;
-import app.util.Checks;
+import checks.Checks;
 
 import id.co.obvolor.mybirawasuperapps.dso_security.activity.DraftActivity;
 
@@ -16,10 +16,10 @@ import id.co.obvolor.mybirawasuperapps.dso_security.activity.DraftActivity;
  */
 public final class DraftClickListener implements View.OnClickListener {
     public final int mode;
-    public final DraftAdapter owner;
+    public final IncidentAdapter owner;
     public final Draft item;
 
-    public DraftClickListener(DraftAdapter adapter, Draft draft, int i, int mode) {
+    public DraftClickListener(IncidentAdapter adapter, Draft draft, int i, int mode) {
         this.mode = mode;
         this.owner = adapter;
         this.item = draft;
@@ -32,7 +32,7 @@ public final class DraftClickListener implements View.OnClickListener {
             case 0: {
                 // The adapter's listener must wrap a DraftActivity for these casts to hold; with
                 // no listener the click does nothing.
-                DelegateWrapper listener = (DelegateWrapper) this.owner.listener;
+                DelegateWrapper listener = (DelegateWrapper) this.owner.callback;
                 if (listener != null) {
                     Draft item = this.item;
                     DraftActivity activity = (DraftActivity) listener.delegate;
@@ -43,16 +43,16 @@ public final class DraftClickListener implements View.OnClickListener {
                         Checks.uninitializedProperty("viewmodelDraft");
                         throw null;
                     }
-                    viewModel.deleteDraft(item.id).observeWith(new DraftDataObserver(activity, 2));
+                    viewModel.deleteDraft(item.id).subscribe(new DraftDataObserver(activity, 2)::invoke);
                     // The flag is set as soon as the delete is requested, before its result
                     // arrives.
-                    activity.draftChanged = true;
+                    activity.needsRefresh = true;
                 }
                 break;
             }
             default: {
-                DraftAdapter adapter = this.owner;
-                if (adapter.listener != null) {
+                IncidentAdapter adapter = this.owner;
+                if (adapter.callback != null) {
                     Checks.parameterNotNull("data", this.item);
                 }
                 break;

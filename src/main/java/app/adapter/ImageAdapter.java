@@ -8,14 +8,14 @@ import app.overlay.BaseActivity;
 
 import app.security.choosefitur.ClickDispatcher;
 
-import lambdas.Action;
+import kotlin.jvm.functions.Function0;
 
 import photo.PhotoItem;
 
-import recycler.ItemListAdapter;
-import recycler.ListItemHolder;
+import androidx.recyclerview.widget.RecyclerView.Adapter;
+import androidx.recyclerview.widget.RecyclerView.ViewHolder;
 
-import runtime.Checks;
+import checks.Checks;
 
 import java.util.ArrayList;
 
@@ -23,11 +23,11 @@ import java.util.ArrayList;
  * Adapter over PhotoItem entries. An entry flagged isAddItem is drawn as an add tile without a
  * delete button.
  */
-public final class ImageAdapter extends ItemListAdapter {
+public final class ImageAdapter extends Adapter {
     public final ArrayList imageList;
     public final boolean showTitle;
 
-    public final Action selector;
+    public final Function0 selector;
 
     /**
      * Optional. While it is null, delete and open clicks do nothing.
@@ -36,7 +36,7 @@ public final class ImageAdapter extends ItemListAdapter {
     public final BaseActivity host;
 
 
-    public ImageAdapter(BaseActivity host, boolean showTitle, ArrayList arrayList, Action selector) {
+    public ImageAdapter(BaseActivity host, boolean showTitle, ArrayList arrayList, Function0 selector) {
         super();
         Checks.checkParameter("imageList", arrayList);
         this.host = host;
@@ -51,7 +51,7 @@ public final class ImageAdapter extends ItemListAdapter {
     }
 
     @Override
-    public final void onBindViewHolder(ListItemHolder holder, int position) {
+    public final void onBindViewHolder(ViewHolder holder, int position) {
         ImageViewHolder holder2 = (ImageViewHolder) holder;
         if (!this.showTitle) {
             holder2.title.setVisibility(8);
@@ -71,14 +71,14 @@ public final class ImageAdapter extends ItemListAdapter {
             // Listeners are rebuilt on every bind so they carry this row's current position.
             holder2.card.setOnClickListener(new ActionClickListener(this, position, 1));
 
-            ((com.bumptech.glide.k_2) ((com.bumptech.glide.k_2) com.bumptech.glide.b_2.d(this.host)
-                    .t(((PhotoItem) this.imageList.get(position)).imagePath)
-                    .q()).i(2131165434)).H(holder2.image);
+            ((com.bumptech.glide.RequestBuilder) ((com.bumptech.glide.RequestBuilder) com.bumptech.glide.Glide.with(this.host)
+                    .load(((PhotoItem) this.imageList.get(position)).path)
+                    .centerCrop()).error(2131165434)).into(holder2.image);
         }
     }
 
     @Override
-    public final ListItemHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+    public final ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         Checks.checkParameter("parent", parent);
         // Passing parent with attachToRoot false applies its layout params without adding the row.
         // The list adds the row itself.

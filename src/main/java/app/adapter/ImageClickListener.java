@@ -1,6 +1,6 @@
 package app.adapter;
 
-import adjustment.AdjustmentItem;
+import app.adjustment.AdjustmentItem;
 
 import android.app.Dialog;
 import android.content.Intent;
@@ -17,15 +17,15 @@ import app.incident.AdjustmentClickListener;
 import app.incident.AdjustmentFragment;
 import app.incident.BottomSheetDismissListener;
 
-import callbacks.ClickCallback;
+import app.listener.ClickCallback;
 
 import databinding.NoteSheetBinding;
 
 import id.co.obvolor.mybirawasuperapps.dso_security.activity.ViewImageActivity;
 
-import runtime.Checks;
+import checks.Checks;
 
-import sheet.SheetDialog;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 
 import java.util.ArrayList;
 
@@ -51,7 +51,7 @@ public final class ImageClickListener implements View.OnClickListener {
             case 0:
                 // A null listener makes the click a no-op. A listener that is not a ClickCallback,
                 // or an owner that is not an AdjustmentFragment, throws ClassCastException.
-                ClickCallback clickCallback = (ClickCallback) this.holder.listener;
+                ClickCallback clickCallback = (ClickCallback) this.holder.callback;
                 if (clickCallback != null) {
                     // Uses the position captured at bind time. get throws if the list has shrunk
                     // since then.
@@ -59,15 +59,15 @@ public final class ImageClickListener implements View.OnClickListener {
                     Checks.checkValue("get(...)", obj);
                     AdjustmentItem item = (AdjustmentItem) obj;
                     AdjustmentFragment adjustmentFragment = (AdjustmentFragment) clickCallback.owner;
-                    Intent intent = new Intent(adjustmentFragment.T(), ViewImageActivity.class);
+                    Intent intent = new Intent(adjustmentFragment.requireActivity(), ViewImageActivity.class);
                     // The URL goes under the extra key urlImage. A null imageUrl is still put.
-                    intent.putExtra("urlImage", item.imageUrl);
-                    adjustmentFragment.Z(intent);
+                    intent.putExtra("urlImage", item.evidence);
+                    adjustmentFragment.startActivity(intent);
                     return;
                 }
                 return;
             case 1:
-                ClickCallback clickCallback2 = (ClickCallback) this.holder.listener;
+                ClickCallback clickCallback2 = (ClickCallback) this.holder.callback;
                 if (clickCallback2 != null) {
                     Object obj2 = ((ArrayList) this.holder.items).get(this.position);
                     Checks.checkValue("get(...)", obj2);
@@ -78,7 +78,7 @@ public final class ImageClickListener implements View.OnClickListener {
                         AdjustmentFragment adjustmentFragment2 = (AdjustmentFragment) clickCallback2.owner;
                         // Inflated with no parent, so the root carries no container layout params
                         // before it becomes the sheet content.
-                        View inflate = LayoutInflater.from(adjustmentFragment2.U()).inflate(2131493152, null, false);
+                        View inflate = LayoutInflater.from(adjustmentFragment2.requireContext()).inflate(2131493152, null, false);
                         // Remembers which required child view was missing
                         int i = 2131296370;
                         AppCompatButton materialButton = (AppCompatButton) com.bumptech.glide.e_2.v(inflate, 2131296370);
@@ -107,7 +107,7 @@ public final class ImageClickListener implements View.OnClickListener {
                                             // loadingDialog is reused as the sheet. If it is null,
                                             // the click stops with an exception reported under the
                                             // name bottomSheetDialog.
-                                            SheetDialog var8 = adjustmentFragment2.loadingDialog;
+                                            BottomSheetDialog var8 = adjustmentFragment2.loadingDialog;
                                             if (var8 == null) {
                                                 Checks.throwUninitialized("bottomSheetDialog");
                                                 throw null;
@@ -145,7 +145,7 @@ public final class ImageClickListener implements View.OnClickListener {
                 }
                 return;
             default:
-                ClickCallback clickCallback3 = (ClickCallback) this.holder.listener;
+                ClickCallback clickCallback3 = (ClickCallback) this.holder.callback;
                 if (clickCallback3 != null) {
                     Object obj3 = ((ArrayList) this.holder.items).get(this.position);
                     Checks.checkValue("get(...)", obj3);
@@ -155,7 +155,7 @@ public final class ImageClickListener implements View.OnClickListener {
                         AdjustmentFragment adjustmentFragment4 = (AdjustmentFragment) clickCallback3.owner;
                         // Mirrors action 1 with its own layout and button and field IDs. Only the
                         // guideline and text IDs are shared.
-                        View inflate2 = LayoutInflater.from(adjustmentFragment4.U()).inflate(2131493151, null, false);
+                        View inflate2 = LayoutInflater.from(adjustmentFragment4.requireContext()).inflate(2131493151, null, false);
                         int i8 = 2131296369;
                         AppCompatButton materialButton2 = (AppCompatButton) com.bumptech.glide.e_2.v(inflate2, 2131296369);
                         if (materialButton2 != null) {
@@ -173,7 +173,7 @@ public final class ImageClickListener implements View.OnClickListener {
                                             adjustmentFragment4.approveNoteBinding = new NoteSheetBinding(
                                                     root2 = (ConstraintLayout) inflate2, materialButton2, button2, editText2);
                                             Checks.checkValue("getRoot(...)", root2);
-                                            SheetDialog var4 = adjustmentFragment4.loadingDialog;
+                                            BottomSheetDialog var4 = adjustmentFragment4.loadingDialog;
                                             if (var4 == null) {
                                                 Checks.throwUninitialized("bottomSheetDialog");
                                                 throw null;

@@ -4,6 +4,7 @@ import android.graphics.Color;
 import android.os.Build;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -14,10 +15,9 @@ import app.compat.TextStyles;
 import app.feature.FeatureItem;
 import app.listener.ItemClickListener;
 import app.overlay.BaseActivity;
-import app.pager.BasePagerAdapter;
-import app.progress.SpinnerDrawable;
-import app.progress.SpinnerRing;
-import app.util.Checks;
+import androidx.viewpager.widget.PagerAdapter;
+import androidx.swiperefreshlayout.widget.CircularProgressDrawable;
+import checks.Checks;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
@@ -29,7 +29,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 // Variant 0 pages image URLs, variant 1 pages feature items.
-public final class ImagePagerAdapter extends BasePagerAdapter {
+public final class ImagePagerAdapter extends PagerAdapter {
     /**
      * variant is fixed by the constructor used and chooses the branch in every override; items
      * holds Strings for 0 and FeatureItems for 1.
@@ -84,7 +84,7 @@ public final class ImagePagerAdapter extends BasePagerAdapter {
     }
 
     @Override
-    public final Object instantiateItem(ViewPager container, int position) {
+    public final Object instantiateItem(ViewGroup container, int position) {
         switch (this.variant) {
             case 0: {
                 DetailInformationActivity activity = (DetailInformationActivity) this.context;
@@ -96,21 +96,19 @@ public final class ImagePagerAdapter extends BasePagerAdapter {
                 // unchanged.
                 String image = (String) this.items.get(position);
                 // A spinning ring is built for the image, with stroke width 20 and radius 60.
-                SpinnerDrawable circularProgressDrawable = new SpinnerDrawable(activity);
-                circularProgressDrawable.setColor(Color.parseColor("#00A426"));
-                SpinnerRing circularProgressState = circularProgressDrawable.ring;
-                circularProgressState.strokeWidth = 20.0f;
+                CircularProgressDrawable circularProgressDrawable = new CircularProgressDrawable(activity);
+                circularProgressDrawable.setColorSchemeColors(Color.parseColor("#00A426"));
+                circularProgressDrawable.setStrokeWidth(20.0f);
                 // The width goes on both the ring state and its paint, and the drawable is
                 // invalidated after each change so it redraws at the new size.
-                circularProgressState.paint.setStrokeWidth(20.0f);
                 circularProgressDrawable.invalidateSelf();
-                circularProgressState.centerRadius = 60.0f;
+                circularProgressDrawable.setCenterRadius(60.0f);
                 circularProgressDrawable.invalidateSelf();
                 // The animation is started before the drawable goes into the Glide chain.
                 circularProgressDrawable.start();
-                ((RequestBuilder) ((RequestBuilder) Glide.c(activity).f(activity).t(image).r(circularProgressDrawable))
-                        .i(R.drawable.default_image))
-                        .H(imageView);
+                ((RequestBuilder) ((RequestBuilder) Glide.with(activity).load(image).placeholder(circularProgressDrawable))
+                        .error(R.drawable.default_image))
+                        .into(imageView);
                 // ViewPager expects instantiateItem both to add the page to the container and to
                 // return it.
                 container.addView(view);
@@ -139,22 +137,20 @@ public final class ImagePagerAdapter extends BasePagerAdapter {
                 if (Build.VERSION.SDK_INT >= 29) {
                     TextStyles.applyApi29(textView);
                 }
-                SpinnerDrawable circularProgressDrawable2 = new SpinnerDrawable(activity);
-                circularProgressDrawable2.setColor(Color.parseColor("#00A426"));
-                SpinnerRing circularProgressState2 = circularProgressDrawable2.ring;
-                circularProgressState2.strokeWidth = 20.0f;
-                circularProgressState2.paint.setStrokeWidth(20.0f);
+                CircularProgressDrawable circularProgressDrawable2 = new CircularProgressDrawable(activity);
+                circularProgressDrawable2.setColorSchemeColors(Color.parseColor("#00A426"));
+                circularProgressDrawable2.setStrokeWidth(20.0f);
                 circularProgressDrawable2.invalidateSelf();
-                circularProgressState2.centerRadius = 60.0f;
+                circularProgressDrawable2.setCenterRadius(60.0f);
                 circularProgressDrawable2.invalidateSelf();
                 circularProgressDrawable2.start();
                 ArrayList arrayList = fitur.images;
                 // Only the first image is loaded; a null or empty list sets default_image directly
                 // and makes no Glide request.
                 if (arrayList != null && arrayList.size() > 0) {
-                    ((RequestBuilder) ((RequestBuilder) Glide.c(activity).f(activity).t((String) arrayList.get(0)).r(circularProgressDrawable2))
-                            .i(R.drawable.default_image))
-                            .H(imageView);
+                    ((RequestBuilder) ((RequestBuilder) Glide.with(activity).load((String) arrayList.get(0)).placeholder(circularProgressDrawable2))
+                            .error(R.drawable.default_image))
+                            .into(imageView);
                 } else {
                     imageView.setImageResource(R.drawable.default_image);
                 }
@@ -168,7 +164,7 @@ public final class ImagePagerAdapter extends BasePagerAdapter {
     }
 
     @Override
-    public final void destroyItem(ViewPager container, Object object) {
+    public final void destroyItem(ViewGroup container, int position, Object object) {
         switch (this.variant) {
             case 0:
                 Checks.parameterNotNull("object", object);

@@ -7,14 +7,14 @@ import android.widget.TextView;
 
 import androidx.cardview.widget.CardView;
 
-import recycler.ListItemHolder;
+import androidx.recyclerview.widget.RecyclerView.ViewHolder;
 
-import runtime.Checks;
+import checks.Checks;
 
 /**
  * Holds the title, card, image and delete button of a photo row.
  */
-public final class ImageViewHolder extends ListItemHolder {
+public final class ImageViewHolder extends ViewHolder {
     public final CardView card;
     public final ImageButton deleteButton;
     public final ImageView image;

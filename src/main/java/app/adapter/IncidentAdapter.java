@@ -21,24 +21,22 @@ import de.hdodenhof.circleimageview.CircleImageView;
 
 import id.co.obvolor.mybirawasuperapps.dso_security.activity.DetailIncidentActivity;
 
-import app.account.Account;
+import app.worker.WorkerInfo;
 import app.adjustment.AdjustmentItem;
 import app.databinding.HomeLayoutBinding;
 import app.databinding.ReportItemBinding;
-import app.incident.AdjustmentClickListener;
 import app.layout.NoDataItemBinding;
 import app.model2.Area;
 import app.model2.DetailRef;
 import app.overlay.AppDataHelper;
-import app.photo.PhotoClickListener;
-import app.progress.ProgressRing;
-import app.progress.ProgressSpinner;
-import app.recycler.RecyclerAdapter;
-import app.recycler.RecyclerHolder;
-import app.report.ReportItem;
-import app.session.SessionUser;
+import app.incident.AdjustmentClickListener;
+import androidx.swiperefreshlayout.widget.CircularProgressDrawable;
+import androidx.recyclerview.widget.RecyclerView.Adapter;
+import androidx.recyclerview.widget.RecyclerView.ViewHolder;
+import app.draft.Draft;
+import session.SessionUser;
 import app.user.Profile;
-import app.util.StringUtils;
+import util.StringUtils;
 
 import java.text.DateFormat;
 import java.text.SimpleDateFormat;
@@ -54,7 +52,7 @@ import java.util.TimeZone;
  * Shared adapter: variant 0 lists adjustments, variant 1 lists reports,
  * variant 2 shows the photos of an incident.
  */
-public final class IncidentAdapter extends RecyclerAdapter {
+public final class IncidentAdapter extends Adapter {
     /**
      * Holds the listener passed to setListener. It is typed as Object, so code that reads it has
      * to cast it back.
@@ -66,9 +64,9 @@ public final class IncidentAdapter extends RecyclerAdapter {
      */
     public final int viewType;
     // Item list (variants 0 and 1) or the hosting activity (variant 2)
-    public Object data;
+    public Object items;
     // Context (variant 0), session user (variant 1) or photo URLs (variant 2)
-    public Object extra;
+    public Object extras;
 
     /**
      * Only variant 1 starts with an empty list. Variant 0 leaves data null, so data must be set to
@@ -80,7 +78,7 @@ public final class IncidentAdapter extends RecyclerAdapter {
         this.viewType = viewType;
         switch (viewType) {
             case 1:
-                data = new ArrayList<>();
+                items = new ArrayList<>();
                 return;
             default:
                 return;
@@ -94,8 +92,8 @@ public final class IncidentAdapter extends RecyclerAdapter {
     public IncidentAdapter(DetailIncidentActivity activity, List images) {
         super();
         viewType = 2;
-        data = activity;
-        extra = images;
+        items = activity;
+        extras = images;
     }
 
     @Override
@@ -104,11 +102,11 @@ public final class IncidentAdapter extends RecyclerAdapter {
         // in extra.
         switch (viewType) {
             case 0:
-                return ((ArrayList) data).size();
+                return ((ArrayList) items).size();
             case 1:
-                return ((ArrayList) data).size();
+                return ((ArrayList) items).size();
             default: {
-                List images = (List) extra;
+                List images = (List) extras;
                 return images.size();
             }
         }
@@ -121,14 +119,14 @@ public final class IncidentAdapter extends RecyclerAdapter {
         // the full card. Other variants use the base type.
         switch (viewType) {
             case 0:
-                return ((AdjustmentItem) ((ArrayList) data).get(position)).rejectReason == null ? 1 : 0;
+                return ((AdjustmentItem) ((ArrayList) items).get(position)).reason == null ? 1 : 0;
             default:
                 return super.getItemViewType(position);
         }
     }
 
     @Override
-    public final void onBindViewHolder(RecyclerHolder viewHolder, int position) {
+    public final void onBindViewHolder(ViewHolder viewHolder, int position) {
         // The whole bind runs inside this try so that the checked ParseException from the date
         // parse below can leave a method that does not declare it.
         try {
@@ -141,26 +139,26 @@ public final class IncidentAdapter extends RecyclerAdapter {
                         IncidentAdapter adapter = holder2.adapter;
                         // Set in onCreateViewHolder. RecyclerView always creates a holder before
                         // binding it, so this context is present here.
-                        Context context2 = (Context) adapter.extra;
+                        Context context2 = (Context) adapter.extras;
                         String approverName = null;
                         new AppDataHelper(context2).loadUser();
-                        ArrayList items = (ArrayList) adapter.data;
+                        ArrayList items = (ArrayList) adapter.items;
                         // A missing photo is marked by the literal text "null". A Java null does
                         // not match it and takes the visible branch.
-                        boolean noPhoto = Objects.equals(((AdjustmentItem) items.get(position)).photo, "null");
+                        boolean noPhoto = Objects.equals(((AdjustmentItem) items.get(position)).evidence, "null");
                         HomeLayoutBinding binding2 = holder2.binding;
                         if (!noPhoto) {
                             ((CircleImageView) binding2.avatar).setVisibility(0);
-                            Context context3 = (Context) adapter.extra;
-                            ((RequestBuilder) ((RequestBuilder) Glide.c(context3).f(context3)
-                                    .load(((AdjustmentItem) items.get(position)).photo).q()).i(2131165486))
+                            Context context3 = (Context) adapter.extras;
+                            ((RequestBuilder) ((RequestBuilder) Glide.with(context3)
+                                    .load(((AdjustmentItem) items.get(position)).evidence).centerCrop()).error(2131165486))
                                     .into((CircleImageView) binding2.avatar);
                         } else {
                             ((CircleImageView) binding2.avatar).setVisibility(8);
                         }
                         // Status 0, 1 and 2 map to the three labels and backgrounds. A null or any
                         // other value clears the text and uses a fourth background.
-                        Integer it = ((AdjustmentItem) items.get(position)).status;
+                        Integer it = ((AdjustmentItem) items.get(position)).statusId;
                         if (it != null && it == 0) {
                             binding2.statusText.setText("Menunggu");
                             binding2.statusText.setBackgroundResource(2131165325);
@@ -174,10 +172,10 @@ public final class IncidentAdapter extends RecyclerAdapter {
                             binding2.statusText.setText("");
                             binding2.statusText.setBackgroundResource(2131165330);
                         }
-                        binding2.titleText.setText(((AdjustmentItem) items.get(position)).title);
-                        DetailRef detail = ((AdjustmentItem) items.get(position)).detail;
+                        binding2.titleText.setText(((AdjustmentItem) items.get(position)).reason);
+                        DetailRef detail = ((AdjustmentItem) items.get(position)).unit;
                         String detailName = detail != null ? detail.name : null;
-                        DetailRef detailForArea = ((AdjustmentItem) items.get(position)).detail;
+                        DetailRef detailForArea = ((AdjustmentItem) items.get(position)).unit;
                         Area area;
                         String areaName;
                         if (detailForArea != null && (area = detailForArea.area) != null) {
@@ -189,24 +187,24 @@ public final class IncidentAdapter extends RecyclerAdapter {
                         // missing detail or a missing area leaves a null in that slot.
                         String join = StringUtils.concat(detailName, " \u2022 ", areaName);
                         binding2.detailText.setText(join);
-                        Profile submitter = ((AdjustmentItem) items.get(position)).submitter;
-                        Account submitterAccount;
+                        WorkerInfo submitter = ((AdjustmentItem) items.get(position)).submitWorker;
+                        Profile submitterAccount;
                         String submitterName;
-                        if (submitter != null && (submitterAccount = submitter.account) != null) {
+                        if (submitter != null && (submitterAccount = submitter.profile) != null) {
                             submitterName = submitterAccount.name;
                         } else {
                             submitterName = null;
                         }
                         binding2.nameText.setText(submitterName);
-                        Profile approver = ((AdjustmentItem) items.get(position)).approver;
+                        WorkerInfo approver = ((AdjustmentItem) items.get(position)).approveWorker;
                         View approverLayout = (LinearLayout) binding2.approverLayout;
                         // The approver row shows whenever an approver exists. The name can still
                         // be null if that approver has no account.
                         if (approver != null) {
                             approverLayout.setVisibility(0);
-                            Profile approverProfile = ((AdjustmentItem) items.get(position)).approver;
+                            WorkerInfo approverProfile = ((AdjustmentItem) items.get(position)).approveWorker;
                             if (approverProfile != null) {
-                                Account approverAccount = approverProfile.account;
+                                Profile approverAccount = approverProfile.profile;
                                 if (approverAccount != null) {
                                     approverName = approverAccount.name;
                                 }
@@ -216,16 +214,16 @@ public final class IncidentAdapter extends RecyclerAdapter {
                             approverLayout.setVisibility(8);
                         }
                         // Uses the same "null" text marker as the photo check above.
-                        boolean noSubtitle = Objects.equals(((AdjustmentItem) items.get(position)).subtitle, "null");
+                        boolean noSubtitle = Objects.equals(((AdjustmentItem) items.get(position)).approverNote, "null");
                         View subtitleLayout = binding2.subtitleLayout;
                         if (!noSubtitle) {
                             subtitleLayout.setVisibility(0);
-                            String subtitle = ((AdjustmentItem) items.get(position)).subtitle;
+                            String subtitle = ((AdjustmentItem) items.get(position)).approverNote;
                             binding2.subtitleText.setText(subtitle);
                         } else {
                             subtitleLayout.setVisibility(8);
                         }
-                        String rawDate = ((AdjustmentItem) items.get(position)).date;
+                        String rawDate = ((AdjustmentItem) items.get(position)).createdAt;
                         Date currentDate2 = Calendar.getInstance().getTime();
                         Locale locale2 = Locale.getDefault();
                         // The 'Z' is quoted, so the pattern reads it as a literal character and
@@ -262,7 +260,7 @@ public final class IncidentAdapter extends RecyclerAdapter {
                         } else {
                             timeText.setText(readableDate2);
                         }
-                        Integer actionStatus = ((AdjustmentItem) items.get(position)).status;
+                        Integer actionStatus = ((AdjustmentItem) items.get(position)).statusId;
                         View actionLayout = (LinearLayout) binding2.actionLayout;
                         // The action buttons appear only for status 0. A null or any other status
                         // hides them.
@@ -278,20 +276,20 @@ public final class IncidentAdapter extends RecyclerAdapter {
                     return;
                 case 1: {
                     ListItemHolder holder = (ListItemHolder) viewHolder;
-                    ReportItem subModel = (ReportItem) ((ArrayList) data).get(position);
+                    Draft subModel = (Draft) ((ArrayList) items).get(position);
                     ReportItemBinding binding = holder.binding;
                     Context context = binding.root.getContext();
                     AppDataHelper dataHelper = new AppDataHelper(context);
                     IncidentAdapter owner = holder.owner;
-                    // The session user is reloaded on every bind and stored in extra, and the role
+                    // The session user is reloaded on every bind and stored in extras, and the role
                     // checks below read it back from there.
-                    owner.extra = dataHelper.loadUser();
+                    owner.extras = dataHelper.loadUser();
                     TextView typeText = binding.typeText;
-                    String str = subModel.title;
+                    String str = subModel.type;
                     typeText.setText(str);
                     // If note is null, Java string concatenation prints the word "null" after the
                     // prefix.
-                    binding.noteText.setText("Note : " + subModel.note);
+                    binding.noteText.setText("Note : " + subModel.notes);
                     // The timestamp is in epoch milliseconds, which is what the Date(long)
                     // constructor expects.
                     long timestamp = subModel.timestamp;
@@ -310,12 +308,12 @@ public final class IncidentAdapter extends RecyclerAdapter {
                     // hours 20 minutes shows "3 jam yang lalu", and anything under one minute
                     // shows "Baru saja".
                     binding.timeText.setText(days > 0 ? readableDate : hours > 0 ? hours + " jam yang lalu" : minutes > 0 ? minutes + " menit yang lalu" : "Baru saja");
-                    SessionUser sessionUser = (SessionUser) owner.extra;
+                    SessionUser sessionUser = (SessionUser) owner.extras;
                     String role = sessionUser.role;
                     TextView textView = binding.buildingText;
                     TextView textView2 = binding.detailText;
                     String str2 = subModel.type;
-                    String str22 = subModel.checkpointName;
+                    String str22 = subModel.namaCheckpoint;
                     // The indoor roles show a building line, "kapok" shows a sector line, and
                     // every other role hides that line. A "CHECKPOINT SCAN" row always hides it
                     // and shows the checkpoint name instead.
@@ -327,13 +325,13 @@ public final class IncidentAdapter extends RecyclerAdapter {
                         } else if (Objects.equals(str, "LAPORAN")) {
                             textView2.setVisibility(0);
                             textView.setVisibility(0);
-                            textView2.setText("Tipe : " + subModel.reportType);
-                            textView.setText("Building : " + subModel.building);
+                            textView2.setText("Tipe : " + subModel.namaLaporan);
+                            textView.setText("Building : " + subModel.namaBuilding);
                         } else {
                             textView2.setVisibility(0);
                             textView.setVisibility(0);
                             textView2.setText("Tipe : " + str2);
-                            textView.setText("Building : " + subModel.building);
+                            textView.setText("Building : " + subModel.namaBuilding);
                         }
                     } else if (role != null && role.equals("kapok")) {
                         if (Objects.equals(str, "CHECKPOINT SCAN")) {
@@ -344,7 +342,7 @@ public final class IncidentAdapter extends RecyclerAdapter {
                             textView2.setVisibility(0);
                             textView.setVisibility(0);
                             textView2.setText("Tipe : " + str2);
-                            textView.setText("Sector : " + subModel.sector);
+                            textView.setText("Sector : " + subModel.namaSector);
                         }
                     } else if (Objects.equals(str, "CHECKPOINT SCAN")) {
                         textView2.setVisibility(0);
@@ -360,13 +358,13 @@ public final class IncidentAdapter extends RecyclerAdapter {
                     binding.actionButton.setOnClickListener(new DraftClickListener(owner, subModel, position, 0));
                     View root = binding.root;
                     root.setOnClickListener(new DraftClickListener(owner, subModel, position, 1));
-                    ArrayList photos = subModel.photos;
+                    ArrayList photos = subModel.imageIncident;
                     ImageView imageView = binding.imageView;
                     // photos must not be null. Only its first entry is loaded, as the thumbnail.
                     if (!photos.isEmpty()) {
                         imageView.setVisibility(0);
                         ((RequestBuilder) ((RequestBuilder) Glide.with(root.getContext())
-                                .load((String) photos.get(0)).q()).i(2131165486)).into(imageView);
+                                .load((String) photos.get(0)).centerCrop()).error(2131165486)).into(imageView);
                     } else {
                         imageView.setVisibility(8);
                     }
@@ -378,28 +376,26 @@ public final class IncidentAdapter extends RecyclerAdapter {
                     // with them showing.
                     photoHolder.hiddenView.setVisibility(8);
                     photoHolder.otherHiddenView.setVisibility(8);
-                    photoHolder.container.setOnClickListener(new PhotoClickListener(this, position));
-                    DetailIncidentActivity activity = (DetailIncidentActivity) data;
+                    photoHolder.container.setOnClickListener(new AdjustmentClickListener(this, position));
+                    DetailIncidentActivity activity = (DetailIncidentActivity) items;
                     // Loading spinner shown while the photo is fetched
-                    ProgressSpinner spinner = new ProgressSpinner(activity);
+                    CircularProgressDrawable spinner = new CircularProgressDrawable(activity);
                     // Every bind builds its own spinner, so each image gets its own placeholder.
                     // invalidateSelf runs after each geometry change so the drawable redraws with
                     // the new stroke and radius. start() runs before the load so the placeholder
                     // is already animating.
-                    spinner.setColors(Color.parseColor("#00A426"));
-                    ProgressRing ring = spinner.ring;
-                    ring.strokeWidth = 12.0F;
-                    ring.paint.setStrokeWidth(12.0F);
+                    spinner.setColorSchemeColors(Color.parseColor("#00A426"));
+                    spinner.setStrokeWidth(12.0F);
                     spinner.invalidateSelf();
-                    ring.radius = 40.0F;
+                    spinner.setCenterRadius(40.0F);
                     spinner.invalidateSelf();
                     spinner.start();
-                    RequestManager requestManager = Glide.c(activity).f(activity);
+                    RequestManager requestManager = Glide.with(activity);
                     // position indexes the same list that getItemCount counts, so it stays in
                     // range.
-                    List images = (List) extra;
+                    List images = (List) extras;
                     ((RequestBuilder) ((RequestBuilder) requestManager.load(images != null ? (String) images.get(position) : null)
-                            .r(spinner)).i(2131165434)).into(photoHolder.imageView);
+                            .placeholder(spinner)).error(2131165434)).into(photoHolder.imageView);
                     return;
                 }
             }
@@ -411,12 +407,12 @@ public final class IncidentAdapter extends RecyclerAdapter {
     }
 
     @Override
-    public final RecyclerHolder onCreateViewHolder(ViewGroup parent, int itemType) {
+    public final ViewHolder onCreateViewHolder(ViewGroup parent, int itemType) {
         switch (viewType) {
             case 0: {
                 // Stores the context that onBindViewHolder reads back through the holder's
                 // adapter.
-                extra = parent.getContext();
+                extras = parent.getContext();
                 if (itemType == 0) {
                     View view = LayoutInflater.from(parent.getContext()).inflate(2131493161, parent, false);
                     // missingId is updated before each lookup, so the exception below names the
@@ -542,7 +538,7 @@ public final class IncidentAdapter extends RecyclerAdapter {
         }
     }
 
-    public void setListener(AdjustmentClickListener clickCallback) {
+    public void setListener(Object clickCallback) {
         this.callback = clickCallback;
     }
 

@@ -5,12 +5,12 @@ import android.media.MediaPlayer;
 import android.util.Log;
 import android.view.View;
 
-import app.callback.ClickCallback;
+import app.listener.ClickCallback;
 import app.checkin.flow.AudioErrorListener;
 import app.checkin.flow.AudioPreparedListener;
 import app.incident.IncidentFragment;
 import app.model.ItemIncident;
-import app.util.Checks;
+import checks.Checks;
 
 import id.co.obvolor.mybirawasuperapps.dso_security.activity.DetailIncidentActivity;
 
@@ -38,7 +38,7 @@ public final class IncidentClickListener implements View.OnClickListener {
             case 0: {
                 ReportAdapter adapter = this.owner;
                 MediaPlayer mediaPlayer = adapter.mediaPlayer;
-                ArrayList itemList = adapter.list;
+                ArrayList itemList = adapter.items;
                 int i = this.position;
                 // The check uses the adapter-wide player, so a tap on any row stops whatever is
                 // playing.
@@ -75,14 +75,14 @@ public final class IncidentClickListener implements View.OnClickListener {
             }
             default: {
                 ReportAdapter adapter = this.owner;
-                ClickCallback onItemClick = adapter.emptyBinding;
+                ClickCallback onItemClick = adapter.itemClickListener;
                 // With no click callback registered, the detail screen is not opened.
                 if (onItemClick != null) {
-                    Object obj = adapter.list.get(this.position);
+                    Object obj = adapter.items.get(this.position);
                     Checks.expressionNotNull("get(...)", obj);
                     ItemIncident incident = (ItemIncident) obj;
-                    IncidentFragment incidentFragment = (IncidentFragment) onItemClick.host;
-                    Intent intent = new Intent(incidentFragment.n(), DetailIncidentActivity.class);
+                    IncidentFragment incidentFragment = (IncidentFragment) onItemClick.owner;
+                    Intent intent = new Intent(incidentFragment.requireContext(), DetailIncidentActivity.class);
                     // The detail screen receives the incident id under the "idIncident" key.
                     intent.putExtra("idIncident", incident.id);
                     // Request code 207 marks this screen's result when it returns to the fragment.

@@ -1,16 +1,16 @@
 package app.adapter;
 
-import app.databinding.DraftItemBinding;
-import app.recycler.BaseHolder;
+import app.databinding.ReportItemBinding;
+import androidx.recyclerview.widget.RecyclerView.ViewHolder;
 
 /**
  * Row holder whose item view is the binding's root; it keeps the adapter it belongs to.
  */
-public final class ListItemHolder extends BaseHolder {
-    public final DraftItemBinding binding;
+public final class ListItemHolder extends ViewHolder {
+    public final ReportItemBinding binding;
 
-    public final DraftAdapter owner;
-    public ListItemHolder(DraftAdapter adapter, DraftItemBinding binding) {
+    public final IncidentAdapter owner;
+    public ListItemHolder(IncidentAdapter adapter, ReportItemBinding binding) {
         super(binding.root);
         this.owner = adapter;
         this.binding = binding;

@@ -25,8 +25,9 @@ import com.google.android.material.button.MaterialButton;
 import com.google.android.material.imageview.ShapeableImageView;
 import com.google.android.material.shape.ShapeAppearanceModel;
 
-import app.callback.ClickCallback;
-import app.databinding.ChooseFiturBinding;
+import app.layout.NoDataItemBinding;
+import app.listener.ClickCallback;
+import app.databinding.IncidentRowBinding;
 import app.model.BuildingEvent;
 import app.model.Checkpoint;
 import app.model.EventType;
@@ -37,7 +38,7 @@ import app.model.SectorInfo;
 import app.model2.LabelInfo;
 import app.model2.Sector;
 import app.overlay.AppDataHelper;
-import app.session.SessionUser;
+import session.SessionUser;
 import app.util.LogUtil;
 
 import kotlin.collections.CollectionsKt;
@@ -53,7 +54,7 @@ import java.util.TimeZone;
 
 public final class ReportAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
    public ArrayList items;
-   public ClickCallback emptyBinding;
+   public ClickCallback itemClickListener;
    public Context context;
    public SessionUser sessionUser;
    public MediaPlayer mediaPlayer;
@@ -90,8 +91,8 @@ public final class ReportAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
       try {
          if (holder instanceof ConstraintViewHolder) {
             ConstraintViewHolder viewHolder = (ConstraintViewHolder) holder;
-            ReportAdapter adapter = viewHolder.adapter;
-            ChooseFiturBinding clBinding = viewHolder.binding;
+            ReportAdapter adapter = viewHolder.owner;
+            IncidentRowBinding clBinding = viewHolder.binding;
             // The user is reloaded on every bind, so a role change takes effect on the next bind.
             // The role decides which location text is built below.
             adapter.sessionUser = (new AppDataHelper(adapter.context)).loadUser();
@@ -99,7 +100,7 @@ public final class ReportAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             // Recycled holders still hold the thumbnails of their previous item, so the container
             // is emptied before new cards are added.
             clBinding.imageContainer.removeAllViews();
-            List type1Regions = ((ItemIncident) adapter.items.get(position)).images;
+            List type1Regions = ((ItemIncident) adapter.items.get(position)).evidentImage;
             Iterable asReversed2;
             if (type1Regions != null) {
                // At most five thumbnails are shown, and a null image list shows none.
@@ -175,12 +176,12 @@ public final class ReportAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                // String.valueOf turns a null reference into "null", so this test treats a null
                // field and the literal text "null" alike. The same test is used for the other
                // labels below.
-               if (!String.valueOf(((ItemIncident) adapter.items.get(position)).typeLabel).equals("null")) {
+               if (!String.valueOf(((ItemIncident) adapter.items.get(position)).incidentName).equals("null")) {
                   EventType type1 = ((ItemIncident) adapter.items.get(position)).eventType;
-                  LogUtil.setJoinedText(type1 != null ? type1.name : null, " - ", ((ItemIncident) adapter.items.get(position)).typeLabel, textView);
-               } else if (!String.valueOf(((ItemIncident) adapter.items.get(position)).typeDetail).equals("null")) {
+                  LogUtil.setJoinedText(type1 != null ? type1.name : null, " - ", ((ItemIncident) adapter.items.get(position)).incidentName, textView);
+               } else if (!String.valueOf(((ItemIncident) adapter.items.get(position)).regularReportName).equals("null")) {
                   EventType type1 = ((ItemIncident) adapter.items.get(position)).eventType;
-                  LogUtil.setJoinedText(type1 != null ? type1.name : null, " - ", ((ItemIncident) adapter.items.get(position)).typeDetail, textView);
+                  LogUtil.setJoinedText(type1 != null ? type1.name : null, " - ", ((ItemIncident) adapter.items.get(position)).regularReportName, textView);
                } else {
                   EventType type1 = ((ItemIncident) adapter.items.get(position)).eventType;
                   textView.setText(type1 != null ? type1.name : null);
@@ -197,7 +198,7 @@ public final class ReportAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                if (Objects.equals(event != null ? event.name : null, "CHECKPOINT SCAN")) {
                   TextView type1 = clBinding.locationText;
                   StringBuilder type2 = new StringBuilder();
-                  incidentPlace = ((ItemIncident) adapter.items.get(position)).incidentPlace;
+                  incidentPlace = ((ItemIncident) adapter.items.get(position)).tour;
 
                   Region region = null;
                   if (incidentPlace != null && incidentPlace.sectorInfo != null) {
@@ -216,13 +217,13 @@ public final class ReportAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                           .append(checkpointLocal != null ? checkpointLocal.name : null)
                           .toString());
                } else if (((ItemIncident) adapter.items.get(position)).sector != null) {
-                  if (!String.valueOf(((ItemIncident) adapter.items.get(position)).regionLabel).equals("null")) {
-                     LogUtil.setJoinedText(((ItemIncident) adapter.items.get(position)).regionName, " - ", ((ItemIncident) adapter.items.get(position)).regionLabel, clBinding.locationText);
+                  if (!String.valueOf(((ItemIncident) adapter.items.get(position)).sectorNameEvent).equals("null")) {
+                     LogUtil.setJoinedText(((ItemIncident) adapter.items.get(position)).witelNameEvent, " - ", ((ItemIncident) adapter.items.get(position)).sectorNameEvent, clBinding.locationText);
                   } else {
                      Sector sector = ((ItemIncident) adapter.items.get(position)).sector;
                      String finalSectorName = null;
                      if (sector != null) {
-                        LabelInfo sectorLabel = sector.label;
+                        LabelInfo sectorLabel = sector.witel;
                         if (sectorLabel != null) {
                            finalSectorName = sectorLabel.name;
                         }
@@ -233,11 +234,11 @@ public final class ReportAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                   }
                } else {
                   // IF REGION LABEL IS NOT NULL SET AS SIGNATURE
-                  if (!String.valueOf(((ItemIncident) adapter.items.get(position)).regionLabel).equals("null")) {
-                     LogUtil.setJoinedText(((ItemIncident) adapter.items.get(position)).regionName, " - ", ((ItemIncident) adapter.items.get(position)).regionLabel, clBinding.locationText);
+                  if (!String.valueOf(((ItemIncident) adapter.items.get(position)).sectorNameEvent).equals("null")) {
+                     LogUtil.setJoinedText(((ItemIncident) adapter.items.get(position)).witelNameEvent, " - ", ((ItemIncident) adapter.items.get(position)).sectorNameEvent, clBinding.locationText);
                   } else {
                      // IF REGION LABEL IS NULL SET WITEL NAME - SECTOR NAME AS SIGNATURE
-                     IncidentPlace incidentPlaceLocal = ((ItemIncident) adapter.items.get(position)).incidentPlace;
+                     IncidentPlace incidentPlaceLocal = ((ItemIncident) adapter.items.get(position)).tour;
                      SectorInfo sectorInfo2 = incidentPlaceLocal != null ? incidentPlaceLocal.sectorInfo : null;
 
                      LogUtil.setJoinedText(sectorInfo2 != null && sectorInfo2.region != null ? sectorInfo2.region.name : null, " - ", sectorInfo2 != null ? sectorInfo2.name : null, clBinding.locationText);
@@ -256,9 +257,9 @@ public final class ReportAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                // when that label is present. Otherwise it is joined with the checkpoint's building
                // name.
                if (eventName != null && eventName.equals("CHECKPOINT SCAN")) {
-                  if (!String.valueOf(((ItemIncident) adapter.items.get(position)).eventLabel).equals("null")) {
+                  if (!String.valueOf(((ItemIncident) adapter.items.get(position)).buildingNameEvent).equals("null")) {
                      Checkpoint checkpointLocal = ((ItemIncident) adapter.items.get(position)).checkpoint;
-                     LogUtil.setJoinedText(checkpointLocal != null ? checkpointLocal.name : null, " - ", ((ItemIncident) adapter.items.get(position)).eventLabel, clBinding.locationText);
+                     LogUtil.setJoinedText(checkpointLocal != null ? checkpointLocal.name : null, " - ", ((ItemIncident) adapter.items.get(position)).buildingNameEvent, clBinding.locationText);
                   } else {
                      Checkpoint checkpoint = ((ItemIncident) adapter.items.get(position)).checkpoint;
                      String checkpointName = checkpoint != null ? checkpoint.name : null;
@@ -273,10 +274,10 @@ public final class ReportAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                } else {
                   // REGULAR REPORT, INCIDENT and any other event
                   // Check if building region has valid data (not "null" and not "-")
-                  BuildingEvent buildingEventType1 = ((ItemIncident) adapter.items.get(position)).buildingEvent;
+                  BuildingEvent buildingEventType1 = ((ItemIncident) adapter.items.get(position)).building;
                   String buildingRegionName = null;
-                  if (buildingEventType1 != null && buildingEventType1.region != null) {
-                     buildingRegionName = buildingEventType1.region.name;
+                  if (buildingEventType1 != null && buildingEventType1.witel != null) {
+                     buildingRegionName = buildingEventType1.witel.name;
                   }
 
                   // A missing building event or building region leaves buildingRegionName null,
@@ -286,30 +287,30 @@ public final class ReportAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
 
                   if (hasBuildingRegion && hasBuildingRegionValidLabel) {
                      // Case 1: building region is set
-                     if (!String.valueOf(((ItemIncident) adapter.items.get(position)).eventLabel).equals("null")) {
-                        if (String.valueOf(((ItemIncident) adapter.items.get(position)).regionName).equals("null")
-                                || String.valueOf(((ItemIncident) adapter.items.get(position)).regionName).equals("-")) {
+                     if (!String.valueOf(((ItemIncident) adapter.items.get(position)).buildingNameEvent).equals("null")) {
+                        if (String.valueOf(((ItemIncident) adapter.items.get(position)).witelNameEvent).equals("null")
+                                || String.valueOf(((ItemIncident) adapter.items.get(position)).witelNameEvent).equals("-")) {
                            // If region name is invalid, take the building event's area
-                           buildingEventType1 = ((ItemIncident) adapter.items.get(position)).buildingEvent;
+                           buildingEventType1 = ((ItemIncident) adapter.items.get(position)).building;
                            String regionLabel = null;
-                           if (buildingEventType1 != null && buildingEventType1.area != null) {
-                              regionLabel = buildingEventType1.area.name;
+                           if (buildingEventType1 != null && buildingEventType1.tro != null) {
+                              regionLabel = buildingEventType1.tro.name;
                            }
-                           LogUtil.setJoinedText(regionLabel, " - ", ((ItemIncident) adapter.items.get(position)).eventLabel, clBinding.locationText);
+                           LogUtil.setJoinedText(regionLabel, " - ", ((ItemIncident) adapter.items.get(position)).buildingNameEvent, clBinding.locationText);
                         } else {
                            // Use region name and event label with valid data
-                           LogUtil.setJoinedText(((ItemIncident) adapter.items.get(position)).regionName, " - ", ((ItemIncident) adapter.items.get(position)).eventLabel, clBinding.locationText);
+                           LogUtil.setJoinedText(((ItemIncident) adapter.items.get(position)).witelNameEvent, " - ", ((ItemIncident) adapter.items.get(position)).buildingNameEvent, clBinding.locationText);
                         }
                      } else {
                         // Without an event label, Case 1 joins the building region name with the
                         // building event name. Case 2 below uses the region name, or the area
                         // name, instead.
-                        buildingEventType1 = ((ItemIncident) adapter.items.get(position)).buildingEvent;
+                        buildingEventType1 = ((ItemIncident) adapter.items.get(position)).building;
                         String buildingLabel = null;
-                        if (buildingEventType1 != null && buildingEventType1.region != null) {
-                           buildingLabel = buildingEventType1.region.name;
+                        if (buildingEventType1 != null && buildingEventType1.witel != null) {
+                           buildingLabel = buildingEventType1.witel.name;
                         }
-                        buildingEventType1 = ((ItemIncident) adapter.items.get(position)).buildingEvent;
+                        buildingEventType1 = ((ItemIncident) adapter.items.get(position)).building;
                         String mainLabel = null;
                         if (buildingEventType1 != null) {
                            mainLabel = buildingEventType1.name;
@@ -318,40 +319,40 @@ public final class ReportAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                      }
 
                   } else {  // Case 2: building region name is "null" or "-"
-                     if (!String.valueOf(((ItemIncident) adapter.items.get(position)).eventLabel).equals("null")) {
+                     if (!String.valueOf(((ItemIncident) adapter.items.get(position)).buildingNameEvent).equals("null")) {
                         // Prioritize the regular region name over the building event's area
-                        if (String.valueOf(((ItemIncident) adapter.items.get(position)).regionName).equals("null")
-                                || String.valueOf(((ItemIncident) adapter.items.get(position)).regionName).equals("-")) {
-                           buildingEventType1 = ((ItemIncident) adapter.items.get(position)).buildingEvent;
+                        if (String.valueOf(((ItemIncident) adapter.items.get(position)).witelNameEvent).equals("null")
+                                || String.valueOf(((ItemIncident) adapter.items.get(position)).witelNameEvent).equals("-")) {
+                           buildingEventType1 = ((ItemIncident) adapter.items.get(position)).building;
                            String regionLabel = null;
-                           if (buildingEventType1 != null && buildingEventType1.area != null) {
-                              regionLabel = buildingEventType1.area.name;
+                           if (buildingEventType1 != null && buildingEventType1.tro != null) {
+                              regionLabel = buildingEventType1.tro.name;
                            }
-                           LogUtil.setJoinedText(regionLabel, " - ", ((ItemIncident) adapter.items.get(position)).eventLabel, clBinding.locationText);
+                           LogUtil.setJoinedText(regionLabel, " - ", ((ItemIncident) adapter.items.get(position)).buildingNameEvent, clBinding.locationText);
 
                         } else {
                            // Use region name and event label with valid data
-                           LogUtil.setJoinedText(((ItemIncident) adapter.items.get(position)).regionName, " - ", ((ItemIncident) adapter.items.get(position)).eventLabel, clBinding.locationText);
+                           LogUtil.setJoinedText(((ItemIncident) adapter.items.get(position)).witelNameEvent, " - ", ((ItemIncident) adapter.items.get(position)).buildingNameEvent, clBinding.locationText);
                         }
 
                      } else {  // Event label is missing
-                        if (String.valueOf(((ItemIncident) adapter.items.get(position)).regionName).equals("null")
-                                || String.valueOf(((ItemIncident) adapter.items.get(position)).regionName).equals("-")) {
+                        if (String.valueOf(((ItemIncident) adapter.items.get(position)).witelNameEvent).equals("null")
+                                || String.valueOf(((ItemIncident) adapter.items.get(position)).witelNameEvent).equals("-")) {
                            // Use the building event's area as fallback for the region as well
-                           buildingEventType1 = ((ItemIncident) adapter.items.get(position)).buildingEvent;
+                           buildingEventType1 = ((ItemIncident) adapter.items.get(position)).building;
                            String regionLabel = null;
-                           if (buildingEventType1 != null && buildingEventType1.area != null) {
-                              regionLabel = buildingEventType1.area.name;
+                           if (buildingEventType1 != null && buildingEventType1.tro != null) {
+                              regionLabel = buildingEventType1.tro.name;
                            }
-                           buildingEventType1 = ((ItemIncident) adapter.items.get(position)).buildingEvent;
+                           buildingEventType1 = ((ItemIncident) adapter.items.get(position)).building;
                            String mainLabel = null;
                            if (buildingEventType1 != null) {
                               mainLabel = buildingEventType1.name;
                            }
                            LogUtil.setJoinedText(regionLabel, " - ", mainLabel, clBinding.locationText);
                         } else {
-                           buildingEventType1 = ((ItemIncident) adapter.items.get(position)).buildingEvent;
-                           LogUtil.setJoinedText(((ItemIncident) adapter.items.get(position)).regionName, " - ", buildingEventType1 != null ? buildingEventType1.name : null, clBinding.locationText);
+                           buildingEventType1 = ((ItemIncident) adapter.items.get(position)).building;
+                           LogUtil.setJoinedText(((ItemIncident) adapter.items.get(position)).witelNameEvent, " - ", buildingEventType1 != null ? buildingEventType1.name : null, clBinding.locationText);
                         }
                      }
                   }
@@ -372,7 +373,7 @@ public final class ReportAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
 
             // OUTDOOR & INDOOR ICON CHANGED
             MaterialButton placeTypeButton = clBinding.placeTypeButton;
-            if (((ItemIncident) adapter.items.get(position)).indoor) {
+            if (((ItemIncident) adapter.items.get(position)).isIndoor) {
                // The indoor flag picks one of two icons.
                placeTypeButton.setIconResource(2131165394);
             } else {
@@ -381,7 +382,7 @@ public final class ReportAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
 
             // BUTTON LOKASI LOGIC
             MaterialButton locationButton = clBinding.locationButton;
-            if (!Objects.equals(((ItemIncident) adapter.items.get(position)).location, "null")) {
+            if (!Objects.equals(((ItemIncident) adapter.items.get(position)).longitude, "null")) {
                locationButton.setVisibility(View.VISIBLE);
             } else {
                locationButton.setVisibility(View.GONE);
@@ -389,7 +390,7 @@ public final class ReportAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
 
             // PLAY LOGIC
             MaterialButton playButton = clBinding.playButton;
-            if (!Objects.equals(((ItemIncident) adapter.items.get(position)).audio, "null")) {
+            if (!Objects.equals(((ItemIncident) adapter.items.get(position)).evidentVoice, "null")) {
                playButton.setVisibility(View.VISIBLE);
             } else {
                playButton.setVisibility(View.GONE);
@@ -403,7 +404,7 @@ public final class ReportAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
 
             // RESPOND LOGIC
             MaterialButton respondButton = clBinding.respondButton;
-            if (!Objects.equals(((ItemIncident) adapter.items.get(position)).response, "null")) {
+            if (!Objects.equals(((ItemIncident) adapter.items.get(position)).respondName, "null")) {
                respondButton.setVisibility(View.VISIBLE);
             } else {
                respondButton.setVisibility(View.GONE);
@@ -507,7 +508,7 @@ public final class ReportAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                                        missingId = 2131297667;
                                        TextView fourthText = (TextView) ViewBindings.findChildViewById(itemView, 2131297667);
                                        if (fourthText != null) {
-                                          ChooseFiturBinding itemBinding = new ChooseFiturBinding((ConstraintLayout) itemView, firstButton, secondButton, thirdButton, fourthButton, fifthButton, imageContainer, firstText, secondText, thirdText, fourthText);
+                                          IncidentRowBinding itemBinding = new IncidentRowBinding((ConstraintLayout) itemView, firstButton, secondButton, thirdButton, fourthButton, fifthButton, imageContainer, firstText, secondText, thirdText, fourthText);
                                           return new ConstraintViewHolder(this, itemBinding);
                                        }
                                     }
@@ -525,7 +526,7 @@ public final class ReportAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
          throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
       } else {
          // Any view type other than 0 gets the empty layout.
-         ClickCallback emptyLayout = ClickCallback.inflate(LayoutInflater.from(parent.getContext()), parent);
+         NoDataItemBinding emptyLayout = NoDataItemBinding.inflate(LayoutInflater.from(parent.getContext()), parent);
          return new EmptyViewHolder((LinearLayout) emptyLayout.root);
       }
    }

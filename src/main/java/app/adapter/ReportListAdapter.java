@@ -18,8 +18,8 @@ import app.model2.AccessBuilding;
 import app.model2.Building;
 import app.model2.LabelInfo;
 import app.overlay.AppDataHelper;
-import app.recycler.RecyclerAdapter;
-import app.recycler.RecyclerHolder;
+import androidx.recyclerview.widget.RecyclerView.Adapter;
+import androidx.recyclerview.widget.RecyclerView.ViewHolder;
 import app.uniform.UniformAttributeItem;
 
 import java.util.ArrayList;
@@ -28,13 +28,15 @@ import java.util.Objects;
 /**
  * Variant 0 lists buildings or witels by role, variant 1 lists check box attributes.
  */
-public final class ReportListAdapter extends RecyclerAdapter {
+public final class ReportListAdapter extends Adapter {
     /**
      * Captured in onCreateViewHolder, and read during binding through the holder's adapter.
      */
     public Object context;
     public final int viewType;
     public final ArrayList items;
+    /** Told of a toggled uniform item (Function1), set by ChecklistUniformActivity. */
+    public Object onClickItem;
 
     /**
      * Both variants start with an empty list. The list is final, so setItems refills it in place
@@ -64,7 +66,7 @@ public final class ReportListAdapter extends RecyclerAdapter {
     }
 
     @Override
-    public final void onBindViewHolder(RecyclerHolder viewHolder, int position) {
+    public final void onBindViewHolder(ViewHolder viewHolder, int position) {
         switch (viewType) {
             case 0: {
                 SimpleItemHolder h = (SimpleItemHolder) viewHolder;
@@ -109,7 +111,7 @@ public final class ReportListAdapter extends RecyclerAdapter {
     }
 
     @Override
-    public final RecyclerHolder onCreateViewHolder(ViewGroup parent, int itemType) {
+    public final ViewHolder onCreateViewHolder(ViewGroup parent, int itemType) {
         switch (viewType) {
             case 0: {
                 this.context = parent.getContext();
@@ -149,6 +151,15 @@ public final class ReportListAdapter extends RecyclerAdapter {
         ArrayList itemList = items;
         itemList.clear();
         itemList.addAll(newItems);
+        notifyDataSetChanged();
+    }
+
+    /** Rebinds every row. */
+    public void refresh() {
+        notifyDataSetChanged();
+    }
+
+    public void notifyItemsChanged() {
         notifyDataSetChanged();
     }
 }

@@ -4,12 +4,12 @@ import android.widget.LinearLayout;
 
 import com.google.android.gms.internal.measurement.h1_2;
 
-import app.recycler.RecyclerHolder;
+import androidx.recyclerview.widget.RecyclerView.ViewHolder;
 
 /**
  * Holder for variant 0 rows of ReportListAdapter. Its root view is the binding's layout.
  */
-public final class SimpleItemHolder extends RecyclerHolder {
+public final class SimpleItemHolder extends ViewHolder {
     public final ReportListAdapter adapter;
     public final h1_2 binding;
 

@@ -34,23 +34,25 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.activity.result.b_2;
-import androidx.appcompat.widget.ActionMenuView;
+import androidx.activity.result.ActivityResult;
+import androidx.activity.result.ActivityResultCallback;
+import widget.ActionMenuHost;
 import androidx.appcompat.widget.AppCompatButton;
-import androidx.appcompat.widget.Toolbar;
+import widget.ToolbarState;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.content.FileProvider;
 import androidx.drawerlayout.widget.DrawerLayout;
-import androidx.fragment.app.A_2;
-import androidx.fragment.app.D_2;
-import androidx.fragment.app.q_2;
-import androidx.lifecycle.L_2;
-import androidx.lifecycle.T;
-import androidx.lifecycle.W_2;
+import androidx.fragment.app.Fragment;
 
-import api.ApiCallback;
+import fragments.FragmentResultHost;
+import fragments.LaunchedFragment;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.viewmodel.CreationExtras;
 
-import barcode.BitMatrix;
+import network.JsonRequestListener;
+
+import com.google.zxing.common.BitMatrix;
 
 import binding.ImagePickerBinding;
 
@@ -58,7 +60,7 @@ import camera.MediaType;
 
 import app.checkin.flow.ImageActionListener;
 
-import colors.ColorResolver;
+import androidx.core.content.ContextCompat;
 
 import com.github.chrisbanes.photoview.PhotoView;
 import com.google.android.gms.location.LocationResult;
@@ -84,24 +86,25 @@ import database.TimestampHolder;
 import database.ValueEncoder;
 import database.ValueWriter;
 
-import decoding.NotFoundException;
+import com.google.zxing.NotFoundException;
 
 import detector.AlignmentFinder;
 import detector.AlignmentPattern;
-import detector.Point;
+import com.google.zxing.ResultPoint;
 
-import dialog.AlertDialogBuilder;
-import dialog.LogUtil;
+import androidx.appcompat.app.AlertDialog;
+import app.util.LogUtil;
 
 import events.LogEventRunnable;
 
-import failures.RuntimeRemoteFailure;
+import errors.RuntimeRemoteFailure;
 
-import gun0912.tedimagepicker.TedImagePickerActivity;
+import com.gun0912.tedimagepicker.TedImagePickerActivity;
 
 import app.messaging.MultiTaskHandler;
 
 import id.co.obvolor.mybirawasuperapps.dso_security.activity.AddVandalismeActivity;
+import id.co.obvolor.mybirawasuperapps.dso_security.activity.ChecklistUniformActivity;
 
 import app.incident.AdjustmentFragment;
 import app.incident.BottomSheetDismissListener;
@@ -124,7 +127,7 @@ import java.util.concurrent.CopyOnWriteArrayList;
 
 import listeners.ValueEventListener;
 
-import location.LocationCallback;
+import com.google.android.gms.location.LocationCallback;
 
 import measurement.AnalyticsCore;
 import measurement.EventDispatcher;
@@ -135,10 +138,10 @@ import measurement.Loggers;
 
 import media.SelectedImage;
 
-import menu.MenuBuilder;
+import androidx.appcompat.view.menu.MenuBuilder;
 import menu.MenuListener;
 
-import network.ApiError;
+import app.network.error.ApiError;
 
 import observers.ObserverWrapper;
 
@@ -164,18 +167,18 @@ import proxy.ProxyRequest;
 import query.QueryWrapper;
 
 import recycler.CallbackHolder;
-import recycler.ImageAdapter;
+import app.adapter.ImageAdapter;
 
 import results.ResultListener;
 
-import runtime.Checks;
-import runtime.StringUtils;
+import checks.Checks;
+import util.StringUtils;
 
 import app.rx.PublishSubject;
 
 import shared.CompositeHandler;
 
-import sheet.BottomSheetDialog;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 
 import snapshot.WriteTarget;
 
@@ -188,18 +191,15 @@ import text.CharBuffer;
 
 import transform.ValueTransformer;
 
-import ui.ToastHelper;
+import toast.ToastHelper;
 
-import viewcompat.InsetsHelper;
-import viewcompat.OnApplyWindowInsetsListener;
-import viewcompat.ViewFlagsHelper;
-import viewcompat.ViewTagStore;
-import viewcompat.WindowInsetsCompat;
+import androidx.core.view.OnApplyWindowInsetsListener;
+import androidx.core.view.ViewCompat;
+import androidx.core.view.WindowInsetsCompat;
+import app.viewcompat.ViewCompatStore;
 
 import viewmodel.InitializerSpec;
-import viewmodel.ViewModelExtras;
 
-import app.widget.CheckpointErrorHandler;
 import widget.MenuItemCallback;
 import widget.MenuItemClickListener;
 import widget.ViewUtilsReflect;
@@ -210,8 +210,8 @@ import widget.ViewUtilsReflect;
  * delegate; some forward indirectly through nested delegates.
  */
 public final class DelegateWrapper implements ProgressListener, ConnectionCallbacks, ResultListener, ValueTransformer,
-        ListenerRegistration, EventSink, ItemActionListener, ApiCallback, ViewAction, b_2,
-        OnApplyWindowInsetsListener, MenuItemCallback, W_2, ValueEventListener, MenuListener {
+        ListenerRegistration, EventSink, ItemActionListener, JsonRequestListener, ViewAction, ActivityResultCallback,
+        OnApplyWindowInsetsListener, MenuItemCallback, ViewModelProvider.Factory, ValueEventListener, MenuListener {
     /**
      * Each method casts delegate to the type it needs, so an instance only supports the methods
      * that match what it was built with. The others throw ClassCastException.
@@ -322,7 +322,7 @@ public final class DelegateWrapper implements ProgressListener, ConnectionCallba
             scale = (float) fromX / (fromX - otherToX);
             otherToX = 0;
         } else {
-            int width = image.width;
+            int width = image.getWidth();
             if (otherToX >= width) {
                 // Clipping to the last column keeps the end inside the image, width - 1.
                 scale = (float) (width - 1 - fromX) / (otherToX - fromX);
@@ -340,7 +340,7 @@ public final class DelegateWrapper implements ProgressListener, ConnectionCallba
         if (projectedY < 0) {
             scaleY = startY / (fromY - projectedY);
         } else {
-            int height = image.height;
+            int height = image.getHeight();
             if (projectedY >= height) {
                 scaleY = (float) (height - 1 - fromY) / (projectedY - fromY);
                 otherToY = height - 1;
@@ -454,7 +454,7 @@ public final class DelegateWrapper implements ProgressListener, ConnectionCallba
 
     @Override
     public void onMenuModeChange(MenuBuilder menu) {
-        MenuListener listener = ((ActionMenuView) delegate).H;
+        MenuListener listener = ((ActionMenuHost) delegate).menuBuilderCallback;
         if (listener != null) {
             listener.onMenuModeChange(menu);
         }
@@ -465,12 +465,12 @@ public final class DelegateWrapper implements ProgressListener, ConnectionCallba
      * IllegalArgumentException naming the class.
      */
     @Override
-    public T d(Class modelClass, ViewModelExtras extras) {
+    public <T extends ViewModel> T create(Class<T> modelClass, CreationExtras extras) {
         InitializerSpec[] initializers = (InitializerSpec[]) delegate;
         T model = null;
         for (InitializerSpec initializer : initializers) {
             if (initializer.type.equals(modelClass)) {
-                model = (T) L_2.n.f(extras);
+                model = (T) initializer.initializer.invoke(extras);
             }
         }
         if (model == null) {
@@ -483,8 +483,8 @@ public final class DelegateWrapper implements ProgressListener, ConnectionCallba
     public boolean closeDrawerForView(View view) {
         DrawerLayout drawerLayout = (DrawerLayout) delegate;
         drawerLayout.getClass();
-        if (DrawerLayout.l(view) && drawerLayout.g(view) != 2) {
-            drawerLayout.b(view);
+        if (drawerLayout.isDrawerOpen(view) && drawerLayout.getDrawerLockMode(view) != 2) {
+            drawerLayout.closeDrawer(view);
             return true;
         }
         return false;
@@ -546,13 +546,21 @@ public final class DelegateWrapper implements ProgressListener, ConnectionCallba
      * The progress indicator is hidden first, so it goes away on every outcome.
      */
     @Override
-    public void onAdjustmentResult(ApiError error) {
+    public void onError(ApiError error) {
+        // The checklist-uniform upload (ChecklistUniformClickListener) hides its loading and
+        // shows why it failed.
+        if (delegate instanceof ChecklistUniformActivity) {
+            ChecklistUniformActivity activity = (ChecklistUniformActivity) delegate;
+            activity.setLoadingVisible(false);
+            ToastHelper.makeText(0, activity, error != null && error.errorDetail != null ? error.errorDetail : "Gagal memuat data. \nCek koneksi internet anda atau coba beberapa saat lagi").show();
+            return;
+        }
         AdjustmentFragment fragment = (AdjustmentFragment) delegate;
         fragment.setProgressVisible(false);
-        AdjustmentFragment.logError(fragment, error, "TolakAdjustment");
+        AdjustmentFragment.logApiError(fragment, error, "TolakAdjustment");
         // A null error counts as a failure and shows the toast.
         if (error == null || error.code != 0) {
-            ToastHelper.makeText(fragment.T(), "Gagal memuat data. \nCek koneksi internet anda atau coba beberapa saat lagi", 0).show();
+            ToastHelper.makeText(0, fragment.requireContext(), "Gagal memuat data. \nCek koneksi internet anda atau coba beberapa saat lagi").show();
         }
     }
 
@@ -567,30 +575,44 @@ public final class DelegateWrapper implements ProgressListener, ConnectionCallba
      * rethrown unchecked because this method declares none.
      */
     @Override
-    public void handleRejectResponse(JSONObject response) {
+    public void onResponse(JSONObject response) {
         try {
+            // The checklist-uniform upload: loading is hidden; a successful answer closes the
+            // checklist with RESULT_OK, another shows the answer's message.
+            if (delegate instanceof ChecklistUniformActivity) {
+                ChecklistUniformActivity activity = (ChecklistUniformActivity) delegate;
+                activity.setLoadingVisible(false);
+                if (response != null && response.getBoolean("success")) {
+                    ToastHelper.makeText(0, activity, response.optString("message")).show();
+                    activity.setResult(android.app.Activity.RESULT_OK);
+                    activity.finish();
+                } else if (response != null) {
+                    ToastHelper.makeText(0, activity, response.optString("message")).show();
+                }
+                return;
+            }
             AdjustmentFragment fragment = (AdjustmentFragment) delegate;
             Log.d(fragment.tag, "responseTolakAdjustment : " + response);
             fragment.setProgressVisible(false);
             // A null response or a false "success" only hides the progress indicator.
             if (response != null && response.getBoolean("success")) {
                 fragment.dataList.clear();
-                IncidentAdapter adapter = fragment.adapterAdjustment;
+                IncidentAdapter adapter = fragment.adapter;
                 if (adapter == null) {
                     Checks.fail("adapterAdjustment");
                     throw null;
                 }
                 ((ArrayList) adapter.items).clear();
-                adapter.refresh();
+                adapter.notifyDataSetChanged();
                 // The list restarts at page 1 with the current search, after the local data and
                 // adapter are cleared.
                 fragment.page = 1;
                 fragment.loadAdjustments(fragment.searchQuery);
                 // The sheet layout is inflated again on each successful reject. dataHolder must be
                 // assigned here before the texts below are set.
-                ConstraintLayout root = (ConstraintLayout) (fragment.dataHolder = AppHelper.inflateFirstLayout(LayoutInflater.from(fragment.U()))).first;
+                ConstraintLayout root = (ConstraintLayout) (fragment.dataHolder = AppHelper.inflateImageDialog(LayoutInflater.from(fragment.requireContext()))).first;
                 Checks.checkExpression("getRoot(...)", root);
-                BottomSheetDialog bottomSheetDialog = fragment.bottomSheetDialog;
+                BottomSheetDialog bottomSheetDialog = fragment.loadingDialog;
                 if (bottomSheetDialog == null) {
                     Checks.fail("bottomSheetDialog");
                     throw null;
@@ -602,14 +624,14 @@ public final class DelegateWrapper implements ProgressListener, ConnectionCallba
                 holder = fragment.dataHolder;
                 Checks.checkNotNull(holder);
                 ((TextView) holder.queue).setText("Anda sudah menolak penyesuaian, Terimakasih.");
-                com.bumptech.glide.k_2 request = com.bumptech.glide.b_2.c(fragment.p()).g(fragment).p();
+                com.bumptech.glide.RequestBuilder request = com.bumptech.glide.Glide.with(fragment).asDrawable();
                 holder = fragment.dataHolder;
                 Checks.checkNotNull(holder);
-                request.H((ImageView) holder.store);
+                request.into((ImageView) holder.store);
                 holder = fragment.dataHolder;
                 Checks.checkNotNull(holder);
                 ((AppCompatButton) holder.second).setText("Oke");
-                Dialog dialog = fragment.bottomSheetDialog;
+                Dialog dialog = fragment.loadingDialog;
                 if (dialog == null) {
                     Checks.fail("bottomSheetDialog");
                     throw null;
@@ -630,21 +652,21 @@ public final class DelegateWrapper implements ProgressListener, ConnectionCallba
      * is dropped.
      */
     @Override
-    public void k(Object result) {
-        androidx.activity.result.a_2 activityResult = (androidx.activity.result.a_2) result;
-        D_2 fragmentManager = (D_2) delegate;
-        A_2 launched = (A_2) fragmentManager.w.pollFirst();
+    public void onActivityResult(Object result) {
+        ActivityResult activityResult = (ActivityResult) result;
+        FragmentResultHost fragmentManager = (FragmentResultHost) delegate;
+        LaunchedFragment launched = (LaunchedFragment) fragmentManager.launchedFragments.pollFirst();
         if (launched == null) {
             Log.w("FragmentManager", "No IntentSenders were started for " + this);
         } else {
-            CompositeHandler fragmentStore = fragmentManager.c;
-            String who = launched.m;
-            q_2 fragment = fragmentStore.findFragmentByWho(who);
+            CompositeHandler fragmentStore = fragmentManager.fragmentStore;
+            String who = launched.who;
+            Fragment fragment = fragmentStore.findFragmentByWho(who);
             if (fragment == null) {
                 Log.w("FragmentManager", "Intent Sender result delivered for unknown Fragment " + who);
             } else {
-                int resultCode = activityResult.m;
-                fragment.x(launched.n, resultCode, activityResult.n);
+                int resultCode = activityResult.getResultCode();
+                fragment.onActivityResult(launched.requestCode, resultCode, activityResult.getData());
             }
         }
     }
@@ -654,13 +676,13 @@ public final class DelegateWrapper implements ProgressListener, ConnectionCallba
      * averaged, hence 14. If one is NaN the other is divided by 7. If both are NaN the result is
      * NaN.
      */
-    public float calculateModuleSize(Point from, Point to) {
-        int fromX = (int) from.x;
-        int fromY = (int) from.y;
-        int toX = (int) to.x;
-        int toY = (int) to.y;
+    public float calculateModuleSize(ResultPoint from, ResultPoint to) {
+        int fromX = (int) from.getX();
+        int fromY = (int) from.getY();
+        int toX = (int) to.getX();
+        int toY = (int) to.getY();
         float forward = measureBlackRunBothWays(fromX, fromY, toX, toY);
-        float backward = measureBlackRunBothWays((int) to.x, toY, (int) from.x, fromY);
+        float backward = measureBlackRunBothWays((int) to.getX(), toY, (int) from.getX(), fromY);
         if (Float.isNaN(forward)) {
             return backward / 7.0F;
         }
@@ -681,15 +703,15 @@ public final class DelegateWrapper implements ProgressListener, ConnectionCallba
         int allowance = (int) (allowanceFactor * moduleSize);
         int left = Math.max(0, estimatedX - allowance);
         BitMatrix image = (BitMatrix) delegate;
-        int searchWidth = Math.min(image.width - 1, estimatedX + allowance) - left;
+        int searchWidth = Math.min(image.getWidth() - 1, estimatedX + allowance) - left;
         float minSize = 3.0F * moduleSize;
         if (searchWidth < minSize) {
-            throw NotFoundException.NOT_FOUND;
+            throw NotFoundException.getNotFoundInstance();
         }
         int top = Math.max(0, estimatedY - allowance);
-        int searchHeight = Math.min(image.height - 1, estimatedY + allowance) - top;
+        int searchHeight = Math.min(image.getHeight() - 1, estimatedY + allowance) - top;
         if (searchHeight < minSize) {
-            throw NotFoundException.NOT_FOUND;
+            throw NotFoundException.getNotFoundInstance();
         }
         AlignmentFinder finder = new AlignmentFinder((BitMatrix) delegate, left, top, searchWidth, searchHeight, moduleSize);
         int finderWidth = finder.width;
@@ -761,7 +783,7 @@ public final class DelegateWrapper implements ProgressListener, ConnectionCallba
         // there are none.
         ArrayList candidates = finder.candidates;
         if (candidates.isEmpty()) {
-            throw NotFoundException.NOT_FOUND;
+            throw NotFoundException.getNotFoundInstance();
         }
         pattern = (AlignmentPattern) candidates.get(0);
         return pattern;
@@ -803,7 +825,7 @@ public final class DelegateWrapper implements ProgressListener, ConnectionCallba
         // photo.
         activity.photoCount = position;
         String[] options = {"View", "Edit"};
-        AlertDialogBuilder builder = new AlertDialogBuilder(activity);
+        AlertDialog.Builder builder = new AlertDialog.Builder(activity);
         builder.setItems((CharSequence[]) options, new ImageActionListener(options, activity, item.path, 3));
         builder.show();
     }
@@ -815,15 +837,15 @@ public final class DelegateWrapper implements ProgressListener, ConnectionCallba
 
     @Override
     public boolean onMenuItemChanged(MenuBuilder menu, MenuItem item) {
-        MenuItemClickListener clickListener = ((ActionMenuView) delegate).M;
+        MenuItemClickListener clickListener = ((ActionMenuHost) delegate).menuItemClickListener;
         boolean handled = false;
         if (clickListener != null) {
-            Toolbar toolbar = (Toolbar) ((CheckpointErrorHandler) clickListener).toolbar;
-            Iterator iterator = ((CopyOnWriteArrayList) toolbar.S.o).iterator();
+            ToolbarState toolbar = clickListener.toolbar;
+            Iterator iterator = toolbar.menuProviders.iterator();
             if (iterator.hasNext()) {
                 throw LogUtil.createException(iterator);
             }
-            MenuItemCallback callback = toolbar.U;
+            MenuItemCallback callback = toolbar.onMenuItemClickListener;
             // The toolbar callback must be a DelegateWrapper around a ToolbarHost. Only its result
             // can mark the item handled.
             if (callback != null
@@ -844,19 +866,19 @@ public final class DelegateWrapper implements ProgressListener, ConnectionCallba
         AddVandalismeActivity activity = (AddVandalismeActivity) delegate;
         activity.photoCount = 0;
         activity.photoList.remove(index);
-        ImageAdapter adapter = activity.imageAdapter;
+        ImageAdapter adapter = activity.photoAdapter;
         if (adapter == null) {
             Checks.fail("imageAdapter");
             throw null;
         }
-        adapter.removeItem(index);
-        ImageAdapter currentAdapter = activity.imageAdapter;
+        adapter.notifyItemRemoved(index);
+        ImageAdapter currentAdapter = activity.photoAdapter;
         if (currentAdapter == null) {
             Checks.fail("imageAdapter");
             throw null;
         }
         int size = activity.photoList.size();
-        currentAdapter.adapter.notifyItemRangeChanged(index, size, null);
+        currentAdapter.notifyItemRangeChanged(index, size);
     }
 
     /**
@@ -873,10 +895,10 @@ public final class DelegateWrapper implements ProgressListener, ConnectionCallba
     public WindowInsetsCompat onApplyWindowInsets(View view, WindowInsetsCompat insets) {
         // The original top is kept so new insets are built only when the top value actually
         // changes.
-        int originalTop = insets.getTop();
+        int originalTop = insets.getSystemWindowInsetTop();
         OverlayHost host = (OverlayHost) delegate;
         host.getClass();
-        int top = insets.getTop();
+        int top = insets.getSystemWindowInsetTop();
         View anchor = host.anchorView;
         int visible = 0;
         int showSpacer;
@@ -893,7 +915,7 @@ public final class DelegateWrapper implements ProgressListener, ConnectionCallba
                 }
                 Rect insetsRect = host.insetsRect;
                 Rect localRect = host.tempRect;
-                insetsRect.set(insets.getLeft(), insets.getTop(), insets.getRight(), insets.getBottom());
+                insetsRect.set(insets.getSystemWindowInsetLeft(), insets.getSystemWindowInsetTop(), insets.getSystemWindowInsetRight(), insets.getSystemWindowInsetBottom());
                 ViewGroup contentGroup = host.contentGroup;
                 Method fitMethod = ViewUtilsReflect.computeFitSystemWindowsMethod;
                 // Without the reflective method, the raw insets are used as the margins.
@@ -908,20 +930,20 @@ public final class DelegateWrapper implements ProgressListener, ConnectionCallba
                 int newLeft = insetsRect.left;
                 int newRight = insetsRect.right;
                 ViewGroup rootGroup = host.contentGroup;
-                WeakHashMap tags = ViewTagStore.tags;
-                WindowInsetsCompat rootInsets = InsetsHelper.getRootInsets(rootGroup);
+                WeakHashMap tags = ViewCompatStore.viewMap;
+                WindowInsetsCompat rootInsets = ViewCompat.getRootWindowInsets(rootGroup);
                 int rootLeft;
                 // Without root insets, the spacer's side margins are 0.
                 if (rootInsets == null) {
                     rootLeft = 0;
                 } else {
-                    rootLeft = rootInsets.getLeft();
+                    rootLeft = rootInsets.getSystemWindowInsetLeft();
                 }
                 int rootRight;
                 if (rootInsets == null) {
                     rootRight = 0;
                 } else {
-                    rootRight = rootInsets.getRight();
+                    rootRight = rootInsets.getSystemWindowInsetRight();
                 }
                 int marginsChanged;
                 if (layoutParams.topMargin == newTop && layoutParams.leftMargin == newLeft
@@ -966,9 +988,9 @@ public final class DelegateWrapper implements ProgressListener, ConnectionCallba
                 // The colour is set only while the spacer is not currently visible.
                 if (hasSpacer != 0 && spacer.getVisibility() != 0) {
                     View spacerView = host.statusBarSpacer;
-                    spacerView.setBackgroundColor((ViewFlagsHelper.getSystemUiFlags(spacerView) & 0x2000) != 0
-                            ? ColorResolver.resolve(context, 2131034118)
-                            : ColorResolver.resolve(context, 2131034117));
+                    spacerView.setBackgroundColor((ViewCompat.getWindowSystemUiVisibility(spacerView) & 0x2000) != 0
+                            ? ContextCompat.getColor(context, 2131034118)
+                            : ContextCompat.getColor(context, 2131034117));
                 }
                 // The spacer consumes the top inset unless content extends under it
                 if (!host.extendUnder && hasSpacer != 0) {
@@ -994,8 +1016,8 @@ public final class DelegateWrapper implements ProgressListener, ConnectionCallba
             // The spacer is shown only when the anchor is shown and the spacer exists.
             spacer.setVisibility(showSpacer == 0 ? 8 : visible);
         }
-        return ViewTagStore.applyWindowInsets(view,
-                originalTop != top ? insets.withInsets(insets.getLeft(), top, insets.getRight(), insets.getBottom()) : insets);
+        return ViewCompat.onApplyWindowInsets(view,
+                originalTop != top ? insets.replaceSystemWindowInsets(insets.getSystemWindowInsetLeft(), top, insets.getSystemWindowInsetRight(), insets.getSystemWindowInsetBottom()) : insets);
     }
 
     @Override
@@ -1064,7 +1086,7 @@ public final class DelegateWrapper implements ProgressListener, ConnectionCallba
                 }
                 // createTempFile adds random characters between name and extension.
                 File file = File.createTempFile(fileName, extension, publicDirectory);
-                Uri uri = FileProvider.b(activity, activity.getApplicationContext().getPackageName() + ".provider", file);
+                Uri uri = FileProvider.getUriForFile(activity, activity.getApplicationContext().getPackageName() + ".provider", file);
                 List<ResolveInfo> resolvers = activity.getPackageManager().queryIntentActivities(intent, 65536);
                 Checks.checkExpression("queryIntentActivities(...)", resolvers);
                 // Write access to the FileProvider URI is granted to each activity that can handle
@@ -1080,7 +1102,7 @@ public final class DelegateWrapper implements ProgressListener, ConnectionCallba
             }
             Intent cameraIntent = (Intent) pair.first;
             Uri outputUri = (Uri) pair.second;
-            MultiTaskHandler handler = new MultiTaskHandler(activity);
+            MultiTaskHandler handler = new MultiTaskHandler((Context) activity);
             if (ProxyActivity.m == null) {
                 ProxyActivity.m = new ArrayDeque<>();
             }
@@ -1092,18 +1114,18 @@ public final class DelegateWrapper implements ProgressListener, ConnectionCallba
             ProxyActivity.m.push(request);
             Context context = (Context) handler.primary;
             context.startActivity(new Intent(context, ProxyActivity.class).addFlags(65536));
-            com.bumptech.glide.e_2 subject = (PublishSubject) handler.tertiary;
+            io.reactivex.Observable subject = (PublishSubject) handler.tertiary;
             subject.getClass();
             TaskContext task = new TaskContext(activity, 0, outputUri);
             RefreshListener refreshListener = new RefreshListener(0, task);
             ObserverWrapper observer = new ObserverWrapper(refreshListener);
             try {
-                subject.P(new SubscriberAdapter(observer));
+                subject.subscribe(new SubscriberAdapter(observer));
                 return;
             } catch (NullPointerException e) {
                 throw e;
             } catch (Throwable e) {
-                android.support.v4.media.session.a_2.E(e);
+                io.reactivex.exceptions.Exceptions.throwIfFatal(e);
                 Throwable failure = new NullPointerException("subscribeActual failed");
                 failure.initCause(e);
                 throw failure;

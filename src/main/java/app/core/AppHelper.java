@@ -1,12 +1,13 @@
 package app.core;
 
-import A.p_2;
+import androidx.core.content.res.ResourcesCompat;
+import model.style.CoordinatePair;
+import model.style.TextStyle;
 
-import D7.E_2;
+import androidx.appcompat.app.AlertDialog;
 
-import V2.o_2;
+import com.google.android.gms.tasks.Task;
 
-import Y6.n_2;
 
 import android.app.Activity;
 import android.app.PendingIntent;
@@ -38,7 +39,7 @@ import android.widget.TextView;
 import androidx.appcompat.widget.AppCompatButton;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
-import androidx.lifecycle.B_2;
+import androidx.lifecycle.MutableLiveData;
 
 import com.github.dhaval2404.imagepicker.ImagePickerActivity;
 
@@ -57,33 +58,31 @@ import app.model2.LabelInfo;
 import app.model2.Me;
 import app.model2.ProfileDate;
 import app.model2.Sector;
-import app.model2.StartDataModel;
+import app.model2.DataStartMe;
 import app.model2.Teammate;
 
 import app.user.Profile;
 
-import app.security.StartMeViewModel;
+import app.security.StartViewModel;
 
-import app.security.choosefitur.Destination;
 
-import app.session.SessionUser;
+import session.SessionUser;
 
-import app.toast.ToastHelper;
+import toast.ToastHelper;
 
-import app.reminder.CheckpointItem;
+import app.checkpoint.CheckpointItem;
 
 import app.callbacks.ContentCallback;
 
-import app.listeners.FailureListener;
+import app.dso.task.AlbumLoader;
 import app.listeners.ResultCallback;
 import app.listeners.SuccessListener;
 
-import app.overlay.g_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import id.co.obvolor.mybirawasuperapps.dso_security.activity.SOSActivity;
 import id.co.obvolor.mybirawasuperapps.dso_security.activity.login.LoginActivity;
 
-import j0.o0_2;
 
 import java.util.ArrayDeque;
 import java.util.ArrayList;
@@ -92,17 +91,40 @@ import java.util.List;
 import java.util.concurrent.Executor;
 import java.util.concurrent.ScheduledThreadPoolExecutor;
 
+import app.network.error.ApiError;
+import network.JsonRequestListener;
+
+import app.util.LogUtil;
+
+import app.inject.ObjectProvider;
+import app.scheduler.TransportScheduler;
+
+import com.github.dhaval2404.imagepicker.constant.ImageProvider;
+import com.google.android.gms.location.GeofencingClient;
+import com.google.android.gms.location.LocationServices;
+import com.google.android.gms.tasks.TaskExecutors;
+
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.reflect.KClass;
+
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-import v4.m_2;
+import com.google.gson.Gson;
+import com.google.gson.internal.Primitives;
 
-import x7.D_2;
-import x7.s_2;
-import x7.t_2;
+import okhttp3.CacheControl;
+import okhttp3.Headers;
+import okhttp3.HttpUrl;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+import okhttp3.internal.http.HttpMethod;
 
 // Multi-purpose holder; what each field stores depends on kind.
-public final class AppHelper implements e2.b_2, i1.a_2 {
+public final class AppHelper implements JsonRequestListener {
     /**
      * Records which constructor built the instance and so what each field holds. toString depends
      * on it.
@@ -222,62 +244,63 @@ public final class AppHelper implements e2.b_2, i1.a_2 {
     /**
      * setUrl must have been called first, because the URL is held in second.
      */
-    public D_2 build() {
-        if ((t_2) second == null) {
+    public Request build() {
+        if ((HttpUrl) second == null) {
             throw new IllegalStateException("url == null");
         }
-        return new D_2(this);
+        return new Request.Builder().url((HttpUrl) second).headers(((Headers.Builder) store).build())
+                .method((String) first, (RequestBody) queue).build();
     }
 
     /**
      * An empty rendered value removes Cache-Control instead of setting it to an empty string.
      */
-    public void setCacheControl(x7.i_2 s) {
+    public void setCacheControl(CacheControl s) {
         String str = s.toString();
         if (str.isEmpty()) {
-            H1.b_2 bVar = (H1.b_2) store;
-            bVar.e("Cache-Control");
+            Headers.Builder bVar = (Headers.Builder) store;
+            bVar.removeAll("Cache-Control");
         } else {
-            H1.b_2 bVar2 = (H1.b_2) store;
-            bVar2.f("Cache-Control", str);
+            Headers.Builder bVar2 = (Headers.Builder) store;
+            bVar2.set("Cache-Control", str);
         }
     }
 
     /**
-     * Draws style.a onto a copy of the bitmap in context. The copy is sized and configured like
+     * Draws style.text onto a copy of the bitmap in context. The copy is sized and configured like
      * the overlay bitmap in second. The result replaces both context and queue, so successive
      * calls stack text. A null style changes nothing.
      */
-    public void show(u5.b_2 style) {
+    public void show(TextStyle style) {
         if (style != null) {
             Bitmap overlay = (Bitmap) this.second;
             Paint paint = new Paint();
-            paint.setAlpha(style.b);
+            paint.setAlpha(style.textColor);
             Bitmap resultBitmap = Bitmap.createBitmap(overlay.getWidth(), overlay.getHeight(), overlay.getConfig());
             Canvas canvas = new Canvas(resultBitmap);
             canvas.drawBitmap((Bitmap) this.context, 0.0f, 0.0f, null);
             TextPaint textPaint = new TextPaint();
-            textPaint.setColor(style.d);
-            textPaint.setStyle(style.e);
-            int alpha = style.b;
-            // Alpha outside 0..255 is skipped, leaving the alpha that came with the color style.d.
+            textPaint.setColor(style.textAlign);
+            textPaint.setStyle(style.style);
+            int alpha = style.textColor;
+            // Alpha outside 0..255 is skipped, leaving the alpha that came with the color style.textAlign.
             if (alpha >= 0 && alpha <= 255) {
                 textPaint.setAlpha(alpha);
             }
-            float textSize = (float) style.c;
+            float textSize = (float) style.textSize;
             SOSActivity activity = (SOSActivity) this.store;
             DisplayMetrics metrics = activity.getResources().getDisplayMetrics();
-            // Unit 1 is TypedValue.COMPLEX_UNIT_DIP, so style.c is in dp. For example, 14 at
+            // Unit 1 is TypedValue.COMPLEX_UNIT_DIP, so style.textSize is in dp. For example, 14 at
             // density 2.0 gives 28 px, truncated to int.
             float scaledSize = TypedValue.applyDimension(1, textSize, metrics);
             textPaint.setTextSize((int) scaledSize);
-            // The shadow is applied only when radius (g), dx (h) or dy (i) is non-zero. The color
-            // is j.
-            if (style.g != 0.0f || style.h != 0.0f || style.i != 0.0f) {
-                textPaint.setShadowLayer(style.g, style.h, style.i, style.j);
+            // The shadow is applied only when radius (padding), dx (shadowRadius) or dy (shadowDx) is
+            // non-zero. The color is shadowColor.
+            if (style.padding != 0.0f || style.shadowRadius != 0.0f || style.shadowDx != 0.0f) {
+                textPaint.setShadowLayer(style.padding, style.shadowRadius, style.shadowDx, style.shadowColor);
             }
-            if (style.f != 0) {
-                Typeface typeface = p_2.a(activity, style.f);
+            if (style.strokeWidth != 0) {
+                Typeface typeface = ResourcesCompat.getFont(activity, style.strokeWidth);
                 textPaint.setTypeface(typeface);
             }
             textPaint.setAntiAlias(true);
@@ -287,7 +310,7 @@ public final class AppHelper implements e2.b_2, i1.a_2 {
             // -26.4 gives 27.
             float textHeight = (int) (-textPaint.ascent() + 1.0f);
             Rect bounds = new Rect();
-            String text = style.a;
+            String text = style.text;
             textPaint.getTextBounds(text, 0, text.length(), bounds);
             // The width is the smaller of tight bounds plus 20 and the advance width. With bounds
             // 100, advance 115 gives 115 and advance 130 gives 120.
@@ -313,13 +336,13 @@ public final class AppHelper implements e2.b_2, i1.a_2 {
             Canvas textCanvas = new Canvas(finalBitmap);
             textCanvas.drawColor(0);
             layout.draw(textCanvas);
-            u5.a_2 position = style.k;
+            CoordinatePair position = style.boundingBox;
             Matrix matrix = new Matrix();
             matrix.setRotate((int) 0.0f, finalBitmap.getWidth() / 2.0f, finalBitmap.getHeight() / 2.0f);
             Bitmap rotatedBitmap = Bitmap.createBitmap(finalBitmap, 0, 0, finalBitmap.getWidth(), finalBitmap.getHeight(), matrix, true);
-            // position.a and position.b are fractions of the overlay size. For example, 0.5 and
+            // position.latitude and position.longitude are fractions of the overlay size. For example, 0.5 and
             // 0.25 on 1000x800 place the text's top-left corner at (500, 200).
-            canvas.drawBitmap(rotatedBitmap, (float) position.a * overlay.getWidth(), (float) position.b * overlay.getHeight(), paint);
+            canvas.drawBitmap(rotatedBitmap, (float) position.latitude * overlay.getWidth(), (float) position.longitude * overlay.getHeight(), paint);
             this.context = resultBitmap;
             this.queue = resultBitmap;
         }
@@ -333,32 +356,30 @@ public final class AppHelper implements e2.b_2, i1.a_2 {
         SharedPreferences prefs = (SharedPreferences) this.second;
         if (prefs.contains("REMINDERS")) {
             String jsonString = prefs.getString("REMINDERS", null);
-            t4.d_2 gson = (t4.d_2) this.store;
+            Gson gson = (Gson) this.store;
             Class<?> clazz = CheckpointItem[].class;
-            Object parsed = gson.b(jsonString, clazz);
+            Object parsed = gson.fromJson(jsonString, clazz);
             // When m_2.a has no entry for the array class, the array class itself is the cast
             // target.
-            Class<?> cachedType = (Class<?>) m_2.a.get(clazz);
-            Class<?> targetType = cachedType != null ? cachedType : clazz;
+            Class<?> targetType = Primitives.wrap(clazz);
             CheckpointItem[] parsedArray = (CheckpointItem[]) targetType.cast(parsed);
             if (parsedArray != null) {
-                return Y6.e_2.d0(parsedArray);
+                return kotlin.collections.ArraysKt.toList(parsedArray);
             }
         }
-        return n_2.m;
+        return kotlin.collections.CollectionsKt.emptyList();
     }
 
     /**
      * Calls get on the five held providers in this order: first, second, store, queue, context.
      */
-    @Override
     public Object get() {
-        Executor executor = (Executor) ((W6.a_2) this.first).get();
-        c2.e_2 backend = (c2.e_2) ((W6.a_2) this.second).get();
-        i2.d_2 scheduler = (i2.d_2) ((e1.g_2) this.store).get();
-        j2.d_2 eventStore = (j2.d_2) ((W6.a_2) this.queue).get();
-        k2.c guard = (k2.c) ((W6.a_2) this.context).get();
-        return new h2.b_2(executor, backend, scheduler, eventStore, guard);
+        Executor executor = (Executor) ((ObjectProvider) this.first).get();
+        Object backend = ((ObjectProvider) this.second).get();
+        Object scheduler = ((ObjectProvider) this.store).get();
+        Object eventStore = ((ObjectProvider) this.queue).get();
+        Object guard = ((ObjectProvider) this.context).get();
+        return new TransportScheduler(executor, backend, scheduler, eventStore, guard);
     }
 
     /**
@@ -367,34 +388,34 @@ public final class AppHelper implements e2.b_2, i1.a_2 {
      * any other status shows the connection toast.
      */
     @Override
-    public void h(g1.a_2 errorInit) {
-        StartMeViewModel viewModel = (StartMeViewModel) this.first;
-        viewModel.startErrorLiveData.f("data kosong");
-        j7.i_2.c(viewModel.tag);
-        StartMeViewModel.logError(viewModel, errorInit, viewModel.tag);
-        Activity baseActivity = (g_2) this.context;
+    public void onError(ApiError errorInit) {
+        StartViewModel viewModel = (StartViewModel) this.first;
+        viewModel.startErrorLiveData.postValue("data kosong");
+        kotlin.jvm.internal.Intrinsics.checkNotNull(viewModel.tag);
+        StartViewModel.logError(viewModel, errorInit, viewModel.tag);
+        Activity baseActivity = (AppCompatActivity) this.context;
 
-        if (errorInit != null && errorInit.n == 401) {
-            viewModel.userDSOPreference = new AppDataHelper(baseActivity);
+        if (errorInit != null && errorInit.code == 401) {
+            viewModel.repository = new AppDataHelper(baseActivity);
             // The stored user is loaded, cleared field by field and saved back, so fields not
             // reset here keep their stored values.
-            SessionUser sessionUser = viewModel.userDSOPreference.loadUser();
+            SessionUser sessionUser = viewModel.repository.loadUser();
             sessionUser.isLogin = false;
-            sessionUser.remember = false;
-            sessionUser.user = null;
+            sessionUser.rememberLogin = false;
+            sessionUser.displayName = null;
             sessionUser.userId = 0;
             sessionUser.groupId = 0;
-            sessionUser.accessToken = "";
-            sessionUser.userName = "";
-            AppDataHelper repository = viewModel.userDSOPreference;
+            sessionUser.token = "";
+            sessionUser.username = "";
+            AppDataHelper repository = viewModel.repository;
             if (repository == null) {
-                j7.i_2.k("userDSOPreference");
+                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("userDSOPreference");
                 throw null;
             }
             repository.saveUser(sessionUser);
-            AppDataHelper repository2 = viewModel.userDSOPreference;
+            AppDataHelper repository2 = viewModel.repository;
             if (repository2 == null) {
-                j7.i_2.k("userDSOPreference");
+                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("userDSOPreference");
                 throw null;
             }
             Log.d("session isLogin DSO ", String.valueOf(repository2.loadUser().isLogin));
@@ -408,7 +429,7 @@ public final class AppHelper implements e2.b_2, i1.a_2 {
             baseActivity.startActivity(loginIntent);
             baseActivity.finish();
             return;
-        } else if (errorInit != null && errorInit.n == 0) {
+        } else if (errorInit != null && errorInit.code == 0) {
             return;
         } else {
             ToastHelper.create(baseActivity, "Gagal memuat data. \nCek koneksi internet anda atau coba beberapa saat lagi", 0).show();
@@ -420,16 +441,16 @@ public final class AppHelper implements e2.b_2, i1.a_2 {
      * refused for any method a_2.u rejects. POST, PUT, PATCH, PROPPATCH and REPORT require a body.
      * For example, ("GET", null) is accepted and ("POST", null) throws.
      */
-    public void setMethod(String s, A2.b_2 body) {
+    public void setMethod(String s, RequestBody body) {
         if (s != null) {
             if (s.length() != 0) {
-                if (body != null && !android.support.v4.media.session.a_2.u(s)) {
-                    throw new IllegalArgumentException(j7.h_2.m("method ", s, " must not have a request body."));
+                if (body != null && !HttpMethod.permitsRequestBody(s)) {
+                    throw new IllegalArgumentException(util.StringUtils.concat("method ", s, " must not have a request body."));
                 } else if (body != null || (!s.equals("POST") && !s.equals("PUT") && !s.equals("PATCH") && !s.equals("PROPPATCH") && !s.equals("REPORT"))) {
                     first = s;
                     queue = body;
                 } else {
-                    throw new IllegalArgumentException(j7.h_2.m("method ", s, " must have a request body."));
+                    throw new IllegalArgumentException(util.StringUtils.concat("method ", s, " must have a request body."));
                 }
             } else {
                 throw new IllegalArgumentException("method.length() == 0");
@@ -446,10 +467,10 @@ public final class AppHelper implements e2.b_2, i1.a_2 {
      * type, the catch posts the error. Items added before the throw stay in the lists.
      */
     @Override
-    public void j(JSONObject response) {
-        StartMeViewModel viewModel = (StartMeViewModel) this.first;
-        D7.b_2.u("responseStartMe : ", response, viewModel.tag);
-        B_2 startErrorLiveData = viewModel.startErrorLiveData;
+    public void onResponse(JSONObject response) {
+        StartViewModel viewModel = (StartViewModel) this.first;
+        LogUtil.logResponse("responseStartMe : ", response, viewModel.tag);
+        MutableLiveData startErrorLiveData = viewModel.startErrorLiveData;
 
         try {
             // The org.json get throws when "data" is absent, so that case goes to the catch below.
@@ -672,42 +693,49 @@ public final class AppHelper implements e2.b_2, i1.a_2 {
                 if (hasUniformCheck) {
                     uniformStatus = dataObj.getBoolean("checklist_uniform");
                 }
-                StartDataModel startDataModel = new StartDataModel(workersList, teamList, tourList, uniformStatus);
-                viewModel.startLiveData.f(startDataModel);
+                DataStartMe startDataModel = new DataStartMe(workersList, teamList, tourList, uniformStatus);
+                viewModel.startLiveData.postValue(startDataModel);
             } else {
                 if (response != null) {
                     response.getBoolean("success");
                 }
                 // This is reached only when response is null, because a non-null response always
                 // either has "data" or throws from get above.
-                startErrorLiveData.f("data kosong");
+                startErrorLiveData.postValue("data kosong");
             }
         } catch (Exception e) {
             e.printStackTrace();
             Log.e(viewModel.tag, "kotlin.Unit");
-            startErrorLiveData.f("data kosong");
-            ToastHelper.create((g_2) this.context, "Gagal memuat data. \nCek koneksi internet anda atau coba beberapa saat lagi", 0).show();
+            startErrorLiveData.postValue("data kosong");
+            ToastHelper.create((AppCompatActivity) this.context, "Gagal memuat data. \nCek koneksi internet anda atau coba beberapa saat lagi", 0).show();
         }
     }
 
-    public void submitLocationRequest(i7.a_2 onSuccess, i7.l_2 onFailure) {
-        PendingIntent pendingIntent = (PendingIntent) ((X6.f) this.context).a();
-        s2.f client = (H2.b_2) this.queue;
-        V3.b_2 callBuilder = new V3.b_2();
-        callBuilder.n = true;
-        callBuilder.o = new f1.c(5, pendingIntent);
-        callBuilder.m = 2425;
-        o_2 task = client.c(1, callBuilder.a());
+    public void submitLocationRequest(Function0 onSuccess, Function1 onFailure) {
+        PendingIntent pendingIntent = getGeofencePendingIntent();
+        GeofencingClient client = getGeofencingClient();
+        // The geofences registered on this PendingIntent are removed.
+        Task task = client.removeGeofences(pendingIntent);
         ResultCallback resultCallback = new ResultCallback(this, 1, onSuccess);
         SuccessListener successListener = new SuccessListener(22, resultCallback);
-        L0.a_2 mainExecutor = V2.i_2.a;
-        task.c(mainExecutor, successListener);
-        task.b(mainExecutor, new FailureListener(onFailure, 17, this));
+        Executor mainExecutor = TaskExecutors.MAIN_THREAD;
+        task.addOnSuccessListener(mainExecutor, successListener);
+        task.addOnFailureListener(mainExecutor, new AlbumLoader(onFailure, 17, this));
+    }
+
+    /** Kind 10: the PendingIntent geofence transitions are sent to (built once). */
+    public final PendingIntent getGeofencePendingIntent() {
+        return (PendingIntent) ((Lazy) this.context).getValue();
+    }
+
+    /** Kind 10: the geofencing client of the repository. */
+    public final GeofencingClient getGeofencingClient() {
+        return (GeofencingClient) this.queue;
     }
 
     public void removeHeader(String s) {
-        H1.b_2 bVar = (H1.b_2) this.store;
-        bVar.e(s);
+        Headers.Builder bVar = (Headers.Builder) this.store;
+        bVar.removeAll(s);
     }
 
     /**
@@ -715,25 +743,28 @@ public final class AppHelper implements e2.b_2, i1.a_2 {
      * directly with the fixed provider.
      */
     public void showImageSourceDialog(int requestCode) {
-        if ((U1.a_2) second == U1.a_2.BOTH) {
-            E_2 listener = new E_2(requestCode, this);
-            g_2 activity = (g_2) this.context;
+        if ((ImageProvider) second == ImageProvider.BOTH) {
+            AppCompatActivity activity = (AppCompatActivity) this.context;
             View dialogView = LayoutInflater.from(activity).inflate(2131492960, null);
-            E_2 builder = new E_2(activity);
-            e.b_2 params = (e.b_2) builder.n;
-            params.d = params.a.getText(2131820810);
-            params.r = dialogView;
-            params.l = new W1.b_2();
-            W1.c cancelListener = new W1.c();
-            params.i = params.a.getText(2131820584);
-            params.j = cancelListener;
-            params.m = new W1.d_2();
-            e.f alertDialog = builder.j();
+            // Title, the camera / gallery choice view and a cancel button; cancelling picks nothing.
+            AlertDialog alertDialog = new AlertDialog.Builder(activity)
+                    .setTitle(2131820810)
+                    .setView(dialogView)
+                    .setNegativeButton(2131820584, null)
+                    .show();
             View cameraButton = dialogView.findViewById(2131296923);
-            // Both buttons share the same listener and dialog and differ only by 0 and 1.
-            cameraButton.setOnClickListener(new W1.a_2(listener, 0, alertDialog));
+            // Both buttons close the dialog and start the picker, with the camera or the gallery.
+            cameraButton.setOnClickListener(view -> {
+                alertDialog.dismiss();
+                this.second = ImageProvider.CAMERA;
+                startImagePicker(requestCode);
+            });
             View galleryButton = dialogView.findViewById(2131296924);
-            galleryButton.setOnClickListener(new W1.a_2(listener, 1, alertDialog));
+            galleryButton.setOnClickListener(view -> {
+                alertDialog.dismiss();
+                this.second = ImageProvider.GALLERY;
+                startImagePicker(requestCode);
+            });
         } else {
             startImagePicker(requestCode);
         }
@@ -744,10 +775,10 @@ public final class AppHelper implements e2.b_2, i1.a_2 {
      * store.
      */
     public void startImagePicker(int requestCode) {
-        Activity baseContext = (g_2) this.context;
+        Activity baseContext = (AppCompatActivity) this.context;
         Intent intent = new Intent(baseContext, ImagePickerActivity.class);
         Bundle bundle = new Bundle();
-        bundle.putSerializable("extra.image_provider", (U1.a_2) this.second);
+        bundle.putSerializable("extra.image_provider", (ImageProvider) this.second);
         bundle.putStringArray("extra.mime_types", (String[]) this.store);
         bundle.putBoolean("extra.crop", false);
         bundle.putFloat("extra.crop_x", 0.0f);
@@ -780,9 +811,7 @@ public final class AppHelper implements e2.b_2, i1.a_2 {
                 lowerStr = urlStr.substring(4);
                 urlStr = "https:" + lowerStr;
             }
-            s_2 builder = new s_2();
-            builder.b(null, urlStr);
-            second = builder.a();
+            second = HttpUrl.get(urlStr);
         }
     }
 
@@ -841,17 +870,13 @@ public final class AppHelper implements e2.b_2, i1.a_2 {
         this.kind = 10;
         this.first = contextWrapper;
         this.second = contextWrapper.getSharedPreferences("CheckpointRepository", 0);
-        this.store = new t4.d_2();
-        int code = L2.d_2.a;
-        s2.a_2 options = s2.b_2.a;
-        s2.e_2 settings = s2.e_2.b;
-        o0_2 api = H2.b_2.i;
-        this.queue = new H2.b_2(contextWrapper, null, api, options, settings);
+        this.store = new Gson();
+        this.queue = LocationServices.getGeofencingClient(contextWrapper);
         ContentCallback callback = new ContentCallback(8, this);
-        this.context = new X6.f(callback);
+        this.context = LazyKt.lazy(callback);
     }
 
-    public AppHelper(j7.d_2 screen, Destination destination_init, Destination destination_init_1, Destination navController_init_1) {
+    public AppHelper(KClass screen, Function0 destination_init, Function0 destination_init_1, Function0 navController_init_1) {
         this.kind = 5;
         this.first = screen;
         this.second = destination_init;
@@ -898,10 +923,10 @@ public final class AppHelper implements e2.b_2, i1.a_2 {
      * Kind 4. The provider defaults to BOTH and the mime types to an empty array. first stays
      * null, so picker results go to the activity.
      */
-    public AppHelper(g_2 baseActivity_init) {
+    public AppHelper(AppCompatActivity baseActivity_init) {
         this.kind = 4;
         this.context = baseActivity_init;
-        this.second = U1.a_2.BOTH;
+        this.second = ImageProvider.BOTH;
         this.store = new String[0];
     }
 
@@ -915,7 +940,7 @@ public final class AppHelper implements e2.b_2, i1.a_2 {
             case 11:
                 this.context = Collections.emptyMap();
                 this.first = "GET";
-                this.store = new H1.b_2(2);
+                this.store = new Headers.Builder();
                 break;
             default:
                 break;

@@ -1,23 +1,23 @@
 package app.coroutines;
 
-import app.dispatch.Dispatcher;
+import io.reactivex.Scheduler;
 
-import app.model.LaporanViewModel;
+import io.reactivex.internal.schedulers.TrampolineScheduler;
 
-import app.net.Http;
+import io.reactivex.plugins.RxJavaPlugins;
 
 public abstract class Dispatchers {
-    public static final Dispatcher ioDispatcher;
-    public static final Dispatcher defaultDispatcher;
+    public static final Scheduler ioDispatcher;
+    public static final Scheduler defaultDispatcher;
 
     static {
         // The first and last create results are discarded; only the io and default dispatchers are
         // kept in fields.
-        Http.create(new SharedInstanceCall(3));
-        ioDispatcher = Http.create(new SharedInstanceCall(0));
-        defaultDispatcher = Http.create(new SharedInstanceCall(1));
-        // reading the field forces its class to initialize
-        int value = LaporanViewModel.value;
-        Http.create(new SharedInstanceCall(2));
+        RxJavaPlugins.initSingleScheduler(new SharedInstanceCall(3));
+        ioDispatcher = RxJavaPlugins.initIoScheduler(new SharedInstanceCall(0));
+        defaultDispatcher = RxJavaPlugins.initComputationScheduler(new SharedInstanceCall(1));
+        // reading the instance forces its class to initialize
+        TrampolineScheduler value = TrampolineScheduler.instance();
+        RxJavaPlugins.initNewThreadScheduler(new SharedInstanceCall(2));
     }
 }

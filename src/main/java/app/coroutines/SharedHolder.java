@@ -1,10 +1,10 @@
 package app.coroutines;
 
-import app.model.SharedState;
+import io.reactivex.internal.schedulers.ComputationScheduler;
 
 public abstract class SharedHolder {
     /**
      * Created once when the class initializes; every reader shares this one instance.
      */
-    public static final SharedState INSTANCE = new SharedState();
+    public static final ComputationScheduler INSTANCE = new ComputationScheduler();
 }

@@ -5,12 +5,12 @@ import android.database.Cursor;
 import android.net.Uri;
 import android.util.Log;
 
-import app.core.AppContext;
+import android.content.Context;
 
 import app.helpers.ActionBarHelper;
 
 public final class UriDocument extends ActionBarHelper {
-    public AppContext context;
+    public Context context;
     public Uri uri;
 
     @Override // app.helpers.ActionBarHelper

@@ -1,8 +1,8 @@
 package app.draft;
 
-import util.LogUtil;
+import app.util.LogUtil;
 
-import creator.IndexedCreator;
+import app.creator.ParcelableCreator;
 
 import android.os.Parcel;
 import android.os.Parcelable;
@@ -23,7 +23,7 @@ public final class Draft implements Parcelable {
      * Parcel data is read back sequentially, so whatever this creator reads must follow exactly
      * the field order that writeToParcel writes.
      */
-    public static final Parcelable.Creator<Draft> CREATOR = new IndexedCreator(24);
+    public static final Parcelable.Creator<Draft> CREATOR = new ParcelableCreator(24);
 
     public final long id;
 

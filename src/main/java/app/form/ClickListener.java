@@ -2,7 +2,6 @@ package app.form;
 
 import android.content.res.TypedArray;
 import android.os.Message;
-import android.support.v4.media.session.a_2;
 import android.text.Editable;
 import android.text.method.PasswordTransformationMethod;
 import android.view.View;
@@ -21,13 +20,12 @@ import app.sheet.BottomSheetDialog;
 
 import app.overlay.DialogButtons;
 import app.settings.NavigationMenuPresenter;
-import app.widget.ToolbarDelegate;
 
 import app.action.ActionRunner;
 
-import app.menu.MenuEntry;
+import androidx.appcompat.view.menu.MenuItemImpl;
 
-import app.navigation.MenuItemView;
+import androidx.appcompat.view.menu.MenuView;
 import app.navigation.MenuPresenter;
 
 import app.textfield.ClearEndIcon;
@@ -53,25 +51,25 @@ public final class ClickListener implements View.OnClickListener {
             case 1: {
                 TimePicker timePicker = (TimePicker) owner;
                 timePicker.requestFocus();
-                boolean amPmFlag = timePicker.q;
-                // Flips q and shifts hour m by 12 to match it. With q set, 9 becomes 21; with q
-                // clear, 21 becomes 9. An hour already on the target side stays as it is.
+                boolean amPmFlag = timePicker.mIsAm;
+                // Flips mIsAm and shifts mCurrentHour by 12 to match it. With mIsAm set, 9 becomes 21;
+                // with mIsAm clear, 21 becomes 9. An hour already on the target side stays as it is.
                 if (amPmFlag) {
-                    int hour = timePicker.m;
+                    int hour = timePicker.mCurrentHour;
                     if (hour < 12) {
-                        timePicker.m = hour + 12;
+                        timePicker.mCurrentHour = hour + 12;
                     }
                 } else {
-                    int hour = timePicker.m;
+                    int hour = timePicker.mCurrentHour;
                     if (hour >= 12) {
-                        timePicker.m = hour - 12;
+                        timePicker.mCurrentHour = hour - 12;
                     }
                 }
-                timePicker.q = !amPmFlag;
-                // The label text follows the new state of q, taking v after the flip to true and w
-                // otherwise.
-                timePicker.u.setText(!amPmFlag ? timePicker.v : timePicker.w);
-                timePicker.b();
+                timePicker.mIsAm = !amPmFlag;
+                // The label text follows the new state of mIsAm, taking mAmText after the flip to
+                // true and mPmText otherwise.
+                timePicker.mAmPmButton.setText(!amPmFlag ? timePicker.mAmText : timePicker.mPmText);
+                timePicker.onTimeChanged();
                 return;
             }
             case 2: {
@@ -143,17 +141,12 @@ public final class ClickListener implements View.OnClickListener {
                 return;
             }
             case 7: {
-                ToolbarDelegate delegate = ((Toolbar) owner).b0;
-                // With no delegate or no current item, the click does nothing.
-                MenuEntry item = delegate == null ? null : delegate.currentItem;
-                if (item != null) {
-                    item.collapseActionView();
-                    return;
-                }
+                // With no expanded action view, the click does nothing.
+                ((Toolbar) owner).collapseActionView();
                 return;
             }
             case 8: {
-                MenuEntry itemData = ((MenuItemView) view).getItemData();
+                MenuItemImpl itemData = ((MenuView.ItemView) view).getItemData();
                 MenuPresenter navigationMenuPresenter = (NavigationMenuPresenter) owner;
                 // The item is checked only when performItemAction returns false.
                 if (!navigationMenuPresenter.menu.performItemAction(itemData, navigationMenuPresenter.presenter, 0)) {
@@ -170,7 +163,7 @@ public final class ClickListener implements View.OnClickListener {
                     text.clear();
                 }
                 TextInputLayout layout = clearEndIcon.textInputLayout;
-                a_2.z(layout, layout.q0, layout.s0);
+                layout.refreshEndIconDrawableState();
                 return;
             }
             case 10: {
@@ -196,7 +189,7 @@ public final class ClickListener implements View.OnClickListener {
                         editText.setSelection(selectionEnd);
                     }
                     TextInputLayout layout = passwordEndIcon.textInputLayout;
-                    a_2.z(layout, layout.q0, layout.s0);
+                    layout.refreshEndIconDrawableState();
                     return;
                 }
                 // With no EditText, the toggle does nothing.

@@ -2,6 +2,7 @@ package app.form;
 
 import android.view.View;
 import android.widget.AdapterView;
+import android.widget.AutoCompleteTextView;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.SearchView;
@@ -58,7 +59,9 @@ public final class ItemClickListener implements android.widget.AdapterView.OnIte
                 return;
             }
             case 2: {
-                ((SearchView) owner).p(position);
+                // Same as a tap on the suggestion list: the query field's own item-click listener.
+                AutoCompleteTextView query = ((SearchView) owner).findViewById(androidx.appcompat.R.id.search_src_text);
+                query.getOnItemClickListener().onItemClick(adapterView, view, position, id);
                 return;
             }
             default:{

@@ -3,17 +3,16 @@ package app.incident;
 import android.content.Intent;
 import android.view.View;
 
-import app.action.ActionHandler;
 import app.adapter.IncidentAdapter;
 import app.bridge.DelegateWrapper;
-import app.callback.ApiCallback;
+import api.ApiCallback;
 import app.messaging.HttpRequest;
 import app.messaging.RequestBuilder;
-import app.network.Http;
-import app.note.NoteBinding;
-import app.session.SessionUser;
-import app.util.FormValidator;
-import app.validation.FieldRule;
+import network.Http;
+import databinding.NoteSheetBinding;
+import session.SessionUser;
+import form.FormValidator;
+import rules.FieldRule;
 
 import id.co.obvolor.mybirawasuperapps.dso_security.activity.DetailIncidentActivity;
 import id.co.obvolor.mybirawasuperapps.dso_security.activity.ViewImageActivity;
@@ -60,18 +59,18 @@ public final class AdjustmentClickListener implements View.OnClickListener {
                 case 0:
                     AdjustmentFragment adjustmentFragment = (AdjustmentFragment) this.target;
                     int i = this.position;
-                    NoteBinding noteBinding = adjustmentFragment.rejectNoteBinding;
-                    j7.i_2.c(noteBinding);
-                    String strTrim = p7.j_2.X(noteBinding.noteInput.getText().toString()).toString();
+                    NoteSheetBinding noteBinding = adjustmentFragment.rejectNoteBinding;
+                    kotlin.jvm.internal.Intrinsics.checkNotNull(noteBinding);
+                    String strTrim = kotlin.text.StringsKt.trim((CharSequence) noteBinding.noteInput.getText().toString()).toString();
                     FormValidator formValidator = new FormValidator(20);
-                    NoteBinding noteBinding2 = adjustmentFragment.rejectNoteBinding;
-                    j7.i_2.c(noteBinding2);
+                    NoteSheetBinding noteBinding2 = adjustmentFragment.rejectNoteBinding;
+                    kotlin.jvm.internal.Intrinsics.checkNotNull(noteBinding2);
                     formValidator.addRule(noteBinding2.noteInput, new FieldRule(2131820555));
                     // If the note fails validation, nothing is sent and the dialog stays open.
                     if (formValidator.validateFields()) {
-                        e.x_2 bottomSheetDialog = adjustmentFragment.loadingDialog;
+                        androidx.appcompat.app.AppCompatDialog bottomSheetDialog = adjustmentFragment.loadingDialog;
                         if (bottomSheetDialog == null) {
-                            j7.i_2.k("bottomSheetDialog");
+                            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("bottomSheetDialog");
                             throw null;
                         }
                         // The dialog closes and progress shows before the request is queued.
@@ -80,7 +79,7 @@ public final class AdjustmentClickListener implements View.OnClickListener {
                         adjustmentFragment.setProgressVisible(true);
                         SessionUser sessionUser = adjustmentFragment.sessionUser;
                         if (sessionUser == null) {
-                            j7.i_2.k("sessionUserDSO");
+                            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("sessionUserDSO");
                             throw null;
                         }
                         String token = String.valueOf(sessionUser.token);
@@ -104,24 +103,24 @@ public final class AdjustmentClickListener implements View.OnClickListener {
                 case 1:
                     AdjustmentFragment adjustmentFragment2 = (AdjustmentFragment) this.target;
                     int i2 = this.position;
-                    NoteBinding noteBinding3 = adjustmentFragment2.approveNoteBinding;
-                    j7.i_2.c(noteBinding3);
-                    String strTrim2 = p7.j_2.X(noteBinding3.noteInput.getText().toString()).toString();
+                    NoteSheetBinding noteBinding3 = adjustmentFragment2.approveNoteBinding;
+                    kotlin.jvm.internal.Intrinsics.checkNotNull(noteBinding3);
+                    String strTrim2 = kotlin.text.StringsKt.trim((CharSequence) noteBinding3.noteInput.getText().toString()).toString();
                     FormValidator formValidator2 = new FormValidator(20);
-                    NoteBinding noteBinding4 = adjustmentFragment2.approveNoteBinding;
-                    j7.i_2.c(noteBinding4);
+                    NoteSheetBinding noteBinding4 = adjustmentFragment2.approveNoteBinding;
+                    kotlin.jvm.internal.Intrinsics.checkNotNull(noteBinding4);
                     formValidator2.addRule(noteBinding4.noteInput, new FieldRule(2131820555));
                     if (formValidator2.validateFields()) {
-                        e.x_2 bottomSheetDialog2 = adjustmentFragment2.loadingDialog;
+                        androidx.appcompat.app.AppCompatDialog bottomSheetDialog2 = adjustmentFragment2.loadingDialog;
                         if (bottomSheetDialog2 == null) {
-                            j7.i_2.k("bottomSheetDialog");
+                            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("bottomSheetDialog");
                             throw null;
                         }
                         bottomSheetDialog2.dismiss();
                         adjustmentFragment2.setProgressVisible(true);
                         SessionUser sessionUser2 = adjustmentFragment2.sessionUser;
                         if (sessionUser2 == null) {
-                            j7.i_2.k("sessionUserDSO");
+                            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("sessionUserDSO");
                             throw null;
                         }
                         String token2 = String.valueOf(sessionUser2.token);
@@ -140,16 +139,16 @@ public final class AdjustmentClickListener implements View.OnClickListener {
                     break;
                 default:
                     IncidentAdapter incidentAdapter = (IncidentAdapter) this.target;
-                    ActionHandler actionHandler = (ActionHandler) incidentAdapter.listener;
+                    Object actionHandler = incidentAdapter.callback;
                     if (actionHandler != null) {
                         List list = (List) incidentAdapter.extras;
                         // A missing extras list or a null entry opens the viewer with an empty
                         // URL. A position past the end of the list throws
                         // IndexOutOfBoundsException.
                         String str2 = (list == null || (str = (String) list.get(this.position)) == null) ? "" : str;
-                        // The handler's context must be a DetailIncidentActivity, or this cast
+                        // The adapter's host (items) must be a DetailIncidentActivity, or this cast
                         // throws ClassCastException.
-                        DetailIncidentActivity detailIncidentActivity = (DetailIncidentActivity) actionHandler.context;
+                        DetailIncidentActivity detailIncidentActivity = (DetailIncidentActivity) incidentAdapter.items;
                         Intent intent = new Intent(detailIncidentActivity, ViewImageActivity.class);
                         intent.putExtra("urlImage", str2);
                         detailIncidentActivity.startActivity(intent);

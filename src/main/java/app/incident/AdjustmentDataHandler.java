@@ -5,11 +5,11 @@ import android.widget.LinearLayout;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.adapter.AdjustmentAdapter;
-import app.model.AdjustmentItem;
-import app.model.AdjustmentResponse;
+import app.adapter.IncidentAdapter;
+import app.adjustment.AdjustmentItem;
+import app.parcel.PageResult;
 import app.util.LogUtil;
-import app.viewbinding.AdjustmentListBinding;
+import app.binding.AdjustmentListBinding;
 import app.watermark.LoadMoreScrollListener;
 
 import java.util.ArrayList;
@@ -17,11 +17,11 @@ import java.util.Collection;
 import java.util.Iterator;
 
 /**
- * action 0 handles an AdjustmentResponse page, and any other action handles a String result. Both
+ * action 0 handles an PageResult page, and any other action handles a String result. Both
  * paths drop the adapter's last item, clear the scroll listener's loading flag and reset the list
  * and empty-view visibility.
  */
-public final class AdjustmentDataHandler implements i7.l_2 {
+public final class AdjustmentDataHandler implements kotlin.jvm.functions.Function1 {
     public final int action;
     public final AdjustmentFragment fragment;
 
@@ -31,14 +31,14 @@ public final class AdjustmentDataHandler implements i7.l_2 {
     }
 
     @Override
-    public final Object f(Object obj) {
+    public final Object invoke(Object obj) {
         boolean z;
         switch (this.action) {
             case 0:
-                AdjustmentResponse adjustmentResponse = (AdjustmentResponse) obj;
+                PageResult adjustmentResponse = (PageResult) obj;
                 AdjustmentFragment adjustmentFragment = this.fragment;
                 Log.d(adjustmentFragment.tag, "dataListAdjustment : " + adjustmentResponse);
-                AdjustmentAdapter adjustmentAdapter = adjustmentFragment.adapter;
+                IncidentAdapter adjustmentAdapter = adjustmentFragment.adapter;
                 if (adjustmentAdapter != null) {
                     ArrayList arrayList = (ArrayList) adjustmentAdapter.items;
                     // The adapter's last item is removed only when the list is non-empty. The
@@ -47,7 +47,7 @@ public final class AdjustmentDataHandler implements i7.l_2 {
                     if (arrayList.size() != 0) {
                         ArrayList arrayList2 = (ArrayList) adjustmentAdapter.items;
                         arrayList2.remove(arrayList2.size() - 1);
-                        adjustmentAdapter.e(arrayList2.size());
+                        adjustmentAdapter.notifyItemRemoved(arrayList2.size());
                     }
                     LoadMoreScrollListener loadMoreScrollListener = adjustmentFragment.scrollListener;
                     if (loadMoreScrollListener != null) {
@@ -63,12 +63,12 @@ public final class AdjustmentDataHandler implements i7.l_2 {
                             z = true;
                         } else {
                             ArrayList arrayList3 = adjustmentResponse.data;
-                            j7.i_2.c(arrayList3);
+                            kotlin.jvm.internal.Intrinsics.checkNotNull(arrayList3);
                             Iterator it = arrayList3.iterator();
-                            j7.i_2.e("iterator(...)", it);
+                            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(it, "iterator(...)");
                             while (it.hasNext()) {
                                 Object next = it.next();
-                                j7.i_2.e("next(...)", next);
+                                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(next, "next(...)");
                                 // Each item of the response is appended to the fragment's dataList
                                 // before dataList is added to the adapter.
                                 adjustmentFragment.dataList.add((AdjustmentItem) next);
@@ -76,46 +76,46 @@ public final class AdjustmentDataHandler implements i7.l_2 {
                             z = false;
                         }
                         adjustmentFragment.isRefreshing = z;
-                        AdjustmentAdapter adjustmentAdapter2 = adjustmentFragment.adapter;
+                        IncidentAdapter adjustmentAdapter2 = adjustmentFragment.adapter;
                         if (adjustmentAdapter2 != null) {
                             ArrayList arrayList4 = adjustmentFragment.dataList;
-                            j7.i_2.f("items", arrayList4);
+                            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(arrayList4, "items");
                             ((ArrayList) adjustmentAdapter2.items).addAll(arrayList4);
-                            adjustmentAdapter2.d();
+                            adjustmentAdapter2.notifyDataSetChanged();
                             AdjustmentListBinding adjustmentListBinding = adjustmentFragment.binding;
-                            j7.i_2.c(adjustmentListBinding);
+                            kotlin.jvm.internal.Intrinsics.checkNotNull(adjustmentListBinding);
                             ((RecyclerView) adjustmentListBinding.recyclerView).post(new AdjustmentTask(adjustmentFragment, 1));
-                            AdjustmentAdapter adjustmentAdapter3 = adjustmentFragment.adapter;
+                            IncidentAdapter adjustmentAdapter3 = adjustmentFragment.adapter;
                             if (adjustmentAdapter3 != null) {
                                 // 0 is View.VISIBLE and 8 is View.GONE. A non-empty adapter shows
                                 // the list and hides emptyView; an empty one does the reverse.
                                 if (((ArrayList) adjustmentAdapter3.items).size() > 0) {
                                     AdjustmentListBinding adjustmentListBinding2 = adjustmentFragment.binding;
-                                    j7.i_2.c(adjustmentListBinding2);
+                                    kotlin.jvm.internal.Intrinsics.checkNotNull(adjustmentListBinding2);
                                     ((RecyclerView) adjustmentListBinding2.recyclerView).setVisibility(0);
                                     AdjustmentListBinding adjustmentListBinding3 = adjustmentFragment.binding;
-                                    j7.i_2.c(adjustmentListBinding3);
+                                    kotlin.jvm.internal.Intrinsics.checkNotNull(adjustmentListBinding3);
                                     ((LinearLayout) adjustmentListBinding3.emptyView).setVisibility(8);
                                 } else {
                                     AdjustmentListBinding adjustmentListBinding4 = adjustmentFragment.binding;
-                                    j7.i_2.c(adjustmentListBinding4);
+                                    kotlin.jvm.internal.Intrinsics.checkNotNull(adjustmentListBinding4);
                                     ((RecyclerView) adjustmentListBinding4.recyclerView).setVisibility(8);
                                     AdjustmentListBinding adjustmentListBinding5 = adjustmentFragment.binding;
-                                    j7.i_2.c(adjustmentListBinding5);
+                                    kotlin.jvm.internal.Intrinsics.checkNotNull(adjustmentListBinding5);
                                     ((LinearLayout) adjustmentListBinding5.emptyView).setVisibility(0);
                                 }
-                                return X6.i_2.a;
+                                return kotlin.Unit.INSTANCE;
                             }
-                            j7.i_2.k("adapterAdjustment");
+                            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("adapterAdjustment");
                             throw null;
                         }
-                        j7.i_2.k("adapterAdjustment");
+                        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("adapterAdjustment");
                         throw null;
                     }
-                    j7.i_2.k("scrollListenerMore");
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("scrollListenerMore");
                     throw null;
                 }
-                j7.i_2.k("adapterAdjustment");
+                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("adapterAdjustment");
                 throw null;
             default:
                 // The String path leaves page, dataList and isRefreshing unchanged. It only drops
@@ -123,43 +123,43 @@ public final class AdjustmentDataHandler implements i7.l_2 {
                 String str2 = (String) obj;
                 AdjustmentFragment adjustmentFragment2 = this.fragment;
                 LogUtil.log("dataListAdjustment : ", str2, adjustmentFragment2.tag);
-                AdjustmentAdapter adjustmentAdapter4 = adjustmentFragment2.adapter;
+                IncidentAdapter adjustmentAdapter4 = adjustmentFragment2.adapter;
                 if (adjustmentAdapter4 != null) {
                     ArrayList arrayList5 = (ArrayList) adjustmentAdapter4.items;
                     if (arrayList5.size() != 0) {
                         ArrayList arrayList6 = (ArrayList) adjustmentAdapter4.items;
                         arrayList6.remove(arrayList6.size() - 1);
-                        adjustmentAdapter4.e(arrayList6.size());
+                        adjustmentAdapter4.notifyItemRemoved(arrayList6.size());
                     }
                     LoadMoreScrollListener loadMoreScrollListener2 = adjustmentFragment2.scrollListener;
                     if (loadMoreScrollListener2 != null) {
                         loadMoreScrollListener2.loading = false;
-                        AdjustmentAdapter adjustmentAdapter5 = adjustmentFragment2.adapter;
+                        IncidentAdapter adjustmentAdapter5 = adjustmentFragment2.adapter;
                         if (adjustmentAdapter5 != null) {
                             if (((ArrayList) adjustmentAdapter5.items).size() > 0) {
                                 AdjustmentListBinding adjustmentListBinding6 = adjustmentFragment2.binding;
-                                j7.i_2.c(adjustmentListBinding6);
+                                kotlin.jvm.internal.Intrinsics.checkNotNull(adjustmentListBinding6);
                                 ((RecyclerView) adjustmentListBinding6.recyclerView).setVisibility(0);
                                 AdjustmentListBinding adjustmentListBinding7 = adjustmentFragment2.binding;
-                                j7.i_2.c(adjustmentListBinding7);
+                                kotlin.jvm.internal.Intrinsics.checkNotNull(adjustmentListBinding7);
                                 ((LinearLayout) adjustmentListBinding7.emptyView).setVisibility(8);
                             } else {
                                 AdjustmentListBinding adjustmentListBinding8 = adjustmentFragment2.binding;
-                                j7.i_2.c(adjustmentListBinding8);
+                                kotlin.jvm.internal.Intrinsics.checkNotNull(adjustmentListBinding8);
                                 ((RecyclerView) adjustmentListBinding8.recyclerView).setVisibility(8);
                                 AdjustmentListBinding adjustmentListBinding9 = adjustmentFragment2.binding;
-                                j7.i_2.c(adjustmentListBinding9);
+                                kotlin.jvm.internal.Intrinsics.checkNotNull(adjustmentListBinding9);
                                 ((LinearLayout) adjustmentListBinding9.emptyView).setVisibility(0);
                             }
-                            return X6.i_2.a;
+                            return kotlin.Unit.INSTANCE;
                         }
-                        j7.i_2.k("adapterAdjustment");
+                        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("adapterAdjustment");
                         throw null;
                     }
-                    j7.i_2.k("scrollListenerMore");
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("scrollListenerMore");
                     throw null;
                 }
-                j7.i_2.k("adapterAdjustment");
+                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("adapterAdjustment");
                 throw null;
         }
     }

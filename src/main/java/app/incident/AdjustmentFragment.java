@@ -1,5 +1,6 @@
 package app.incident;
 
+import androidx.fragment.app.Fragment;
 import android.app.DatePickerDialog;
 import android.content.Intent;
 import android.os.Bundle;
@@ -18,34 +19,34 @@ import android.widget.RelativeLayout;
 import androidx.appcompat.widget.SearchView;
 import androidx.appcompat.widget.Toolbar;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
-import androidx.lifecycle.U_2;
+import androidx.lifecycle.ViewModelProvider.NewInstanceFactory;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.gms.internal.measurement.h1_2;
 
-import app.action.ActionHandler;
+import paging.LoadMoreCallback;
 import app.adapter.IncidentAdapter;
 import app.binding.AdjustmentListBinding;
 import app.checkin.flow.DatePickerListener;
 import app.checkin.flow.ObserverForwarder;
 import app.core.AppHelper;
 import app.dso.task.TaskRunner;
-import app.error.ApiError;
-import app.form.GetRequest;
+import app.network.error.ApiError;
+import C6.GetRequest;
 import app.listener.ClickCallback;
-import app.logging.LogUtil;
+import app.util.LogUtil;
 import app.messaging.MultiTaskHandler;
-import app.network.Http;
-import app.note.NoteBinding;
+import network.Http;
+import databinding.NoteSheetBinding;
 import app.overlay.AppDataHelper;
 import app.runnable.SearchRunnable;
 import app.security.AdjustmentViewModel;
-import app.session.SessionUser;
-import app.ui.ToastHelper;
+import session.SessionUser;
+import toast.ToastHelper;
 import app.watermark.LoadMoreScrollListener;
 
-import app.widget.T0;
+import androidx.appcompat.widget.SearchView;
 
 import id.co.obvolor.mybirawasuperapps.dso_security.activity.SOSActivity;
 
@@ -60,10 +61,10 @@ import java.util.Locale;
 /**
  * Paged adjustment list with debounced search, a date filter toggle and a two-tap SOS shortcut.
  */
-public final class AdjustmentFragment extends androidx.fragment.app.q_2 implements View.OnClickListener, T0 {
+public final class AdjustmentFragment extends Fragment implements View.OnClickListener, SearchView.OnQueryTextListener {
     public AdjustmentListBinding binding;
-    public d3.h_2 loadingDialog;
-    public NoteBinding rejectNoteBinding;
+    public com.google.android.material.bottomsheet.BottomSheetDialog loadingDialog;
+    public NoteSheetBinding rejectNoteBinding;
     public SessionUser sessionUser;
     public boolean sosPressed;
     public AdjustmentViewModel viewModel;
@@ -73,7 +74,7 @@ public final class AdjustmentFragment extends androidx.fragment.app.q_2 implemen
     public boolean isRefreshing;
     public boolean dateFilterActive;
     public AppHelper dataHolder;
-    public NoteBinding approveNoteBinding;
+    public NoteSheetBinding approveNoteBinding;
     public final String tag;
 
     public ArrayList dataList;
@@ -110,8 +111,8 @@ public final class AdjustmentFragment extends androidx.fragment.app.q_2 implemen
     }
 
     @Override
-    public final View C(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
-        j7.i_2.f("inflater", layoutInflater);
+    public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
         // attachToRoot is false because the fragment manager adds the returned view itself.
         View viewInflate = layoutInflater.inflate(2131493157, viewGroup, false);
         // i always holds the id being checked, so the exception below names the first required
@@ -147,7 +148,7 @@ public final class AdjustmentFragment extends androidx.fragment.app.q_2 implemen
                                                 if (searchView != null) {
                                                     CoordinatorLayout coordinatorLayout = (CoordinatorLayout) viewInflate;
                                                     this.binding = new AdjustmentListBinding(coordinatorLayout, imageButton, linearLayout, loadingBinding, relativeLayout, recyclerView, searchView);
-                                                    j7.i_2.e("getRoot(...)", coordinatorLayout);
+                                                    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(coordinatorLayout, "getRoot(...)");
                                                     return coordinatorLayout;
                                                 }
                                             }
@@ -165,20 +166,20 @@ public final class AdjustmentFragment extends androidx.fragment.app.q_2 implemen
     }
 
     @Override
-    public final void E() {
-        this.P = true;
+    public final void onDestroyView() {
+        super.onDestroyView();
         // After this, binding is null. A delayed callback that reaches setProgressVisible or
         // updateFilterButton no longer has views to use.
         this.binding = null;
     }
 
     @Override
-    public final void P(View view) {
-        j7.i_2.f("view", view);
-        e.g_2 activity = T();
-        this.loadingDialog = new d3.h_2(activity);
-        T().getWindow().setSoftInputMode(3);
-        e.g_2 activity2 = T();
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(view, "view");
+        androidx.fragment.app.FragmentActivity activity = requireActivity();
+        this.loadingDialog = new com.google.android.material.bottomsheet.BottomSheetDialog(activity);
+        requireActivity().getWindow().setSoftInputMode(3);
+        androidx.fragment.app.FragmentActivity activity2 = requireActivity();
         AppDataHelper appDataHelper = new AppDataHelper(activity2);
         SessionUser user = appDataHelper.loadUser();
         this.sessionUser = user;
@@ -186,82 +187,82 @@ public final class AdjustmentFragment extends androidx.fragment.app.q_2 implemen
         // A non-zero sessionState shows the SOS layout. Zero removes it from layout.
         if (i != 0) {
             AdjustmentListBinding adjustmentListBinding = this.binding;
-            j7.i_2.c(adjustmentListBinding);
+            kotlin.jvm.internal.Intrinsics.checkNotNull(adjustmentListBinding);
             ((RelativeLayout) adjustmentListBinding.sosLayout).setVisibility(0);
         } else {
             AdjustmentListBinding adjustmentListBinding2 = this.binding;
-            j7.i_2.c(adjustmentListBinding2);
+            kotlin.jvm.internal.Intrinsics.checkNotNull(adjustmentListBinding2);
             ((RelativeLayout) adjustmentListBinding2.sosLayout).setVisibility(8);
         }
         AdjustmentListBinding adjustmentListBinding3 = this.binding;
-        j7.i_2.c(adjustmentListBinding3);
+        kotlin.jvm.internal.Intrinsics.checkNotNull(adjustmentListBinding3);
         ((RelativeLayout) adjustmentListBinding3.sosLayout).setOnClickListener(this);
         AdjustmentListBinding adjustmentListBinding4 = this.binding;
-        j7.i_2.c(adjustmentListBinding4);
+        kotlin.jvm.internal.Intrinsics.checkNotNull(adjustmentListBinding4);
         ((ImageButton) adjustmentListBinding4.filterButton).setOnClickListener(this);
         AdjustmentListBinding adjustmentListBinding5 = this.binding;
-        j7.i_2.c(adjustmentListBinding5);
+        kotlin.jvm.internal.Intrinsics.checkNotNull(adjustmentListBinding5);
         ((SearchView) adjustmentListBinding5.searchView).setOnQueryTextListener(this);
         SimpleDateFormat simpleDateFormat = this.dateFormat;
         simpleDateFormat.format(this.currentDate);
-        U_2 factory = new U_2(0);
+        NewInstanceFactory factory = new NewInstanceFactory();
         // The view model is scoped to this fragment. Both observers below follow the lifecycle
-        // returned by u().
-        AdjustmentViewModel adjustmentViewModel = this.viewModel = (AdjustmentViewModel) new E1.a_2(this, factory).v(AdjustmentViewModel.class);
-        adjustmentViewModel.adjustmentsLiveData.d(u(), new ObserverForwarder(new AdjustmentDataHandler(this, 0), 12));
+        // returned by getViewLifecycleOwner().
+        AdjustmentViewModel adjustmentViewModel = this.viewModel = (AdjustmentViewModel) new androidx.lifecycle.ViewModelProvider(this, factory).get(AdjustmentViewModel.class);
+        adjustmentViewModel.adjustmentsLiveData.observe(getViewLifecycleOwner(), new ObserverForwarder(new AdjustmentDataHandler(this, 0), 12));
         AdjustmentViewModel adjustmentViewModel2 = this.viewModel;
         if (adjustmentViewModel2 == null) {
-            j7.i_2.k("viewmodelAdjustment");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("viewmodelAdjustment");
             throw null;
         }
-        adjustmentViewModel2.statusLiveData.d(u(), new ObserverForwarder(new AdjustmentDataHandler(this, 1), 12));
+        adjustmentViewModel2.statusLiveData.observe(getViewLifecycleOwner(), new ObserverForwarder(new AdjustmentDataHandler(this, 1), 12));
         ArrayList arrayList = this.dataList;
-        j7.i_2.f("mData", arrayList);
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(arrayList, "mData");
         IncidentAdapter incidentAdapter = new IncidentAdapter(0);
         // The adapter starts out sharing dataList. loadAdjustments replaces dataList, so later the
         // two lists are separate, and the filter reset clears each one.
         incidentAdapter.items = arrayList;
         this.adapter = incidentAdapter;
         AdjustmentListBinding adjustmentListBinding6 = this.binding;
-        j7.i_2.c(adjustmentListBinding6);
+        kotlin.jvm.internal.Intrinsics.checkNotNull(adjustmentListBinding6);
         IncidentAdapter incidentAdapter2 = this.adapter;
         if (incidentAdapter2 == null) {
-            j7.i_2.k("adapterAdjustment");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("adapterAdjustment");
             throw null;
         }
         ((RecyclerView) adjustmentListBinding6.recyclerView).setAdapter(incidentAdapter2);
         IncidentAdapter incidentAdapter3 = this.adapter;
         if (incidentAdapter3 == null) {
-            j7.i_2.k("adapterAdjustment");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("adapterAdjustment");
             throw null;
         }
-        incidentAdapter3.listener = new ClickCallback(22, this);
-        T();
-        this.layoutManager = new LinearLayoutManager(1);
+        incidentAdapter3.callback = new ClickCallback(22, this);
+        requireActivity();
+        this.layoutManager = new LinearLayoutManager(requireActivity());
         AdjustmentListBinding adjustmentListBinding7 = this.binding;
-        j7.i_2.c(adjustmentListBinding7);
+        kotlin.jvm.internal.Intrinsics.checkNotNull(adjustmentListBinding7);
         ((RecyclerView) adjustmentListBinding7.recyclerView).setHasFixedSize(true);
         AdjustmentListBinding adjustmentListBinding8 = this.binding;
-        j7.i_2.c(adjustmentListBinding8);
+        kotlin.jvm.internal.Intrinsics.checkNotNull(adjustmentListBinding8);
         LinearLayoutManager linearLayoutManager = this.layoutManager;
         if (linearLayoutManager == null) {
-            j7.i_2.k("mLayoutManager");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("mLayoutManager");
             throw null;
         }
         ((RecyclerView) adjustmentListBinding8.recyclerView).setLayoutManager(linearLayoutManager);
-        T();
-        LinearLayoutManager linearLayoutManager2 = this.layoutManager = new LinearLayoutManager(1);
+        requireActivity();
+        LinearLayoutManager linearLayoutManager2 = this.layoutManager = new LinearLayoutManager(requireActivity());
         LoadMoreScrollListener newScrollListener = this.scrollListener = new LoadMoreScrollListener(linearLayoutManager2);
-        // Scrolling near the end calls back through ActionHandler(17) to load the next page.
-        newScrollListener.loadMoreListener = new ActionHandler(17, this);
+        // Scrolling near the end calls back through LoadMoreCallback(17) to load the next page.
+        newScrollListener.loadMoreListener = new LoadMoreCallback(17, this);
         AdjustmentListBinding adjustmentListBinding9 = this.binding;
-        j7.i_2.c(adjustmentListBinding9);
+        kotlin.jvm.internal.Intrinsics.checkNotNull(adjustmentListBinding9);
         LoadMoreScrollListener loadMoreScrollListener = this.scrollListener;
         if (loadMoreScrollListener == null) {
-            j7.i_2.k("scrollListenerMore");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("scrollListenerMore");
             throw null;
         }
-        ((RecyclerView) adjustmentListBinding9.recyclerView).h(loadMoreScrollListener);
+        ((RecyclerView) adjustmentListBinding9.recyclerView).addOnScrollListener(loadMoreScrollListener);
         // First load, with page 1 and an empty search.
         loadAdjustments(this.searchQuery);
     }
@@ -269,39 +270,39 @@ public final class AdjustmentFragment extends androidx.fragment.app.q_2 implemen
     public final void updateFilterButton(boolean active) {
         if (active) {
             AdjustmentListBinding adjustmentListBinding = this.binding;
-            j7.i_2.c(adjustmentListBinding);
+            kotlin.jvm.internal.Intrinsics.checkNotNull(adjustmentListBinding);
             ((ImageButton) adjustmentListBinding.filterButton).setBackgroundResource(2131165313);
             AdjustmentListBinding adjustmentListBinding2 = this.binding;
-            j7.i_2.c(adjustmentListBinding2);
-            int color = z.d_2.a(T(), 2131034942);
+            kotlin.jvm.internal.Intrinsics.checkNotNull(adjustmentListBinding2);
+            int color = androidx.core.content.ContextCompat.getColor(requireActivity(), 2131034942);
             ((ImageButton) adjustmentListBinding2.filterButton).setColorFilter(color);
             return;
         }
         AdjustmentListBinding adjustmentListBinding3 = this.binding;
-        j7.i_2.c(adjustmentListBinding3);
+        kotlin.jvm.internal.Intrinsics.checkNotNull(adjustmentListBinding3);
         ((ImageButton) adjustmentListBinding3.filterButton).setBackgroundResource(2131165315);
         AdjustmentListBinding adjustmentListBinding4 = this.binding;
-        j7.i_2.c(adjustmentListBinding4);
-        int color2 = z.d_2.a(T(), 2131034708);
+        kotlin.jvm.internal.Intrinsics.checkNotNull(adjustmentListBinding4);
+        int color2 = androidx.core.content.ContextCompat.getColor(requireActivity(), 2131034708);
         ((ImageButton) adjustmentListBinding4.filterButton).setColorFilter(color2);
     }
 
     public final void loadAdjustments(String str) {
         SessionUser sessionUser = this.sessionUser;
         if (sessionUser == null) {
-            j7.i_2.k("sessionUserDSO");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("sessionUserDSO");
             throw null;
         }
         String token = String.valueOf(sessionUser.token);
         SessionUser sessionUser2 = this.sessionUser;
         if (sessionUser2 == null) {
-            j7.i_2.k("sessionUserDSO");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("sessionUserDSO");
             throw null;
         }
         String role = sessionUser2.role;
         IncidentAdapter incidentAdapter = this.adapter;
         if (incidentAdapter == null) {
-            j7.i_2.k("adapterAdjustment");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("adapterAdjustment");
             throw null;
         }
         // The task is posted rather than run, so it runs on this thread's looper after the request
@@ -310,21 +311,21 @@ public final class AdjustmentFragment extends androidx.fragment.app.q_2 implemen
         this.dataList = new ArrayList();
         AdjustmentViewModel adjustmentViewModel = this.viewModel;
         if (adjustmentViewModel == null) {
-            j7.i_2.k("viewmodelAdjustment");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("viewmodelAdjustment");
             throw null;
         }
-        e.g_2 activity = T();
+        androidx.fragment.app.FragmentActivity activity = requireActivity();
         // Only the role "admin" skips the area filter. Every other role is limited to the user's
         // areaId.
-        j7.i_2.c(role);
+        kotlin.jvm.internal.Intrinsics.checkNotNull(role);
         int i = this.page;
         SessionUser sessionUser3 = this.sessionUser;
         if (sessionUser3 == null) {
-            j7.i_2.k("sessionUserDSO");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("sessionUserDSO");
             throw null;
         }
         int areaId = sessionUser3.areaId;
-        j7.i_2.f("search_like", str);
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(str, "search_like");
         ArrayList arrayList = new ArrayList();
         // The search text is user input, so it is encoded before it goes into the query string.
         String encodedSearch;
@@ -354,30 +355,32 @@ public final class AdjustmentFragment extends androidx.fragment.app.q_2 implemen
     }
 
     @Override
-    public final void d(String str) {
-        j7.i_2.f("queryText", str);
+    public final boolean onQueryTextChange(String str) {
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(str, "queryText");
         // Every text change cancels everything pending on searchHandler. Only the last text runs,
         // 2 seconds after typing stops. For example, typing "ab" quickly searches once, for "ab".
         this.searchHandler.removeCallbacksAndMessages(null);
         this.searchHandler.postDelayed(new SearchRunnable(this, 3, str), 2000L);
+        return false;
     }
 
     public final void setProgressVisible(boolean visible) {
         if (visible) {
             AdjustmentListBinding adjustmentListBinding = this.binding;
-            j7.i_2.c(adjustmentListBinding);
+            kotlin.jvm.internal.Intrinsics.checkNotNull(adjustmentListBinding);
             ((FrameLayout) ((h1_2) adjustmentListBinding.loadingInclude).n).setVisibility(0);
         } else {
             AdjustmentListBinding adjustmentListBinding2 = this.binding;
-            j7.i_2.c(adjustmentListBinding2);
+            kotlin.jvm.internal.Intrinsics.checkNotNull(adjustmentListBinding2);
             ((FrameLayout) ((h1_2) adjustmentListBinding2.loadingInclude).n).setVisibility(8);
         }
     }
 
     @Override
-    public final void g(String str) {
+    public final boolean onQueryTextSubmit(String str) {
         // This callback only checks its argument. Searching starts from d.
-        j7.i_2.f("queryText", str);
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(str, "queryText");
+        return false;
     }
 
     @Override
@@ -388,13 +391,13 @@ public final class AdjustmentFragment extends androidx.fragment.app.q_2 implemen
         if (id == 2131297140) {
             // A second tap while the hint is pending opens the SOS screen.
             if (this.sosPressed) {
-                e.g_2 activity = T();
-                Z(new Intent(activity, SOSActivity.class));
+                androidx.fragment.app.FragmentActivity activity = requireActivity();
+                startActivity(new Intent(activity, SOSActivity.class));
             }
             // Every tap, including the one that opens SOS, sets the flag, shows the hint and posts
             // its own AdjustmentTask for 2 seconds later.
             this.sosPressed = true;
-            ToastHelper.makeText(0, T(), "Klik sekali lagi untuk sos").show();
+            ToastHelper.makeText(0, requireActivity(), "Klik sekali lagi untuk sos").show();
             Looper mainLooper = Looper.getMainLooper();
             new Handler(mainLooper).postDelayed(new AdjustmentTask(this, 0), 2000L);
             return;
@@ -408,11 +411,11 @@ public final class AdjustmentFragment extends androidx.fragment.app.q_2 implemen
                 arrayList.clear();
                 IncidentAdapter incidentAdapter = this.adapter;
                 if (incidentAdapter == null) {
-                    j7.i_2.k("adapterAdjustment");
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("adapterAdjustment");
                     throw null;
                 }
                 ((ArrayList) incidentAdapter.items).clear();
-                incidentAdapter.d();
+                incidentAdapter.notifyDataSetChanged();
                 // page must be reset before loadAdjustments, which reads and then advances it.
                 this.page = 1;
                 this.dateFormat.format(this.currentDate);
@@ -426,7 +429,7 @@ public final class AdjustmentFragment extends androidx.fragment.app.q_2 implemen
             int i2 = calendar.get(2);
             int i7 = calendar.get(5);
             AdjustmentListBinding adjustmentListBinding = this.binding;
-            j7.i_2.c(adjustmentListBinding);
+            kotlin.jvm.internal.Intrinsics.checkNotNull(adjustmentListBinding);
             // The picker opens on today's date. What happens on selection is left to
             // DatePickerListener.
             DatePickerDialog datePickerDialog = new DatePickerDialog(((ImageButton) adjustmentListBinding.filterButton).getContext(), 2131886367, new DatePickerListener(this, calendar), i, i2, i7);

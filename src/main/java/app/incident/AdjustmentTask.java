@@ -1,6 +1,6 @@
 package app.incident;
 
-import j0.I_2;
+import androidx.recyclerview.widget.RecyclerView.Adapter;
 
 /**
  * action 0 clears sosPressed on the fragment. Any other value calls d() on the adapter, which must
@@ -22,12 +22,12 @@ public final class AdjustmentTask implements Runnable {
                 this.fragment.sosPressed = false;
                 return;
             default:
-                I_2 adapter = this.fragment.adapter;
+                Adapter adapter = this.fragment.adapter;
                 if (adapter != null) {
-                    adapter.d();
+                    adapter.notifyDataSetChanged();
                     return;
                 } else {
-                    j7.i_2.k("adapterAdjustment");
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("adapterAdjustment");
                     throw null;
                 }
         }

@@ -19,41 +19,41 @@ public final class BottomSheetDismissListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (this.action) {
             case 0:
-                e.x_2 bottomSheetDialog = this.fragment.loadingDialog;
+                androidx.appcompat.app.AppCompatDialog bottomSheetDialog = this.fragment.loadingDialog;
                 // loadingDialog must be assigned before any tap. If it is null, onClick ends in a
                 // throw instead of returning.
                 if (bottomSheetDialog != null) {
                     bottomSheetDialog.dismiss();
                     return;
                 } else {
-                    j7.i_2.k("bottomSheetDialog");
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("bottomSheetDialog");
                     throw null;
                 }
             case 1:
-                e.x_2 bottomSheetDialog2 = this.fragment.loadingDialog;
+                androidx.appcompat.app.AppCompatDialog bottomSheetDialog2 = this.fragment.loadingDialog;
                 if (bottomSheetDialog2 != null) {
                     bottomSheetDialog2.dismiss();
                     return;
                 } else {
-                    j7.i_2.k("bottomSheetDialog");
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("bottomSheetDialog");
                     throw null;
                 }
             case 2:
-                e.x_2 bottomSheetDialog3 = this.fragment.loadingDialog;
+                androidx.appcompat.app.AppCompatDialog bottomSheetDialog3 = this.fragment.loadingDialog;
                 if (bottomSheetDialog3 != null) {
                     bottomSheetDialog3.dismiss();
                     return;
                 } else {
-                    j7.i_2.k("bottomSheetDialog");
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("bottomSheetDialog");
                     throw null;
                 }
             default:
-                e.x_2 bottomSheetDialog4 = this.fragment.loadingDialog;
+                androidx.appcompat.app.AppCompatDialog bottomSheetDialog4 = this.fragment.loadingDialog;
                 if (bottomSheetDialog4 != null) {
                     bottomSheetDialog4.dismiss();
                     return;
                 } else {
-                    j7.i_2.k("bottomSheetDialog");
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("bottomSheetDialog");
                     throw null;
                 }
         }

@@ -16,14 +16,16 @@ import android.widget.TextView;
 import androidx.appcompat.widget.AppCompatButton;
 import androidx.appcompat.widget.Toolbar;
 import androidx.cardview.widget.CardView;
-import androidx.fragment.app.q_2;
-import androidx.lifecycle.M_2;
-import androidx.lifecycle.U_2;
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModelKt;
+import androidx.lifecycle.ViewModelProvider.NewInstanceFactory;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import app.adapter.ReportListAdapter;
 import app.checkin.flow.ObserverForwarder;
+import app.core.AppHelper;
+import app.overlay.BaseActivity;
 import app.databinding.BottomSheetBinding;
 import app.databinding.DashboardBinding;
 import app.dso.task.RefreshListener;
@@ -41,8 +43,8 @@ import app.model2.Sector;
 import app.overlay.AppDataHelper;
 import app.security.DraftViewModel;
 import app.security.StartViewModel;
-import app.session.SessionUser;
-import app.ui.ToastHelper;
+import session.SessionUser;
+import toast.ToastHelper;
 import app.user.Profile;
 
 import id.co.obvolor.mybirawasuperapps.dso_security.activity.SOSActivity;
@@ -55,18 +57,18 @@ import java.util.Locale;
 import java.util.Objects;
 import java.util.TimeZone;
 
-public final class DashboardFragment extends q_2 implements View.OnClickListener {
+public final class DashboardFragment extends Fragment implements View.OnClickListener {
    public boolean sosPending;
    public AppDataHelper userPreference;
    public SessionUser sessionUser;
    public ReportListAdapter buildingSectorAdapter;
-   public d3.h_2 bottomSheetDialog;
+   public com.google.android.material.bottomsheet.BottomSheetDialog bottomSheetDialog;
    public StartViewModel startViewModel;
    public DraftViewModel draftViewModel;
    public DataStartMe dataResponse;
    public DashboardBinding binding;
    public BottomSheetBinding checkoutBinding;
-   public I.d_2 handle;
+   public AppHelper handle;
    public final String tag = DashboardFragment.class.getSimpleName();
    public final Date today = new Date();
    public final Locale locale = new Locale("id", "ID");
@@ -269,7 +271,7 @@ public final class DashboardFragment extends q_2 implements View.OnClickListener
          session.tourId = 0;
          fragment.getBinding().imageDraft.setImageResource(2131165406);
       }
-      session.setUniformChecklist(current.getUniformChecklist());
+      session.setUniformChecklist(current.isChecklistUniform());
       // Saved only after every session field above has been set.
       fragment.userPreference.saveUser(session);
       fragment.checkIn();
@@ -352,7 +354,7 @@ public final class DashboardFragment extends q_2 implements View.OnClickListener
    }
 
    @Override
-   public final View C(LayoutInflater inflater, ViewGroup parent, Bundle savedInstanceState) {
+   public final View onCreateView(LayoutInflater inflater, ViewGroup parent, Bundle savedInstanceState) {
       View rootView = inflater.inflate(2131493158, parent, false);
       int id;
       missingView: {
@@ -449,18 +451,18 @@ public final class DashboardFragment extends q_2 implements View.OnClickListener
    }
 
    @Override
-   public final void E() {
+   public final void onDestroyView() {
       // marks the lifecycle callback as handled
-      P = true;
+      super.onDestroyView();
       // After this, getBinding throws until the view is created again.
       this.binding = null;
    }
 
    @Override
-   public final void P(View view) {
+   public final void onViewCreated(View view, Bundle savedInstanceState) {
       // The session must be loaded before anything below reads sessionUser.
-      this.sessionUser = (this.userPreference = new AppDataHelper(this.T())).loadUser();
-      this.bottomSheetDialog = new d3.h_2(this.T());
+      this.sessionUser = (this.userPreference = new AppDataHelper(this.requireActivity())).loadUser();
+      this.bottomSheetDialog = new com.google.android.material.bottomsheet.BottomSheetDialog(this.requireActivity());
       getBinding().imageDraft.setOnClickListener(this);
       // The SOS listener is attached only when a tour is active at the moment the view is created.
       if (this.sessionUser.tourId != 0) {
@@ -470,12 +472,12 @@ public final class DashboardFragment extends q_2 implements View.OnClickListener
          getBinding().layoutSos.setVisibility(8);
       }
       getBinding().swipeRefresh.setOnRefreshListener(new RefreshListener(10, this));
-      this.startViewModel = (StartViewModel) new E1.a_2(this, new U_2(0)).v(StartViewModel.class);
-      this.draftViewModel = (DraftViewModel) new E1.a_2(this).v(DraftViewModel.class);
-      this.startViewModel.startLiveData.d(this.u(), new ObserverForwarder(new DashboardCallback(this, 0), 13));
-      this.startViewModel.shiftLiveData.d(this.u(), new ObserverForwarder(new DashboardCallback(this, 1), 13));
-      this.startViewModel.startErrorLiveData.d(this.u(), new ObserverForwarder(new DashboardCallback(this, 2), 13));
-      this.draftViewModel.draftLiveData.d(this.T(), new ObserverForwarder(new DashboardCallback(this, 3), 13));
+      this.startViewModel = (StartViewModel) new androidx.lifecycle.ViewModelProvider(this, new NewInstanceFactory()).get(StartViewModel.class);
+      this.draftViewModel = (DraftViewModel) new androidx.lifecycle.ViewModelProvider(this).get(DraftViewModel.class);
+      this.startViewModel.startLiveData.observe(this.getViewLifecycleOwner(), new ObserverForwarder(new ShiftHandler(this, 0), 13));
+      this.startViewModel.shiftLiveData.observe(this.getViewLifecycleOwner(), new ObserverForwarder(new ShiftHandler(this, 1), 13));
+      this.startViewModel.startErrorLiveData.observe(this.getViewLifecycleOwner(), new ObserverForwarder(new ShiftHandler(this, 2), 13));
+      this.draftViewModel.draftLiveData.observe(this.requireActivity(), new ObserverForwarder(new ShiftHandler(this, 3), 13));
       // Called after every observer is attached.
       this.loadStartData();
    }
@@ -490,15 +492,15 @@ public final class DashboardFragment extends q_2 implements View.OnClickListener
    }
 
    /**
-    * An accessId of 0 means the user has no access. In that case shifts are not loaded and a toast
+    * An area id (the session's areaId) of 0 means the user has no access. In that case shifts are not loaded and a toast
     * is shown instead.
     */
    public final void checkIn() {
-      String userId = String.valueOf(this.sessionUser.id);
-      if (this.sessionUser.accessId != 0) {
-         this.startViewModel.loadShifts(this.T(), userId, this.sessionUser.accessId);
+      String userId = String.valueOf(this.sessionUser.token);
+      if (this.sessionUser.areaId != 0) {
+         this.startViewModel.loadShifts((BaseActivity) this.requireActivity(), userId, this.sessionUser.areaId);
       } else {
-         ToastHelper.makeText(this.T(), "Maaf anda tidak mempunyai akses, anda tidak bisa checkin!", 0).show();
+         ToastHelper.makeText(this.requireActivity(), "Maaf anda tidak mempunyai akses, anda tidak bisa checkin!", 0).show();
       }
    }
 
@@ -510,13 +512,13 @@ public final class DashboardFragment extends q_2 implements View.OnClickListener
       // time zone offset in whole hours
       String offset = String.valueOf(TimeZone.getDefault().getOffset(new Date().getTime()) / 3600000);
       Log.d(this.tag, "waktu zone = " + offset);
-      String userId = String.valueOf(this.sessionUser.id);
-      this.startViewModel.loadStartInfo(this.T(), userId, offset);
+      String userId = String.valueOf(this.sessionUser.token);
+      this.startViewModel.loadStartInfo((BaseActivity) this.requireActivity(), userId, offset);
    }
 
    public final void presentBottomSheetCheckout(String message) {
       // A new binding is inflated on every call and replaces the dialog's content.
-      this.checkoutBinding = BottomSheetBinding.inflate(LayoutInflater.from(this.U()));
+      this.checkoutBinding = BottomSheetBinding.inflate(LayoutInflater.from(this.requireContext()));
       RelativeLayout root = (RelativeLayout) this.checkoutBinding.root;
       this.bottomSheetDialog.setContentView(root);
       ((TextView) this.checkoutBinding.title).setText("Informasi Checkout");
@@ -525,7 +527,7 @@ public final class DashboardFragment extends q_2 implements View.OnClickListener
       // Back presses and outside taps do not dismiss the sheet.
       this.bottomSheetDialog.setCancelable(false);
       this.bottomSheetDialog.show();
-      ((AppCompatButton) this.checkoutBinding.button).setOnClickListener(new DashboardClickListener(this, 2));
+      ((AppCompatButton) this.checkoutBinding.button).setOnClickListener(new ShiftActionListener(this, 2));
    }
 
    public final void setupRecyclerView() {
@@ -539,7 +541,7 @@ public final class DashboardFragment extends q_2 implements View.OnClickListener
    public final void onClick(View view) {
       // Tour and uniform state are read from the in-memory session, not reloaded.
       int tourId = this.sessionUser.tourId;
-      boolean uniformChecked = this.sessionUser.uniformChecked;
+      boolean uniformChecked = this.sessionUser.checklistUniform;
       Integer id = view != null ? view.getId() : null;
       // 2131297140 is the id C binds to layoutSos, and 2131296761 is the id bound to imageDraft.
       if (id == null || id != 2131297140) {
@@ -550,29 +552,29 @@ public final class DashboardFragment extends q_2 implements View.OnClickListener
                   if (uniformChecked) {
                      // The draft check runs only with an active tour, loaded start data and a
                      // checked uniform.
-                     q7.r_2.g(M_2.f(this.draftViewModel), null, new ScanDraftCheck(this, null), 3);
+                     kotlinx.coroutines.BuildersKt.launch(ViewModelKt.getViewModelScope(this.draftViewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, (scope, continuation) -> ScanDraftCheckKt.scanDraftCheck(this, continuation));
                   } else {
-                     ToastHelper.makeMessage(0, this.T(), "Pastikan Anda Checklist seragam terlebih dahulu!").show();
+                     ToastHelper.makeMessage(0, this.requireActivity(), "Pastikan Anda Checklist seragam terlebih dahulu!").show();
                   }
                }
             } else {
-               ToastHelper.makeMessage(0, this.T(), "Tidak ada Tour yang aktif, pastikan Anda Check-in terlebih dahulu!").show();
+               ToastHelper.makeMessage(0, this.requireActivity(), "Tidak ada Tour yang aktif, pastikan Anda Check-in terlebih dahulu!").show();
             }
          }
       } else {
          // a tap while the SOS tap is pending opens the SOS screen
          if (this.sosPending) {
-            this.Z(new Intent(this.T(), SOSActivity.class));
+            this.startActivity(new Intent(this.requireActivity(), SOSActivity.class));
          }
          this.sosPending = true;
-         ToastHelper.makeMessage(0, this.T(), "Klik sekali lagi untuk sos").show();
+         ToastHelper.makeMessage(0, this.requireActivity(), "Klik sekali lagi untuk sos").show();
          new Handler(Looper.getMainLooper()).postDelayed(new TaskRunner(7, this), 2000L);
       }
    }
 
    @Override
-   public final void x(int requestCode, int resultCode, Intent data) {
-      super.x(requestCode, resultCode, data);
+   public final void onActivityResult(int requestCode, int resultCode, Intent data) {
+      super.onActivityResult(requestCode, resultCode, data);
       switch (requestCode) {
          case 207:
             if (resultCode == -1) {

@@ -3,6 +3,7 @@ package app.incident
 import android.widget.Toast
 import androidx.lifecycle.viewModelScope
 import app.draft.Draft
+import app.model.ItemIncident
 import kotlinx.coroutines.launch
 
 /**
@@ -10,7 +11,7 @@ import kotlinx.coroutines.launch
  * type, then saves that list.
  */
 suspend fun draftFilter(owner: IncidentFragment) {
-    val draftViewModel = owner.viewmodelDraft
+    val draftViewModel = owner.draftViewModel
     val drafts = draftViewModel.drafts.getAllDrafts()
     val incidents = owner.incidents
 
@@ -19,10 +20,10 @@ suspend fun draftFilter(owner: IncidentFragment) {
     for (draft in drafts) {
         // An empty incident list skips every draft, so an empty list is saved.
         if (incidents?.isEmpty() == true) continue
-        for (incident in incidents!!) {
+        for (incident in incidents!! as ArrayList<ItemIncident>) {
             // Fields are compared with plain ==, so two nulls count as a match and coordinates
             // must be exactly equal.
-            val isMatch = when (owner.sessionUserDSO.appId) {
+            val isMatch = when (owner.sessionUser.role) {
                 "security-indoor", "kapok-indoor" -> {
                     val eventName = incident.eventType?.name
                     if (eventName == "CHECKPOINT SCAN") {
@@ -31,14 +32,14 @@ suspend fun draftFilter(owner: IncidentFragment) {
                                 incident.longitude == draft.longitude &&
                                 incident.latitude == draft.latitude
                     } else if (eventName == "REGULAR REPORT") {
-                        incident.reportName == draft.namaLaporan &&
-                                incident.areaNameEvent == draft.namaArea &&
+                        incident.regularReportName == draft.namaLaporan &&
+                                incident.buildingNameEvent == draft.namaBuilding &&
                                 incident.notes == draft.notes &&
                                 incident.longitude == draft.longitude &&
                                 incident.latitude == draft.latitude
                     } else {
                         incident.incidentName == draft.namaIncident &&
-                                incident.areaNameEvent == draft.namaArea &&
+                                incident.buildingNameEvent == draft.namaBuilding &&
                                 incident.notes == draft.notes &&
                                 incident.longitude == draft.longitude &&
                                 incident.latitude == draft.latitude
@@ -101,4 +102,11 @@ suspend fun draftFilter(owner: IncidentFragment) {
             refreshNotifActivityIfOpen()
         }
     }
+}
+
+/**
+ * Refreshes an open notification list. This app has no notification screen (drafts are listed by
+ * DraftActivity, which reloads on its own result), so there is nothing to refresh.
+ */
+private fun refreshNotifActivityIfOpen() {
 }

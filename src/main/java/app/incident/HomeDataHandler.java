@@ -18,12 +18,13 @@ import tour.model.Member;
 import app.model2.ActiveTour;
 import app.model2.DataStartMe;
 import app.model2.ProfileDate;
-import app.session.SessionUser;
-import app.sheet.BottomSheetBinding;
-import app.shift.ShiftData;
-import app.shift.ShiftEntry;
+import session.SessionUser;
+import app.databinding.BottomSheetBinding;
+import app.shift.ShiftSchedule;
+import app.shift.ShiftHour;
 import app.shift.ShiftSlot;
-import app.util.ToastHelper;
+import toast.ToastHelper;
+import util.StringUtils;
 import app.security.DraftViewModel;
 import app.security.StartViewModel;
 
@@ -81,7 +82,7 @@ public final class HomeDataHandler implements Function1 {
                     // This is the failure path for loading the profile. It hides the loading
                     // overlay and stops the pull-to-refresh spinner and changes nothing else.
                     Log.d(fragment.TAG, "dataStartMe : " + message);
-                    final FrameLayout loadingLayout = (FrameLayout) ((h1_2)((SECHomeActivity)fragment.getBaseActivity()).getBinding().content).n;
+                    final FrameLayout loadingLayout = (FrameLayout) ((h1_2)((SECHomeActivity)((BaseActivity) fragment.requireActivity())).getBinding().content).n;
                     // 8 is View.GONE and 0 is View.VISIBLE in the setVisibility calls throughout.
                     loadingLayout.setVisibility(8);
                     final HomeLayoutBinding binding = fragment.binding;
@@ -95,8 +96,8 @@ public final class HomeDataHandler implements Function1 {
                     Log.d(fragment.TAG, "dataTourInfo : " + member);
                     final HomeLayoutBinding homeLayoutBinding4 = fragment.binding;
                     Intrinsics.checkNotNull(homeLayoutBinding4);
-                    ((ImageView) homeLayoutBinding4.checkinImage).setClickable(true);
-                    final SessionUser sessionUserDSO = fragment.sessionUser;
+                    ((ImageView) homeLayoutBinding4.startImage).setClickable(true);
+                    final SessionUser sessionUserDSO = fragment.sessionUserDSO;
                     if (sessionUserDSO != null) {
                         // Level 0 users get checklistUniform cleared in memory only. Every other
                         // level copies the flag from profileData and persists the session through
@@ -105,8 +106,8 @@ public final class HomeDataHandler implements Function1 {
                         if (sessionUserDSO.level == 0) {
                             final HomeLayoutBinding binding = fragment.binding;
                             Intrinsics.checkNotNull(binding);
-                            ((FloatingActionButton) binding.actionButton).d(true);
-                            final SessionUser sessionUserDSO2 = fragment.sessionUser;
+                            ((FloatingActionButton) binding.actionButton).hide();
+                            final SessionUser sessionUserDSO2 = fragment.sessionUserDSO;
                             if (sessionUserDSO2 != null) {
                                 sessionUserDSO2.checklistUniform = false;
                             }
@@ -128,21 +129,21 @@ public final class HomeDataHandler implements Function1 {
                                 ((FloatingActionButton) binding2.actionButton).setOnClickListener(fragment);
                                 final HomeLayoutBinding binding3 = fragment.binding;
                                 Intrinsics.checkNotNull(binding3);
-                                ((FloatingActionButton) binding3.actionButton).g(true);
+                                ((FloatingActionButton) binding3.actionButton).show();
                             }
                             else {
                                 final HomeLayoutBinding binding4 = fragment.binding;
                                 Intrinsics.checkNotNull(binding4);
-                                ((FloatingActionButton) binding4.actionButton).d(true);
+                                ((FloatingActionButton) binding4.actionButton).hide();
                             }
-                            final SessionUser sessionUserDSO3 = fragment.sessionUser;
+                            final SessionUser sessionUserDSO3 = fragment.sessionUserDSO;
                             if (sessionUserDSO3 != null) {
                                 final DataStartMe profileData2 = fragment.profileData;
                                 Intrinsics.checkNotNull(profileData2);
                                 sessionUserDSO3.checklistUniform = profileData2.checklistUniform;
-                                final AppDataHelper userDSOPreference = fragment.userPreference;
+                                final AppDataHelper userDSOPreference = fragment.userDSOPreference;
                                 if (userDSOPreference != null) {
-                                    final SessionUser sessionUserDSO4 = fragment.sessionUser;
+                                    final SessionUser sessionUserDSO4 = fragment.sessionUserDSO;
                                     if (sessionUserDSO4 != null) {
                                         userDSOPreference.saveUser(sessionUserDSO4);
                                     }
@@ -161,7 +162,7 @@ public final class HomeDataHandler implements Function1 {
                                 throw null;
                             }
                         }
-                        final SessionUser sessionUserDSO5 = fragment.sessionUser;
+                        final SessionUser sessionUserDSO5 = fragment.sessionUserDSO;
                         if (sessionUserDSO5 != null) {
                             final String role = sessionUserDSO5.role;
                             if (role != null) {
@@ -184,11 +185,11 @@ public final class HomeDataHandler implements Function1 {
                                                 fragment.tourDate = member.createdAt;
                                                 final HomeLayoutBinding binding5 = fragment.binding;
                                                 Intrinsics.checkNotNull(binding5);
-                                                ((ImageView) binding5.checkinImage).setVisibility(0);
+                                                ((ImageView) binding5.startImage).setVisibility(0);
                                                 fragment.isTourStarted = true;
                                                 final HomeLayoutBinding binding6 = fragment.binding;
                                                 Intrinsics.checkNotNull(binding6);
-                                                ((ImageView) binding6.checkinImage).setImageResource(2131165507);
+                                                ((ImageView) binding6.startImage).setImageResource(2131165507);
                                                 final HomeLayoutBinding binding7 = fragment.binding;
                                                 Intrinsics.checkNotNull(binding7);
                                                 ((RelativeLayout)binding7.tourLayout).setOnClickListener(fragment);
@@ -208,18 +209,18 @@ public final class HomeDataHandler implements Function1 {
                                                     fragment.checklistSubmitted = false;
                                                     final HomeLayoutBinding binding10 = fragment.binding;
                                                     Intrinsics.checkNotNull(binding10);
-                                                    ((ImageView) binding10.checkinImage).performClick();
+                                                    ((ImageView) binding10.startImage).performClick();
                                                 }
                                             }
                                             else {
                                                 fragment.tourDate = null;
                                                 final HomeLayoutBinding binding11 = fragment.binding;
                                                 Intrinsics.checkNotNull(binding11);
-                                                ((ImageView) binding11.checkinImage).setVisibility(0);
+                                                ((ImageView) binding11.startImage).setVisibility(0);
                                                 fragment.isTourStarted = false;
                                                 final HomeLayoutBinding binding12 = fragment.binding;
                                                 Intrinsics.checkNotNull(binding12);
-                                                ((ImageView) binding12.checkinImage).setImageResource(2131165527);
+                                                ((ImageView) binding12.startImage).setImageResource(2131165527);
                                                 final HomeLayoutBinding binding13 = fragment.binding;
                                                 Intrinsics.checkNotNull(binding13);
                                                 ((RelativeLayout) binding13.tourLayout).setVisibility(8);
@@ -229,11 +230,11 @@ public final class HomeDataHandler implements Function1 {
                                             fragment.tourDate = null;
                                             final HomeLayoutBinding binding14 = fragment.binding;
                                             Intrinsics.checkNotNull(binding14);
-                                            ((ImageView) binding14.checkinImage).setVisibility(0);
+                                            ((ImageView) binding14.startImage).setVisibility(0);
                                             fragment.isTourStarted = false;
                                             final HomeLayoutBinding binding15 = fragment.binding;
                                             Intrinsics.checkNotNull(binding15);
-                                            ((ImageView) binding15.checkinImage).setImageResource(2131165527);
+                                            ((ImageView) binding15.startImage).setImageResource(2131165527);
                                             final HomeLayoutBinding binding16 = fragment.binding;
                                             Intrinsics.checkNotNull(binding16);
                                             ((RelativeLayout) binding16.tourLayout).setVisibility(8);
@@ -244,11 +245,11 @@ public final class HomeDataHandler implements Function1 {
                                         fragment.tourDate = null;
                                         final HomeLayoutBinding binding17 = fragment.binding;
                                         Intrinsics.checkNotNull(binding17);
-                                        ((ImageView) binding17.checkinImage).setVisibility(8);
+                                        ((ImageView) binding17.startImage).setVisibility(8);
                                         fragment.isTourStarted = false;
                                         final HomeLayoutBinding binding18 = fragment.binding;
                                         Intrinsics.checkNotNull(binding18);
-                                        ((ImageView) binding18.checkinImage).setImageResource(2131165527);
+                                        ((ImageView) binding18.startImage).setImageResource(2131165527);
                                         final HomeLayoutBinding binding19 = fragment.binding;
                                         Intrinsics.checkNotNull(binding19);
                                         ((RelativeLayout) binding19.tourLayout).setVisibility(8);
@@ -260,33 +261,33 @@ public final class HomeDataHandler implements Function1 {
                                 fragment.tourDate = null;
                                 final HomeLayoutBinding binding20 = fragment.binding;
                                 Intrinsics.checkNotNull(binding20);
-                                ((ImageView) binding20.checkinImage).setVisibility(8);
+                                ((ImageView) binding20.startImage).setVisibility(8);
                                 fragment.isTourStarted = false;
                                 final HomeLayoutBinding binding21 = fragment.binding;
                                 Intrinsics.checkNotNull(binding21);
-                                ((ImageView) binding21.checkinImage).setImageResource(2131165527);
+                                ((ImageView) binding21.startImage).setImageResource(2131165527);
                                 final HomeLayoutBinding binding22 = fragment.binding;
                                 Intrinsics.checkNotNull(binding22);
                                 ((RelativeLayout) binding22.tourLayout).setVisibility(8);
                             }
-                            final SessionUser sessionUserDSO6 = fragment.sessionUser;
+                            final SessionUser sessionUserDSO6 = fragment.sessionUserDSO;
                             if (sessionUserDSO6 != null) {
-                                final String userId = String.valueOf(sessionUserDSO6.userId);
-                                final SessionUser sessionUserDSO7 = fragment.sessionUser;
+                                final String userId = String.valueOf(sessionUserDSO6.token);
+                                final SessionUser sessionUserDSO7 = fragment.sessionUserDSO;
                                 if (sessionUserDSO7 != null) {
-                                    // A teamId of 0 blocks loading shifts; the user only gets a
+                                    // An area id (the session's areaId) of 0 blocks loading shifts; the user only gets a
                                     // toast. The UI state set above is kept either way.
-                                    if (sessionUserDSO7.teamId != 0) {
+                                    if (sessionUserDSO7.areaId != 0) {
                                         final StartViewModel startMeViewModel = fragment.startMeViewModel;
                                         if (startMeViewModel == null) {
                                             Intrinsics.throwUninitializedPropertyAccessException("viewmodelStartMe");
                                             throw null;
                                         }
-                                        BaseActivity baseActivity = fragment.getBaseActivity();
-                                        final SessionUser sessionUserDSO8 = fragment.sessionUser;
+                                        BaseActivity baseActivity = ((BaseActivity) fragment.requireActivity());
+                                        final SessionUser sessionUserDSO8 = fragment.sessionUserDSO;
                                         if (sessionUserDSO8 != null) {
                                             startViewModel = startMeViewModel;
-                                            startViewModel.loadShifts(baseActivity, userId, sessionUserDSO8.teamId);
+                                            startViewModel.loadShifts(baseActivity, userId, sessionUserDSO8.areaId);
                                             result = unit;
                                         }
                                         else {
@@ -295,7 +296,7 @@ public final class HomeDataHandler implements Function1 {
                                         }
                                     }
                                     else {
-                                        ToastHelper.makeText(fragment.getBaseActivity(), "Maaf anda tidak mempunyai akses, anda tidak bisa checkin!", 0).show();
+                                        ToastHelper.makeText(((BaseActivity) fragment.requireActivity()), "Maaf anda tidak mempunyai akses, anda tidak bisa checkin!", 0).show();
                                         result = unit;
                                     }
                                     return result;
@@ -313,10 +314,10 @@ public final class HomeDataHandler implements Function1 {
                     throw null;
                 }
                 case 3: {
-                    final ShiftData shiftData = (ShiftData)obj;
+                    final ShiftSchedule shiftData = (ShiftSchedule)obj;
                     final SecurityTourFragment fragment = this.fragment;
                     Log.d(fragment.TAG, "dataShift : " + shiftData);
-                    final FrameLayout loadingLayout = (FrameLayout) ((h1_2)((SECHomeActivity)fragment.getBaseActivity()).getBinding().content).n;
+                    final FrameLayout loadingLayout = (FrameLayout) ((h1_2)((SECHomeActivity)((BaseActivity) fragment.requireActivity())).getBinding().content).n;
                     loadingLayout.setVisibility(8);
                     // Entry times are parsed as 24-hour "HH:mm:ss". A time without seconds throws
                     // ParseException and aborts the whole call. So does a null time from a null
@@ -330,19 +331,19 @@ public final class HomeDataHandler implements Function1 {
                     // nothing.
                     checkShift: {
                         if (shiftData != null) {
-                            final ArrayList<ShiftEntry> entries;
-                            List entryList = entries = shiftData.entries;
+                            final ArrayList<ShiftHour> entries;
+                            List entryList = entries = shiftData.hours;
                             Intrinsics.checkNotNull(entryList);
                             if (entries.size() > 0) {
                                 for (int size = entries.size(), i = 0; i < size; ++i) {
-                                    final ShiftEntry shiftEntry = entries.get(i);
+                                    final ShiftHour shiftEntry = entries.get(i);
                                     // A null entry or label gives the text "null" rather than
                                     // null, so slot names are never null. A null entry still fails
                                     // at the parse below.
-                                    final String label = String.valueOf((shiftEntry != null) ? shiftEntry.label : null);
+                                    final String label = String.valueOf((shiftEntry != null) ? shiftEntry.name : null);
                                     String startTime;
                                     if (entries.get(i) != null) {
-                                        startTime = entries.get(i).startTime;
+                                        startTime = entries.get(i).begin;
                                     }
                                     else {
                                         startTime = null;
@@ -352,7 +353,7 @@ public final class HomeDataHandler implements Function1 {
                                     startCalendar.setTime(startDate);
                                     String endTime;
                                     if (entries.get(i) != null) {
-                                        endTime = entries.get(i).endTime;
+                                        endTime = entries.get(i).end;
                                     }
                                     else {
                                         endTime = null;
@@ -383,7 +384,7 @@ public final class HomeDataHandler implements Function1 {
                                             if (firstTour != null) {
                                                 final ProfileDate tour = firstTour.tour;
                                                 if (tour != null) {
-                                                    final String date = tour.date;
+                                                    final String date = tour.createdAt;
                                                     if (date != null) {
                                                         tourDateTime = fragment.dateTimeFormat.parse(date);
                                                         break readTourDate;
@@ -422,7 +423,7 @@ public final class HomeDataHandler implements Function1 {
                                     }
                                     // find the first shift that contains the tour start time
                                     final Iterator<ShiftSlot> iterator = shiftSlots.iterator();
-                                    // Slots keep the order of shiftData.entries, so when slots
+                                    // Slots keep the order of shiftData.hours, so when slots
                                     // overlap the first listed one wins. A null result means the
                                     // tour time falls in no slot.
                                     ShiftSlot currentShift;
@@ -552,7 +553,7 @@ public final class HomeDataHandler implements Function1 {
                             // is inflated on every such call and replaces
                             // fragment.bottomSheetBinding. bottomSheetDialog must already be set,
                             // or this throws UninitializedPropertyAccessException.
-                            final BottomSheetBinding sheetBinding = BottomSheetBinding.inflate(LayoutInflater.from(fragment.getAppContext()));
+                            final BottomSheetBinding sheetBinding = BottomSheetBinding.inflate(LayoutInflater.from(fragment.requireContext()));
                             fragment.bottomSheetBinding = sheetBinding;
                             final RelativeLayout root = (RelativeLayout) sheetBinding.root;
                             Intrinsics.checkNotNullExpressionValue(root, "getRoot(...)");
@@ -567,13 +568,13 @@ public final class HomeDataHandler implements Function1 {
                                 ((TextView) bottomSheetBinding2.message).setText((CharSequence)"Maaf, anda tidak berada di shift manapun. Silahkan hubungi leader terkait");
                                 final BottomSheetBinding bottomSheetBinding3 = fragment.bottomSheetBinding;
                                 Intrinsics.checkNotNull(bottomSheetBinding3);
-                                ((AppCompatButton) bottomSheetBinding3.confirmButton).setText((CharSequence)"Ya");
+                                ((AppCompatButton) bottomSheetBinding3.button).setText((CharSequence)"Ya");
                                 final Dialog bottomSheetDialog2 = fragment.bottomSheetDialog;
                                 if (bottomSheetDialog2 != null) {
                                     bottomSheetDialog2.show();
                                     final BottomSheetBinding bottomSheetBinding4 = fragment.bottomSheetBinding;
                                     Intrinsics.checkNotNull(bottomSheetBinding4);
-                                    ((AppCompatButton) bottomSheetBinding4.confirmButton).setOnClickListener(new HomeClickListener(fragment, 1));
+                                    ((AppCompatButton) bottomSheetBinding4.button).setOnClickListener(new ProfileActionListener(fragment, 1));
                                     System.out.println("Current time is empty.");
                                     checkoutShown = 0;
                                 }
@@ -591,10 +592,10 @@ public final class HomeDataHandler implements Function1 {
                             checkoutShown = 0;
                         }
                     }
-                    final SessionUser sessionUserDSO9 = fragment.sessionUser;
+                    final SessionUser sessionUserDSO9 = fragment.sessionUserDSO;
                     if (sessionUserDSO9 != null) {
                         if (sessionUserDSO9.level != 0) {
-                            final SessionUser sessionUserDSO10 = fragment.sessionUser;
+                            final SessionUser sessionUserDSO10 = fragment.sessionUserDSO;
                             if (sessionUserDSO10 != null) {
                                 if (sessionUserDSO10.checklistUniform) {
                                     // The draft refresh runs only for users whose level is not 0
@@ -635,15 +636,15 @@ public final class HomeDataHandler implements Function1 {
                     // A shift loading error only hides the loading overlay. checkoutShown and the
                     // draft refresh are not involved.
                     Log.d(fragment.TAG, "dataShiftError : " + message);
-                    ((FrameLayout)((h1_2)((SECHomeActivity)fragment.getBaseActivity()).getBinding().content).n).setVisibility(8);
+                    ((FrameLayout)((h1_2)((SECHomeActivity)((BaseActivity) fragment.requireActivity())).getBinding().content).n).setVisibility(8);
                     return unit;
                 }
                 case 5: {
                     final String message = (String)obj;
                     final SecurityTourFragment fragment = this.fragment;
                     Log.d(fragment.TAG, "dataTourInfo : " + message);
-                    ((FrameLayout)((h1_2)((SECHomeActivity)fragment.getBaseActivity()).getBinding().content).n).setVisibility(8);
-                    final SessionUser sessionUserDSO11 = fragment.sessionUser;
+                    ((FrameLayout)((h1_2)((SECHomeActivity)((BaseActivity) fragment.requireActivity())).getBinding().content).n).setVisibility(8);
+                    final SessionUser sessionUserDSO11 = fragment.sessionUserDSO;
                     if (sessionUserDSO11 != null) {
                         final String role2 = sessionUserDSO11.role;
                         if (role2 != null) {
@@ -656,23 +657,23 @@ public final class HomeDataHandler implements Function1 {
                                     // message is checked, so it stays clickable even when hidden.
                                     final HomeLayoutBinding binding23 = fragment.binding;
                                     Intrinsics.checkNotNull(binding23);
-                                    ((ImageView) binding23.checkinImage).setClickable(true);
+                                    ((ImageView) binding23.startImage).setClickable(true);
                                     // The exact message "data error" hides the check-in image. Any
                                     // other message, including null, shows it in the not-started
                                     // state.
                                     if (Intrinsics.areEqual(message, "data error")) {
                                         final HomeLayoutBinding binding24 = fragment.binding;
                                         Intrinsics.checkNotNull(binding24);
-                                        ((ImageView) binding24.checkinImage).setVisibility(8);
+                                        ((ImageView) binding24.startImage).setVisibility(8);
                                         break;
                                     }
                                     final HomeLayoutBinding binding25 = fragment.binding;
                                     Intrinsics.checkNotNull(binding25);
-                                    ((ImageView) binding25.checkinImage).setVisibility(0);
+                                    ((ImageView) binding25.startImage).setVisibility(0);
                                     fragment.isTourStarted = false;
                                     final HomeLayoutBinding binding26 = fragment.binding;
                                     Intrinsics.checkNotNull(binding26);
-                                    ((ImageView) binding26.checkinImage).setImageResource(2131165527);
+                                    ((ImageView) binding26.startImage).setImageResource(2131165527);
                                     break;
                                 }
                                 // Any other role, and a null role below, hides the check-in image
@@ -680,7 +681,7 @@ public final class HomeDataHandler implements Function1 {
                                 default: {
                                     final HomeLayoutBinding binding27 = fragment.binding;
                                     Intrinsics.checkNotNull(binding27);
-                                    ((ImageView) binding27.checkinImage).setVisibility(8);
+                                    ((ImageView) binding27.startImage).setVisibility(8);
                                     break;
                                 }
                             }
@@ -688,7 +689,7 @@ public final class HomeDataHandler implements Function1 {
                         else {
                             final HomeLayoutBinding binding28 = fragment.binding;
                             Intrinsics.checkNotNull(binding28);
-                            ((ImageView) binding28.checkinImage).setVisibility(8);
+                            ((ImageView) binding28.startImage).setVisibility(8);
                         }
                         return unit;
                     }
@@ -699,7 +700,7 @@ public final class HomeDataHandler implements Function1 {
                 // logged, and a null list throws NullPointerException.
                 default: {
                     final List entities = (List)obj;
-                    Log.d(j7.h_2.g(this.fragment.TAG, " DATABASE"), String.valueOf(entities.size()));
+                    Log.d(StringUtils.concat(this.fragment.TAG, " DATABASE"), String.valueOf(entities.size()));
                     return unit;
                 }
             }

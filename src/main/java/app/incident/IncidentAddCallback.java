@@ -5,11 +5,11 @@ import android.util.Log;
 import app.draft.Draft;
 import app.security.DraftViewModel;
 
-import core.Unit;
-import error.ApiError;
-import logging.LogUtil;
-import network.ApiCallback;
-import support.Checks;
+import kotlin.Unit;
+import app.network.error.ApiError;
+import app.util.LogUtil;
+import network.JsonRequestListener;
+import checks.Checks;
 import toast.ToastHelper;
 
 import org.json.JSONObject;
@@ -19,7 +19,7 @@ import org.json.JSONObject;
  * picks the log label: 0 logs as responseAddIncident, 1 as responseAddCheckpoint, and any other
  * value as responseAddVandalisme.
  */
-public final class IncidentAddCallback implements ApiCallback {
+public final class IncidentAddCallback implements JsonRequestListener {
     public final int type;
     public final IncidentFragment fragment;
     public final Draft request;
@@ -67,7 +67,7 @@ public final class IncidentAddCallback implements ApiCallback {
                             }
                             // The draft is removed before the body is parsed, so a body that fails
                             // to parse still removes the draft and only the toast is lost.
-                            draftViewModel.removeDraft(draftId).subscribe(new IncidentSyncLambda(incidentFragment, 9));
+                            draftViewModel.removeDraft(draftId).subscribe((result, failure) -> new IncidentSyncLambda(incidentFragment, 9).invoke(failure));
                             String string = new JSONObject(error.errorBody.toString()).getJSONObject("data").getString("message");
                             ToastHelper.makeText(incidentFragment.requireContext(), string, 0).show();
                         } catch (Exception e) {
@@ -82,7 +82,7 @@ public final class IncidentAddCallback implements ApiCallback {
                             Checks.throwUninitialized("viewmodelDraft");
                             throw null;
                         }
-                        draftViewModel.removeDraft(draftId).subscribe(new IncidentSyncLambda(incidentFragment, 8));
+                        draftViewModel.removeDraft(draftId).subscribe((result, failure) -> new IncidentSyncLambda(incidentFragment, 8).invoke(failure));
                         String string = new JSONObject(error.errorBody.toString()).getString("message");
                         ToastHelper.makeText(incidentFragment.requireContext(), string, 0).show();
                     } catch (Exception e) {
@@ -102,7 +102,7 @@ public final class IncidentAddCallback implements ApiCallback {
     }
 
     @Override
-    public final void onSuccess(JSONObject response) {
+    public final void onResponse(JSONObject response) {
         try {
             int i = this.type;
             IncidentFragment incidentFragment = this.fragment;
@@ -119,7 +119,7 @@ public final class IncidentAddCallback implements ApiCallback {
                             Checks.throwUninitialized("viewmodelDraft");
                             throw null;
                         }
-                        draftViewModel.removeDraft(this.request.id).subscribe(new IncidentSyncLambda(incidentFragment, 5));
+                        draftViewModel.removeDraft(this.request.id).subscribe((result, failure) -> new IncidentSyncLambda(incidentFragment, 5).invoke(failure));
                         return;
                     }
                     return;
@@ -137,7 +137,7 @@ public final class IncidentAddCallback implements ApiCallback {
                                 Checks.throwUninitialized("viewmodelDraft");
                                 throw null;
                             }
-                            draftViewModel.removeDraft(this.request.id).subscribe(new IncidentSyncLambda(incidentFragment, 7));
+                            draftViewModel.removeDraft(this.request.id).subscribe((result, failure) -> new IncidentSyncLambda(incidentFragment, 7).invoke(failure));
                             return;
                         }
                         return;
@@ -153,7 +153,7 @@ public final class IncidentAddCallback implements ApiCallback {
                             Checks.throwUninitialized("viewmodelDraft");
                             throw null;
                         }
-                        draftViewModel.removeDraft(this.request.id).subscribe(new IncidentSyncLambda(incidentFragment, 11));
+                        draftViewModel.removeDraft(this.request.id).subscribe((result, failure) -> new IncidentSyncLambda(incidentFragment, 11).invoke(failure));
                         return;
                     }
                     return;

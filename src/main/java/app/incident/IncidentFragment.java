@@ -23,10 +23,17 @@ import androidx.appcompat.widget.AppCompatButton;
 import androidx.appcompat.widget.SearchView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
-import androidx.fragment.app.L_2;
-import androidx.fragment.app.q_2;
-import androidx.lifecycle.M_2;
-import androidx.lifecycle.U_2;
+import androidx.lifecycle.LifecycleOwner;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import app.network.error.ApiError;
+import app.overlay.BaseActivity;
+import network.Http;
+import C6.GetRequest;
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModelKt;
+import androidx.lifecycle.ViewModelProvider.NewInstanceFactory;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -35,18 +42,18 @@ import com.google.android.material.floatingactionbutton.ExtendedFloatingActionBu
 import id.co.obvolor.mybirawasuperapps.dso_security.activity.DraftActivity;
 import id.co.obvolor.mybirawasuperapps.dso_security.activity.SOSActivity;
 
-import app.widget.T0;
+import androidx.appcompat.widget.SearchView;
 
-import action.DeferredAction;
+import app.runnable.SearchRunnable;
 import app.adapter.ReportAdapter;
-import callback.ClickCallback;
+import app.listener.ClickCallback;
 import app.security.choosefitur.ClickDispatcher;
 import click.ActionClickListener;
 import app.core.AppHelper;
 import databinding.AddLaporanBinding;
 import app.checkin.flow.DatePickerListener;
 import app.checkin.flow.ObserverForwarder;
-import logging.LogUtil;
+import app.util.LogUtil;
 import app.overlay.AppDataHelper;
 import paging.LoadMoreCallback;
 import app.watermark.LoadMoreScrollListener;
@@ -54,7 +61,6 @@ import session.SessionUser;
 import app.dso.task.ScrollListener;
 import app.dso.task.TaskRunner;
 import toast.ToastHelper;
-import viewmodel.CheckpointListViewModel;
 import app.security.CheckpointViewModel;
 import app.security.DraftViewModel;
 import app.security.IncidentViewModel;
@@ -71,12 +77,12 @@ import java.util.TimeZone;
  * Shows the paged, searchable incident list with a date filter, a floating action menu, an SOS
  * double tap and the draft entry point.
  */
-public final class IncidentFragment extends q_2 implements View.OnClickListener, T0 {
+public final class IncidentFragment extends Fragment implements View.OnClickListener, SearchView.OnQueryTextListener {
 
     public AppHelper binding;
     public boolean sosPending;
     public SessionUser sessionUser;
-    public d3.h_2 bottomSheetDialog;
+    public com.google.android.material.bottomsheet.BottomSheetDialog bottomSheetDialog;
     public IncidentViewModel incidentViewModel;
     public LinearLayoutManager mLayoutManager;
     public ReportAdapter adapterIncident;
@@ -117,11 +123,11 @@ public final class IncidentFragment extends q_2 implements View.OnClickListener,
     /**
      * A null error never throws here. Each field is logged as null instead.
      */
-    public static final void logError(IncidentFragment incidentFragment, g1.a_2 error, String message) {
+    public static final void logError(IncidentFragment incidentFragment, ApiError error, String message) {
         Log.e(incidentFragment.tag, "error " + message + " : " + error);
-        Log.e(incidentFragment.tag, "error " + message + " : " + (error != null ? Integer.valueOf(error.n) : null));
-        Log.e(incidentFragment.tag, "error " + message + " : " + (error != null ? error.o : null));
-        LogUtil.logError("error ", message, " : ", error != null ? error.m : null, incidentFragment.tag);
+        Log.e(incidentFragment.tag, "error " + message + " : " + (error != null ? Integer.valueOf(error.code) : null));
+        Log.e(incidentFragment.tag, "error " + message + " : " + (error != null ? error.body : null));
+        LogUtil.logError("error ", message, " : ", error != null ? error.detail : null, incidentFragment.tag);
     }
 
     /**
@@ -130,42 +136,42 @@ public final class IncidentFragment extends q_2 implements View.OnClickListener,
      * receives message.
      */
     public static final void showDraftDialog(IncidentFragment fragment, String message) {
-        AppHelper inflated = AppHelper.inflate(LayoutInflater.from(fragment.T()));
+        AppHelper inflated = AppHelper.inflateConfirmDialog(LayoutInflater.from(fragment.requireActivity()));
         fragment.binding = inflated;
-        ConstraintLayout constraintLayout = (ConstraintLayout) inflated.root;
-        j7.i_2.e("getRoot(...)", constraintLayout);
-        d3.h_2 bottomSheetDialog = fragment.bottomSheetDialog;
+        ConstraintLayout constraintLayout = (ConstraintLayout) inflated.first;
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(constraintLayout, "getRoot(...)");
+        com.google.android.material.bottomsheet.BottomSheetDialog bottomSheetDialog = fragment.bottomSheetDialog;
         if (bottomSheetDialog == null) {
-            j7.i_2.k("bottomSheetDialog");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("bottomSheetDialog");
             throw null;
         }
         bottomSheetDialog.setContentView(constraintLayout);
         AppHelper appHelper = fragment.binding;
-        j7.i_2.c(appHelper);
-        ((TextView) appHelper.titleText).setText("Draft");
+        kotlin.jvm.internal.Intrinsics.checkNotNull(appHelper);
+        ((TextView) appHelper.context).setText("Draft");
         AppHelper appHelper2 = fragment.binding;
-        j7.i_2.c(appHelper2);
-        ((TextView) appHelper2.messageText).setText("Masih ada data yang belum dikirim di dalam draft, tetap buka menu?");
+        kotlin.jvm.internal.Intrinsics.checkNotNull(appHelper2);
+        ((TextView) appHelper2.queue).setText("Masih ada data yang belum dikirim di dalam draft, tetap buka menu?");
         AppHelper appHelper3 = fragment.binding;
-        j7.i_2.c(appHelper3);
-        ((AppCompatButton) appHelper3.cancelButton).setText("Cancel");
+        kotlin.jvm.internal.Intrinsics.checkNotNull(appHelper3);
+        ((AppCompatButton) appHelper3.second).setText("Cancel");
         AppHelper appHelper4 = fragment.binding;
-        j7.i_2.c(appHelper4);
-        ((AppCompatButton) appHelper4.confirmButton).setText("Buka Menu");
+        kotlin.jvm.internal.Intrinsics.checkNotNull(appHelper4);
+        ((AppCompatButton) appHelper4.store).setText("Buka Menu");
         Dialog dialog = fragment.bottomSheetDialog;
         if (dialog == null) {
-            j7.i_2.k("bottomSheetDialog");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("bottomSheetDialog");
             throw null;
         }
         dialog.show();
         AppHelper appHelper5 = fragment.binding;
-        j7.i_2.c(appHelper5);
+        kotlin.jvm.internal.Intrinsics.checkNotNull(appHelper5);
         ActionClickListener confirmListener = new ActionClickListener(fragment, 3, message);
-        ((AppCompatButton) appHelper5.confirmButton).setOnClickListener(confirmListener);
+        ((AppCompatButton) appHelper5.store).setOnClickListener(confirmListener);
         AppHelper appHelper6 = fragment.binding;
-        j7.i_2.c(appHelper6);
+        kotlin.jvm.internal.Intrinsics.checkNotNull(appHelper6);
         ClickDispatcher dispatcher = new ClickDispatcher(2, fragment);
-        ((AppCompatButton) appHelper6.cancelButton).setOnClickListener(dispatcher);
+        ((AppCompatButton) appHelper6.second).setOnClickListener(dispatcher);
     }
 
     /**
@@ -174,8 +180,8 @@ public final class IncidentFragment extends q_2 implements View.OnClickListener,
      * when all of them are present.
      */
     @Override
-    public final View C(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        j7.i_2.f("inflater", inflater);
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(inflater, "inflater");
         View view = inflater.inflate(2131493160, container, false);
 
         int id = 2131296389;
@@ -250,8 +256,11 @@ public final class IncidentFragment extends q_2 implements View.OnClickListener,
                                                                                                 holder.sosLayout = sosLayout;
                                                                                                 holder.tvLaporan = tvLaporan;
                                                                                                 holder.txSearch = txSearch;
+                                                                                                // The date filter (DatePickerListener) reads the list and empty layout under these names.
+                                                                                                holder.incidentList = tvLaporan;
+                                                                                                holder.emptyLayout = llFilter;
                                                                                                 viewHolder = holder;
-                                                                                                j7.i_2.e("getRoot(...)", root);
+                                                                                                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(root, "getRoot(...)");
                                                                                                 return root;
                                                                                             }
                                                                                         }
@@ -282,10 +291,10 @@ public final class IncidentFragment extends q_2 implements View.OnClickListener,
     }
 
     @Override
-    public final void E() {
+    public final void onDestroyView() {
         // After this, viewHolder is null, so any click handler or setFilterButtonState that runs
         // later would throw.
-        P = true;
+        super.onDestroyView();
         viewHolder = null;
     }
 
@@ -294,19 +303,19 @@ public final class IncidentFragment extends q_2 implements View.OnClickListener,
      * The adapter must exist before loadIncidents, which stops on a null adapterIncident.
      */
     @Override
-    public final void P(View view) {
-        j7.i_2.f("view", view);
-        e.g_2 activity = T();
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(view, "view");
+        androidx.fragment.app.FragmentActivity activity = requireActivity();
         sessionUser = new AppDataHelper(activity).loadUser();
-        e.g_2 activity1 = T();
-        bottomSheetDialog = new d3.h_2(activity1);
+        androidx.fragment.app.FragmentActivity activity1 = requireActivity();
+        bottomSheetDialog = new com.google.android.material.bottomsheet.BottomSheetDialog(activity1);
 
-        ((ExtendedFloatingActionButton) viewHolder.efabdsd).f();
-        ((ExtendedFloatingActionButton) viewHolder.efabsos).f();
-        ((ExtendedFloatingActionButton) viewHolder.efabsosin).f();
-        ((ExtendedFloatingActionButton) viewHolder.efabsosout).f();
+        ((ExtendedFloatingActionButton) viewHolder.efabdsd).hide();
+        ((ExtendedFloatingActionButton) viewHolder.efabsos).hide();
+        ((ExtendedFloatingActionButton) viewHolder.efabsosin).hide();
+        ((ExtendedFloatingActionButton) viewHolder.efabsosout).hide();
         ExtendedFloatingActionButton efabtotal = (ExtendedFloatingActionButton) viewHolder.efabtotal;
-        efabtotal.g(efabtotal.F);
+        efabtotal.shrink();
         ((ExtendedFloatingActionButton) viewHolder.efabtotal).setOnClickListener(this);
         ((ExtendedFloatingActionButton) viewHolder.efabdsd).setOnClickListener(this);
         ((ExtendedFloatingActionButton) viewHolder.efabsos).setOnClickListener(this);
@@ -317,7 +326,7 @@ public final class IncidentFragment extends q_2 implements View.OnClickListener,
         ((ImageView) viewHolder.ivDraft).setOnClickListener(this);
         SessionUser sessionUser = this.sessionUser;
         if (sessionUser == null) {
-            j7.i_2.k("sessionUserDSO");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("sessionUserDSO");
             throw null;
         }
         // The SOS area is shown and clickable only when a tour id is set. With 0 it is hidden and
@@ -330,63 +339,61 @@ public final class IncidentFragment extends q_2 implements View.OnClickListener,
         }
 
         // For fitur "fm" the total button gets f(), and for every other value it gets h().
-        if (j7.i_2.a(sessionUser.fitur, "fm")) {
-            ((ExtendedFloatingActionButton) viewHolder.efabtotal).f();
+        if (kotlin.jvm.internal.Intrinsics.areEqual(sessionUser.role, "fm")) {
+            ((ExtendedFloatingActionButton) viewHolder.efabtotal).hide();
         } else {
-            ((ExtendedFloatingActionButton) viewHolder.efabtotal).h();
+            ((ExtendedFloatingActionButton) viewHolder.efabtotal).show();
         }
         // The list starts filtered on the device's current day, formatted yyyy-MM-dd.
         date = dateFormat.format(today);
         // Initialize ViewModels
-        U_2 viewModelFactory = new U_2(0);
-        incidentViewModel = (IncidentViewModel) new E1.a_2(this, viewModelFactory).v(IncidentViewModel.class);
+        NewInstanceFactory viewModelFactory = new NewInstanceFactory();
+        incidentViewModel = (IncidentViewModel) new androidx.lifecycle.ViewModelProvider(this, viewModelFactory).get(IncidentViewModel.class);
 
-        U_2 viewModelFactory2 = new U_2(0);
-        CheckpointListViewModel checkpointListViewModel = (CheckpointListViewModel) new E1.a_2(this, viewModelFactory2).v(CheckpointListViewModel.class);
-        U_2 viewModelFactory3 = new U_2(0);
-        CheckpointViewModel checkpointViewModel = (CheckpointViewModel) new E1.a_2(this, viewModelFactory3).v(CheckpointViewModel.class);
+        NewInstanceFactory viewModelFactory2 = new NewInstanceFactory();
+        CheckpointViewModel checkpointListViewModel = (CheckpointViewModel) new androidx.lifecycle.ViewModelProvider(this, viewModelFactory2).get(CheckpointViewModel.class);
+        NewInstanceFactory viewModelFactory3 = new NewInstanceFactory();
+        CheckpointViewModel checkpointViewModel = (CheckpointViewModel) new androidx.lifecycle.ViewModelProvider(this, viewModelFactory3).get(CheckpointViewModel.class);
 
-        draftViewModel = (DraftViewModel) new E1.a_2(this).v(DraftViewModel.class);
+        draftViewModel = (DraftViewModel) new androidx.lifecycle.ViewModelProvider(this).get(DraftViewModel.class);
 
-        L_2 owner = this.u();
-        ObserverForwarder observer = new ObserverForwarder(new IncidentObserverAction(this, 0), 15);
-        incidentViewModel.incidentsLiveData.d(owner, observer);
+        LifecycleOwner owner = this.getViewLifecycleOwner();
+        ObserverForwarder observer = new ObserverForwarder(new IncidentSyncLambda(this, 0), 15);
+        incidentViewModel.incidentsLiveData.observe(owner, observer);
 
-        L_2 owner2 = this.u();
-        ObserverForwarder errorObserver = new ObserverForwarder(new IncidentObserverAction(this, 2), 15);
-        incidentViewModel.incidentsErrorLiveData.d(owner2, errorObserver);
+        LifecycleOwner owner2 = this.getViewLifecycleOwner();
+        ObserverForwarder errorObserver = new ObserverForwarder(new IncidentSyncLambda(this, 2), 15);
+        incidentViewModel.incidentsErrorLiveData.observe(owner2, errorObserver);
 
-        L_2 owner3 = this.u();
-        ObserverForwarder observer2 = new ObserverForwarder(new IncidentObserverAction(this, 3), 15);
-        draftViewModel.draftCount.d(owner3, observer2);
+        LifecycleOwner owner3 = this.getViewLifecycleOwner();
+        ObserverForwarder observer2 = new ObserverForwarder(new IncidentSyncLambda(this, 3), 15);
+        draftViewModel.draftLiveData.observe(owner3, observer2);
 
-        L_2 owner4 = this.u();
-        ObserverForwarder observer3 = new ObserverForwarder(new IncidentObserverAction(this, 4), 15);
-        draftViewModel.syncError.d(owner4, observer3);
+        LifecycleOwner owner4 = this.getViewLifecycleOwner();
+        ObserverForwarder observer3 = new ObserverForwarder(new IncidentSyncLambda(this, 4), 15);
+        draftViewModel.dataLiveData.observe(owner4, observer3);
 
         // The adapter's items are the same list instance as incidents, not a copy.
         ArrayList incidents = this.incidents;
-        j7.i_2.f("mData", incidents);
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(incidents, "mData");
         ReportAdapter reportAdapter = new ReportAdapter();
         reportAdapter.items = incidents;
         adapterIncident = reportAdapter;
 
         ((RecyclerView) viewHolder.tvLaporan).setAdapter(adapterIncident);
         adapterIncident.itemClickListener = new ClickCallback(23, this);
-        T();
-        mLayoutManager = new LinearLayoutManager(1);
+        mLayoutManager = new LinearLayoutManager(requireActivity());
         ((RecyclerView) viewHolder.tvLaporan).setHasFixedSize(true);
         ((RecyclerView) viewHolder.tvLaporan).setLayoutManager(mLayoutManager);
         ScrollListener listener = new ScrollListener(3, this);
-        ((RecyclerView) viewHolder.tvLaporan).h(listener);
+        ((RecyclerView) viewHolder.tvLaporan).addOnScrollListener(listener);
 
-        T();
-        mLayoutManager = new LinearLayoutManager(1);
+        mLayoutManager = new LinearLayoutManager(requireActivity());
         scrollListenerMore = new LoadMoreScrollListener(mLayoutManager);
         // Further pages are requested through this callback while scrolling.
-        scrollListenerMore.onLoadMore = new LoadMoreCallback(18, this);
+        scrollListenerMore.loadMoreListener = new LoadMoreCallback(18, this);
 
-        ((RecyclerView) viewHolder.tvLaporan).h(scrollListenerMore);
+        ((RecyclerView) viewHolder.tvLaporan).addOnScrollListener(scrollListenerMore);
 
         loadIncidents();
     }
@@ -401,10 +408,10 @@ public final class IncidentFragment extends q_2 implements View.OnClickListener,
         // distinct.
         if (active) {
             ((ImageButton) viewHolder.btnFilter).setBackgroundResource(2131165313);
-            ((ImageButton) viewHolder.btnFilter).setColorFilter(z.d_2.a(T(), 2131034942));
+            ((ImageButton) viewHolder.btnFilter).setColorFilter(androidx.core.content.ContextCompat.getColor(requireActivity(), 2131034942));
         } else {
             ((ImageButton) viewHolder.btnFilter).setBackgroundResource(2131165315);
-            ((ImageButton) viewHolder.btnFilter).setColorFilter(z.d_2.a(T(), 2131034708));
+            ((ImageButton) viewHolder.btnFilter).setColorFilter(androidx.core.content.ContextCompat.getColor(requireActivity(), 2131034708));
         }
     }
 
@@ -412,12 +419,12 @@ public final class IncidentFragment extends q_2 implements View.OnClickListener,
     public final void onClick(View view) {
         SessionUser sessionUser = this.sessionUser;
         if (sessionUser == null) {
-            j7.i_2.k("sessionUserDSO");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("sessionUserDSO");
             throw null;
         }
         // tourId 0 means there is no active tour, which matches the toast below.
         int role = sessionUser.tourId;
-        boolean verif = sessionUser.uniformChecked;
+        boolean verif = sessionUser.checklistUniform;
         Integer id = view != null ? Integer.valueOf(view.getId()) : null;
 
         // SOS needs two taps. The first tap arms sosPending, and a main-looper timer clears it 2 s
@@ -426,10 +433,10 @@ public final class IncidentFragment extends q_2 implements View.OnClickListener,
         // flag and posts another timer, so an earlier timer can clear the flag first.
         if (id != null && id == 2131297140) {
             if (sosPending) {
-                startActivityForResult(new Intent(T(), SOSActivity.class), 207);
+                startActivityForResult(new Intent(requireActivity(), SOSActivity.class), 207);
             }
             sosPending = true;
-            ToastHelper.make(0, T(), "Klik sekali lagi untuk sos").show();
+            ToastHelper.make(0, requireActivity(), "Klik sekali lagi untuk sos").show();
             // a second tap within 2 seconds opens SOS
             final Handler handler = new Handler(Looper.getMainLooper());
             handler.postDelayed(new Runnable() {
@@ -440,61 +447,61 @@ public final class IncidentFragment extends q_2 implements View.OnClickListener,
             }, 2000);
 
         } else if (id != null && id == 2131296788) {
-            startActivityForResult(new Intent(T(), DraftActivity.class), 356);
+            startActivityForResult(new Intent(requireActivity(), DraftActivity.class), 356);
         } else if (id != null && id == 2131296620) {
             // The sub-buttons get f() and the total button g(F) when N is true. Otherwise the
             // visible set depends on fitur and the total button gets g(G).
-            boolean burger = ((ExtendedFloatingActionButton) viewHolder.efabtotal).N;
+            boolean burger = ((ExtendedFloatingActionButton) viewHolder.efabtotal).isExtended();
             if (burger) {
                 ((ExtendedFloatingActionButton) viewHolder.efabtotal).setIconResource(2131165286);
-                ((ExtendedFloatingActionButton) viewHolder.efabdsd).f();
-                ((ExtendedFloatingActionButton) viewHolder.efabsos).f();
-                ((ExtendedFloatingActionButton) viewHolder.efabsosin).f();
-                ((ExtendedFloatingActionButton) viewHolder.efabsosout).f();
+                ((ExtendedFloatingActionButton) viewHolder.efabdsd).hide();
+                ((ExtendedFloatingActionButton) viewHolder.efabsos).hide();
+                ((ExtendedFloatingActionButton) viewHolder.efabsosin).hide();
+                ((ExtendedFloatingActionButton) viewHolder.efabsosout).hide();
                 ExtendedFloatingActionButton efabtotal = (ExtendedFloatingActionButton) viewHolder.efabtotal;
-                efabtotal.g(efabtotal.F);
+                efabtotal.shrink();
             } else {
                 SessionUser currentUser = this.sessionUser;
                 if (currentUser == null) {
-                    j7.i_2.k("sessionUserDSO");
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("sessionUserDSO");
                     throw null;
                 }
-                String fitur = currentUser.fitur;
+                String fitur = currentUser.role;
                 if (fitur != null) {
                     // null is handled in the else branch because a switch on a null String throws
                     // NullPointerException.
                     switch (fitur) {
                         case "fm":
-                            ((ExtendedFloatingActionButton) viewHolder.efabdsd).f();
-                            ((ExtendedFloatingActionButton) viewHolder.efabsos).f();
-                            ((ExtendedFloatingActionButton) viewHolder.efabsosin).f();
-                            ((ExtendedFloatingActionButton) viewHolder.efabsosout).f();
+                            ((ExtendedFloatingActionButton) viewHolder.efabdsd).hide();
+                            ((ExtendedFloatingActionButton) viewHolder.efabsos).hide();
+                            ((ExtendedFloatingActionButton) viewHolder.efabsosin).hide();
+                            ((ExtendedFloatingActionButton) viewHolder.efabsosout).hide();
                             break;
                         // Both indoor variants share one button set.
                         case "security-indoor":
                         case "kapok-indoor":
-                            ((ExtendedFloatingActionButton) viewHolder.efabdsd).h();
-                            ((ExtendedFloatingActionButton) viewHolder.efabsos).h();
-                            ((ExtendedFloatingActionButton) viewHolder.efabsosin).h();
-                            ((ExtendedFloatingActionButton) viewHolder.efabsosout).h();
+                            ((ExtendedFloatingActionButton) viewHolder.efabdsd).show();
+                            ((ExtendedFloatingActionButton) viewHolder.efabsos).show();
+                            ((ExtendedFloatingActionButton) viewHolder.efabsosin).show();
+                            ((ExtendedFloatingActionButton) viewHolder.efabsosout).show();
                             break;
                         // The default case and a null fitur produce the same button set.
                         default:
-                            ((ExtendedFloatingActionButton) viewHolder.efabdsd).h();
-                            ((ExtendedFloatingActionButton) viewHolder.efabsos).f();
-                            ((ExtendedFloatingActionButton) viewHolder.efabsosin).h();
-                            ((ExtendedFloatingActionButton) viewHolder.efabsosout).h();
+                            ((ExtendedFloatingActionButton) viewHolder.efabdsd).show();
+                            ((ExtendedFloatingActionButton) viewHolder.efabsos).hide();
+                            ((ExtendedFloatingActionButton) viewHolder.efabsosin).show();
+                            ((ExtendedFloatingActionButton) viewHolder.efabsosout).show();
                             break;
                     }
                 } else {
-                    ((ExtendedFloatingActionButton) viewHolder.efabdsd).h();
-                    ((ExtendedFloatingActionButton) viewHolder.efabsos).f();
-                    ((ExtendedFloatingActionButton) viewHolder.efabsosin).h();
-                    ((ExtendedFloatingActionButton) viewHolder.efabsosout).h();
+                    ((ExtendedFloatingActionButton) viewHolder.efabdsd).show();
+                    ((ExtendedFloatingActionButton) viewHolder.efabsos).hide();
+                    ((ExtendedFloatingActionButton) viewHolder.efabsosin).show();
+                    ((ExtendedFloatingActionButton) viewHolder.efabsosout).show();
                 }
                 ((ExtendedFloatingActionButton) viewHolder.efabtotal).setIconResource(2131165287);
                 ExtendedFloatingActionButton efabtotal = (ExtendedFloatingActionButton) viewHolder.efabtotal;
-                efabtotal.g(efabtotal.G);
+                efabtotal.extend();
             }
         } else if (id != null && id == 2131296613) {
             // All four action buttons use the same gate. A tour id of 0 is treated as no active
@@ -504,60 +511,60 @@ public final class IncidentFragment extends q_2 implements View.OnClickListener,
                 if (verif) {
                     DraftViewModel draftViewModel = this.draftViewModel;
                     if (draftViewModel == null) {
-                        j7.i_2.k("viewmodelDraft");
+                        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("viewmodelDraft");
                         throw null;
                     }
-                    q7.r_2.g(M_2.f(draftViewModel), null, new DsdMenuTask(this, null), 3);
+                    BuildersKt.launch(ViewModelKt.getViewModelScope(draftViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> IncidentEntryCheckKt.incidentEntryCheck(this, continuation));
                 } else {
-                    ToastHelper.make(0, T(), "Pastikan Anda Checklist seragam terlebih dahulu!").show();
+                    ToastHelper.make(0, requireActivity(), "Pastikan Anda Checklist seragam terlebih dahulu!").show();
                 }
             } else {
-                ToastHelper.make(0, T(), "Tidak ada Tour yang aktif, pastikan Anda Check-in terlebih dahulu!").show();
+                ToastHelper.make(0, requireActivity(), "Tidak ada Tour yang aktif, pastikan Anda Check-in terlebih dahulu!").show();
             }
         } else if (id != null && id == 2131296614) {
             if (role != 0) {
                 if (verif) {
                     DraftViewModel draftViewModel = this.draftViewModel;
                     if (draftViewModel == null) {
-                        j7.i_2.k("viewmodelDraft");
+                        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("viewmodelDraft");
                         throw null;
                     }
-                    q7.r_2.g(M_2.f(draftViewModel), null, new SosMenuTask(this, null), 3);
+                    BuildersKt.launch(ViewModelKt.getViewModelScope(draftViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> LaporanEntryCheckKt.laporanEntryCheck(this, continuation));
                 } else {
-                    ToastHelper.make(0, T(), "Pastikan Anda Checklist seragam terlebih dahulu!").show();
+                    ToastHelper.make(0, requireActivity(), "Pastikan Anda Checklist seragam terlebih dahulu!").show();
                 }
             } else {
-                ToastHelper.make(0, T(), "Tidak ada Tour yang aktif, pastikan Anda Check-in terlebih dahulu!").show();
+                ToastHelper.make(0, requireActivity(), "Tidak ada Tour yang aktif, pastikan Anda Check-in terlebih dahulu!").show();
             }
         } else if (id != null && id == 2131296615) {
             if (role != 0) {
                 if (verif) {
                     DraftViewModel draftViewModel = this.draftViewModel;
                     if (draftViewModel == null) {
-                        j7.i_2.k("viewmodelDraft");
+                        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("viewmodelDraft");
                         throw null;
                     }
-                    q7.r_2.g(M_2.f(draftViewModel), null, new SosInMenuTask(this, null), 3);
+                    BuildersKt.launch(ViewModelKt.getViewModelScope(draftViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> VandalismeEntryCheckKt.vandalismeEntryCheck(this, continuation));
                 } else {
-                    ToastHelper.make(0, T(), "Pastikan Anda Checklist seragam terlebih dahulu!").show();
+                    ToastHelper.make(0, requireActivity(), "Pastikan Anda Checklist seragam terlebih dahulu!").show();
                 }
             } else {
-                ToastHelper.make(0, T(), "Tidak ada Tour yang aktif, pastikan Anda Check-in terlebih dahulu!").show();
+                ToastHelper.make(0, requireActivity(), "Tidak ada Tour yang aktif, pastikan Anda Check-in terlebih dahulu!").show();
             }
         } else if (id != null && id == 2131296616) {
             if (role != 0) {
                 if (verif) {
                     DraftViewModel draftViewModel = this.draftViewModel;
                     if (draftViewModel == null) {
-                        j7.i_2.k("viewmodelDraft");
+                        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("viewmodelDraft");
                         throw null;
                     }
-                    q7.r_2.g(M_2.f(draftViewModel), null, new SosOutMenuTask(this, null), 3);
+                    BuildersKt.launch(ViewModelKt.getViewModelScope(draftViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> BencanaAlamEntryCheckKt.bencanaAlamEntryCheck(this, continuation));
                 } else {
-                    ToastHelper.make(0, T(), "Pastikan Anda Checklist seragam terlebih dahulu!").show();
+                    ToastHelper.make(0, requireActivity(), "Pastikan Anda Checklist seragam terlebih dahulu!").show();
                 }
             } else {
-                ToastHelper.make(0, T(), "Tidak ada Tour yang aktif, pastikan Anda Check-in terlebih dahulu!").show();
+                ToastHelper.make(0, requireActivity(), "Tidak ada Tour yang aktif, pastikan Anda Check-in terlebih dahulu!").show();
             }
         } else if (id != null && id == 2131296389) {
             // The filter button toggles. When a date filter is active, it clears the list,
@@ -569,10 +576,10 @@ public final class IncidentFragment extends q_2 implements View.OnClickListener,
                 incidents.clear();
                 ReportAdapter adapterIncident = this.adapterIncident;
                 if (adapterIncident == null) {
-                    j7.i_2.k("adapterIncident");
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("adapterIncident");
                     throw null;
                 }
-                adapterIncident.j();
+                adapterIncident.clearAndReload();
                 // Must precede loadIncidents, which sends page and then increments it.
                 this.page = 1;            // reset page number
                 date = dateFormat.format(today);
@@ -595,30 +602,30 @@ public final class IncidentFragment extends q_2 implements View.OnClickListener,
     }
 
     @Override
-    public final void x(int requestCode, int resultCode, Intent data) {
-        super.x(requestCode, resultCode, data);
+    public final void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
         // The result keys differ per request code. For 207, refresh reloads the list and
         // refreshDraft reloads drafts. For 356, refreshData reloads the list and refresh reloads
         // drafts. Swapping them silently skips the reload.
         if (requestCode == 207) {
             if (resultCode == Activity.RESULT_OK) {
                 boolean refresh = data != null && data.getBooleanExtra("refresh", false);
-                if (j7.i_2.a(refresh, true)) {
+                if (kotlin.jvm.internal.Intrinsics.areEqual(refresh, true)) {
                     ReportAdapter adapterIncident = this.adapterIncident;
                     if (adapterIncident == null) {
-                        j7.i_2.k("adapterIncident");
+                        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("adapterIncident");
                         throw null;
                     }
                     // Resets paging before reloading, so the reload starts at page 1.
-                    adapterIncident.j();
+                    adapterIncident.clearAndReload();
                     this.page = 1;            // reset page number
                     loadIncidents();
                 }
                 boolean refreshDraft = data != null && data.getBooleanExtra("refreshDraft", false);
-                if (j7.i_2.a(refreshDraft, true)) {
+                if (kotlin.jvm.internal.Intrinsics.areEqual(refreshDraft, true)) {
                     DraftViewModel draftViewModel = this.draftViewModel;
                     if (draftViewModel == null) {
-                        j7.i_2.k("viewmodelDraft");
+                        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("viewmodelDraft");
                         throw null;
                     }
                     draftViewModel.refresh();
@@ -627,22 +634,22 @@ public final class IncidentFragment extends q_2 implements View.OnClickListener,
         } else if (requestCode == 356) {
             if (resultCode == Activity.RESULT_OK) {
                 boolean refreshData = data != null && data.getBooleanExtra("refreshData", false);
-                if (j7.i_2.a(refreshData, true)) {
+                if (kotlin.jvm.internal.Intrinsics.areEqual(refreshData, true)) {
                     ReportAdapter adapterIncident = this.adapterIncident;
                     if (adapterIncident == null) {
-                        j7.i_2.k("adapterIncident");
+                        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("adapterIncident");
                         throw null;
                     }
                     // Same reload as for 207, but keyed on refreshData.
-                    adapterIncident.j();
+                    adapterIncident.clearAndReload();
                     this.page = 1;            // reset page number
                     loadIncidents();
                 }
                 boolean refresh = data != null && data.getBooleanExtra("refresh", false);
-                if (j7.i_2.a(refresh, true)) {
+                if (kotlin.jvm.internal.Intrinsics.areEqual(refresh, true)) {
                     DraftViewModel draftViewModel = this.draftViewModel;
                     if (draftViewModel == null) {
-                        j7.i_2.k("viewmodelDraft");
+                        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("viewmodelDraft");
                         throw null;
                     }
                     draftViewModel.refresh();
@@ -655,11 +662,11 @@ public final class IncidentFragment extends q_2 implements View.OnClickListener,
         // sessionUser must already be set by P. Both reload paths and the load-more callback rely
         // on that.
         String sessionToken = String.valueOf(this.sessionUser.token);
-        String sessionFitur = this.sessionUser.fitur;
+        String sessionFitur = this.sessionUser.role;
         Handler handler = new Handler();
         ReportAdapter reportAdapter = this.adapterIncident;
         if (reportAdapter == null) {
-            j7.i_2.k("adapterIncident");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("adapterIncident");
             throw null;
         }
         // Posted, not run inline, so the adapter task runs on the looper after this method
@@ -668,20 +675,20 @@ public final class IncidentFragment extends q_2 implements View.OnClickListener,
         this.incidents = new ArrayList<>();
         //otomatis berdasarkan zona
         String gmt = String.valueOf(TimeZone.getDefault().getOffset(new Date().getTime()) / (1000 * 60 * 60));
-        Log.d(this.tag, j7.h_2.l("waktu zone = ", gmt));
+        Log.d(this.tag, util.StringUtils.concat("waktu zone = ", gmt));
         IncidentViewModel incidentViewModel = this.incidentViewModel;
         if (incidentViewModel == null) {
-            j7.i_2.k("viewmodelIncident");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("viewmodelIncident");
             throw null;
         }
-        e.g_2 activity = T();
+        androidx.fragment.app.FragmentActivity activity = requireActivity();
         // fitur must be non-null here because it is compared with equals below.
-        j7.i_2.c(sessionFitur);
+        kotlin.jvm.internal.Intrinsics.checkNotNull(sessionFitur);
         int page = this.page;
         String date = String.valueOf(this.date);
         String searchQuery = this.searchQuery;
-        j7.i_2.f("gmt", gmt);
-        j7.i_2.f("search_like", searchQuery);
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(gmt, "gmt");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(searchQuery, "search_like");
         ArrayList list = new ArrayList<>();
         String baseUrl = "https://apisec.example/new/client/api/v1/security/event?gmt=";
         // the search text is user input, so it is encoded before it goes into the query
@@ -697,13 +704,13 @@ public final class IncidentFragment extends q_2 implements View.OnClickListener,
                     + "&search_like=" + encodedSearch;
         }
         Log.d(incidentViewModel.tag, apiUrl);
-        C6.e_2 request = D3.a_2.n(apiUrl);
-        request.a("Accept", "application/json");
-        request.a("Authorization", "Bearer ".concat(sessionToken));
-        request.a = 2;
-        request.b = "dataListIncident";
+        GetRequest request = Http.get(apiUrl);
+        request.addHeader("Accept", "application/json");
+        request.addHeader("Authorization", "Bearer ".concat(sessionToken));
+        request.priority = 2;
+        request.tag = "dataListIncident";
         // Each request gets a fresh result list.
-        request.c().h(new ListResponseCallback(incidentViewModel, list, activity, 0));
+        request.build().getAsJsonObject(new ListResponseCallback(incidentViewModel, list, (BaseActivity) activity, 0));
         // page advances as soon as the request is queued, before any response. If the first call
         // sends page=1, the next call sends page=2 whether or not the first succeeded, so every
         // full reload must set page back to 1 first.
@@ -715,8 +722,9 @@ public final class IncidentFragment extends q_2 implements View.OnClickListener,
      * the delayed action scheduled in d.
      */
     @Override
-    public final void g(String queryText) {
-        j7.i_2.f("queryText", queryText);
+    public final boolean onQueryTextSubmit(String queryText) {
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(queryText, "queryText");
+        return false;
     }
 
     /**
@@ -725,13 +733,14 @@ public final class IncidentFragment extends q_2 implements View.OnClickListener,
      * after the last change.
      */
     @Override
-    public final void d(String queryText) {
-        j7.i_2.f("queryText", queryText);
+    public final boolean onQueryTextChange(String queryText) {
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(queryText, "queryText");
 
         // With a null token, removeCallbacksAndMessages clears every pending runnable on this
         // handler, so nothing else should be posted to it.
         searchHandler.removeCallbacksAndMessages(null);
-        Runnable searchAction = new DeferredAction(this, 4, queryText);
+        Runnable searchAction = new SearchRunnable(this, 4, queryText);
         searchHandler.postDelayed(searchAction, 2000L);
+        return false;
     }
 }

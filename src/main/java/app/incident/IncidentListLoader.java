@@ -1,25 +1,23 @@
 package app.incident;
 
 import app.adapter.ReportAdapter;
-
-import com.bumptech.glide.e_2;
-
-import common.CommonUtils;
-import continuation.Continuation;
-import core.Unit;
-import functions.Function2;
-import scope.CoroutineScope;
-import support.Checks;
-import suspend.SuspendLambda;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.CoroutineScope;
+import network.Http;
 
 /**
  * Coroutine body that clears the incident list and loads it again from the first page.
  */
-public final class IncidentListLoader extends SuspendLambda implements Function2 {
+public final class IncidentListLoader extends SuspendLambda implements Function2<Object, Object, Object> {
     public final IncidentFragment fragment;
 
     public IncidentListLoader(IncidentFragment incidentFragment, Continuation continuation) {
-        super(continuation);
+        super(2, continuation);
         this.fragment = incidentFragment;
     }
 
@@ -40,8 +38,8 @@ public final class IncidentListLoader extends SuspendLambda implements Function2
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        e_2.R(obj);
-        if (!CommonUtils.isBlank("dataListIncident")) {
+        ResultKt.throwOnFailure(obj);
+        if (!Http.isRequestRunning("dataListIncident")) {
             IncidentFragment incidentFragment = this.fragment;
             ReportAdapter reportAdapter = incidentFragment.adapterIncident;
             if (reportAdapter != null) {
@@ -51,7 +49,7 @@ public final class IncidentListLoader extends SuspendLambda implements Function2
                 incidentFragment.loadIncidents();
             } else {
                 // The adapter must be set before this runs, or it throws.
-                Checks.throwUninitialized("adapterIncident");
+                Intrinsics.throwUninitializedPropertyAccessException("adapterIncident");
                 throw null;
             }
         }

@@ -1,37 +1,44 @@
 package app.incident;
 
 import app.adapter.ReportAdapter;
-import app.net.Http;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.CoroutineScope;
+import network.Http;
 
 /**
  * Behaves exactly like IncidentReloadLambda: it reloads from page 1 only when Http does not
  * contain "dataListIncident".
  */
-public final class IncidentReloadLambdaC extends c7.e_2 implements i7.p_2 {
+public final class IncidentReloadLambdaC extends SuspendLambda implements Function2<Object, Object, Object> {
     public final IncidentFragment fragment;
 
-    public IncidentReloadLambdaC(IncidentFragment fragment, a7.d_2 continuation) {
-        super(continuation);
+    public IncidentReloadLambdaC(IncidentFragment fragment, Continuation continuation) {
+        super(2, continuation);
         this.fragment = fragment;
     }
 
     @Override
-    public final a7.d_2 a(Object obj, a7.d_2 continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         return new IncidentReloadLambdaC(this.fragment, continuation);
     }
 
     @Override
-    public final Object e(Object obj, Object obj2) {
-        IncidentReloadLambdaC lambda = (IncidentReloadLambdaC) a((q7.q_2) obj, (a7.d_2) obj2);
-        X6.i_2 unit = X6.i_2.a;
-        lambda.g(unit);
+    public final Object invoke(Object obj, Object obj2) {
+        IncidentReloadLambdaC lambda = (IncidentReloadLambdaC) create((CoroutineScope) obj, (Continuation) obj2);
+        Unit unit = Unit.INSTANCE;
+        lambda.invokeSuspend(unit);
         return unit;
     }
 
     @Override
-    public final Object g(Object obj) {
-        com.bumptech.glide.e_2.R(obj);
-        if (!Http.contains("dataListIncident")) {
+    public final Object invokeSuspend(Object obj) {
+        ResultKt.throwOnFailure(obj);
+        if (!Http.isRequestRunning("dataListIncident")) {
             IncidentFragment f = this.fragment;
             ReportAdapter adapter = f.adapterIncident;
             if (adapter != null) {
@@ -42,10 +49,10 @@ public final class IncidentReloadLambdaC extends c7.e_2 implements i7.p_2 {
                 f.loadIncidents();
             } else {
                 // Without an adapter this path always ends in a throw and never returns.
-                j7.i_2.k("adapterIncident");
+                Intrinsics.throwUninitializedPropertyAccessException("adapterIncident");
                 throw null;
             }
         }
-        return X6.i_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -3,21 +3,22 @@ package app.incident;
 import android.util.Log;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
-import androidx.lifecycle.M_2;
+import androidx.lifecycle.ViewModelKt;
 import androidx.recyclerview.widget.RecyclerView;
 import app.adapter.ReportAdapter;
-import app.common.ListRepository;
-import app.databinding.AddLaporanBinding;
+import app.repository.ListRepository;
+import databinding.AddLaporanBinding;
 import app.draft.Draft;
-import app.handler.ResponseHandlerB;
 import app.listener.ResponseHandler;
-import app.logging.LogUtil;
+import app.messaging.ApiCall;
+import app.messaging.RequestBuilder;
+import app.util.LogUtil;
 import app.model.Incident;
 import app.model.ItemIncident;
-import app.photo.PhotoItem;
+import photo.PhotoItem;
 import app.security.DraftViewModel;
 import app.security.ResetDraftCoroutine;
-import app.session.SessionUser;
+import session.SessionUser;
 import app.watermark.LoadMoreScrollListener;
 
 import java.io.File;
@@ -34,7 +35,7 @@ import java.util.concurrent.Executors;
  * Callback whose branch is chosen by caseId. The argument is cast to a different type per branch:
  * Incident, String, List or Throwable. Any caseId outside 0–10 runs the last branch.
  */
-public final class IncidentSyncLambda implements i7.l_2 {
+public final class IncidentSyncLambda implements kotlin.jvm.functions.Function1 {
     public final int caseId;
     public final IncidentFragment fragment;
 
@@ -47,8 +48,8 @@ public final class IncidentSyncLambda implements i7.l_2 {
     }
 
     @Override
-    public final Object f(Object obj) {
-        // Every branch returns X6.i_2.a. The Throwable branches never read the Throwable they
+    public final Object invoke(Object obj) {
+        // Every branch returns kotlin.Unit.INSTANCE. The Throwable branches never read the Throwable they
         // receive.
         switch (this.caseId) {
             case 0:
@@ -59,7 +60,7 @@ public final class IncidentSyncLambda implements i7.l_2 {
                 Log.d(incidentFragment.tag, "dataListIncident : " + incident);
                 ReportAdapter reportAdapter = incidentFragment.adapterIncident;
                 if (reportAdapter == null) {
-                    j7.i_2.k("adapterIncident");
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("adapterIncident");
                     // throw null raises a NullPointerException if the call above returns. The same
                     // guard pattern repeats for every required field below.
                     throw null;
@@ -70,7 +71,7 @@ public final class IncidentSyncLambda implements i7.l_2 {
                 // row 5 is removed and 5 is passed.
                 if (adapterItems.size() != 0) {
                     adapterItems.remove(adapterItems.size() - 1);
-                    reportAdapter.e(adapterItems.size());
+                    reportAdapter.notifyItemRemoved(adapterItems.size());
                 }
                 LoadMoreScrollListener loadMoreScrollListener = incidentFragment.scrollListenerMore;
                 if (loadMoreScrollListener != null) {
@@ -86,12 +87,12 @@ public final class IncidentSyncLambda implements i7.l_2 {
                         incidentFragment.page--;
                     } else {
                         ArrayList incidentData = incident.data;
-                        j7.i_2.c(incidentData);
+                        kotlin.jvm.internal.Intrinsics.checkNotNull(incidentData);
                         Iterator iterator = incidentData.iterator();
-                        j7.i_2.e("iterator(...)", iterator);
+                        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(iterator, "iterator(...)");
                         while (iterator.hasNext()) {
                             Object next = iterator.next();
-                            j7.i_2.e("next(...)", next);
+                            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(next, "next(...)");
                             ItemIncident itemIncident = (ItemIncident) next;
                             incidentFragment.incidents.add(itemIncident);
                         }
@@ -102,71 +103,71 @@ public final class IncidentSyncLambda implements i7.l_2 {
                     incidentFragment.isLoading = isEmpty;
                     ReportAdapter reportAdapter2 = incidentFragment.adapterIncident;
                     if (reportAdapter2 == null) {
-                        j7.i_2.k("adapterIncident");
+                        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("adapterIncident");
                         throw null;
                     }
                     ArrayList incidentList = incidentFragment.incidents;
-                    j7.i_2.f("items", incidentList);
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(incidentList, "items");
                     ArrayList currentItems = reportAdapter2.items;
                     currentItems.addAll(incidentList);
-                    reportAdapter2.d();
+                    reportAdapter2.notifyDataSetChanged();
                     AddLaporanBinding addLaporanBinding = incidentFragment.viewHolder;
-                    j7.i_2.c(addLaporanBinding);
-                    ((RecyclerView) addLaporanBinding.recyclerView).post(new ListRefreshRunnable(incidentFragment, 0));
+                    kotlin.jvm.internal.Intrinsics.checkNotNull(addLaporanBinding);
+                    ((RecyclerView) addLaporanBinding.tvLaporan).post(new ListRefreshRunnable(incidentFragment, 0));
                     ReportAdapter reportAdapter3 = incidentFragment.adapterIncident;
                     if (reportAdapter3 == null) {
-                        j7.i_2.k("adapterIncident");
+                        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("adapterIncident");
                         throw null;
                     }
                     // Visibility 0 is View.VISIBLE and 8 is View.GONE, so exactly one of the list
                     // and the empty layout is shown.
                     if (reportAdapter3.items.size() > 0) {
                         AddLaporanBinding addLaporanBinding2 = incidentFragment.viewHolder;
-                        j7.i_2.c(addLaporanBinding2);
-                        ((RecyclerView) addLaporanBinding2.recyclerView).setVisibility(0);
+                        kotlin.jvm.internal.Intrinsics.checkNotNull(addLaporanBinding2);
+                        ((RecyclerView) addLaporanBinding2.tvLaporan).setVisibility(0);
                         AddLaporanBinding addLaporanBinding3 = incidentFragment.viewHolder;
-                        j7.i_2.c(addLaporanBinding3);
-                        ((LinearLayout) addLaporanBinding3.emptyLayout).setVisibility(8);
+                        kotlin.jvm.internal.Intrinsics.checkNotNull(addLaporanBinding3);
+                        ((LinearLayout) addLaporanBinding3.llFilter).setVisibility(8);
                     } else {
                         AddLaporanBinding addLaporanBinding4 = incidentFragment.viewHolder;
-                        j7.i_2.c(addLaporanBinding4);
-                        ((RecyclerView) addLaporanBinding4.recyclerView).setVisibility(8);
+                        kotlin.jvm.internal.Intrinsics.checkNotNull(addLaporanBinding4);
+                        ((RecyclerView) addLaporanBinding4.tvLaporan).setVisibility(8);
                         AddLaporanBinding addLaporanBinding5 = incidentFragment.viewHolder;
-                        j7.i_2.c(addLaporanBinding5);
-                        ((LinearLayout) addLaporanBinding5.emptyLayout).setVisibility(0);
+                        kotlin.jvm.internal.Intrinsics.checkNotNull(addLaporanBinding5);
+                        ((LinearLayout) addLaporanBinding5.llFilter).setVisibility(0);
                     }
-                    DraftViewModel draftViewModel = incidentFragment.viewmodelDraft;
+                    DraftViewModel draftViewModel = incidentFragment.draftViewModel;
                     if (draftViewModel == null) {
-                        j7.i_2.k("viewmodelDraft");
+                        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("viewmodelDraft");
                         throw null;
                     }
                     // The draft filter is launched only after the list and empty views are
                     // settled.
-                    q7.r_2.g(M_2.f(draftViewModel), null, new DraftFilter(incidentFragment, null), 3);
-                    return X6.i_2.a;
+                    kotlinx.coroutines.BuildersKt.launch(ViewModelKt.getViewModelScope(draftViewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, (scope, continuation) -> DraftFilterKt.draftFilter(incidentFragment, continuation));
+                    return kotlin.Unit.INSTANCE;
                 }
                 // Reached only when scrollListenerMore is null. By then the adapter's last row has
                 // already been removed.
-                j7.i_2.k("scrollListenerMore");
+                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("scrollListenerMore");
                 throw null;
             case 1:
                 // Error path. It resets the draft view model, then launches ResetDraftCoroutine on
                 // that same view model.
                 Throwable e = (Throwable) obj;
                 IncidentFragment incidentFragment2 = this.fragment;
-                DraftViewModel draftViewModel2 = incidentFragment2.viewmodelDraft;
+                DraftViewModel draftViewModel2 = incidentFragment2.draftViewModel;
                 if (draftViewModel2 == null) {
-                    j7.i_2.k("viewmodelDraft");
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("viewmodelDraft");
                     throw null;
                 }
-                draftViewModel2.reset();
-                DraftViewModel draftViewModel3 = incidentFragment2.viewmodelDraft;
+                draftViewModel2.refresh();
+                DraftViewModel draftViewModel3 = incidentFragment2.draftViewModel;
                 if (draftViewModel3 == null) {
-                    j7.i_2.k("viewmodelDraft");
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("viewmodelDraft");
                     throw null;
                 }
-                q7.r_2.g(M_2.f(draftViewModel3), null, new ResetDraftCoroutine(draftViewModel3, null), 3);
-                return X6.i_2.a;
+                kotlinx.coroutines.BuildersKt.launch(ViewModelKt.getViewModelScope(draftViewModel3), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new ResetDraftCoroutine(draftViewModel3, null));
+                return kotlin.Unit.INSTANCE;
             case 2:
                 // Message path for the incident list. It does the same trimming and view toggling
                 // as case 0, but adds no items, leaves page unchanged and launches no draft
@@ -176,59 +177,59 @@ public final class IncidentSyncLambda implements i7.l_2 {
                 LogUtil.logDebug("dataListIncident : ", message, incidentFragment3.tag);
                 ReportAdapter reportAdapter4 = incidentFragment3.adapterIncident;
                 if (reportAdapter4 == null) {
-                    j7.i_2.k("adapterIncident");
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("adapterIncident");
                     throw null;
                 }
                 ArrayList remainingItems = reportAdapter4.items;
                 if (remainingItems.size() != 0) {
                     remainingItems.remove(remainingItems.size() - 1);
-                    reportAdapter4.e(remainingItems.size());
+                    reportAdapter4.notifyItemRemoved(remainingItems.size());
                 }
                 LoadMoreScrollListener loadMoreScrollListener2 = incidentFragment3.scrollListenerMore;
                 if (loadMoreScrollListener2 != null) {
                     loadMoreScrollListener2.loading = false;
                     ReportAdapter reportAdapter5 = incidentFragment3.adapterIncident;
                     if (reportAdapter5 == null) {
-                        j7.i_2.k("adapterIncident");
+                        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("adapterIncident");
                         throw null;
                     }
                     // Decided by rows already in the adapter, so rows from earlier pages keep the
                     // list visible.
                     if (reportAdapter5.items.size() > 0) {
                         AddLaporanBinding addLaporanBinding6 = incidentFragment3.viewHolder;
-                        j7.i_2.c(addLaporanBinding6);
-                        ((RecyclerView) addLaporanBinding6.recyclerView).setVisibility(0);
+                        kotlin.jvm.internal.Intrinsics.checkNotNull(addLaporanBinding6);
+                        ((RecyclerView) addLaporanBinding6.tvLaporan).setVisibility(0);
                         AddLaporanBinding addLaporanBinding7 = incidentFragment3.viewHolder;
-                        j7.i_2.c(addLaporanBinding7);
-                        ((LinearLayout) addLaporanBinding7.emptyLayout).setVisibility(8);
+                        kotlin.jvm.internal.Intrinsics.checkNotNull(addLaporanBinding7);
+                        ((LinearLayout) addLaporanBinding7.llFilter).setVisibility(8);
                     } else {
                         AddLaporanBinding addLaporanBinding8 = incidentFragment3.viewHolder;
-                        j7.i_2.c(addLaporanBinding8);
-                        ((RecyclerView) addLaporanBinding8.recyclerView).setVisibility(8);
+                        kotlin.jvm.internal.Intrinsics.checkNotNull(addLaporanBinding8);
+                        ((RecyclerView) addLaporanBinding8.tvLaporan).setVisibility(8);
                         AddLaporanBinding addLaporanBinding9 = incidentFragment3.viewHolder;
-                        j7.i_2.c(addLaporanBinding9);
-                        ((LinearLayout) addLaporanBinding9.emptyLayout).setVisibility(0);
+                        kotlin.jvm.internal.Intrinsics.checkNotNull(addLaporanBinding9);
+                        ((LinearLayout) addLaporanBinding9.llFilter).setVisibility(0);
                     }
-                    return X6.i_2.a;
+                    return kotlin.Unit.INSTANCE;
                 }
-                j7.i_2.k("scrollListenerMore");
+                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("scrollListenerMore");
                 throw null;
             case 3:
                 // Shows tableLayout when at least one stored draft exists. It is set to gone for
                 // an empty list.
                 List incidentDraftList = (List) obj;
                 IncidentFragment incidentFragment4 = this.fragment;
-                Log.d(j7.h_2.g(incidentFragment4.tag, " DATABASE"), String.valueOf(incidentDraftList.size()));
+                Log.d(util.StringUtils.concat(incidentFragment4.tag, " DATABASE"), String.valueOf(incidentDraftList.size()));
                 if (!incidentDraftList.isEmpty()) {
                     AddLaporanBinding addLaporanBinding10 = incidentFragment4.viewHolder;
-                    j7.i_2.c(addLaporanBinding10);
-                    ((RelativeLayout) addLaporanBinding10.tableLayout).setVisibility(0);
-                    return X6.i_2.a;
+                    kotlin.jvm.internal.Intrinsics.checkNotNull(addLaporanBinding10);
+                    ((RelativeLayout) addLaporanBinding10.tvLabel).setVisibility(0);
+                    return kotlin.Unit.INSTANCE;
                 }
                 AddLaporanBinding addLaporanBinding11 = incidentFragment4.viewHolder;
-                j7.i_2.c(addLaporanBinding11);
-                ((RelativeLayout) addLaporanBinding11.tableLayout).setVisibility(8);
-                return X6.i_2.a;
+                kotlin.jvm.internal.Intrinsics.checkNotNull(addLaporanBinding11);
+                ((RelativeLayout) addLaporanBinding11.tvLabel).setVisibility(8);
+                return kotlin.Unit.INSTANCE;
             case 4:
                 // Uploads each stored draft. Drafts whose type matches none of the five cases
                 // below are skipped without a request.
@@ -238,28 +239,28 @@ public final class IncidentSyncLambda implements i7.l_2 {
                 if (!laporanDraftList.isEmpty()) {
                     // Sends each stored draft to the endpoint matching its type.
                     for (Draft draft : laporanDraftList) {
-                        SessionUser sessionUser = incidentFragment5.sessionUserDSO;
+                        SessionUser sessionUser = incidentFragment5.sessionUser;
                         if (sessionUser == null) {
-                            j7.i_2.k("sessionUserDSO");
+                            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("sessionUserDSO");
                             throw null;
                         }
                         // String.valueOf turns a null token into the text "null", so the header
                         // would read "Bearer null" rather than fail here.
                         String token = String.valueOf(sessionUser.token);
-                        SessionUser sessionUser2 = incidentFragment5.sessionUserDSO;
+                        SessionUser sessionUser2 = incidentFragment5.sessionUser;
                         if (sessionUser2 == null) {
-                            j7.i_2.k("sessionUserDSO");
+                            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("sessionUserDSO");
                             throw null;
                         }
                         // Read from the session, not the draft, so every upload in this loop
                         // targets the same tour.
                         int tourId = sessionUser2.tourId;
                         ArrayList photos = new ArrayList();
-                        Iterator pathIterator = draft.imagePaths.iterator();
-                        j7.i_2.e("iterator(...)", pathIterator);
+                        Iterator pathIterator = draft.imageIncident.iterator();
+                        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(pathIterator, "iterator(...)");
                         while (pathIterator.hasNext()) {
                             Object next = pathIterator.next();
-                            j7.i_2.e("next(...)", next);
+                            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(next, "next(...)");
                             String path = (String) next;
                             // Every stored path becomes a PhotoItem backed by a File on that path.
                             // Whether the file exists is not checked here.
@@ -268,7 +269,7 @@ public final class IncidentSyncLambda implements i7.l_2 {
                         // Whole hours offset from UTC, sent as "gmt".
                         int offset = TimeZone.getDefault().getOffset(new Date().getTime()) / 3600000;
                         String gmtOffset = String.valueOf(offset);
-                        Log.d(incidentFragment5.tag, j7.h_2.l("waktu zone = ", gmtOffset));
+                        Log.d(incidentFragment5.tag, util.StringUtils.concat("waktu zone = ", gmtOffset));
                         String type = draft.type;
                         String tag = incidentFragment5.tag;
                         String voicePath = draft.voicePath;
@@ -289,9 +290,9 @@ public final class IncidentSyncLambda implements i7.l_2 {
                             case -763076008:
                                 if (type.equals("REGULAR REPORT")) {
                                     // Each type uses its own prefix plus the draft id. The draft
-                                    // is skipped this round when D3.a_2.v returns true for that
-                                    // string, and the same string is set on the request below.
-                                    if (D3.a_2.v("addLaporan" + draftId)) {
+                                    // is skipped this round when a request with that tag is still
+                                    // running, and the same string is set on the request below.
+                                    if (network.Http.isRequestRunning("addLaporan" + draftId)) {
                                         break;
                                     } else {
                                         HashMap<String, String> params = new HashMap<>();
@@ -308,10 +309,10 @@ public final class IncidentSyncLambda implements i7.l_2 {
                                         params.put("notes", notes);
                                         HashMap<String, List<File>> files = new HashMap<>();
                                         Iterator photoIterator = photos.iterator();
-                                        j7.i_2.e("iterator(...)", photoIterator);
+                                        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(photoIterator, "iterator(...)");
                                         while (photoIterator.hasNext()) {
                                             Object next = photoIterator.next();
-                                            j7.i_2.e("next(...)", next);
+                                            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(next, "next(...)");
                                             File file = ((PhotoItem) next).file;
                                             // All photo files go into one list under the key
                                             // "image[]". A voice note, if present, goes under
@@ -325,19 +326,19 @@ public final class IncidentSyncLambda implements i7.l_2 {
                                         }
                                         Log.d(tag, "multiPartParameterMap " + params);
                                         Log.d(tag, "multiPartFileMapWithList " + files);
-                                        e1.c builder = D3.a_2.I("https://api.patrol.example/new/api/v2/security/tour/" + tourId + "/regular");
-                                        builder.a("Accept", "application/json");
-                                        builder.a("Authorization", "Bearer ".concat(token));
-                                        builder.c(files);
-                                        builder.d(params);
-                                        builder.a = 2;
-                                        builder.c = j7.h_2.f("addLaporan", draftId);
+                                        RequestBuilder builder = network.Http.upload("https://api.patrol.example/new/api/v2/security/tour/" + tourId + "/regular");
+                                        builder.addHeader("Accept", "application/json");
+                                        builder.addHeader("Authorization", "Bearer ".concat(token));
+                                        builder.addMultipartFileList(files);
+                                        builder.addMultipartParameter(params);
+                                        builder.priority = 2;
+                                        builder.tag = util.StringUtils.concat("addLaporan", draftId);
                                         // Each request gets its own new single-thread executor.
-                                        builder.j = Executors.newSingleThreadExecutor();
-                                        builder.f();
-                                        e1.f request = builder.e();
-                                        request.u = new ResponseHandler(18);
-                                        request.h(new ReportAddCallback(incidentFragment5, draft, 0));
+                                        builder.executor = Executors.newSingleThreadExecutor();
+                                        builder.configure();
+                                        ApiCall request = builder.build();
+                                        request.uploadProgressListener = new ResponseHandler(18);
+                                        request.getAsJsonObject(new ReportAddCallback(incidentFragment5, draft, 0));
                                         break;
                                     }
                                 } else {
@@ -345,7 +346,7 @@ public final class IncidentSyncLambda implements i7.l_2 {
                                 }
                             case -586415154:
                                 if (type.equals("VANDALISME")) {
-                                    if (D3.a_2.v("addVandalisme" + draftId)) {
+                                    if (network.Http.isRequestRunning("addVandalisme" + draftId)) {
                                         break;
                                     } else {
                                         HashMap<String, String> params = new HashMap<>();
@@ -369,10 +370,10 @@ public final class IncidentSyncLambda implements i7.l_2 {
                                         params.put("time_incident", String.valueOf(dateIncident));
                                         HashMap<String, List<File>> files = new HashMap<>();
                                         Iterator photoIterator = photos.iterator();
-                                        j7.i_2.e("iterator(...)", photoIterator);
+                                        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(photoIterator, "iterator(...)");
                                         while (photoIterator.hasNext()) {
                                             Object next = photoIterator.next();
-                                            j7.i_2.e("next(...)", next);
+                                            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(next, "next(...)");
                                             File file = ((PhotoItem) next).file;
                                             if (file != null) {
                                                 ((List) files.computeIfAbsent("image[]", new ListFunctionAdapter(new ListRepository(19), 5))).add(file);
@@ -393,18 +394,18 @@ public final class IncidentSyncLambda implements i7.l_2 {
                                         params.put("status_details", draft.statusDetails);
                                         Log.d(tag, "multiPartParameterMap " + params);
                                         Log.d(tag, "multiPartFileMapWithList " + files);
-                                        e1.c builder = D3.a_2.I("https://api.patrol.example/new/api/v2/security/tour/" + tourId + "/incident");
-                                        builder.a("Accept", "application/json");
-                                        builder.a("Authorization", "Bearer ".concat(token));
-                                        builder.c(files);
-                                        builder.d(params);
-                                        builder.a = 2;
-                                        builder.c = j7.h_2.f("addVandalisme", draftId);
-                                        builder.j = Executors.newSingleThreadExecutor();
-                                        builder.f();
-                                        e1.f request = builder.e();
-                                        request.u = new ResponseHandlerB(20);
-                                        request.h(new IncidentAddCallback(incidentFragment5, draft, 2));
+                                        RequestBuilder builder = network.Http.upload("https://api.patrol.example/new/api/v2/security/tour/" + tourId + "/incident");
+                                        builder.addHeader("Accept", "application/json");
+                                        builder.addHeader("Authorization", "Bearer ".concat(token));
+                                        builder.addMultipartFileList(files);
+                                        builder.addMultipartParameter(params);
+                                        builder.priority = 2;
+                                        builder.tag = util.StringUtils.concat("addVandalisme", draftId);
+                                        builder.executor = Executors.newSingleThreadExecutor();
+                                        builder.configure();
+                                        ApiCall request = builder.build();
+                                        request.uploadProgressListener = new ResponseHandler(20);
+                                        request.getAsJsonObject(new IncidentAddCallback(incidentFragment5, draft, 2));
                                         break;
                                     }
                                 } else {
@@ -412,7 +413,7 @@ public final class IncidentSyncLambda implements i7.l_2 {
                                 }
                             case 869610706:
                                 if (type.equals("INCIDENT")) {
-                                    if (D3.a_2.v("addIncident" + draftId)) {
+                                    if (network.Http.isRequestRunning("addIncident" + draftId)) {
                                         break;
                                     } else {
                                         HashMap<String, String> params = new HashMap<>();
@@ -431,10 +432,10 @@ public final class IncidentSyncLambda implements i7.l_2 {
                                         params.put("time_incident", String.valueOf(dateIncident));
                                         HashMap<String, List<File>> files = new HashMap<>();
                                         Iterator photoIterator = photos.iterator();
-                                        j7.i_2.e("iterator(...)", photoIterator);
+                                        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(photoIterator, "iterator(...)");
                                         while (photoIterator.hasNext()) {
                                             Object next = photoIterator.next();
-                                            j7.i_2.e("next(...)", next);
+                                            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(next, "next(...)");
                                             File file = ((PhotoItem) next).file;
                                             if (file != null) {
                                                 ((List) files.computeIfAbsent("image[]", new ListFunctionAdapter(new ListRepository(21), 7))).add(file);
@@ -445,18 +446,18 @@ public final class IncidentSyncLambda implements i7.l_2 {
                                         }
                                         Log.d(tag, "multiPartParameterMap " + params);
                                         Log.d(tag, "multiPartFileMapWithList " + files);
-                                        e1.c builder = D3.a_2.I("https://api.patrol.example/new/api/v2/security/tour/" + tourId + "/incident");
-                                        builder.a("Accept", "application/json");
-                                        builder.a("Authorization", "Bearer ".concat(token));
-                                        builder.c(files);
-                                        builder.d(params);
-                                        builder.a = 2;
-                                        builder.c = j7.h_2.f("addIncident", draftId);
-                                        builder.j = Executors.newSingleThreadExecutor();
-                                        builder.f();
-                                        e1.f request = builder.e();
-                                        request.u = new D3.i_2(18);
-                                        request.h(new IncidentAddCallback(incidentFragment5, draft, 0));
+                                        RequestBuilder builder = network.Http.upload("https://api.patrol.example/new/api/v2/security/tour/" + tourId + "/incident");
+                                        builder.addHeader("Accept", "application/json");
+                                        builder.addHeader("Authorization", "Bearer ".concat(token));
+                                        builder.addMultipartFileList(files);
+                                        builder.addMultipartParameter(params);
+                                        builder.priority = 2;
+                                        builder.tag = util.StringUtils.concat("addIncident", draftId);
+                                        builder.executor = Executors.newSingleThreadExecutor();
+                                        builder.configure();
+                                        ApiCall request = builder.build();
+                                        request.uploadProgressListener = new ResponseHandler(18);
+                                        request.getAsJsonObject(new IncidentAddCallback(incidentFragment5, draft, 0));
                                         break;
                                     }
                                 } else {
@@ -464,7 +465,7 @@ public final class IncidentSyncLambda implements i7.l_2 {
                                 }
                             case 1222207931:
                                 if (type.equals("BENCANA ALAM")) {
-                                    if (D3.a_2.v("addBencanaAlam" + draftId)) {
+                                    if (network.Http.isRequestRunning("addBencanaAlam" + draftId)) {
                                         break;
                                     } else {
                                         HashMap<String, String> params = new HashMap<>();
@@ -486,10 +487,10 @@ public final class IncidentSyncLambda implements i7.l_2 {
                                         params.put("time_incident", String.valueOf(dateIncident));
                                         HashMap<String, List<File>> files = new HashMap<>();
                                         Iterator photoIterator = photos.iterator();
-                                        j7.i_2.e("iterator(...)", photoIterator);
+                                        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(photoIterator, "iterator(...)");
                                         while (photoIterator.hasNext()) {
                                             Object next = photoIterator.next();
-                                            j7.i_2.e("next(...)", next);
+                                            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(next, "next(...)");
                                             File file = ((PhotoItem) next).file;
                                             if (file != null) {
                                                 ((List) files.computeIfAbsent("image[]", new ListFunctionAdapter(new ListRepository(22), 3))).add(file);
@@ -506,18 +507,18 @@ public final class IncidentSyncLambda implements i7.l_2 {
                                         params.put("sto_plaza", stoPlaza);
                                         Log.d(tag, "multiPartParameterMap " + params);
                                         Log.d(tag, "multiPartFileMapWithList " + files);
-                                        e1.c builder = D3.a_2.I("https://api.patrol.example/new/api/v2/security/tour/" + tourId + "/incident");
-                                        builder.a("Accept", "application/json");
-                                        builder.a("Authorization", "Bearer ".concat(token));
-                                        builder.c(files);
-                                        builder.d(params);
-                                        builder.a = 2;
-                                        builder.c = j7.h_2.f("addBencanaAlam", draftId);
-                                        builder.j = Executors.newSingleThreadExecutor();
-                                        builder.f();
-                                        e1.f request = builder.e();
-                                        request.u = new ResponseHandler(19);
-                                        request.h(new ReportAddCallback(incidentFragment5, draft, 1));
+                                        RequestBuilder builder = network.Http.upload("https://api.patrol.example/new/api/v2/security/tour/" + tourId + "/incident");
+                                        builder.addHeader("Accept", "application/json");
+                                        builder.addHeader("Authorization", "Bearer ".concat(token));
+                                        builder.addMultipartFileList(files);
+                                        builder.addMultipartParameter(params);
+                                        builder.priority = 2;
+                                        builder.tag = util.StringUtils.concat("addBencanaAlam", draftId);
+                                        builder.executor = Executors.newSingleThreadExecutor();
+                                        builder.configure();
+                                        ApiCall request = builder.build();
+                                        request.uploadProgressListener = new ResponseHandler(19);
+                                        request.getAsJsonObject(new ReportAddCallback(incidentFragment5, draft, 1));
                                         break;
                                     }
                                 } else {
@@ -525,7 +526,7 @@ public final class IncidentSyncLambda implements i7.l_2 {
                                 }
                             case 1565205013:
                                 if (type.equals("CHECKPOINT SCAN")) {
-                                    if (D3.a_2.v("addCheckpoint" + draftId)) {
+                                    if (network.Http.isRequestRunning("addCheckpoint" + draftId)) {
                                         break;
                                     } else {
                                         File image;
@@ -544,8 +545,8 @@ public final class IncidentSyncLambda implements i7.l_2 {
                                         params.put("lat", latitude);
                                         params.put("checkpoint_id", String.valueOf(draft.idCheckpoint));
                                         params.put("notes", notes);
-                                        // A single-file map passed to builder.b, unlike the list
-                                        // maps the other types give to builder.c.
+                                        // A single-file map passed to addMultipartFile, unlike the
+                                        // list maps the other types give to addMultipartFileList.
                                         HashMap<String, File> files = new HashMap<>();
                                         if (image != null) {
                                             files.put("image", image);
@@ -555,18 +556,18 @@ public final class IncidentSyncLambda implements i7.l_2 {
                                         }
                                         Log.d(tag, "multiPartParameterMap " + params);
                                         Log.d(tag, "multiPartFileMap " + files);
-                                        e1.c builder = D3.a_2.I("https://api.patrol.example/new/api/v2/security/tour/" + tourId + "/checkpoint");
-                                        builder.a("Accept", "application/json");
-                                        builder.a("Authorization", "Bearer ".concat(token));
-                                        builder.b(files);
-                                        builder.d(params);
-                                        builder.a = 2;
-                                        builder.c = j7.h_2.f("addCheckpoint", draftId);
+                                        RequestBuilder builder = network.Http.upload("https://api.patrol.example/new/api/v2/security/tour/" + tourId + "/checkpoint");
+                                        builder.addHeader("Accept", "application/json");
+                                        builder.addHeader("Authorization", "Bearer ".concat(token));
+                                        builder.addMultipartFile(files);
+                                        builder.addMultipartParameter(params);
+                                        builder.priority = 2;
+                                        builder.tag = util.StringUtils.concat("addCheckpoint", draftId);
                                         // No executor is assigned here, unlike the other four
                                         // request types.
-                                        e1.f request = builder.e();
-                                        request.u = new ResponseHandlerB(19);
-                                        request.h(new IncidentAddCallback(incidentFragment5, draft, 1));
+                                        ApiCall request = builder.build();
+                                        request.uploadProgressListener = new ResponseHandler(19);
+                                        request.getAsJsonObject(new IncidentAddCallback(incidentFragment5, draft, 1));
                                         break;
                                     }
                                 } else {
@@ -575,98 +576,98 @@ public final class IncidentSyncLambda implements i7.l_2 {
                         }
                     }
                 }
-                return X6.i_2.a;
+                return kotlin.Unit.INSTANCE;
             case 5:
                 // On failure the draft view model is reset. IncidentLoadCoroutine is launched only
                 // when v() is true.
                 Throwable loadError = (Throwable) obj;
                 IncidentFragment incidentFragment6 = this.fragment;
-                DraftViewModel draftViewModel4 = incidentFragment6.viewmodelDraft;
+                DraftViewModel draftViewModel4 = incidentFragment6.draftViewModel;
                 if (draftViewModel4 == null) {
-                    j7.i_2.k("viewmodelDraft");
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("viewmodelDraft");
                     throw null;
                 }
-                draftViewModel4.reset();
-                if (incidentFragment6.v()) {
-                    q7.r_2.g(M_2.d(incidentFragment6), s7.n_2.a, new IncidentLoadCoroutine(incidentFragment6, null), 2);
+                draftViewModel4.refresh();
+                if (incidentFragment6.isAdded()) {
+                    kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(incidentFragment6), kotlinx.coroutines.Dispatchers.getMain(), kotlinx.coroutines.CoroutineStart.DEFAULT, new IncidentLoadCoroutine(incidentFragment6, null));
                 }
-                return X6.i_2.a;
+                return kotlin.Unit.INSTANCE;
             case 6:
                 // Same reset-then-relaunch pattern as case 5, starting IncidentListLoader instead.
                 Throwable listError = (Throwable) obj;
                 IncidentFragment incidentFragment7 = this.fragment;
-                DraftViewModel draftViewModel5 = incidentFragment7.viewmodelDraft;
+                DraftViewModel draftViewModel5 = incidentFragment7.draftViewModel;
                 if (draftViewModel5 == null) {
-                    j7.i_2.k("viewmodelDraft");
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("viewmodelDraft");
                     throw null;
                 }
-                draftViewModel5.reset();
-                if (incidentFragment7.v()) {
-                    q7.r_2.g(M_2.d(incidentFragment7), s7.n_2.a, new IncidentListLoader(incidentFragment7, null), 2);
+                draftViewModel5.refresh();
+                if (incidentFragment7.isAdded()) {
+                    kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(incidentFragment7), kotlinx.coroutines.Dispatchers.getMain(), kotlinx.coroutines.CoroutineStart.DEFAULT, new IncidentListLoader(incidentFragment7, null));
                 }
-                return X6.i_2.a;
+                return kotlin.Unit.INSTANCE;
             case 7:
                 // Same reset-then-relaunch pattern, starting IncidentReloadLambda.
                 Throwable error = (Throwable) obj;
                 IncidentFragment incidentFragment8 = this.fragment;
-                DraftViewModel draftViewModel6 = incidentFragment8.viewmodelDraft;
+                DraftViewModel draftViewModel6 = incidentFragment8.draftViewModel;
                 if (draftViewModel6 == null) {
-                    j7.i_2.k("viewmodelDraft");
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("viewmodelDraft");
                     throw null;
                 }
-                draftViewModel6.reset();
-                if (incidentFragment8.v()) {
-                    q7.r_2.g(M_2.d(incidentFragment8), s7.n_2.a, new IncidentReloadLambda(incidentFragment8, null), 2);
+                draftViewModel6.refresh();
+                if (incidentFragment8.isAdded()) {
+                    kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(incidentFragment8), kotlinx.coroutines.Dispatchers.getMain(), kotlinx.coroutines.CoroutineStart.DEFAULT, new IncidentReloadLambda(incidentFragment8, null));
                 }
-                return X6.i_2.a;
+                return kotlin.Unit.INSTANCE;
             case 8:
                 // Reset only. No reload is started and no fragment view is touched.
                 Throwable resetError = (Throwable) obj;
-                DraftViewModel draftViewModel7 = this.fragment.viewmodelDraft;
+                DraftViewModel draftViewModel7 = this.fragment.draftViewModel;
                 if (draftViewModel7 != null) {
-                    draftViewModel7.reset();
-                    return X6.i_2.a;
+                    draftViewModel7.refresh();
+                    return kotlin.Unit.INSTANCE;
                 }
-                j7.i_2.k("viewmodelDraft");
+                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("viewmodelDraft");
                 throw null;
             case 9:
                 // Same as case 8: reset only.
                 Throwable syncError = (Throwable) obj;
-                DraftViewModel draftViewModel8 = this.fragment.viewmodelDraft;
+                DraftViewModel draftViewModel8 = this.fragment.draftViewModel;
                 if (draftViewModel8 != null) {
-                    draftViewModel8.reset();
-                    return X6.i_2.a;
+                    draftViewModel8.refresh();
+                    return kotlin.Unit.INSTANCE;
                 }
-                j7.i_2.k("viewmodelDraft");
+                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("viewmodelDraft");
                 throw null;
             case 10:
                 // Same reset-then-relaunch pattern, starting IncidentReloadLambdaB.
                 Throwable error2 = (Throwable) obj;
                 IncidentFragment incidentFragment9 = this.fragment;
-                DraftViewModel draftViewModel9 = incidentFragment9.viewmodelDraft;
+                DraftViewModel draftViewModel9 = incidentFragment9.draftViewModel;
                 if (draftViewModel9 == null) {
-                    j7.i_2.k("viewmodelDraft");
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("viewmodelDraft");
                     throw null;
                 }
-                draftViewModel9.reset();
-                if (incidentFragment9.v()) {
-                    q7.r_2.g(M_2.d(incidentFragment9), s7.n_2.a, new IncidentReloadLambdaB(incidentFragment9, null), 2);
+                draftViewModel9.refresh();
+                if (incidentFragment9.isAdded()) {
+                    kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(incidentFragment9), kotlinx.coroutines.Dispatchers.getMain(), kotlinx.coroutines.CoroutineStart.DEFAULT, new IncidentReloadLambdaB(incidentFragment9, null));
                 }
-                return X6.i_2.a;
+                return kotlin.Unit.INSTANCE;
             default:
                 // Also taken for every caseId above 10. It relaunches with IncidentReloadLambdaC.
                 Throwable reloadError = (Throwable) obj;
                 IncidentFragment incidentFragment10 = this.fragment;
-                DraftViewModel draftViewModel10 = incidentFragment10.viewmodelDraft;
+                DraftViewModel draftViewModel10 = incidentFragment10.draftViewModel;
                 if (draftViewModel10 == null) {
-                    j7.i_2.k("viewmodelDraft");
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("viewmodelDraft");
                     throw null;
                 }
-                draftViewModel10.reset();
-                if (incidentFragment10.v()) {
-                    q7.r_2.g(M_2.d(incidentFragment10), s7.n_2.a, new IncidentReloadLambdaC(incidentFragment10, null), 2);
+                draftViewModel10.refresh();
+                if (incidentFragment10.isAdded()) {
+                    kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(incidentFragment10), kotlinx.coroutines.Dispatchers.getMain(), kotlinx.coroutines.CoroutineStart.DEFAULT, new IncidentReloadLambdaC(incidentFragment10, null));
                 }
-                return X6.i_2.a;
+                return kotlin.Unit.INSTANCE;
         }
     }
 }

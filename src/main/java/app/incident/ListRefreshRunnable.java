@@ -1,6 +1,6 @@
 package app.incident;
 
-import j0.I_2;
+import androidx.recyclerview.widget.RecyclerView.Adapter;
 
 /**
  * Runnable whose caseId selects the action: 0 refreshes the incident adapter, and any other value
@@ -21,12 +21,12 @@ public final class ListRefreshRunnable implements Runnable {
         IncidentFragment incidentFragment = this.fragment;
         switch (i) {
             case 0:
-                I_2 adapter = incidentFragment.adapterIncident;
+                Adapter adapter = incidentFragment.adapterIncident;
                 if (adapter != null) {
-                    adapter.d();
+                    adapter.notifyDataSetChanged();
                     return;
                 } else {
-                    j7.i_2.k("adapterIncident");
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("adapterIncident");
                     throw null;
                 }
             default:

@@ -6,7 +6,7 @@ import android.view.View;
 
 import id.co.obvolor.mybirawasuperapps.dso_security.activity.StartActivity;
 
-import lang.Checks;
+import checks.Checks;
 import toast.ToastHelper;
 
 /**
@@ -27,7 +27,7 @@ public final class ProfileActionListener implements View.OnClickListener {
         SecurityTourFragment securityTourFragment = this.fragment;
         switch (action) {
             case 0: {
-                Intent intent = new Intent(securityTourFragment.T(), (Class<?>) StartActivity.class);
+                Intent intent = new Intent(securityTourFragment.requireActivity(), (Class<?>) StartActivity.class);
                 intent.putExtra("extra_data_profil", securityTourFragment.profileData);
                 // The tour date is required as a second extra. While it is still null the start
                 // screen is not opened, and a toast asks the user to wait.
@@ -38,7 +38,7 @@ public final class ProfileActionListener implements View.OnClickListener {
                     securityTourFragment.startActivityForResult(intent, 206);
                     return;
                 } else {
-                    ToastHelper.make(1, securityTourFragment.T(), "Masih memuat data, silahkan tunggu beberapa saat lagi").show();
+                    ToastHelper.make(1, securityTourFragment.requireActivity(), "Masih memuat data, silahkan tunggu beberapa saat lagi").show();
                     return;
                 }
             }

@@ -3,13 +3,13 @@ package app.incident;
 import app.binding.ProfileBinding;
 import app.checkin.flow.ForwardingObserver;
 import app.core.AppHelper;
-import app.data.ListRepository;
+import app.repository.ListRepository;
 import app.dso.task.MediaCursorCallback;
 import app.dso.task.TaskRunner;
 import app.overlay.AppDataHelper;
 import app.security.DraftViewModel;
-import app.session.SessionUser;
-import app.ui.ToastHelper;
+import session.SessionUser;
+import toast.ToastHelper;
 
 import android.content.Intent;
 import android.net.Uri;
@@ -29,7 +29,7 @@ import android.widget.TextView;
 import androidx.appcompat.widget.AppCompatButton;
 import androidx.appcompat.widget.Toolbar;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.fragment.app.q_2;
+import androidx.fragment.app.Fragment;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
@@ -47,7 +47,7 @@ import java.io.IOException;
  * Profile screen. It fills the fields from the stored session user, routes five clickable views
  * through one onClick, and handles the results of the image picker and draft screens.
  */
-public final class ProfileFragment extends q_2 implements View.OnClickListener {
+public final class ProfileFragment extends Fragment implements View.OnClickListener {
 
     public int userId;
     public SessionUser sessionUser;
@@ -58,9 +58,9 @@ public final class ProfileFragment extends q_2 implements View.OnClickListener {
     public DraftViewModel draftViewModel;
 
     @Override
-    public final View C(LayoutInflater layoutInflater, ViewGroup viewGroup,
+    public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup,
             Bundle bundle) {
-        j7.i_2.f("inflater", layoutInflater);
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
         View inflate = layoutInflater.inflate(R.layout.fragment_profile, viewGroup,
                 false);
         // i always holds the id looked up last, so the exception at the end names the first view
@@ -131,7 +131,7 @@ public final class ProfileFragment extends q_2 implements View.OnClickListener {
                                                                     fragmentProfileBinding.view2 = textView;
                                                                     fragmentProfileBinding.version = textView3;
                                                                     this.binding = fragmentProfileBinding;
-                                                                    j7.i_2.e("getRoot(...)", root);
+                                                                    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(root, "getRoot(...)");
                                                                     return root;
                                                                 }
                                                             }
@@ -153,106 +153,105 @@ public final class ProfileFragment extends q_2 implements View.OnClickListener {
     }
 
     @Override
-    public final void E() {
+    public final void onDestroyView() {
 
-        this.P = true;
+        super.onDestroyView();
         // binding is null from here on, so code that still reads it after this point cannot reach
         // the views.
         this.binding = null;
     }
 
     @Override
-    public final void P(View view) {
-        j7.i_2.f("view", view);
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(view, "view");
         // 3 is SOFT_INPUT_STATE_ALWAYS_HIDDEN, so the keyboard stays closed when the screen opens.
-        T().getWindow().setSoftInputMode(3);
-        SessionUser loadUser = new AppDataHelper(T()).loadUser();
+        requireActivity().getWindow().setSoftInputMode(3);
+        SessionUser loadUser = new AppDataHelper(requireActivity()).loadUser();
         this.sessionUser = loadUser;
-        Integer num2 = loadUser.id;
-        j7.i_2.c(num2);
+        Integer num2 = loadUser.userId;
+        kotlin.jvm.internal.Intrinsics.checkNotNull(num2);
         // intValue needs a non-null id; a stored user without an id cannot get past this line.
         this.userId = num2.intValue();
         SessionUser sessionUser2 = this.sessionUser;
         if (sessionUser2 == null) {
-            j7.i_2.k("sessionUserDSO");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("sessionUserDSO");
             throw null;
         }
-        String name = sessionUser2.name;
+        String name = sessionUser2.displayName;
         String email = sessionUser2.email;
         String phone = sessionUser2.phone;
-        String photoUrl = sessionUser2.photoUrl;
+        String photoUrl = sessionUser2.profileImage;
         ProfileBinding profileBinding = this.binding;
-        j7.i_2.c(profileBinding);
+        kotlin.jvm.internal.Intrinsics.checkNotNull(profileBinding);
         ((EditText) profileBinding.text1).setText(name);
         // A stored email equal to the literal text "null" is shown as blank. The name gets no such
         // check.
-        if (j7.i_2.a(email, "null")) {
+        if (kotlin.jvm.internal.Intrinsics.areEqual(email, "null")) {
             ProfileBinding profileBinding2 = this.binding;
-            j7.i_2.c(profileBinding2);
+            kotlin.jvm.internal.Intrinsics.checkNotNull(profileBinding2);
             ((EditText) profileBinding2.text).setText("");
         } else {
             ProfileBinding profileBinding3 = this.binding;
-            j7.i_2.c(profileBinding3);
+            kotlin.jvm.internal.Intrinsics.checkNotNull(profileBinding3);
             ((EditText) profileBinding3.text).setText(email);
         }
-        if (j7.i_2.a(phone, "null")) {
+        if (kotlin.jvm.internal.Intrinsics.areEqual(phone, "null")) {
             ProfileBinding profileBinding4 = this.binding;
-            j7.i_2.c(profileBinding4);
+            kotlin.jvm.internal.Intrinsics.checkNotNull(profileBinding4);
             ((EditText) profileBinding4.text2).setText("");
         } else {
             ProfileBinding profileBinding5 = this.binding;
-            j7.i_2.c(profileBinding5);
+            kotlin.jvm.internal.Intrinsics.checkNotNull(profileBinding5);
             ((EditText) profileBinding5.text2).setText(phone);
         }
         // photoUrl is loaded into the avatar, with R.drawable.app_logo passed to the request.
-        com.bumptech.glide.k_2 requestBuilder = (com.bumptech.glide.k_2) ((com.bumptech.glide.k_2) com.bumptech.glide.b_2.c(p())
-                .g(this)
-                .t(photoUrl)
-                .q()).i(R.drawable.app_logo);
+        com.bumptech.glide.RequestBuilder requestBuilder = (com.bumptech.glide.RequestBuilder) ((com.bumptech.glide.RequestBuilder) com.bumptech.glide.Glide.with(this)
+                .load(photoUrl)
+                .centerCrop()).error(R.drawable.app_logo);
         ProfileBinding profileBinding6 = this.binding;
-        j7.i_2.c(profileBinding6);
-        requestBuilder.H((CircleImageView) profileBinding6.avatar);
+        kotlin.jvm.internal.Intrinsics.checkNotNull(profileBinding6);
+        requestBuilder.into((CircleImageView) profileBinding6.avatar);
         SessionUser sessionUser3 = this.sessionUser;
         if (sessionUser3 == null) {
-            j7.i_2.k("sessionUserDSO");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("sessionUserDSO");
             throw null;
         }
         // Any non-zero status shows the rl_driver row. Status 0 hides it, and then the SOS branch
         // of onClick cannot be reached.
         if (sessionUser3.status != 0) {
             ProfileBinding profileBinding7 = this.binding;
-            j7.i_2.c(profileBinding7);
+            kotlin.jvm.internal.Intrinsics.checkNotNull(profileBinding7);
             ((RelativeLayout) profileBinding7.layout).setVisibility(View.VISIBLE);
         } else {
             ProfileBinding profileBinding7 = this.binding;
-            j7.i_2.c(profileBinding7);
+            kotlin.jvm.internal.Intrinsics.checkNotNull(profileBinding7);
             ((RelativeLayout) profileBinding7.layout).setVisibility(View.GONE);
         }
         ProfileBinding profileBinding8 = this.binding;
-        j7.i_2.c(profileBinding8);
+        kotlin.jvm.internal.Intrinsics.checkNotNull(profileBinding8);
         ((TextView) profileBinding8.version).setText("2.0.8.30");
         ProfileBinding profileBinding9 = this.binding;
-        j7.i_2.c(profileBinding9);
+        kotlin.jvm.internal.Intrinsics.checkNotNull(profileBinding9);
         ((RelativeLayout) profileBinding9.layout).setOnClickListener(this);
         ProfileBinding profileBinding10 = this.binding;
-        j7.i_2.c(profileBinding10);
+        kotlin.jvm.internal.Intrinsics.checkNotNull(profileBinding10);
         ((AppCompatButton) profileBinding10.button1).setOnClickListener(this);
         ProfileBinding profileBinding11 = this.binding;
-        j7.i_2.c(profileBinding11);
+        kotlin.jvm.internal.Intrinsics.checkNotNull(profileBinding11);
         ((TextView) profileBinding11.view2).setOnClickListener(this);
         ProfileBinding profileBinding12 = this.binding;
-        j7.i_2.c(profileBinding12);
+        kotlin.jvm.internal.Intrinsics.checkNotNull(profileBinding12);
         ((AppCompatButton) profileBinding12.button2).setOnClickListener(this);
         ProfileBinding profileBinding13 = this.binding;
-        j7.i_2.c(profileBinding13);
+        kotlin.jvm.internal.Intrinsics.checkNotNull(profileBinding13);
         ((AppCompatButton) profileBinding13.button).setOnClickListener(this);
         // The draft observer is registered before loadDrafts is called. Drafts are reloaded again
         // in x when request 356 returns with "refresh" set to true.
-        DraftViewModel viewModel = this.draftViewModel = (DraftViewModel) new E1.a_2(this).v(DraftViewModel.class);
-        viewModel.drafts.d(T(), new ForwardingObserver(new MediaCursorCallback(2, this), 2));
+        DraftViewModel viewModel = this.draftViewModel = (DraftViewModel) new androidx.lifecycle.ViewModelProvider(this).get(DraftViewModel.class);
+        viewModel.dataLiveData.observe(requireActivity(), new ForwardingObserver(new MediaCursorCallback(2, this), 2));
         DraftViewModel draftViewModel2 = this.draftViewModel;
         if (draftViewModel2 == null) {
-            j7.i_2.k("viewmodelDraft");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("viewmodelDraft");
             throw null;
         }
         draftViewModel2.loadDrafts();
@@ -276,52 +275,52 @@ public final class ProfileFragment extends q_2 implements View.OnClickListener {
                             && num.intValue() == R.id.btnFitur) {
                         // The host activity is finished right after ChooseFiturActivity starts, so
                         // a back press does not return to this profile.
-                        Z(new Intent(T(), ChooseFiturActivity.class));
-                        T().finish();
+                        startActivity(new Intent(requireActivity(), ChooseFiturActivity.class));
+                        requireActivity().finish();
                     }
                     return;
                 }
                 // Request code 101 must match the 101 branch in x, or the picked image is never
                 // applied.
-                AppHelper util = new AppHelper(T());
-                util.firstFragment = this;
+                AppHelper util = new AppHelper(requireActivity());
+                util.first = this;
                 util.queue = new ListRepository(15);
                 util.showImageSourceDialog(101);
                 return;
             }
-            Intent intent = new Intent(T(), ChangePasswordActivity.class);
+            Intent intent = new Intent(requireActivity(), ChangePasswordActivity.class);
             // ChangePasswordActivity receives the user id under the extra key "idUser".
             intent.putExtra("idUser", this.userId);
-            Z(intent);
+            startActivity(intent);
             return;
         }
         // A second tap while armed opens the SOS screen
         if (this.sosArmed) {
-            Z(new Intent(T(), SOSActivity.class));
+            startActivity(new Intent(requireActivity(), SOSActivity.class));
         }
         // sosArmed is set on every tap, including the one that opens SOS. Each tap also posts
         // another 2000 ms task, so several of them can be pending at once.
         this.sosArmed = true;
-        ToastHelper.makeToast(0, T(), "Klik sekali lagi untuk sos").show();
+        ToastHelper.makeToast(0, requireActivity(), "Klik sekali lagi untuk sos").show();
         new Handler(Looper.getMainLooper()).postDelayed(new TaskRunner(6, this), 2000);
     }
 
     @Override
-    public final void x(int i, int i2, Intent intent) {
+    public final void onActivityResult(int i, int i2, Intent intent) {
         // Every throwable, including FileNotFoundException from FileInputStream, is rethrown
         // unchanged without a throws clause.
         try {
             FileInputStream fileInputStream;
-            super.x(i, i2, intent);
+            super.onActivityResult(i, i2, intent);
             if (i != 101) {
                 // Request 356 reloads drafts only when the result is OK (-1) and the "refresh"
                 // extra is true. A missing intent or a missing extra counts as false.
-                if (i == 356 && i2 == -1 && j7.i_2.a(intent != null ? Boolean.valueOf(intent.getBooleanExtra("refresh", false)) : null, Boolean.TRUE)) {
+                if (i == 356 && i2 == -1 && kotlin.jvm.internal.Intrinsics.areEqual(intent != null ? Boolean.valueOf(intent.getBooleanExtra("refresh", false)) : null, Boolean.TRUE)) {
                     DraftViewModel draftViewModel = this.draftViewModel;
                     if (draftViewModel != null) {
                         draftViewModel.loadDrafts();
                     } else {
-                        j7.i_2.k("viewmodelDraft");
+                        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("viewmodelDraft");
                         throw null;
                     }
                 }
@@ -356,17 +355,16 @@ public final class ProfileFragment extends q_2 implements View.OnClickListener {
                 }
                 Base64.encodeToString(byteArrayOutputStream.toByteArray(), 0);
                 // The avatar is loaded from the picked Uri itself, not from the bytes read above.
-                com.bumptech.glide.k_2 requestBuilder = (com.bumptech.glide.k_2) ((com.bumptech.glide.k_2) com.bumptech.glide.b_2.c(p())
-                        .g(this)
-                        .r(data)
-                        .q()).i(R.drawable.app_logo);
+                com.bumptech.glide.RequestBuilder requestBuilder = (com.bumptech.glide.RequestBuilder) ((com.bumptech.glide.RequestBuilder) com.bumptech.glide.Glide.with(this)
+                        .load(data)
+                        .centerCrop()).error(R.drawable.app_logo);
                 ProfileBinding profileBinding = this.binding;
-                j7.i_2.c(profileBinding);
-                requestBuilder.H((CircleImageView) profileBinding.avatar);
+                kotlin.jvm.internal.Intrinsics.checkNotNull(profileBinding);
+                requestBuilder.into((CircleImageView) profileBinding.avatar);
             } else if (i2 != 64) {
-                ToastHelper.makeText(T(), "Task Canceled", 0).show();
+                ToastHelper.makeText(requireActivity(), "Task Canceled", 0).show();
             } else {
-                e.g_2 activity = T();
+                androidx.fragment.app.FragmentActivity activity = requireActivity();
                 String str;
                 if (intent != null) {
                     str = intent.getStringExtra("extra.error");

@@ -3,10 +3,10 @@ package app.incident;
 import app.draft.Draft;
 import app.security.DraftViewModel;
 
-import error.ApiError;
-import logging.LogUtil;
-import network.ApiCallback;
-import support.Checks;
+import app.network.error.ApiError;
+import app.util.LogUtil;
+import network.JsonRequestListener;
+import checks.Checks;
 
 import org.json.JSONObject;
 
@@ -14,7 +14,7 @@ import org.json.JSONObject;
  * Handles the reply to an add request. Type 0 logs as responseAddLaporan and any other type as
  * responseAddBencanaalam.
  */
-public final class ReportAddCallback implements ApiCallback {
+public final class ReportAddCallback implements JsonRequestListener {
     public final int type;
     public final IncidentFragment fragment;
     public final Draft request;
@@ -47,7 +47,7 @@ public final class ReportAddCallback implements ApiCallback {
     }
 
     @Override
-    public final void onSuccess(JSONObject response) {
+    public final void onResponse(JSONObject response) {
         try {
             int i = this.type;
             IncidentFragment incidentFragment = this.fragment;
@@ -65,7 +65,7 @@ public final class ReportAddCallback implements ApiCallback {
                                 Checks.throwUninitialized("viewmodelDraft");
                                 throw null;
                             }
-                            draftViewModel.removeDraft(this.request.id).subscribe(new IncidentSyncLambda(incidentFragment, 6));
+                            draftViewModel.removeDraft(this.request.id).subscribe((result, failure) -> new IncidentSyncLambda(incidentFragment, 6).invoke(failure));
                             return;
                         }
                         return;
@@ -78,7 +78,7 @@ public final class ReportAddCallback implements ApiCallback {
                     // without looking at "data".
                     DraftViewModel draftViewModel = incidentFragment.draftViewModel;
                     if (draftViewModel != null) {
-                        draftViewModel.removeDraft(this.request.id).subscribe(new IncidentSyncLambda(incidentFragment, 10));
+                        draftViewModel.removeDraft(this.request.id).subscribe((result, failure) -> new IncidentSyncLambda(incidentFragment, 10).invoke(failure));
                         return;
                     } else {
                         Checks.throwUninitialized("viewmodelDraft");

@@ -20,7 +20,7 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.LifecycleOwner;
-import androidx.lifecycle.U_2;
+import androidx.lifecycle.ViewModelProvider.NewInstanceFactory;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
@@ -28,16 +28,16 @@ import com.bumptech.glide.e_2;
 import com.google.android.gms.internal.measurement.h1_2;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
-import E1.a_2;
-import d3.h_2;
+import androidx.lifecycle.ViewModelProvider;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 
 import app.adapter.ReportListAdapter;
-import app.bottomsheet.BottomSheetBinding;
-import app.databinding.HomeLayoutBinding;
+import app.databinding.BottomSheetBinding;
+import app.binding.HomeLayoutBinding;
 import app.dso.task.RefreshListener;
 import app.dso.task.TaskRunner;
-import app.form.GetRequest;
-import app.helper.LogUtil;
+import C6.GetRequest;
+import app.util.LogUtil;
 import app.model2.AccessBuilding;
 import app.model2.ActiveTour;
 import app.model2.Building;
@@ -49,18 +49,19 @@ import app.model2.LabelInfo;
 import app.model2.Me;
 import app.model2.Post;
 import app.overlay.AppDataHelper;
-import app.overlay.CheckpointSuccessHandler;
+import androidx.core.app.ActivityOptionsCompat;
+import app.overlay.BaseActivity;
 import app.checkin.flow.ObserverForwarder;
 import app.security.DraftViewModel;
 import app.security.StartViewModel;
 import app.security.TrackCallback;
 import app.security.TrackViewModel;
-import app.util.StringUtils;
-import app.toast.ToastHelper;
-import app.session.SessionUser;
+import util.StringUtils;
+import toast.ToastHelper;
+import session.SessionUser;
 import app.user.Profile;
-import app.database.schema.Http;
-import app.transition.CircleImageTransition;
+import network.Http;
+import androidx.core.util.Pair;
 
 import id.co.obvolor.mybirawasuperapps.dso_security.activity.CheckinActivity;
 import id.co.obvolor.mybirawasuperapps.dso_security.activity.ChecklistUniformActivity;
@@ -97,7 +98,7 @@ public final class SecurityTourFragment extends Fragment implements View.OnClick
     public String tourDate;
     public TrackViewModel trackViewModel;
     public DraftViewModel draftViewModel;
-    public h_2 bottomSheetDialog;
+    public BottomSheetDialog bottomSheetDialog;
     /**
      * This is set from the first active tour and used as the last path segment of the tour
      * request.
@@ -143,7 +144,7 @@ public final class SecurityTourFragment extends Fragment implements View.OnClick
                         ((CardView) fragment.getBinding().scheduleCard).setVisibility(View.VISIBLE);
                         // getItems must not be null here. The same list is re-read and checked
                         // again inside the loop.
-                        ArrayList arrayList = dataStartMe.getItems();
+                        ArrayList arrayList = dataStartMe.getMe();
                         Objects.requireNonNull(arrayList);
                         int size = arrayList.size();
                         // Every item rewrites the same views and session ids, so with several
@@ -155,7 +156,7 @@ public final class SecurityTourFragment extends Fragment implements View.OnClick
                             fragment.getBinding().groupLayout.setVisibility(View.GONE);
                             Profile profile2 = ((Me) LogUtil.itemAt(dataStartMe, i)).getProfile();
                             fragment.sessionUserDSO.setProfileId(profile2 != null ? profile2.getId() : null);
-                            ArrayList currentItems = dataStartMe.getItems();
+                            ArrayList currentItems = dataStartMe.getMe();
                             Objects.requireNonNull(currentItems);
                             // The comparison is with the text "null". A schedule name that is a
                             // real null reference still shows the card and fills it with whatever
@@ -168,30 +169,30 @@ public final class SecurityTourFragment extends Fragment implements View.OnClick
                             } else {
                                 ((CardView) fragment.getBinding().scheduleCard).setVisibility(View.GONE);
                             }
-                            if (((Me) LogUtil.itemAt(dataStartMe, i)).getAccessBuildings().size() > 0) {
+                            if (((Me) LogUtil.itemAt(dataStartMe, i)).getAccessBuilding().size() > 0) {
                                 // The area id wins over the building id as the session building
                                 // id. Both come only from the first access entry. An area or
                                 // building that is present but has a null id makes requireNonNull
                                 // throw.
-                                if (((AccessBuilding) ((Me) LogUtil.itemAt(dataStartMe, i)).getAccessBuildings().get(0)).getArea() != null) {
-                                    LabelInfo area = ((AccessBuilding) ((Me) LogUtil.itemAt(dataStartMe, i)).getAccessBuildings().get(0)).getArea();
+                                if (((AccessBuilding) ((Me) LogUtil.itemAt(dataStartMe, i)).getAccessBuilding().get(0)).getArea() != null) {
+                                    LabelInfo area = ((AccessBuilding) ((Me) LogUtil.itemAt(dataStartMe, i)).getAccessBuilding().get(0)).getArea();
                                     Integer areaId = area != null ? area.getId() : null;
                                     Objects.requireNonNull(areaId);
                                     fragment.sessionUserDSO.setBuildingId(areaId);
-                                } else if (((AccessBuilding) ((Me) LogUtil.itemAt(dataStartMe, i)).getAccessBuildings().get(0)).getBuilding() != null) {
-                                    Building building = ((AccessBuilding) ((Me) LogUtil.itemAt(dataStartMe, i)).getAccessBuildings().get(0)).getBuilding();
+                                } else if (((AccessBuilding) ((Me) LogUtil.itemAt(dataStartMe, i)).getAccessBuilding().get(0)).getBuilding() != null) {
+                                    Building building = ((AccessBuilding) ((Me) LogUtil.itemAt(dataStartMe, i)).getAccessBuilding().get(0)).getBuilding();
                                     Integer buildingId = building != null ? building.getId() : null;
                                     Objects.requireNonNull(buildingId);
                                     fragment.sessionUserDSO.setBuildingId(buildingId);
                                 }
-                                if (((AccessBuilding) ((Me) LogUtil.itemAt(dataStartMe, i)).getAccessBuildings().get(0)).getLocation() != null) {
-                                    LabelInfo location = ((AccessBuilding) ((Me) LogUtil.itemAt(dataStartMe, i)).getAccessBuildings().get(0)).getLocation();
+                                if (((AccessBuilding) ((Me) LogUtil.itemAt(dataStartMe, i)).getAccessBuilding().get(0)).getLocation() != null) {
+                                    LabelInfo location = ((AccessBuilding) ((Me) LogUtil.itemAt(dataStartMe, i)).getAccessBuilding().get(0)).getLocation();
                                     Integer locationId = location != null ? location.getId() : null;
                                     Objects.requireNonNull(locationId);
                                     fragment.sessionUserDSO.setLocationId(locationId);
                                 }
-                                if (((AccessBuilding) ((Me) LogUtil.itemAt(dataStartMe, i)).getAccessBuildings().get(0)).getSector() != null) {
-                                    LabelInfo sector = ((AccessBuilding) ((Me) LogUtil.itemAt(dataStartMe, i)).getAccessBuildings().get(0)).getSector();
+                                if (((AccessBuilding) ((Me) LogUtil.itemAt(dataStartMe, i)).getAccessBuilding().get(0)).getSector() != null) {
+                                    LabelInfo sector = ((AccessBuilding) ((Me) LogUtil.itemAt(dataStartMe, i)).getAccessBuilding().get(0)).getSector();
                                     Integer sectorId = sector != null ? sector.getId() : null;
                                     Objects.requireNonNull(sectorId);
                                     fragment.sessionUserDSO.sectorId = sectorId;
@@ -200,7 +201,7 @@ public final class SecurityTourFragment extends Fragment implements View.OnClick
                                 locationBlock:
                                 {
                                     AccessBuilding withLocation = null;
-                                    for (Object item : ((Me) LogUtil.itemAt(dataStartMe, i)).getAccessBuildings()) {
+                                    for (Object item : ((Me) LogUtil.itemAt(dataStartMe, i)).getAccessBuilding()) {
                                         if (((AccessBuilding) item).getLocation() != null) {
                                             withLocation = (AccessBuilding) item;
                                             break;
@@ -215,7 +216,7 @@ public final class SecurityTourFragment extends Fragment implements View.OnClick
                                     String locationName = withLocation != null && (foundLocation = withLocation.getLocation()) != null ? foundLocation.getName() : null;
                                     if (!Objects.equals(locationName, "null")) {
                                         AccessBuilding checkedBuilding = null;
-                                        for (Object item : ((Me) LogUtil.itemAt(dataStartMe, i)).getAccessBuildings()) {
+                                        for (Object item : ((Me) LogUtil.itemAt(dataStartMe, i)).getAccessBuilding()) {
                                             if (((AccessBuilding) item).getLocation() != null) {
                                                 checkedBuilding = (AccessBuilding) item;
                                                 break;
@@ -225,7 +226,7 @@ public final class SecurityTourFragment extends Fragment implements View.OnClick
                                         String checkedName = checkedBuilding != null && (checkedLocation = checkedBuilding.getLocation()) != null ? checkedLocation.getName() : null;
                                         if (!Objects.equals(checkedName, "-")) {
                                             AccessBuilding shownBuilding = null;
-                                            for (Object item : ((Me) LogUtil.itemAt(dataStartMe, i)).getAccessBuildings()) {
+                                            for (Object item : ((Me) LogUtil.itemAt(dataStartMe, i)).getAccessBuilding()) {
                                                 if (((AccessBuilding) item).getLocation() != null) {
                                                     shownBuilding = (AccessBuilding) item;
                                                     break;
@@ -238,7 +239,7 @@ public final class SecurityTourFragment extends Fragment implements View.OnClick
                                         }
                                     }
                                     AccessBuilding withZone = null;
-                                    for (Object item : ((Me) LogUtil.itemAt(dataStartMe, i)).getAccessBuildings()) {
+                                    for (Object item : ((Me) LogUtil.itemAt(dataStartMe, i)).getAccessBuilding()) {
                                         if (((AccessBuilding) item).getZone() != null) {
                                             withZone = (AccessBuilding) item;
                                             break;
@@ -252,7 +253,7 @@ public final class SecurityTourFragment extends Fragment implements View.OnClick
                                     String zoneName = withZone != null && (foundZone = withZone.getZone()) != null ? foundZone.getName() : null;
                                     if (!Objects.equals(zoneName, "null")) {
                                         AccessBuilding shownBuilding = null;
-                                        for (Object item : ((Me) LogUtil.itemAt(dataStartMe, i)).getAccessBuildings()) {
+                                        for (Object item : ((Me) LogUtil.itemAt(dataStartMe, i)).getAccessBuilding()) {
                                             if (((AccessBuilding) item).getZone() != null) {
                                                 shownBuilding = (AccessBuilding) item;
                                                 break;
@@ -263,7 +264,7 @@ public final class SecurityTourFragment extends Fragment implements View.OnClick
                                         fragment.getBinding().locationText.setText(shownName);
                                     } else {
                                         AccessBuilding shownBuilding = null;
-                                        for (Object item : ((Me) LogUtil.itemAt(dataStartMe, i)).getAccessBuildings()) {
+                                        for (Object item : ((Me) LogUtil.itemAt(dataStartMe, i)).getAccessBuilding()) {
                                             if (((AccessBuilding) item).getSector() != null) {
                                                 shownBuilding = (AccessBuilding) item;
                                                 break;
@@ -274,7 +275,7 @@ public final class SecurityTourFragment extends Fragment implements View.OnClick
                                         fragment.getBinding().locationText.setText(shownName);
                                     }
                                 }
-                                fragment.buildingAdapter.setItems(((Me) LogUtil.itemAt(dataStartMe, i)).getAccessBuildings());
+                                fragment.buildingAdapter.setItems(((Me) LogUtil.itemAt(dataStartMe, i)).getAccessBuilding());
                             }
                         }
                         break roleBlock;
@@ -282,7 +283,7 @@ public final class SecurityTourFragment extends Fragment implements View.OnClick
                     case "kapok": {
                         fragment.setupRecyclerView();
                         ((CardView) fragment.getBinding().scheduleCard).setVisibility(View.GONE);
-                        ArrayList arrayList2 = dataStartMe.getItems();
+                        ArrayList arrayList2 = dataStartMe.getMe();
                         Objects.requireNonNull(arrayList2);
                         int size2 = arrayList2.size();
                         for (int i2 = 0; i2 < size2; i2++) {
@@ -291,28 +292,28 @@ public final class SecurityTourFragment extends Fragment implements View.OnClick
                             fragment.getBinding().groupLayout.setVisibility(View.GONE);
                             Profile profile2 = ((Me) LogUtil.itemAt(dataStartMe, i2)).getProfile();
                             fragment.sessionUserDSO.setProfileId(profile2 != null ? profile2.getId() : null);
-                            ArrayList currentItems = dataStartMe.getItems();
+                            ArrayList currentItems = dataStartMe.getMe();
                             Objects.requireNonNull(currentItems);
-                            if (((Me) currentItems.get(i2)).getAccessBuildings().size() > 0) {
-                                if (((AccessBuilding) ((Me) LogUtil.itemAt(dataStartMe, i2)).getAccessBuildings().get(0)).getArea() != null) {
-                                    LabelInfo area = ((AccessBuilding) ((Me) LogUtil.itemAt(dataStartMe, i2)).getAccessBuildings().get(0)).getArea();
+                            if (((Me) currentItems.get(i2)).getAccessBuilding().size() > 0) {
+                                if (((AccessBuilding) ((Me) LogUtil.itemAt(dataStartMe, i2)).getAccessBuilding().get(0)).getArea() != null) {
+                                    LabelInfo area = ((AccessBuilding) ((Me) LogUtil.itemAt(dataStartMe, i2)).getAccessBuilding().get(0)).getArea();
                                     Integer areaId = area != null ? area.getId() : null;
                                     Objects.requireNonNull(areaId);
                                     fragment.sessionUserDSO.setBuildingId(areaId);
-                                } else if (((AccessBuilding) ((Me) LogUtil.itemAt(dataStartMe, i2)).getAccessBuildings().get(0)).getBuilding() != null) {
-                                    Building building = ((AccessBuilding) ((Me) LogUtil.itemAt(dataStartMe, i2)).getAccessBuildings().get(0)).getBuilding();
+                                } else if (((AccessBuilding) ((Me) LogUtil.itemAt(dataStartMe, i2)).getAccessBuilding().get(0)).getBuilding() != null) {
+                                    Building building = ((AccessBuilding) ((Me) LogUtil.itemAt(dataStartMe, i2)).getAccessBuilding().get(0)).getBuilding();
                                     Integer buildingId = building != null ? building.getId() : null;
                                     Objects.requireNonNull(buildingId);
                                     fragment.sessionUserDSO.setBuildingId(buildingId);
                                 }
-                                if (((AccessBuilding) ((Me) LogUtil.itemAt(dataStartMe, i2)).getAccessBuildings().get(0)).getLocation() != null) {
-                                    LabelInfo location = ((AccessBuilding) ((Me) LogUtil.itemAt(dataStartMe, i2)).getAccessBuildings().get(0)).getLocation();
+                                if (((AccessBuilding) ((Me) LogUtil.itemAt(dataStartMe, i2)).getAccessBuilding().get(0)).getLocation() != null) {
+                                    LabelInfo location = ((AccessBuilding) ((Me) LogUtil.itemAt(dataStartMe, i2)).getAccessBuilding().get(0)).getLocation();
                                     Integer locationId = location != null ? location.getId() : null;
                                     Objects.requireNonNull(locationId);
                                     fragment.sessionUserDSO.setLocationId(locationId);
                                 }
-                                if (((AccessBuilding) ((Me) LogUtil.itemAt(dataStartMe, i2)).getAccessBuildings().get(0)).getSector() != null) {
-                                    LabelInfo sector = ((AccessBuilding) ((Me) LogUtil.itemAt(dataStartMe, i2)).getAccessBuildings().get(0)).getSector();
+                                if (((AccessBuilding) ((Me) LogUtil.itemAt(dataStartMe, i2)).getAccessBuilding().get(0)).getSector() != null) {
+                                    LabelInfo sector = ((AccessBuilding) ((Me) LogUtil.itemAt(dataStartMe, i2)).getAccessBuilding().get(0)).getSector();
                                     Integer sectorId = sector != null ? sector.getId() : null;
                                     Objects.requireNonNull(sectorId);
                                     fragment.sessionUserDSO.sectorId = sectorId;
@@ -321,7 +322,7 @@ public final class SecurityTourFragment extends Fragment implements View.OnClick
                                 locationBlock:
                                 {
                                     AccessBuilding withLocation = null;
-                                    for (Object item : ((Me) LogUtil.itemAt(dataStartMe, i2)).getAccessBuildings()) {
+                                    for (Object item : ((Me) LogUtil.itemAt(dataStartMe, i2)).getAccessBuilding()) {
                                         if (((AccessBuilding) item).getLocation() != null) {
                                             withLocation = (AccessBuilding) item;
                                             break;
@@ -334,7 +335,7 @@ public final class SecurityTourFragment extends Fragment implements View.OnClick
                                     String locationName = withLocation != null && (foundLocation = withLocation.getLocation()) != null ? foundLocation.getName() : null;
                                     if (!Objects.equals(locationName, "null")) {
                                         AccessBuilding checkedBuilding = null;
-                                        for (Object item : ((Me) LogUtil.itemAt(dataStartMe, i2)).getAccessBuildings()) {
+                                        for (Object item : ((Me) LogUtil.itemAt(dataStartMe, i2)).getAccessBuilding()) {
                                             if (((AccessBuilding) item).getLocation() != null) {
                                                 checkedBuilding = (AccessBuilding) item;
                                                 break;
@@ -344,7 +345,7 @@ public final class SecurityTourFragment extends Fragment implements View.OnClick
                                         String checkedName = checkedBuilding != null && (checkedLocation = checkedBuilding.getLocation()) != null ? checkedLocation.getName() : null;
                                         if (!Objects.equals(checkedName, "-")) {
                                             AccessBuilding shownBuilding = null;
-                                            for (Object item : ((Me) LogUtil.itemAt(dataStartMe, i2)).getAccessBuildings()) {
+                                            for (Object item : ((Me) LogUtil.itemAt(dataStartMe, i2)).getAccessBuilding()) {
                                                 if (((AccessBuilding) item).getLocation() != null) {
                                                     shownBuilding = (AccessBuilding) item;
                                                     break;
@@ -357,7 +358,7 @@ public final class SecurityTourFragment extends Fragment implements View.OnClick
                                         }
                                     }
                                     AccessBuilding withZone = null;
-                                    for (Object item : ((Me) LogUtil.itemAt(dataStartMe, i2)).getAccessBuildings()) {
+                                    for (Object item : ((Me) LogUtil.itemAt(dataStartMe, i2)).getAccessBuilding()) {
                                         if (((AccessBuilding) item).getZone() != null) {
                                             withZone = (AccessBuilding) item;
                                             break;
@@ -369,7 +370,7 @@ public final class SecurityTourFragment extends Fragment implements View.OnClick
                                     String zoneName = withZone != null && (foundZone = withZone.getZone()) != null ? foundZone.getName() : null;
                                     if (!Objects.equals(zoneName, "null")) {
                                         AccessBuilding shownBuilding = null;
-                                        for (Object item : ((Me) LogUtil.itemAt(dataStartMe, i2)).getAccessBuildings()) {
+                                        for (Object item : ((Me) LogUtil.itemAt(dataStartMe, i2)).getAccessBuilding()) {
                                             if (((AccessBuilding) item).getZone() != null) {
                                                 shownBuilding = (AccessBuilding) item;
                                                 break;
@@ -380,7 +381,7 @@ public final class SecurityTourFragment extends Fragment implements View.OnClick
                                         fragment.getBinding().locationText.setText(shownName);
                                     } else {
                                         AccessBuilding shownBuilding = null;
-                                        for (Object item : ((Me) LogUtil.itemAt(dataStartMe, i2)).getAccessBuildings()) {
+                                        for (Object item : ((Me) LogUtil.itemAt(dataStartMe, i2)).getAccessBuilding()) {
                                             if (((AccessBuilding) item).getSector() != null) {
                                                 shownBuilding = (AccessBuilding) item;
                                                 break;
@@ -394,8 +395,8 @@ public final class SecurityTourFragment extends Fragment implements View.OnClick
                                 // This role fills the list only when the first access entry has a
                                 // sector. Otherwise the adapter stays empty from
                                 // setupRecyclerView.
-                                if (((AccessBuilding) ((Me) LogUtil.itemAt(dataStartMe, i2)).getAccessBuildings().get(0)).getSector() != null) {
-                                    fragment.buildingAdapter.setItems(((Me) LogUtil.itemAt(dataStartMe, i2)).getAccessBuildings());
+                                if (((AccessBuilding) ((Me) LogUtil.itemAt(dataStartMe, i2)).getAccessBuilding().get(0)).getSector() != null) {
+                                    fragment.buildingAdapter.setItems(((Me) LogUtil.itemAt(dataStartMe, i2)).getAccessBuilding());
                                 }
                             }
                         }
@@ -405,7 +406,7 @@ public final class SecurityTourFragment extends Fragment implements View.OnClick
                     // buildingAdapter.
                     case "fm": {
                         ((CardView) fragment.getBinding().scheduleCard).setVisibility(View.GONE);
-                        ArrayList arrayList3 = dataStartMe.getItems();
+                        ArrayList arrayList3 = dataStartMe.getMe();
                         Objects.requireNonNull(arrayList3);
                         int size3 = arrayList3.size();
                         for (int i3 = 0; i3 < size3; i3++) {
@@ -414,29 +415,29 @@ public final class SecurityTourFragment extends Fragment implements View.OnClick
                             fragment.getBinding().groupLayout.setVisibility(View.GONE);
                             Profile profile2 = ((Me) LogUtil.itemAt(dataStartMe, i3)).getProfile();
                             fragment.sessionUserDSO.setProfileId(profile2 != null ? profile2.getId() : null);
-                            ArrayList currentItems = dataStartMe.getItems();
+                            ArrayList currentItems = dataStartMe.getMe();
                             Objects.requireNonNull(currentItems);
-                            if (((Me) currentItems.get(i3)).getAccessBuildings().size() > 0) {
-                                if (((AccessBuilding) ((Me) LogUtil.itemAt(dataStartMe, i3)).getAccessBuildings().get(0)).getArea() != null) {
-                                    LabelInfo area = ((AccessBuilding) ((Me) LogUtil.itemAt(dataStartMe, i3)).getAccessBuildings().get(0)).getArea();
+                            if (((Me) currentItems.get(i3)).getAccessBuilding().size() > 0) {
+                                if (((AccessBuilding) ((Me) LogUtil.itemAt(dataStartMe, i3)).getAccessBuilding().get(0)).getArea() != null) {
+                                    LabelInfo area = ((AccessBuilding) ((Me) LogUtil.itemAt(dataStartMe, i3)).getAccessBuilding().get(0)).getArea();
                                     Integer areaId = area != null ? area.getId() : null;
                                     Objects.requireNonNull(areaId);
                                     fragment.sessionUserDSO.setBuildingId(areaId);
-                                } else if (((AccessBuilding) ((Me) LogUtil.itemAt(dataStartMe, i3)).getAccessBuildings().get(0)).getBuilding() != null) {
-                                    Building building = ((AccessBuilding) ((Me) LogUtil.itemAt(dataStartMe, i3)).getAccessBuildings().get(0)).getBuilding();
+                                } else if (((AccessBuilding) ((Me) LogUtil.itemAt(dataStartMe, i3)).getAccessBuilding().get(0)).getBuilding() != null) {
+                                    Building building = ((AccessBuilding) ((Me) LogUtil.itemAt(dataStartMe, i3)).getAccessBuilding().get(0)).getBuilding();
                                     Integer buildingId = building != null ? building.getId() : null;
                                     Objects.requireNonNull(buildingId);
                                     fragment.sessionUserDSO.setBuildingId(buildingId);
                                 }
-                                if (((AccessBuilding) ((Me) LogUtil.itemAt(dataStartMe, i3)).getAccessBuildings().get(0)).getLocation() != null) {
-                                    LabelInfo location = ((AccessBuilding) ((Me) LogUtil.itemAt(dataStartMe, i3)).getAccessBuildings().get(0)).getLocation();
+                                if (((AccessBuilding) ((Me) LogUtil.itemAt(dataStartMe, i3)).getAccessBuilding().get(0)).getLocation() != null) {
+                                    LabelInfo location = ((AccessBuilding) ((Me) LogUtil.itemAt(dataStartMe, i3)).getAccessBuilding().get(0)).getLocation();
                                     Integer locationId = location != null ? location.getId() : null;
                                     Objects.requireNonNull(locationId);
                                     fragment.sessionUserDSO.setLocationId(locationId);
                                 }
                                 // Location name first, then zone name, then sector name
                                 AccessBuilding withLocation = null;
-                                for (Object item : ((Me) LogUtil.itemAt(dataStartMe, i3)).getAccessBuildings()) {
+                                for (Object item : ((Me) LogUtil.itemAt(dataStartMe, i3)).getAccessBuilding()) {
                                     if (((AccessBuilding) item).getLocation() != null) {
                                         withLocation = (AccessBuilding) item;
                                         break;
@@ -449,7 +450,7 @@ public final class SecurityTourFragment extends Fragment implements View.OnClick
                                 String locationName = withLocation != null && (foundLocation = withLocation.getLocation()) != null ? foundLocation.getName() : null;
                                 if (!Objects.equals(locationName, "null")) {
                                     AccessBuilding checkedBuilding = null;
-                                    for (Object item : ((Me) LogUtil.itemAt(dataStartMe, i3)).getAccessBuildings()) {
+                                    for (Object item : ((Me) LogUtil.itemAt(dataStartMe, i3)).getAccessBuilding()) {
                                         if (((AccessBuilding) item).getLocation() != null) {
                                             checkedBuilding = (AccessBuilding) item;
                                             break;
@@ -459,7 +460,7 @@ public final class SecurityTourFragment extends Fragment implements View.OnClick
                                     String checkedName = checkedBuilding != null && (checkedLocation = checkedBuilding.getLocation()) != null ? checkedLocation.getName() : null;
                                     if (!Objects.equals(checkedName, "-")) {
                                         AccessBuilding shownBuilding = null;
-                                        for (Object item : ((Me) LogUtil.itemAt(dataStartMe, i3)).getAccessBuildings()) {
+                                        for (Object item : ((Me) LogUtil.itemAt(dataStartMe, i3)).getAccessBuilding()) {
                                             if (((AccessBuilding) item).getLocation() != null) {
                                                 shownBuilding = (AccessBuilding) item;
                                                 break;
@@ -472,7 +473,7 @@ public final class SecurityTourFragment extends Fragment implements View.OnClick
                                     }
                                 }
                                 AccessBuilding withZone = null;
-                                for (Object item : ((Me) LogUtil.itemAt(dataStartMe, i3)).getAccessBuildings()) {
+                                for (Object item : ((Me) LogUtil.itemAt(dataStartMe, i3)).getAccessBuilding()) {
                                     if (((AccessBuilding) item).getZone() != null) {
                                         withZone = (AccessBuilding) item;
                                         break;
@@ -484,7 +485,7 @@ public final class SecurityTourFragment extends Fragment implements View.OnClick
                                 String zoneName = withZone != null && (foundZone = withZone.getZone()) != null ? foundZone.getName() : null;
                                 if (!Objects.equals(zoneName, "null")) {
                                     AccessBuilding shownBuilding = null;
-                                    for (Object item : ((Me) LogUtil.itemAt(dataStartMe, i3)).getAccessBuildings()) {
+                                    for (Object item : ((Me) LogUtil.itemAt(dataStartMe, i3)).getAccessBuilding()) {
                                         if (((AccessBuilding) item).getZone() != null) {
                                             shownBuilding = (AccessBuilding) item;
                                             break;
@@ -496,7 +497,7 @@ public final class SecurityTourFragment extends Fragment implements View.OnClick
                                     continue;
                                 }
                                 AccessBuilding withSector = null;
-                                for (Object item : ((Me) LogUtil.itemAt(dataStartMe, i3)).getAccessBuildings()) {
+                                for (Object item : ((Me) LogUtil.itemAt(dataStartMe, i3)).getAccessBuilding()) {
                                     if (((AccessBuilding) item).getSector() != null) {
                                         withSector = (AccessBuilding) item;
                                         break;
@@ -512,7 +513,7 @@ public final class SecurityTourFragment extends Fragment implements View.OnClick
                     case "security-indoor": {
                         fragment.setupRecyclerView();
                         ((CardView) fragment.getBinding().scheduleCard).setVisibility(View.VISIBLE);
-                        ArrayList arrayList4 = dataStartMe.getItems();
+                        ArrayList arrayList4 = dataStartMe.getMe();
                         Objects.requireNonNull(arrayList4);
                         int size4 = arrayList4.size();
                         for (int i4 = 0; i4 < size4; i4++) {
@@ -521,7 +522,7 @@ public final class SecurityTourFragment extends Fragment implements View.OnClick
                             fragment.getBinding().groupLayout.setVisibility(View.GONE);
                             Profile profile2 = ((Me) LogUtil.itemAt(dataStartMe, i4)).getProfile();
                             fragment.sessionUserDSO.setProfileId(profile2 != null ? profile2.getId() : null);
-                            ArrayList currentItems = dataStartMe.getItems();
+                            ArrayList currentItems = dataStartMe.getMe();
                             Objects.requireNonNull(currentItems);
                             if (!Objects.equals(((Me) currentItems.get(i4)).getScheduleName(), "null")) {
                                 ((CardView) fragment.getBinding().scheduleCard).setVisibility(View.VISIBLE);
@@ -531,20 +532,20 @@ public final class SecurityTourFragment extends Fragment implements View.OnClick
                             } else {
                                 ((CardView) fragment.getBinding().scheduleCard).setVisibility(View.GONE);
                             }
-                            if (((Me) LogUtil.itemAt(dataStartMe, i4)).getAccessBuildings().size() > 0) {
+                            if (((Me) LogUtil.itemAt(dataStartMe, i4)).getAccessBuilding().size() > 0) {
                                 // The first access entry must carry a building with an id.
                                 // Otherwise requireNonNull throws before any name is chosen.
-                                Building firstBuilding = ((AccessBuilding) ((Me) LogUtil.itemAt(dataStartMe, i4)).getAccessBuildings().get(0)).getBuilding();
+                                Building firstBuilding = ((AccessBuilding) ((Me) LogUtil.itemAt(dataStartMe, i4)).getAccessBuilding().get(0)).getBuilding();
                                 Integer buildingId = firstBuilding != null ? firstBuilding.getId() : null;
                                 Objects.requireNonNull(buildingId);
                                 fragment.sessionUserDSO.setBuildingId(buildingId);
-                                ArrayList latestItems = dataStartMe.getItems();
+                                ArrayList latestItems = dataStartMe.getMe();
                                 Objects.requireNonNull(latestItems);
                                 // Building location name first, then building zone name
                                 locationBlock:
                                 {
                                     AccessBuilding withLocation = null;
-                                    for (Object item : ((Me) latestItems.get(i4)).getAccessBuildings()) {
+                                    for (Object item : ((Me) latestItems.get(i4)).getAccessBuilding()) {
                                         Building itemBuilding = ((AccessBuilding) item).getBuilding();
                                         if ((itemBuilding != null ? itemBuilding.getLocation() : null) != null) {
                                             withLocation = (AccessBuilding) item;
@@ -559,7 +560,7 @@ public final class SecurityTourFragment extends Fragment implements View.OnClick
                                     String locationName = withLocation != null && (foundBuilding = withLocation.getBuilding()) != null && (foundLocation = foundBuilding.getLocation()) != null ? foundLocation.getName() : null;
                                     if (!Objects.equals(locationName, "null")) {
                                         AccessBuilding checkedAccess = null;
-                                        for (Object item : ((Me) LogUtil.itemAt(dataStartMe, i4)).getAccessBuildings()) {
+                                        for (Object item : ((Me) LogUtil.itemAt(dataStartMe, i4)).getAccessBuilding()) {
                                             Building itemBuilding = ((AccessBuilding) item).getBuilding();
                                             if ((itemBuilding != null ? itemBuilding.getLocation() : null) != null) {
                                                 checkedAccess = (AccessBuilding) item;
@@ -571,7 +572,7 @@ public final class SecurityTourFragment extends Fragment implements View.OnClick
                                         String checkedName = checkedAccess != null && (checkedBuilding = checkedAccess.getBuilding()) != null && (checkedLocation = checkedBuilding.getLocation()) != null ? checkedLocation.getName() : null;
                                         if (!Objects.equals(checkedName, "-")) {
                                             AccessBuilding shownAccess = null;
-                                            for (Object item : ((Me) LogUtil.itemAt(dataStartMe, i4)).getAccessBuildings()) {
+                                            for (Object item : ((Me) LogUtil.itemAt(dataStartMe, i4)).getAccessBuilding()) {
                                                 Building itemBuilding = ((AccessBuilding) item).getBuilding();
                                                 if ((itemBuilding != null ? itemBuilding.getLocation() : null) != null) {
                                                     shownAccess = (AccessBuilding) item;
@@ -586,7 +587,7 @@ public final class SecurityTourFragment extends Fragment implements View.OnClick
                                         }
                                     }
                                     AccessBuilding withZone = null;
-                                    for (Object item : ((Me) LogUtil.itemAt(dataStartMe, i4)).getAccessBuildings()) {
+                                    for (Object item : ((Me) LogUtil.itemAt(dataStartMe, i4)).getAccessBuilding()) {
                                         Building itemBuilding = ((AccessBuilding) item).getBuilding();
                                         if ((itemBuilding != null ? itemBuilding.getZone() : null) != null) {
                                             withZone = (AccessBuilding) item;
@@ -598,32 +599,32 @@ public final class SecurityTourFragment extends Fragment implements View.OnClick
                                     String zoneName = withZone != null && (zoneBuilding = withZone.getBuilding()) != null && (foundZone = zoneBuilding.getZone()) != null ? foundZone.getName() : null;
                                     fragment.getBinding().locationText.setText(zoneName);
                                 }
-                                fragment.buildingAdapter.setItems(((Me) LogUtil.itemAt(dataStartMe, i4)).getAccessBuildings());
+                                fragment.buildingAdapter.setItems(((Me) LogUtil.itemAt(dataStartMe, i4)).getAccessBuilding());
                             }
                         }
                         break roleBlock;
                     }
                     case "security": {
                         ((CardView) fragment.getBinding().scheduleCard).setVisibility(View.GONE);
-                        ArrayList arrayList5 = dataStartMe.getItems();
+                        ArrayList arrayList5 = dataStartMe.getMe();
                         Objects.requireNonNull(arrayList5);
                         int size5 = arrayList5.size();
                         for (int i5 = 0; i5 < size5; i5++) {
                             Profile profile = ((Me) LogUtil.itemAt(dataStartMe, i5)).getProfile();
                             fragment.getBinding().nameText.setText(profile != null ? profile.getName() : null);
-                            ArrayList currentItems = dataStartMe.getItems();
+                            ArrayList currentItems = dataStartMe.getMe();
                             Objects.requireNonNull(currentItems);
                             // Only the first group and its post are read, even when the item lists
                             // several groups.
-                            if (((Me) currentItems.get(i5)).getGroups().size() > 0) {
+                            if (((Me) currentItems.get(i5)).getGroup().size() > 0) {
                                 fragment.getBinding().groupLayout.setVisibility(View.VISIBLE);
-                                fragment.getBinding().groupText.setText(((Group) ((Me) LogUtil.itemAt(dataStartMe, i5)).getGroups().get(0)).getName());
-                                Post post = ((Group) ((Me) LogUtil.itemAt(dataStartMe, i5)).getGroups().get(0)).getPost();
+                                fragment.getBinding().groupText.setText(((Group) ((Me) LogUtil.itemAt(dataStartMe, i5)).getGroup().get(0)).getName());
+                                Post post = ((Group) ((Me) LogUtil.itemAt(dataStartMe, i5)).getGroup().get(0)).getPost();
                                 LabelInfo postLocation;
                                 String locationName = post != null && (postLocation = post.getLocation()) != null ? postLocation.getName() : null;
-                                Post post2 = ((Group) ((Me) LogUtil.itemAt(dataStartMe, i5)).getGroups().get(0)).getPost();
+                                Post post2 = ((Group) ((Me) LogUtil.itemAt(dataStartMe, i5)).getGroup().get(0)).getPost();
                                 fragment.getBinding().locationText.setText(StringUtils.join(locationName, "\n", post2 != null ? post2.getDescription() : null));
-                                Post post3 = ((Group) ((Me) LogUtil.itemAt(dataStartMe, i5)).getGroups().get(0)).getPost();
+                                Post post3 = ((Group) ((Me) LogUtil.itemAt(dataStartMe, i5)).getGroup().get(0)).getPost();
                                 LabelInfo post3Location;
                                 DetailRef detail;
                                 BuildingRef buildingRef;
@@ -633,9 +634,9 @@ public final class SecurityTourFragment extends Fragment implements View.OnClick
                                 Integer buildingId = post3 != null && (post3Location = post3.getLocation()) != null && (detail = post3Location.detail) != null && (buildingRef = detail.building) != null ? buildingRef.id : null;
                                 Objects.requireNonNull(buildingId);
                                 fragment.sessionUserDSO.setBuildingId(buildingId);
-                                Post post4 = ((Group) ((Me) LogUtil.itemAt(dataStartMe, i5)).getGroups().get(0)).getPost();
+                                Post post4 = ((Group) ((Me) LogUtil.itemAt(dataStartMe, i5)).getGroup().get(0)).getPost();
                                 fragment.sessionUserDSO.postDescription = post4 != null ? post4.getDescription() : null;
-                                Post post5 = ((Group) ((Me) LogUtil.itemAt(dataStartMe, i5)).getGroups().get(0)).getPost();
+                                Post post5 = ((Group) ((Me) LogUtil.itemAt(dataStartMe, i5)).getGroup().get(0)).getPost();
                                 LabelInfo post5Location;
                                 fragment.sessionUserDSO.postLocation = post5 != null && (post5Location = post5.getLocation()) != null ? post5Location.getName() : null;
                             } else {
@@ -653,32 +654,32 @@ public final class SecurityTourFragment extends Fragment implements View.OnClick
                 }
             }
             ((CardView) fragment.getBinding().scheduleCard).setVisibility(View.GONE);
-            ArrayList arrayList6 = dataStartMe.getItems();
+            ArrayList arrayList6 = dataStartMe.getMe();
             Objects.requireNonNull(arrayList6);
             int size6 = arrayList6.size();
             for (int i6 = 0; i6 < size6; i6++) {
                 Profile profile = ((Me) LogUtil.itemAt(dataStartMe, i6)).getProfile();
                 fragment.getBinding().nameText.setText(profile != null ? profile.getName() : null);
-                ArrayList currentItems = dataStartMe.getItems();
+                ArrayList currentItems = dataStartMe.getMe();
                 Objects.requireNonNull(currentItems);
-                if (((Me) currentItems.get(i6)).getGroups().size() > 0) {
+                if (((Me) currentItems.get(i6)).getGroup().size() > 0) {
                     fragment.getBinding().groupLayout.setVisibility(View.VISIBLE);
-                    fragment.getBinding().groupText.setText(((Group) ((Me) LogUtil.itemAt(dataStartMe, i6)).getGroups().get(0)).getName());
-                    Post post = ((Group) ((Me) LogUtil.itemAt(dataStartMe, i6)).getGroups().get(0)).getPost();
+                    fragment.getBinding().groupText.setText(((Group) ((Me) LogUtil.itemAt(dataStartMe, i6)).getGroup().get(0)).getName());
+                    Post post = ((Group) ((Me) LogUtil.itemAt(dataStartMe, i6)).getGroup().get(0)).getPost();
                     LabelInfo postLocation;
                     String locationName = post != null && (postLocation = post.getLocation()) != null ? postLocation.getName() : null;
-                    Post post2 = ((Group) ((Me) LogUtil.itemAt(dataStartMe, i6)).getGroups().get(0)).getPost();
+                    Post post2 = ((Group) ((Me) LogUtil.itemAt(dataStartMe, i6)).getGroup().get(0)).getPost();
                     fragment.getBinding().locationText.setText(StringUtils.join(locationName, "\n", post2 != null ? post2.getDescription() : null));
-                    Post post3 = ((Group) ((Me) LogUtil.itemAt(dataStartMe, i6)).getGroups().get(0)).getPost();
+                    Post post3 = ((Group) ((Me) LogUtil.itemAt(dataStartMe, i6)).getGroup().get(0)).getPost();
                     LabelInfo post3Location;
                     DetailRef detail;
                     BuildingRef buildingRef;
                     Integer buildingId = post3 != null && (post3Location = post3.getLocation()) != null && (detail = post3Location.detail) != null && (buildingRef = detail.building) != null ? buildingRef.id : null;
                     Objects.requireNonNull(buildingId);
                     fragment.sessionUserDSO.setBuildingId(buildingId);
-                    Post post4 = ((Group) ((Me) LogUtil.itemAt(dataStartMe, i6)).getGroups().get(0)).getPost();
+                    Post post4 = ((Group) ((Me) LogUtil.itemAt(dataStartMe, i6)).getGroup().get(0)).getPost();
                     fragment.sessionUserDSO.postDescription = post4 != null ? post4.getDescription() : null;
-                    Post post5 = ((Group) ((Me) LogUtil.itemAt(dataStartMe, i6)).getGroups().get(0)).getPost();
+                    Post post5 = ((Group) ((Me) LogUtil.itemAt(dataStartMe, i6)).getGroup().get(0)).getPost();
                     LabelInfo post5Location;
                     fragment.sessionUserDSO.postLocation = post5 != null && (post5Location = post5.getLocation()) != null ? post5Location.getName() : null;
                 } else {
@@ -690,17 +691,17 @@ public final class SecurityTourFragment extends Fragment implements View.OnClick
         }
         DataStartMe currentData = fragment.profileData;
         Objects.requireNonNull(currentData);
-        ArrayList arrayList7 = currentData.activeTours;
+        ArrayList arrayList7 = currentData.activeTour;
         Objects.requireNonNull(arrayList7);
 
         if (arrayList7.size() > 0) {
             DataStartMe latestData = fragment.profileData;
             Objects.requireNonNull(latestData);
-            ArrayList activeTours = latestData.activeTours;
+            ArrayList activeTours = latestData.activeTour;
             ActiveTour activeTour;
             // Only the first active tour counts, and its id must not be null. The fragment field
             // and the session both get it, and fetchTourData reads the field.
-            Integer activeTourId = activeTours != null && (activeTour = (ActiveTour) activeTours.get(0)) != null ? activeTour.id : null;
+            Integer activeTourId = activeTours != null && (activeTour = (ActiveTour) activeTours.get(0)) != null ? activeTour.tourId : null;
             Objects.requireNonNull(activeTourId);
             int tourId = fragment.tourId = activeTourId;
 
@@ -812,12 +813,12 @@ public final class SecurityTourFragment extends Fragment implements View.OnClick
     }
 
     @Override
-    public final void P(View view) {
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
         // The session user is loaded first because loadTourData at the end reads its token.
         AppDataHelper userDSOPreference = new AppDataHelper(requireActivity());
         this.userDSOPreference = userDSOPreference;
         sessionUserDSO = userDSOPreference.loadUser();
-        bottomSheetDialog = new h_2(requireActivity());
+        bottomSheetDialog = new BottomSheetDialog(requireActivity());
 
         HomeLayoutBinding binding = this.binding;
         Objects.requireNonNull(binding);
@@ -826,38 +827,38 @@ public final class SecurityTourFragment extends Fragment implements View.OnClick
         Objects.requireNonNull(binding2);
         ((SwipeRefreshLayout) binding2.swipeRefresh).setOnRefreshListener(new RefreshListener(11, this));
 
-        this.startMeViewModel = (StartViewModel) new a_2(this, new U_2(0)).v(StartViewModel.class);
-        this.trackViewModel = (TrackViewModel) new a_2(this, new U_2(0)).v(TrackViewModel.class);
-        this.draftViewModel = (DraftViewModel) new a_2(this).v(DraftViewModel.class);
+        this.startMeViewModel = (StartViewModel) new ViewModelProvider(this, new NewInstanceFactory()).get(StartViewModel.class);
+        this.trackViewModel = (TrackViewModel) new ViewModelProvider(this, new NewInstanceFactory()).get(TrackViewModel.class);
+        this.draftViewModel = (DraftViewModel) new ViewModelProvider(this).get(DraftViewModel.class);
         StartViewModel startViewModel = this.startMeViewModel;
         LifecycleOwner lifecycle = getViewLifecycleOwner();
-        CheckoutListener checkoutListener = new CheckoutListener(this, 0);
+        HomeDataHandler checkoutListener = new HomeDataHandler(this, 0);
         // These observers use the view's lifecycle owner. They stop when the view is destroyed and
         // are registered again when P runs for a new view.
         startViewModel.startLiveData.observe(lifecycle, new ObserverForwarder(checkoutListener, 14));
         StartViewModel startViewModel2 = this.startMeViewModel;
         lifecycle = getViewLifecycleOwner();
-        checkoutListener = new CheckoutListener(this, 1);
+        checkoutListener = new HomeDataHandler(this, 1);
         startViewModel2.startErrorLiveData.observe(lifecycle, new ObserverForwarder(checkoutListener, 14));
         TrackViewModel trackViewModel = this.trackViewModel;
         lifecycle = getViewLifecycleOwner();
-        checkoutListener = new CheckoutListener(this, 2);
+        checkoutListener = new HomeDataHandler(this, 2);
         trackViewModel.tourLiveData.observe(lifecycle, new ObserverForwarder(checkoutListener, 14));
         StartViewModel startViewModel3 = this.startMeViewModel;
         lifecycle = getViewLifecycleOwner();
-        checkoutListener = new CheckoutListener(this, 3);
+        checkoutListener = new HomeDataHandler(this, 3);
         startViewModel3.shiftLiveData.observe(lifecycle, new ObserverForwarder(checkoutListener, 14));
         startViewModel3 = this.startMeViewModel;
         lifecycle = getViewLifecycleOwner();
-        checkoutListener = new CheckoutListener(this, 4);
+        checkoutListener = new HomeDataHandler(this, 4);
         startViewModel3.shiftErrorLiveData.observe(lifecycle, new ObserverForwarder(checkoutListener, 14));
         trackViewModel = this.trackViewModel;
         lifecycle = getViewLifecycleOwner();
-        checkoutListener = new CheckoutListener(this, 5);
+        checkoutListener = new HomeDataHandler(this, 5);
         trackViewModel.tourErrorLiveData.observe(lifecycle, new ObserverForwarder(checkoutListener, 14));
         DraftViewModel draftViewModel = this.draftViewModel;
         FragmentActivity activity = requireActivity();
-        checkoutListener = new CheckoutListener(this, 6);
+        checkoutListener = new HomeDataHandler(this, 6);
         // Draft updates are observed with the activity as owner, so this observer follows the
         // activity's lifecycle, not this view's.
         draftViewModel.draftLiveData.observe(activity, new ObserverForwarder(checkoutListener, 14));
@@ -925,7 +926,7 @@ public final class SecurityTourFragment extends Fragment implements View.OnClick
         String userToken = String.valueOf(sessionUser.token);
         StartViewModel startViewModel = this.startMeViewModel;
         // The offset goes over as text, for example "7" for UTC+7.
-        startViewModel.fetchStartMe(requireActivity(), userToken, valueOf);
+        startViewModel.loadStartInfo((BaseActivity) requireActivity(), userToken, valueOf);
     }
 
     public final void showCheckoutDialog(String str) {
@@ -933,17 +934,17 @@ public final class SecurityTourFragment extends Fragment implements View.OnClick
         // Each call inflates a new sheet binding, while the same dialog instance is reused with
         // its content replaced.
         bottomSheetBinding = BottomSheetBinding.inflate(LayoutInflater.from(requireContext()));
-        RelativeLayout root = (RelativeLayout) bottomSheetBinding.rootLayout;
-        h_2 bottomSheetDialog = this.bottomSheetDialog;
+        RelativeLayout root = (RelativeLayout) bottomSheetBinding.root;
+        BottomSheetDialog bottomSheetDialog = this.bottomSheetDialog;
         bottomSheetDialog.setContentView(root);
-        ((TextView) bottomSheetBinding.titleText).setText("Informasi Checkout");
-        ((TextView) bottomSheetBinding.messageText).setText(str);
-        ((AppCompatButton) bottomSheetBinding.confirmButton).setText("Ya");
+        ((TextView) bottomSheetBinding.title).setText("Informasi Checkout");
+        ((TextView) bottomSheetBinding.message).setText(str);
+        ((AppCompatButton) bottomSheetBinding.button).setText("Ya");
         // Not cancelable, so the back key and taps outside the sheet leave it open.
         bottomSheetDialog.setCancelable(false);
         bottomSheetDialog.show();
 
-        ((AppCompatButton) bottomSheetBinding.confirmButton).setOnClickListener(new CheckoutClickListener(this, 0));
+        ((AppCompatButton) bottomSheetBinding.button).setOnClickListener(new ProfileActionListener(this, 0));
     }
 
     public final void setupRecyclerView() {
@@ -967,11 +968,11 @@ public final class SecurityTourFragment extends Fragment implements View.OnClick
     public final void onClick(View view) {
         // The transition is set up on every click, before the ID is looked at, even for clicks
         // that match no branch.
-        CircleImageTransition[] transitions = new CircleImageTransition[1];
+        Pair[] transitions = new Pair[1];
         HomeLayoutBinding binding = this.binding;
         Objects.requireNonNull(binding);
-        transitions[0] = new CircleImageTransition(binding.groupLayout, "anim_group");
-        CheckpointSuccessHandler.createTransition(requireActivity(), transitions);
+        transitions[0] = new Pair(binding.groupLayout, "anim_group");
+        ActivityOptionsCompat.makeSceneTransitionAnimation(requireActivity(), transitions);
         // A null view matches none of the IDs and does nothing beyond the transition.
         Integer valueOf = view != null ? Integer.valueOf(view.getId()) : null;
         if (valueOf == null || valueOf.intValue() != 2131297140) {
@@ -986,13 +987,13 @@ public final class SecurityTourFragment extends Fragment implements View.OnClick
                 if (Objects.equals(sessionUser.role, "kapok-indoor") || Objects.equals(sessionUser.role, "fm")) {
                     DataStartMe dataStartMe = this.profileData;
                     if (dataStartMe != null) {
-                        ArrayList arrayList = dataStartMe.items;
+                        ArrayList arrayList = dataStartMe.me;
                         if (arrayList != null) {
                             // Only the first item is checked. An empty items list throws
                             // IndexOutOfBoundsException here, while a null profileData or a null
                             // list skips the check.
                             Me me = (Me) arrayList.get(0);
-                            if (me != null && me.accessList.size() == 0) {
+                            if (me != null && me.accessBuilding.size() == 0) {
                                 ToastHelper.make(1, requireActivity(), "Anda tidak memiliki akses ke gedung!").show();
                                 return;
                             }
@@ -1015,12 +1016,12 @@ public final class SecurityTourFragment extends Fragment implements View.OnClick
                 } else if (Objects.equals(sessionUser.role, "kapok")) {
                     DataStartMe startMe = this.profileData;
                     if (startMe != null) {
-                        ArrayList m = startMe.items;
+                        ArrayList m = startMe.me;
                         if (m != null) {
                             Me me = (Me) m.get(0);
                             // Same check as above but for this role, with a message about sector
                             // access instead of building access.
-                            if (me != null && me.accessList.size() == 0) {
+                            if (me != null && me.accessBuilding.size() == 0) {
                                 ToastHelper.make(1, requireActivity(), "Anda tidak memiliki akses ke sector!").show();
                                 return;
                             }
@@ -1084,11 +1085,11 @@ public final class SecurityTourFragment extends Fragment implements View.OnClick
                     }
                 }
             } else if (i2 == -1) {
-                h_2 bottomSheetDialog = this.bottomSheetDialog;
+                BottomSheetDialog bottomSheetDialog = this.bottomSheetDialog;
                 // An open sheet is closed before the reload so it does not stay over the refreshed
                 // screen.
                 if (bottomSheetDialog.isShowing()) {
-                    h_2 bottomSheetDialog2 = this.bottomSheetDialog;
+                    BottomSheetDialog bottomSheetDialog2 = this.bottomSheetDialog;
                     bottomSheetDialog2.dismiss();
                 }
                 if (intent != null) {
@@ -1106,9 +1107,9 @@ public final class SecurityTourFragment extends Fragment implements View.OnClick
                 }
             }
         } else if (i2 == -1) {
-            h_2 bottomSheetDialog = this.bottomSheetDialog;
+            BottomSheetDialog bottomSheetDialog = this.bottomSheetDialog;
             if (bottomSheetDialog.isShowing()) {
-                h_2 bottomSheetDialog3 = this.bottomSheetDialog;
+                BottomSheetDialog bottomSheetDialog3 = this.bottomSheetDialog;
                 bottomSheetDialog3.dismiss();
             }
             if (intent != null) {

@@ -8,7 +8,7 @@ import id.co.obvolor.mybirawasuperapps.dso_security.activity.CheckBarcodeActivit
 import id.co.obvolor.mybirawasuperapps.dso_security.activity.DraftActivity;
 import id.co.obvolor.mybirawasuperapps.dso_security.activity.StartActivity;
 
-import lang.Checks;
+import checks.Checks;
 
 /**
  * Click handler for the dashboard. The action value selects the target; ShiftHandler passes 3 to
@@ -45,7 +45,7 @@ public final class ShiftActionListener implements View.OnClickListener {
                 }
                 // The request code comes back to the fragment's onActivityResult, so 356, 207 and
                 // 206 must match its checks there.
-                dashboardFragment.startActivityForResult(new Intent(dashboardFragment.T(), (Class<?>) DraftActivity.class), 356);
+                dashboardFragment.startActivityForResult(new Intent(dashboardFragment.requireActivity(), (Class<?>) DraftActivity.class), 356);
                 return;
             }
             case 1: {
@@ -62,13 +62,13 @@ public final class ShiftActionListener implements View.OnClickListener {
                     }
                     shownDialog.dismiss();
                 }
-                dashboardFragment.startActivityForResult(new Intent(dashboardFragment.T(), (Class<?>) CheckBarcodeActivity.class), 207);
+                dashboardFragment.startActivityForResult(new Intent(dashboardFragment.requireActivity(), (Class<?>) CheckBarcodeActivity.class), 207);
                 return;
             }
             // Action 2 leaves the dialog as it is and passes the dashboard's start data under
             // "extra_data_profil".
             case 2: {
-                Intent intent = new Intent(dashboardFragment.T(), (Class<?>) StartActivity.class);
+                Intent intent = new Intent(dashboardFragment.requireActivity(), (Class<?>) StartActivity.class);
                 intent.putExtra("extra_data_profil", dashboardFragment.dataResponse);
                 dashboardFragment.startActivityForResult(intent, 206);
                 return;

@@ -24,17 +24,16 @@ import java.util.List;
 import java.util.Locale;
 import java.util.TimeZone;
 
-import callback.DataCallback;
-import core.NoResult;
-import databinding.FragmentDashboardBinding;
-import lang.Checks;
-import lang.StringUtils;
-import layouts.SheetBinding;
-import logging.LogUtil;
+import kotlin.jvm.functions.Function1;
+import app.databinding.DashboardBinding;
+import checks.Checks;
+import util.StringUtils;
+import app.databinding.BottomSheetBinding;
+import app.util.LogUtil;
 import session.SessionUser;
-import shift.ShiftData;
-import shift.ShiftEntry;
-import shift.ShiftSlot;
+import app.shift.ShiftSchedule;
+import app.shift.ShiftHour;
+import app.shift.ShiftSlot;
 import app.model2.ActiveTour;
 import app.model2.DataStartMe;
 import app.model2.ProfileDate;
@@ -45,7 +44,7 @@ import app.security.DraftViewModel;
  * so each instance must be registered for one result type only, or the cast throws
  * ClassCastException.
  */
-public final class ShiftHandler implements DataCallback {
+public final class ShiftHandler implements Function1 {
     public final int action;
     public final DashboardFragment fragment;
 
@@ -55,7 +54,7 @@ public final class ShiftHandler implements DataCallback {
     }
 
     /**
-     * Every branch returns NoResult.INSTANCE. Only action 1 leaves the switch and runs the shift
+     * Every branch returns kotlin.Unit.INSTANCE. Only action 1 leaves the switch and runs the shift
      * handling below.
      */
     @Override
@@ -64,10 +63,10 @@ public final class ShiftHandler implements DataCallback {
             switch (action) {
                 case 0:
                     DataStartMe dataStartMe = (DataStartMe) obj;
-                    DashboardFragment.handleStartData(this.fragment, dataStartMe);
-                    return NoResult.INSTANCE;
+                    DashboardFragment.onStartResponse(this.fragment, dataStartMe);
+                    return kotlin.Unit.INSTANCE;
                 case 1:
-                    // Action 1 treats obj as ShiftData and continues past the switch.
+                    // Action 1 treats obj as ShiftSchedule and continues past the switch.
                     break;
                 case 2:
                     // Action 2 receives an error message. Stopping the swipe refresh keeps the
@@ -75,44 +74,44 @@ public final class ShiftHandler implements DataCallback {
                     String message = (String) obj;
                     DashboardFragment startFragment = this.fragment;
                     LogUtil.debug("dataStartMe : ", message, startFragment.tag);
-                    FragmentDashboardBinding binding = startFragment.binding;
+                    DashboardBinding binding = startFragment.binding;
                     Checks.checkNotNull(binding);
                     binding.swipeRefresh.setRefreshing(false);
-                    return NoResult.INSTANCE;
+                    return kotlin.Unit.INSTANCE;
                 default:
                     // Any action other than 0 to 2 is treated as a list of stored rows, and only
                     // its size is logged.
                     List list = (List) obj;
                     Log.d(StringUtils.concat(this.fragment.tag, " DATABASE"), String.valueOf(list.size()));
-                    return NoResult.INSTANCE;
+                    return kotlin.Unit.INSTANCE;
             }
-            ShiftData shiftData = (ShiftData) obj;
+            ShiftSchedule shiftData = (ShiftSchedule) obj;
             DashboardFragment dashboardFragment = this.fragment;
             Log.d(dashboardFragment.tag, "dataShift : " + shiftData);
-            ((FrameLayout) ((h1_2) ((SECHomeActivity) dashboardFragment.T()).getBinding().loading).n).setVisibility(8);
+            ((FrameLayout) ((h1_2) ((SECHomeActivity) dashboardFragment.requireActivity()).getBinding().loading).n).setVisibility(8);
             // Shift times arrive as HH:mm:ss, e.g. "19:00:00". Only hour and minute are kept;
             // seconds are dropped.
             DateFormat timeParser = new SimpleDateFormat("HH:mm:ss", Locale.getDefault());
             ArrayList slots = new ArrayList();
             boolean warningShown = false;
-            // A null ShiftData skips matching and dialogs and goes straight to the session check.
+            // A null ShiftSchedule skips matching and dialogs and goes straight to the session check.
             if (shiftData != null) {
-                ArrayList entries = shiftData.shifts;
+                ArrayList entries = shiftData.hours;
                 Checks.checkNotNull(entries);
                 if (entries.size() > 0) {
                     for (int index = 0; index < entries.size(); index++) {
-                        ShiftEntry entry = (ShiftEntry) entries.get(index);
+                        ShiftHour entry = (ShiftHour) entries.get(index);
                         // A null entry yields the name "null", but the checks on its times then
                         // fail, so every entry needs both a start and an end time.
                         String name = String.valueOf(entry != null ? entry.name : null);
-                        ShiftEntry startEntry = (ShiftEntry) entries.get(index);
-                        String startTime = startEntry != null ? startEntry.startTime : null;
+                        ShiftHour startEntry = (ShiftHour) entries.get(index);
+                        String startTime = startEntry != null ? startEntry.begin : null;
                         Checks.checkNotNull(startTime);
                         Date start = timeParser.parse(startTime);
                         Calendar startCalendar = Calendar.getInstance();
                         startCalendar.setTime(start);
-                        ShiftEntry endEntry = (ShiftEntry) entries.get(index);
-                        String endTime = endEntry != null ? endEntry.endTime : null;
+                        ShiftHour endEntry = (ShiftHour) entries.get(index);
+                        String endTime = endEntry != null ? endEntry.end : null;
                         Checks.checkNotNull(endTime);
                         Date end = timeParser.parse(endTime);
                         Calendar endCalendar = Calendar.getInstance();
@@ -123,14 +122,14 @@ public final class ShiftHandler implements DataCallback {
                     }
                     DataStartMe startData = dashboardFragment.dataResponse;
                     Checks.checkNotNull(startData);
-                    ArrayList tours = startData.tours;
+                    ArrayList tours = startData.activeTour;
                     Checks.checkNotNull(tours);
                     // Matching needs the first tour's timestamp. With no tours nothing is matched
                     // and no warning is shown.
                     if (tours.size() > 0) {
                         DataStartMe currentData = dashboardFragment.dataResponse;
                         Checks.checkNotNull(currentData);
-                        ArrayList currentTours = currentData.tours;
+                        ArrayList currentTours = currentData.activeTour;
                         ActiveTour activeTour;
                         ProfileDate profileDate;
                         String dateTime;
@@ -138,7 +137,7 @@ public final class ShiftHandler implements DataCallback {
                         // A missing tour, profile date or dateTime leaves tourDateTime null, which
                         // the check below turns into a failure.
                         if (currentTours != null && (activeTour = (ActiveTour) currentTours.get(0)) != null
-                                && (profileDate = activeTour.profileDate) != null && (dateTime = profileDate.dateTime) != null) {
+                                && (profileDate = activeTour.tour) != null && (dateTime = profileDate.createdAt) != null) {
                             tourDateTime = dashboardFragment.dateTimeFormat.parse(dateTime);
                         } else {
                             tourDateTime = null;
@@ -215,9 +214,9 @@ public final class ShiftHandler implements DataCallback {
                                 // the tour and a current time past the shift end, because the
                                 // shift itself spans two days.
                                 if (today != null && tourDate != null && today.after(tourDate) && currentTime != null && tourTime != null && currentTime.after(shiftEnd)) {
-                                    String warning = dashboardFragment.t(2131820586);
+                                    String warning = dashboardFragment.getString(2131820586);
                                     Checks.checkNotNullValue("getString(...)", warning);
-                                    dashboardFragment.showWarning(warning);
+                                    dashboardFragment.presentBottomSheetCheckout(warning);
                                     warningShown = true;
                                 }
                             } else {
@@ -229,14 +228,14 @@ public final class ShiftHandler implements DataCallback {
                                     // On the same day it warns only if the tour began no later
                                     // than the shift end and that end has passed.
                                     if (today.after(tourDate)) {
-                                        String warning = dashboardFragment.t(2131820586);
+                                        String warning = dashboardFragment.getString(2131820586);
                                         Checks.checkNotNullValue("getString(...)", warning);
-                                        dashboardFragment.showWarning(warning);
+                                        dashboardFragment.presentBottomSheetCheckout(warning);
                                         warningShown = true;
                                     } else if (currentTime != null && tourTime != null && !tourTime.after(shiftEnd) && currentTime.after(shiftEnd)) {
-                                        String warning = dashboardFragment.t(2131820586);
+                                        String warning = dashboardFragment.getString(2131820586);
                                         Checks.checkNotNullValue("getString(...)", warning);
-                                        dashboardFragment.showWarning(warning);
+                                        dashboardFragment.presentBottomSheetCheckout(warning);
                                         warningShown = true;
                                     }
                                 }
@@ -251,7 +250,7 @@ public final class ShiftHandler implements DataCallback {
                 } else {
                     // An empty shift list opens the bottom sheet with a message and one button.
                     // Action 3 on the button only dismisses the sheet.
-                    SheetBinding sheetBinding = SheetBinding.inflate(LayoutInflater.from(dashboardFragment.U()));
+                    BottomSheetBinding sheetBinding = BottomSheetBinding.inflate(LayoutInflater.from(dashboardFragment.requireContext()));
                     dashboardFragment.checkoutBinding = sheetBinding;
                     RelativeLayout root = (RelativeLayout) sheetBinding.root;
                     Checks.checkNotNullValue("getRoot(...)", root);
@@ -263,13 +262,13 @@ public final class ShiftHandler implements DataCallback {
                         throw null;
                     }
                     dialog.setContentView(root);
-                    SheetBinding titleBinding = dashboardFragment.checkoutBinding;
+                    BottomSheetBinding titleBinding = dashboardFragment.checkoutBinding;
                     Checks.checkNotNull(titleBinding);
                     ((TextView) titleBinding.title).setText("Informasi Shift");
-                    SheetBinding messageBinding = dashboardFragment.checkoutBinding;
+                    BottomSheetBinding messageBinding = dashboardFragment.checkoutBinding;
                     Checks.checkNotNull(messageBinding);
                     ((TextView) messageBinding.message).setText("Maaf, anda tidak berada di shift manapun. Silahkan hubungi leader terkait");
-                    SheetBinding buttonBinding = dashboardFragment.checkoutBinding;
+                    BottomSheetBinding buttonBinding = dashboardFragment.checkoutBinding;
                     Checks.checkNotNull(buttonBinding);
                     ((AppCompatButton) buttonBinding.button).setText("Ya");
                     Dialog shownDialog = dashboardFragment.bottomSheetDialog;
@@ -278,7 +277,7 @@ public final class ShiftHandler implements DataCallback {
                         throw null;
                     }
                     shownDialog.show();
-                    SheetBinding listenerBinding = dashboardFragment.checkoutBinding;
+                    BottomSheetBinding listenerBinding = dashboardFragment.checkoutBinding;
                     Checks.checkNotNull(listenerBinding);
                     ((AppCompatButton) listenerBinding.button).setOnClickListener(new ShiftActionListener(dashboardFragment, 3));
                     System.out.println((Object) "Current time is empty.");
@@ -293,7 +292,7 @@ public final class ShiftHandler implements DataCallback {
             }
             // Drafts refresh only for an active tour with a nonzero id, and never after a warning
             // was shown in this call.
-            if (sessionUser.activeTourId != 0 && sessionUser.tourActive && !warningShown) {
+            if (sessionUser.tourId != 0 && sessionUser.tourActive && !warningShown) {
                 DraftViewModel draftViewModel = dashboardFragment.draftViewModel;
                 if (draftViewModel != null) {
                     draftViewModel.refresh();
@@ -302,7 +301,7 @@ public final class ShiftHandler implements DataCallback {
                     throw null;
                 }
             }
-            return NoResult.INSTANCE;
+            return kotlin.Unit.INSTANCE;
         } catch (Throwable thrown) {
             // Any parse failure or failed check above leaves invoke unchanged.
             throw sneakyThrow(thrown);

@@ -5,6 +5,7 @@ import android.app.Activity;
 import android.app.ActivityManager;
 import android.app.KeyguardManager;
 import android.app.Notification;
+import android.app.NotificationChannel;
 import android.app.NotificationManager;
 import android.app.PendingIntent;
 import android.content.ComponentName;
@@ -38,102 +39,91 @@ import android.view.ViewGroup;
 import androidx.core.graphics.drawable.IconCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.bumptech.glide.load.ImageHeaderParser$ImageType;
+import com.bumptech.glide.load.ImageHeaderParser;
+import com.bumptech.glide.load.ImageHeaderParserUtils;
+import com.bumptech.glide.load.data.InputStreamRewinder;
+import com.bumptech.glide.load.data.ParcelFileDescriptorRewinder;
 import com.google.firebase.messaging.FirebaseMessagingService;
 import com.rd.PageIndicatorView;
 
 import app.adjustment.AdjustmentItem;
-import app.adjustment.AdjustmentPage;
+import app.parcel.PageResult;
 import app.animation.AnimationListener;
 import app.bits.Bucket;
-import app.bytes.ByteSeq;
-import app.check.Checks;
-import app.checkpoint.CheckpointInfo;
-import app.compat.ColorResolver;
-import app.compat.ContextCompatUtil;
-import app.di.DependencyProvider;
+import okio.ByteString;
+import checks.Checks;
+import app.checkpoint.CheckpointItem;
+import androidx.core.content.ContextCompat;
 import app.encoders.Encoder;
 import app.encoders.EncodingException;
 import app.encoders.ObjectEncoder;
 import app.encoding.EncodingContext;
 import app.encoding.fallback.FallbackEncoder;
-import app.http.DefaultHolder;
-import app.http.HeaderSet;
-import app.http.MultipartPart;
-import app.imageheader.DecodeOptions;
-import app.imageheader.DecodeSource;
-import app.imageheader.HeaderParser;
-import app.indicator.IndicatorValue;
-import app.information.InformationItem;
+import okhttp3.Headers;
+import okhttp3.MultipartBody;
+import okhttp3.RequestBody;
+import com.bumptech.glide.load.Options;
+import com.rd.animation.data.Value;
+import model.InformationModel;
 import app.information.InformationType;
 import app.inject.ContextHolder;
 import app.inject.ObjectProvider;
-import app.layout.WidgetMeasurer;
+import androidx.constraintlayout.core.widgets.ConstraintWidget;
+import androidx.constraintlayout.core.widgets.ConstraintWidgetContainer;
+import androidx.constraintlayout.core.widgets.analyzer.BasicMeasure;
 import app.lazy.LazyState;
-import app.load.LoadCallback;
-import app.load.LoadEngine;
-import app.logging.LogUtil;
-import app.measure.Measurement;
-import app.model2.AreaInfo;
+import com.bumptech.glide.request.ResourceCallback;
+import com.bumptech.glide.load.engine.Engine;
+import app.util.LogUtil;
+import app.model2.Area;
 import app.model2.LabelInfo;
-import app.model2.SectorInfo;
-import app.model2.UnitInfo;
-import app.network.ResponseListener;
+import app.model2.Sector;
+import app.model2.DetailRef;
+import network.JsonRequestListener;
 import app.network.error.ApiError;
-import app.notify.NotificationBuilder;
-import app.notify.PictureStyle;
-import app.notify.TextStyle;
+import androidx.core.app.NotificationCompat;
 import app.overlay.BaseActivity;
-import app.overlay.CheckpointSuccessHandler;
-import app.pool.BytePool;
-import app.precondition.NullCheck;
-import app.profile.ProfileInfo;
-import app.provider.BitmapDescriptorProvider;
-import app.push.ChannelHelper;
+import app.push.NotificationParams;
+import com.bumptech.glide.load.engine.bitmap_recycle.ArrayPool;
+import com.google.android.gms.common.internal.Preconditions;
+import app.user.Profile;
+import com.google.android.gms.tasks.Tasks;
 import app.push.ImageDownload;
 import app.push.PushUtils;
 import app.recycler.ChildCallback;
 import app.recycler.ItemHolder;
-import app.registry.Registry;
+import app.rx.PublishSubject;
 import app.report.ReportType;
 import app.rules.RuleDetail;
-import app.rules.RuleItem;
+import app.security.model.RulesSection;
 import app.scheduler.SchedulerConfig;
 import app.scheduler.UploadJobScheduler;
 import app.scheduling.TaskRegistry;
 import app.security.AdjustmentViewModel;
 import app.security.CheckpointViewModel;
-import app.security.InformationViewModel;
-import app.security.ReportTypeViewModel;
-import app.security.RulesViewModel;
-import app.security.SectorViewModel;
-import app.security.ShiftViewModel;
-import app.security.SopViewModel;
-import app.security.VersionViewModel;
+import app.security.ReportViewModel;
+import app.security.CheckpointViewModel2;
+import app.security.StatusViewModel;
+import app.security.IncidentViewModel;
+import app.security.StartViewModel;
+import app.security.HistoryViewModel;
+import app.security.CheckVersionViewModel;
 import app.shift.ShiftHour;
 import app.shift.ShiftSchedule;
-import app.solver.Widget;
-import app.solver.WidgetContainer;
-import app.sop.SopFile;
-import app.sop.SopPage;
+import app.sop.SopDocumentItem;
 import app.statelist.StateAnimation;
-import app.storage.EventStore;
-import app.stream.RecyclingStream;
-import app.supply.ConfigProvider;
-import app.support.FontLoader;
+import persistence.EventStore;
+import com.bumptech.glide.load.resource.bitmap.RecyclableBufferedInputStream;
+import androidx.core.content.res.ResourcesCompat;
 import app.support.TaskRunnable;
-import app.tasks.CompletionListener;
-import app.tasks.Task;
-import app.tasks.TaskCompletionSource;
-import app.tracker.RequestTracker;
-import app.ui.ToastHelper;
-import app.util.Arguments;
-import app.version.VersionInfo;
-import app.version.VersionPage;
-import app.viewcompat.ViewAccessibility;
-import app.viewcompat.ViewModelFactory;
-import app.widget.DrawableManager;
-import app.widget.FontRequest;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.TaskCompletionSource;
+import com.bumptech.glide.manager.RequestTracker;
+import toast.ToastHelper;
+import app.parcel.VersionItem;
+import androidx.core.view.ViewCompat;
+import androidx.appcompat.widget.AppCompatDrawableManager;
 import app.worker.WorkerInfo;
 
 import id.co.obvolor.mybirawasuperapps.dso_security.activity.AddLaporanActivity;
@@ -165,13 +155,13 @@ import java.util.concurrent.TimeUnit;
 import java.util.concurrent.TimeoutException;
 import java.util.concurrent.atomic.AtomicInteger;
 
+import com.google.gson.internal.ObjectConstructor;
+
 import org.json.JSONArray;
 import org.json.JSONObject;
 
 import v4.ConstructorIdAllocator;
-import v4.ExtraCallback;
 import v4.FailingAllocator;
-import v4.InstanceAllocator;
 import v4.StreamAllocator;
 import v4.UnsafeAllocator;
 
@@ -179,7 +169,7 @@ import v4.UnsafeAllocator;
  * Multi-purpose handler; what each member does depends on {@code kind} and on what the
  * three slots hold.
  */
-public final class MultiTaskHandler implements ObjectProvider, CompletionListener, ExtraCallback, ResponseListener {
+public final class MultiTaskHandler implements ObjectProvider, OnCompleteListener, ObjectConstructor, JsonRequestListener {
 
     /**
      * Fixed at construction; each constructor sets its own value. The slot casts in every method
@@ -212,7 +202,7 @@ public final class MultiTaskHandler implements ObjectProvider, CompletionListene
     /**
      * Stores the value two levels down, then invalidates the indicator so it redraws.
      */
-    public void bindPageIndicator(IndicatorValue value) {
+    public void bindPageIndicator(Value value) {
         ((MultiTaskHandler) ((MultiTaskHandler) primary).secondary).primary = value;
         ((PageIndicatorView) tertiary).invalidate();
     }
@@ -225,24 +215,24 @@ public final class MultiTaskHandler implements ObjectProvider, CompletionListene
      * Minimum sizes are zeroed while the new sizes are applied and put back afterwards; a negative
      * saved minimum comes back as 0. The container in tertiary is laid out last.
      */
-    public void remeasureWithSpecs(WidgetContainer child, int parentWMeasureSpec, int parentHMeasureSpec) {
-        int minWidth = child.minWidth;
-        int minHeight = child.minHeight;
-        child.minWidth = 0;
-        child.minHeight = 0;
+    public void remeasureWithSpecs(ConstraintWidgetContainer child, int parentWMeasureSpec, int parentHMeasureSpec) {
+        int minWidth = child.getMinWidth();
+        int minHeight = child.getMinHeight();
+        child.setMinWidth(0);
+        child.setMinHeight(0);
         child.setWidth(parentWMeasureSpec);
         child.setHeight(parentHMeasureSpec);
         if (minWidth < 0) {
-            child.minWidth = 0;
+            child.setMinWidth(0);
         } else {
-            child.minWidth = minWidth;
+            child.setMinWidth(minWidth);
         }
         if (minHeight < 0) {
-            child.minHeight = 0;
+            child.setMinHeight(0);
         } else {
-            child.minHeight = minHeight;
+            child.setMinHeight(minHeight);
         }
-        ((WidgetContainer) tertiary).layout();
+        ((ConstraintWidgetContainer) tertiary).layout();
     }
 
     /**
@@ -252,19 +242,21 @@ public final class MultiTaskHandler implements ObjectProvider, CompletionListene
     public void removeDetachedView(View child) {
         if (((ArrayList) tertiary).remove(child)) {
             ChildCallback callback = (ChildCallback) primary;
-            ItemHolder holder = RecyclerView.I(child);
+            ItemHolder holder = ItemHolder.of(child);
             if (holder != null) {
                 int savedAccessibility = holder.savedAccessibility;
                 RecyclerView recyclerView = (RecyclerView) callback.owner;
-                // When recyclerView.L() is true the value is queued in pendingAccessibility and
-                // the holder is added to E0 rather than applied now. hideView follows the same
-                // split.
-                if (recyclerView.L()) {
+                // While the RecyclerView computes its layout the value is queued in
+                // pendingAccessibility and applied after that pass (posted) rather than now.
+                // hideView follows the same split.
+                if (recyclerView.isComputingLayout()) {
                     holder.pendingAccessibility = savedAccessibility;
-                    recyclerView.E0.add(holder);
+                    recyclerView.post(() -> {
+                        ViewCompat.setImportantForAccessibility(holder.itemView, holder.pendingAccessibility);
+                        holder.pendingAccessibility = -1;
+                    });
                 } else {
-                    WeakHashMap weakHashMap = ViewModelFactory.viewRegistry;
-                    ViewAccessibility.setImportance(holder.itemView, savedAccessibility);
+                    ViewCompat.setImportantForAccessibility(holder.itemView, savedAccessibility);
                 }
                 holder.savedAccessibility = 0;
             }
@@ -275,14 +267,14 @@ public final class MultiTaskHandler implements ObjectProvider, CompletionListene
      * Parts may not carry their own Content-Type or Content-Length; either one throws before the
      * part is added.
      */
-    public void addHeaderPart(HeaderSet headers, BitmapDescriptorProvider body) {
+    public void addHeaderPart(Headers headers, RequestBody body) {
         if (headers.get("Content-Type") != null) {
             throw new IllegalArgumentException("Unexpected header: Content-Type");
         }
         if (headers.get("Content-Length") != null) {
             throw new IllegalArgumentException("Unexpected header: Content-Length");
         }
-        MultipartPart part = new MultipartPart(headers, body);
+        MultipartBody.Part part = MultipartBody.Part.create(headers, body);
         ((ArrayList) tertiary).add(part);
     }
 
@@ -324,7 +316,7 @@ public final class MultiTaskHandler implements ObjectProvider, CompletionListene
             hideView(child);
         }
         recyclerView.addView(child, convertPosition);
-        RecyclerView.I(child);
+        ItemHolder.of(child);
     }
 
     public void attachViewAt(View child, int index, ViewGroup.LayoutParams layoutParams, boolean hidden) {
@@ -334,28 +326,28 @@ public final class MultiTaskHandler implements ObjectProvider, CompletionListene
         if (hidden) {
             hideView(child);
         }
-        ItemHolder holder = RecyclerView.I(child);
+        ItemHolder holder = ItemHolder.of(child);
         if (holder != null) {
             // Only a detached or ignored child may be re-attached. Clearing bit 0x100 undoes the
             // 256 flag that detachViewAt sets.
             if (!holder.isDetached() && !holder.isIgnored()) {
-                throw new IllegalArgumentException("Called attach on a child which is not detached: " + holder + recyclerView.y());
+                throw new IllegalArgumentException("Called attach on a child which is not detached: " + holder + " " + recyclerView);
             }
             holder.flags &= ~0x100;
         }
-        RecyclerView.a(recyclerView, child, convertPosition, layoutParams);
+        // ViewGroup's attachViewToParent is protected; the layout manager's attachView reaches it.
+        recyclerView.getLayoutManager().attachView(child, convertPosition, (RecyclerView.LayoutParams) layoutParams);
     }
 
-    public Bitmap decodeBitmap(BitmapFactory.Options options2) {
+    public Bitmap decodeBitmap(BitmapFactory.Options options2) throws IOException {
         switch (kind) {
             case 19:
-                RecyclingStream recyclingStream = (RecyclingStream) ((com.bumptech.glide.load.data.h_2) primary).n;
                 // The stream is reset so decoding starts at the beginning even after getImageType
                 // has read from it.
-                recyclingStream.reset();
+                InputStream recyclingStream = ((InputStreamRewinder) primary).rewindAndGet();
                 return BitmapFactory.decodeStream(recyclingStream, null, options2);
             default:
-                return BitmapFactory.decodeFileDescriptor(((com.bumptech.glide.load.data.h_2) tertiary).e().getFileDescriptor(), null, options2);
+                return BitmapFactory.decodeFileDescriptor(((ParcelFileDescriptorRewinder) tertiary).rewindAndGet().getFileDescriptor(), null, options2);
         }
     }
 
@@ -369,15 +361,16 @@ public final class MultiTaskHandler implements ObjectProvider, CompletionListene
         RecyclerView recyclerView = (RecyclerView) ((ChildCallback) primary).owner;
         View childAt = recyclerView.getChildAt(convertPosition);
         if (childAt != null) {
-            ItemHolder holder = RecyclerView.I(childAt);
+            ItemHolder holder = ItemHolder.of(childAt);
             if (holder != null) {
                 if (holder.isDetached() && !holder.isIgnored()) {
-                    throw new IllegalArgumentException("called detach on an already detached child " + holder + recyclerView.y());
+                    throw new IllegalArgumentException("called detach on an already detached child " + holder + " " + recyclerView);
                 }
                 holder.addFlags(256);
             }
         }
-        RecyclerView.b(recyclerView, convertPosition);
+        // ViewGroup's detachViewFromParent is protected; the layout manager's detachViewAt reaches it.
+        recyclerView.getLayoutManager().detachViewAt(convertPosition);
     }
 
     /**
@@ -387,8 +380,8 @@ public final class MultiTaskHandler implements ObjectProvider, CompletionListene
     @Override
     public Object get() {
         Context context = (Context) ((ContextHolder) primary).context;
-        EventStore eventStore = (EventStore) ((DependencyProvider) secondary).get();
-        SchedulerConfig schedulerConfig = (SchedulerConfig) ((ConfigProvider) tertiary).get();
+        EventStore eventStore = (EventStore) ((ObjectProvider) secondary).get();
+        SchedulerConfig schedulerConfig = (SchedulerConfig) ((ObjectProvider) tertiary).get();
         return new UploadJobScheduler(context, eventStore, schedulerConfig);
     }
 
@@ -397,7 +390,7 @@ public final class MultiTaskHandler implements ObjectProvider, CompletionListene
         switch (this.kind) {
             case 21: {
                 AdjustmentViewModel viewModel = (AdjustmentViewModel) primary;
-                viewModel.error.post("data error");
+                viewModel.statusLiveData.postValue("data error");
                 String tag = viewModel.tag;
                 Log.e(tag, "error " + tag + " : " + apiError);
                 Log.e(tag, "error " + tag + " : " + String.valueOf(apiError != null ? Integer.valueOf(apiError.code) : null));
@@ -409,8 +402,8 @@ public final class MultiTaskHandler implements ObjectProvider, CompletionListene
                 return;
             }
             case 22: {
-                VersionViewModel viewModel = (VersionViewModel) primary;
-                viewModel.error.post("data kosong");
+                CheckVersionViewModel viewModel = (CheckVersionViewModel) primary;
+                viewModel.errorLiveData.postValue("data kosong");
                 String tag = viewModel.tag;
                 Log.e(tag, "error " + tag + " : " + apiError);
                 Log.e(tag, "error " + tag + " : " + String.valueOf(apiError != null ? Integer.valueOf(apiError.code) : null));
@@ -423,7 +416,7 @@ public final class MultiTaskHandler implements ObjectProvider, CompletionListene
             }
             case 23: {
                 CheckpointViewModel viewModel = (CheckpointViewModel) primary;
-                viewModel.error.post("data error");
+                viewModel.error.postValue("data error");
                 String tag = viewModel.tag;
                 CheckpointViewModel.logError(viewModel, apiError, tag);
                 if (apiError == null || apiError.code != 0) {
@@ -432,18 +425,18 @@ public final class MultiTaskHandler implements ObjectProvider, CompletionListene
                 return;
             }
             case 24: {
-                SectorViewModel viewModel = (SectorViewModel) primary;
-                viewModel.error.post("data error");
+                IncidentViewModel viewModel = (IncidentViewModel) primary;
+                viewModel.sectorsErrorLiveData.postValue("data error");
                 String tag = viewModel.tag;
-                SectorViewModel.logError(viewModel, apiError, tag);
+                IncidentViewModel.logError(viewModel, apiError, tag);
                 if (apiError == null || apiError.code != 0) {
                     ToastHelper.make((Activity) tertiary, "Gagal memuat data. \nCek koneksi internet anda atau coba beberapa saat lagi", 0).show();
                 }
                 return;
             }
             case 25: {
-                InformationViewModel viewModel = (InformationViewModel) primary;
-                viewModel.error.post("data error");
+                ReportViewModel viewModel = (ReportViewModel) primary;
+                viewModel.errorLiveData.postValue("data error");
                 String tag = viewModel.tag;
                 String message = "error " + tag + " : " + apiError;
                 String logTag = viewModel.tag;
@@ -457,10 +450,10 @@ public final class MultiTaskHandler implements ObjectProvider, CompletionListene
                 return;
             }
             case 26: {
-                ReportTypeViewModel viewModel = (ReportTypeViewModel) primary;
-                viewModel.error.post("data error");
+                CheckpointViewModel2 viewModel = (CheckpointViewModel2) primary;
+                viewModel.resultLiveData.postValue("data error");
                 String tag = viewModel.tag;
-                ReportTypeViewModel.logError(viewModel, apiError, tag);
+                CheckpointViewModel2.logError(viewModel, apiError, tag);
                 if (apiError == null || apiError.code != 0) {
                     ToastHelper.make((AddLaporanActivity) tertiary, "Gagal memuat data. \nCek koneksi internet anda atau coba beberapa saat lagi", 0).show();
                 }
@@ -469,10 +462,10 @@ public final class MultiTaskHandler implements ObjectProvider, CompletionListene
             case 27: {
                 // Only the rules kind clears its loading flag on error, so its spinner stops even
                 // when the request fails.
-                RulesViewModel viewModel = (RulesViewModel) primary;
+                StatusViewModel viewModel = (StatusViewModel) primary;
                 Boolean loading = Boolean.FALSE;
-                viewModel.loading.set(loading);
-                viewModel.error.post("data error");
+                viewModel.loadingLiveData.setValue(loading);
+                viewModel.messageLiveData.postValue("data error");
                 String tag = viewModel.tag;
                 Log.e(tag, "error " + tag + " : " + apiError);
                 Log.e(tag, "error " + tag + " : " + String.valueOf(apiError != null ? Integer.valueOf(apiError.code) : null));
@@ -484,8 +477,8 @@ public final class MultiTaskHandler implements ObjectProvider, CompletionListene
                 return;
             }
             case 28: {
-                SopViewModel viewModel = (SopViewModel) primary;
-                viewModel.error.post("data kosong");
+                HistoryViewModel viewModel = (HistoryViewModel) primary;
+                viewModel.errorLiveData.postValue("data kosong");
                 String tag = viewModel.tag;
                 Log.e(tag, "error " + tag + " : " + apiError);
                 Log.e(tag, "error " + tag + " : " + String.valueOf(apiError != null ? Integer.valueOf(apiError.code) : null));
@@ -497,10 +490,10 @@ public final class MultiTaskHandler implements ObjectProvider, CompletionListene
                 return;
             }
             default: {
-                ShiftViewModel viewModel = (ShiftViewModel) primary;
-                viewModel.error.post("data kosong");
+                StartViewModel viewModel = (StartViewModel) primary;
+                viewModel.shiftErrorLiveData.postValue("data kosong");
                 String tag = viewModel.tag;
-                ShiftViewModel.logError(viewModel, apiError, tag);
+                StartViewModel.logError(viewModel, apiError, tag);
                 if (apiError == null || apiError.code != 0) {
                     ToastHelper.make((BaseActivity) tertiary, "Gagal memuat data. \nCek koneksi internet anda atau coba beberapa saat lagi", 0).show();
                 }
@@ -514,7 +507,6 @@ public final class MultiTaskHandler implements ObjectProvider, CompletionListene
      * A class with no entry throws EncodingException, and a null value throws on getClass().
      */
     public void encodeObject(Object value, ByteArrayOutputStream output) throws IOException {
-        Object defaultEncoder = EncodingContext.defaultEncoder;
         HashMap hashMap = (HashMap) secondary;
         HashMap hashMap2 = (HashMap) primary;
         FallbackEncoder fallbackEncoder = (FallbackEncoder) tertiary;
@@ -562,23 +554,23 @@ public final class MultiTaskHandler implements ObjectProvider, CompletionListene
                                 String createdAt = item.getString("created_at");
                                 String updatedAt = item.getString("updated_at");
                                 String status = item.getString("status");
-                                UnitInfo unit;
+                                DetailRef unit;
                                 // isNull is true for a missing key as well as for a JSON null, so
                                 // either case leaves unit, area and the workers null.
                                 if (!item.isNull("unit")) {
                                     JSONObject unitJson = item.getJSONObject("unit");
                                     int unitId = unitJson.getInt("id");
                                     String unitName = unitJson.getString("name");
-                                    AreaInfo area;
+                                    Area area;
                                     if (!unitJson.isNull("area")) {
                                         JSONObject areaJson = unitJson.getJSONObject("area");
                                         int areaId = areaJson.getInt("id");
                                         String areaName = areaJson.getString("name");
-                                        area = new AreaInfo(areaId, areaName);
+                                        area = new Area(areaId, areaName);
                                     } else {
                                         area = null;
                                     }
-                                    unit = new UnitInfo(unitId, unitName, area);
+                                    unit = new DetailRef(unitId, unitName, area);
                                 } else {
                                     unit = null;
                                 }
@@ -590,7 +582,7 @@ public final class MultiTaskHandler implements ObjectProvider, CompletionListene
                                     String name = profileJson.getString("nama");
                                     String phone = profileJson.getString("phone");
                                     String position = profileJson.getString("jabatan");
-                                    ProfileInfo profile = new ProfileInfo(name, phone, position, null);
+                                    Profile profile = new Profile(name, phone, position, null);
                                     submitWorker = new WorkerInfo(workerId, profile);
                                 } else {
                                     submitWorker = null;
@@ -603,7 +595,7 @@ public final class MultiTaskHandler implements ObjectProvider, CompletionListene
                                     String name = profileJson.getString("nama");
                                     String phone = profileJson.getString("phone");
                                     String position = profileJson.getString("jabatan");
-                                    ProfileInfo profile = new ProfileInfo(name, phone, position, null);
+                                    Profile profile = new Profile(name, phone, position, null);
                                     approveWorker = new WorkerInfo(workerId, profile);
                                 } else {
                                     approveWorker = null;
@@ -612,18 +604,18 @@ public final class MultiTaskHandler implements ObjectProvider, CompletionListene
                                         approverNote, createdAt, updatedAt, status, unit, submitWorker, approveWorker));
                             }
                         }
-                        AdjustmentPage adjustmentPage = new AdjustmentPage(currentPage, list, lastPage, total);
-                        viewModel.data.post(adjustmentPage);
+                        PageResult adjustmentPage = new PageResult(currentPage, list, lastPage, total);
+                        viewModel.adjustmentsLiveData.postValue(adjustmentPage);
                     } else {
                         if (response != null) {
                             response.getBoolean("success");
                         }
-                        viewModel.error.post("data kosong");
+                        viewModel.statusLiveData.postValue("data kosong");
                     }
                     return;
                 }
                 case 22: {
-                    VersionViewModel viewModel = (VersionViewModel) primary;
+                    CheckVersionViewModel viewModel = (CheckVersionViewModel) primary;
                     LogUtil.logResponse("responseListCheckVersion : ", response, viewModel.tag);
                     if ((response != null ? response.get("data") : null) != null) {
                         JSONObject page = response.getJSONObject("data");
@@ -644,16 +636,16 @@ public final class MultiTaskHandler implements ObjectProvider, CompletionListene
                                 String updatedAt = item.getString("updated_at");
                                 String build = item.getString("build");
                                 String url = item.getString("url");
-                                list.add(new VersionInfo(id, name, active, createdAt, updatedAt, build, url));
+                                list.add(new VersionItem(id, name, active, createdAt, updatedAt, build, url));
                             }
                         }
-                        VersionPage versionPage = new VersionPage(currentPage, list, lastPage, total);
-                        viewModel.data.post(versionPage);
+                        PageResult versionPage = new PageResult(currentPage, list, lastPage, total);
+                        viewModel.dataLiveData.postValue(versionPage);
                     } else {
                         if (response != null) {
                             response.getBoolean("success");
                         }
-                        viewModel.error.post("data kosong");
+                        viewModel.errorLiveData.postValue("data kosong");
                     }
                     return;
                 }
@@ -681,7 +673,7 @@ public final class MultiTaskHandler implements ObjectProvider, CompletionListene
                                 // one server checkpoint gets a different uuid each time it is
                                 // loaded.
                                 String uuid = UUID.randomUUID().toString();
-                                CheckpointInfo checkpoint = new CheckpointInfo(uuid, id, code, name, notes, longitude, latitude,
+                                CheckpointItem checkpoint = new CheckpointItem(uuid, id, code, name, notes, longitude, latitude,
                                         geofenceRadius, geofenceEnabled, active);
                                 // Inactive checkpoints are skipped only after every field has been
                                 // read, so a malformed inactive item still throws.
@@ -690,17 +682,17 @@ public final class MultiTaskHandler implements ObjectProvider, CompletionListene
                                 }
                             }
                         }
-                        viewModel.data.post(list);
+                        viewModel.data.postValue(list);
                     } else {
                         if (response != null) {
                             response.getBoolean("success");
                         }
-                        viewModel.error.post("data kosong");
+                        viewModel.error.postValue("data kosong");
                     }
                     return;
                 }
                 case 24: {
-                    SectorViewModel viewModel = (SectorViewModel) primary;
+                    IncidentViewModel viewModel = (IncidentViewModel) primary;
                     LogUtil.logResponse("responseListSector : ", response, viewModel.tag);
                     if ((response != null ? response.get("data") : null) != null) {
                         JSONArray items = response.getJSONObject("data").getJSONArray("data");
@@ -722,7 +714,7 @@ public final class MultiTaskHandler implements ObjectProvider, CompletionListene
                                 } else {
                                     witel = null;
                                 }
-                                SectorInfo sector = new SectorInfo(id, name, witel);
+                                Sector sector = new Sector(id, name, witel);
                                 // Inactive sectors are skipped after parsing, so a bad field in an
                                 // inactive item still aborts the whole response.
                                 if (active) {
@@ -730,17 +722,17 @@ public final class MultiTaskHandler implements ObjectProvider, CompletionListene
                                 }
                             }
                         }
-                        viewModel.data.post(list);
+                        viewModel.sectorsLiveData.postValue(list);
                     } else {
                         if (response != null) {
                             response.getBoolean("success");
                         }
-                        viewModel.error.post("data kosong");
+                        viewModel.sectorsErrorLiveData.postValue("data kosong");
                     }
                     return;
                 }
                 case 25: {
-                    InformationViewModel viewModel = (InformationViewModel) primary;
+                    ReportViewModel viewModel = (ReportViewModel) primary;
                     LogUtil.logResponse("responseInformation : ", response, viewModel.tag);
                     if ((response != null ? response.get("data") : null) != null) {
                         JSONArray items = response.getJSONObject("data").getJSONArray("data");
@@ -772,17 +764,17 @@ public final class MultiTaskHandler implements ObjectProvider, CompletionListene
                                         }
                                     }
                                 }
-                                list.add(new InformationItem(id, title, description, startDate, endDate, type, images));
+                                list.add(new InformationModel(title, description, images));
                             }
                         }
-                        viewModel.data.post(list);
+                        viewModel.dataLiveData.postValue(list);
                     } else {
-                        viewModel.error.post("data kosong");
+                        viewModel.errorLiveData.postValue("data kosong");
                     }
                     return;
                 }
                 case 26: {
-                    ReportTypeViewModel viewModel = (ReportTypeViewModel) primary;
+                    CheckpointViewModel2 viewModel = (CheckpointViewModel2) primary;
                     LogUtil.logResponse("responseTypeLaporan : ", response, viewModel.tag);
                     if ((response != null ? response.get("data") : null) != null) {
                         JSONArray items = response.getJSONObject("data").getJSONArray("data");
@@ -803,21 +795,21 @@ public final class MultiTaskHandler implements ObjectProvider, CompletionListene
                                 }
                             }
                         }
-                        viewModel.data.post(list);
+                        viewModel.successLiveData.postValue(list);
                     } else {
                         if (response != null) {
                             response.getBoolean("success");
                         }
-                        viewModel.error.post("data kosong");
+                        viewModel.resultLiveData.postValue("data kosong");
                     }
                     return;
                 }
                 case 27: {
-                    RulesViewModel viewModel = (RulesViewModel) primary;
+                    StatusViewModel viewModel = (StatusViewModel) primary;
                     Boolean loading = Boolean.FALSE;
                     // Loading is cleared before parsing starts, so it is false even when the parse
                     // below throws.
-                    viewModel.loading.set(loading);
+                    viewModel.loadingLiveData.setValue(loading);
                     Log.d(viewModel.tag, "responseSecurityGuard : " + response);
                     if ((response != null ? response.get("data") : null) != null) {
                         JSONArray items = response.getJSONObject("data").getJSONArray("data");
@@ -857,23 +849,23 @@ public final class MultiTaskHandler implements ObjectProvider, CompletionListene
                                         details.add(detail);
                                     }
                                 }
-                                list.add(new RuleItem(id, name, description, true, details));
+                                list.add(new RulesSection(id, name, description, true, details));
                             }
                         }
                         // The list is stored in the view model's rules field as well as in data.
                         // Both refer to the same object held in secondary.
-                        viewModel.rules = list;
-                        viewModel.data.set(list);
+                        viewModel.state = list;
+                        viewModel.stateLiveData.setValue(list);
                     } else {
                         if (response != null) {
                             response.getBoolean("success");
                         }
-                        viewModel.error.post("data kosong");
+                        viewModel.messageLiveData.postValue("data kosong");
                     }
                     return;
                 }
                 case 28: {
-                    SopViewModel viewModel = (SopViewModel) primary;
+                    HistoryViewModel viewModel = (HistoryViewModel) primary;
                     LogUtil.logResponse("responseSopFile : ", response, viewModel.tag);
                     if ((response != null ? response.get("data") : null) != null) {
                         JSONObject page = response.getJSONObject("data");
@@ -891,26 +883,26 @@ public final class MultiTaskHandler implements ObjectProvider, CompletionListene
                                 String name = item.getString("name");
                                 boolean active = item.getBoolean("is_active");
                                 String evidentFile = item.getString("evident_file");
-                                list.add(new SopFile(id, name, active, evidentFile));
+                                list.add(new SopDocumentItem(id, name, active, evidentFile));
                             }
                         }
-                        SopPage sopPage = new SopPage(currentPage, list, lastPage, total);
-                        viewModel.data.post(sopPage);
+                        PageResult sopPage = new PageResult(currentPage, list, lastPage, total);
+                        viewModel.dataLiveData.postValue(sopPage);
                     } else {
                         if (response != null) {
                             response.getBoolean("success");
                         }
-                        viewModel.error.post("data kosong");
+                        viewModel.errorLiveData.postValue("data kosong");
                     }
                     return;
                 }
                 default: {
-                    ShiftViewModel viewModel = (ShiftViewModel) primary;
+                    StartViewModel viewModel = (StartViewModel) primary;
                     LogUtil.logResponse("responseShift : ", response, viewModel.tag);
                     // One area serves the whole schedule. It is overwritten by every item that has
                     // a non-null "area", so the last one wins, and inactive items still count for
                     // this.
-                    AreaInfo area = null;
+                    Area area = null;
                     if ((response != null ? response.get("data") : null) != null) {
                         JSONArray items = response.getJSONObject("data").getJSONArray("data");
                         int length = items.length();
@@ -923,7 +915,7 @@ public final class MultiTaskHandler implements ObjectProvider, CompletionListene
                                     JSONObject areaJson = item.getJSONObject("area");
                                     int areaId = areaJson.getInt("id");
                                     String areaName = areaJson.getString("name");
-                                    area = new AreaInfo(areaId, areaName);
+                                    area = new Area(areaId, areaName);
                                 }
                                 // The null checks come first because getBoolean and getJSONArray
                                 // would throw on a JSON null. Only hours from active items with an
@@ -947,9 +939,9 @@ public final class MultiTaskHandler implements ObjectProvider, CompletionListene
                             }
                         }
                         ShiftSchedule schedule = new ShiftSchedule(area, list);
-                        viewModel.data.post(schedule);
+                        viewModel.shiftLiveData.postValue(schedule);
                     } else {
-                        viewModel.error.post("data kosong");
+                        viewModel.shiftErrorLiveData.postValue("data kosong");
                     }
                     return;
                 }
@@ -978,7 +970,7 @@ public final class MultiTaskHandler implements ObjectProvider, CompletionListene
     }
 
     /**
-     * A resource reference is loaded through ContextCompatUtil. A literal color, id 0, or a null
+     * A resource reference is loaded through ContextCompat. A literal color, id 0, or a null
      * load falls back to the TypedArray's own value.
      */
     public ColorStateList getColorAttr(int index) {
@@ -986,7 +978,7 @@ public final class MultiTaskHandler implements ObjectProvider, CompletionListene
         if (typedArray.hasValue(index)) {
             int resourceId = typedArray.getResourceId(index, 0);
             if (resourceId != 0) {
-                ColorStateList colorStateList = ContextCompatUtil.loadColorStateList((Context) primary, resourceId);
+                ColorStateList colorStateList = ContextCompat.getColorStateList((Context) primary, resourceId);
                 if (colorStateList != null) {
                     return colorStateList;
                 }
@@ -1014,11 +1006,11 @@ public final class MultiTaskHandler implements ObjectProvider, CompletionListene
         if (((TypedArray) secondary).hasValue(index)) {
             int resourceId = ((TypedArray) secondary).getResourceId(index, 0);
             if (resourceId != 0) {
-                DrawableManager drawableManager = DrawableManager.get();
+                AppCompatDrawableManager drawableManager = AppCompatDrawableManager.get();
                 Context context = (Context) primary;
                 Drawable drawable;
                 synchronized (drawableManager) {
-                    drawable = drawableManager.manager.loadDrawable(context, resourceId, true);
+                    drawable = drawableManager.getDrawable(context, resourceId);
                 }
                 return drawable;
             }
@@ -1030,17 +1022,16 @@ public final class MultiTaskHandler implements ObjectProvider, CompletionListene
      * The TypedValue is created on first use and kept in tertiary for reuse. A restricted context
      * or id 0 gives null.
      */
-    public Typeface getFontAttr(int index, int styleAttr, FontRequest fontFamilyName) {
+    public Typeface getFontAttr(int index, int styleAttr, ResourcesCompat.FontCallback fontFamilyName) {
         int resourceId = ((TypedArray) secondary).getResourceId(index, 0);
         if (resourceId != 0) {
             if (((TypedValue) tertiary) == null) {
                 tertiary = new TypedValue();
             }
             TypedValue value = (TypedValue) tertiary;
-            ThreadLocal cache = FontLoader.typedValueCache;
             Context context = (Context) primary;
             if (!context.isRestricted()) {
-                return FontLoader.loadFont(context, resourceId, value, styleAttr, fontFamilyName, true, false);
+                return ResourcesCompat.getFont(context, resourceId, value, styleAttr, fontFamilyName);
             }
         }
         return null;
@@ -1050,25 +1041,24 @@ public final class MultiTaskHandler implements ObjectProvider, CompletionListene
      * Kind 19 rewinds the shared stream before sniffing the header, since the same stream is later
      * decoded by decodeBitmap. Kind 20 opens a new stream on the file descriptor for each parser.
      */
-    public ImageHeaderParser$ImageType getImageType() throws IOException {
+    public ImageHeaderParser.ImageType getImageType() throws IOException {
         switch (kind) {
             case 19:
-                RecyclingStream recyclingStream = (RecyclingStream) ((com.bumptech.glide.load.data.h_2) primary).n;
-                recyclingStream.reset();
-                return android.support.v4.media.session.a_2.n((BytePool) secondary, recyclingStream, (ArrayList) tertiary);
+                InputStream recyclingStream = ((InputStreamRewinder) primary).rewindAndGet();
+                return ImageHeaderParserUtils.getType((ArrayList) tertiary, recyclingStream, (ArrayPool) secondary);
             default:
-                com.bumptech.glide.load.data.h_2 rewinder = (com.bumptech.glide.load.data.h_2) tertiary;
-                BytePool pool = (BytePool) primary;
+                ParcelFileDescriptorRewinder rewinder = (ParcelFileDescriptorRewinder) tertiary;
+                ArrayPool pool = (ArrayPool) primary;
                 ArrayList parsers = (ArrayList) secondary;
                 int size = parsers.size();
                 // Parsers are tried in list order and the first non-UNKNOWN answer wins, so order
                 // sets priority. When every parser answers UNKNOWN, so does this method.
                 for (int index = 0; index < size; index++) {
-                    HeaderParser parser = (HeaderParser) parsers.get(index);
-                    RecyclingStream stream = null;
-                    ImageHeaderParser$ImageType type;
+                    ImageHeaderParser parser = (ImageHeaderParser) parsers.get(index);
+                    RecyclableBufferedInputStream stream = null;
+                    ImageHeaderParser.ImageType type;
                     try {
-                        stream = new RecyclingStream(new FileInputStream(rewinder.e().getFileDescriptor()), pool);
+                        stream = new RecyclableBufferedInputStream(new FileInputStream(rewinder.rewindAndGet().getFileDescriptor()), pool);
                         type = parser.getType(stream);
                     } catch (Throwable thrown) {
                         if (stream != null) {
@@ -1077,22 +1067,22 @@ public final class MultiTaskHandler implements ObjectProvider, CompletionListene
                             } catch (IOException ignored) {
                             }
                         }
-                        // rewinder.e() is called after every parser attempt, on success and
+                        // rewinder.rewindAndGet() is called after every parser attempt, on success and
                         // failure alike. Errors from closing the stream are ignored, while a
                         // parser error is rethrown.
-                        rewinder.e();
+                        rewinder.rewindAndGet();
                         throw thrown;
                     }
                     try {
                         stream.close();
                     } catch (IOException ignored) {
                     }
-                    rewinder.e();
-                    if (type != ImageHeaderParser$ImageType.UNKNOWN) {
+                    rewinder.rewindAndGet();
+                    if (type != ImageHeaderParser.ImageType.UNKNOWN) {
                         return type;
                     }
                 }
-                return ImageHeaderParser$ImageType.UNKNOWN;
+                return ImageHeaderParser.ImageType.UNKNOWN;
         }
     }
 
@@ -1133,7 +1123,7 @@ public final class MultiTaskHandler implements ObjectProvider, CompletionListene
     @Override
     public Object construct() {
         try {
-            return ((InstanceAllocator) primary).newInstance((Class) secondary);
+            return ((com.google.gson.internal.UnsafeAllocator) primary).newInstance((Class) secondary);
         } catch (Exception e3) {
             throw new RuntimeException("Unable to invoke no-args constructor for " + ((Type) tertiary) + ". Registering an InstanceCreator with Gson for this type may fix this problem.", e3);
         }
@@ -1167,7 +1157,7 @@ public final class MultiTaskHandler implements ObjectProvider, CompletionListene
      */
     public boolean showPushNotification() {
         // A message flagged "gcm.n.noui" counts as handled and nothing is shown.
-        if (((CheckpointSuccessHandler) tertiary).getBoolean("gcm.n.noui")) {
+        if (((NotificationParams) tertiary).getBoolean("gcm.n.noui")) {
             return true;
         }
         Context service = (FirebaseMessagingService) secondary;
@@ -1187,7 +1177,7 @@ public final class MultiTaskHandler implements ObjectProvider, CompletionListene
                 }
             }
         }
-        String imageUrl = ((CheckpointSuccessHandler) tertiary).getString("gcm.n.image");
+        String imageUrl = ((NotificationParams) tertiary).getString("gcm.n.image");
         ImageDownload imageDownload;
         if (!TextUtils.isEmpty(imageUrl)) {
             try {
@@ -1205,10 +1195,10 @@ public final class MultiTaskHandler implements ObjectProvider, CompletionListene
             ExecutorService executor = (ExecutorService) primary;
             TaskCompletionSource completionSource = new TaskCompletionSource();
             imageDownload.future = executor.submit(new TaskRunnable(imageDownload, 10, completionSource));
-            imageDownload.task = completionSource.task;
+            imageDownload.task = completionSource.getTask();
         }
         Context context = (FirebaseMessagingService) secondary;
-        CheckpointSuccessHandler params = (CheckpointSuccessHandler) tertiary;
+        NotificationParams params = (NotificationParams) tertiary;
         AtomicInteger requestCodes = PushUtils.requestCodes;
         PackageManager packageManager = context.getPackageManager();
         String packageName = context.getPackageName();
@@ -1267,7 +1257,7 @@ public final class MultiTaskHandler implements ObjectProvider, CompletionListene
                     }
                     // The fallback channel is created only once; later messages find it and reuse
                     // it. If the label resource is missing, "Misc" is used as the name.
-                    if (ChannelHelper.findFallbackChannel(notificationManager) == null) {
+                    if (notificationManager.getNotificationChannel("fcm_fallback_notification_channel") == null) {
                         int identifier = context.getResources()
                                 .getIdentifier("fcm_fallback_notification_channel_label", "string", context.getPackageName());
                         String label;
@@ -1278,7 +1268,7 @@ public final class MultiTaskHandler implements ObjectProvider, CompletionListene
                         } else {
                             label = context.getString(identifier);
                         }
-                        notificationManager.createNotificationChannel(ChannelHelper.newFallbackChannel(label));
+                        notificationManager.createNotificationChannel(new NotificationChannel("fcm_fallback_notification_channel", label, NotificationManager.IMPORTANCE_DEFAULT));
                     }
                     channelId = "fcm_fallback_notification_channel";
                     break channelLookup;
@@ -1289,16 +1279,16 @@ public final class MultiTaskHandler implements ObjectProvider, CompletionListene
         String packageName2 = context.getPackageName();
         Resources resources = context.getResources();
         PackageManager packageManager2 = context.getPackageManager();
-        NotificationBuilder builder = new NotificationBuilder(context, channelId);
+        NotificationCompat.Builder builder = new NotificationCompat.Builder(context, channelId);
         String title = params.getLocalizedString(resources, packageName2, "gcm.n.title");
         if (!TextUtils.isEmpty(title)) {
-            builder.title = NotificationBuilder.limitLength(title);
+            builder.setContentTitle(title);
         }
         String body = params.getLocalizedString(resources, packageName2, "gcm.n.body");
         if (!TextUtils.isEmpty(body)) {
-            builder.text = NotificationBuilder.limitLength(body);
-            TextStyle textStyle = new TextStyle();
-            textStyle.bigText = NotificationBuilder.limitLength(body);
+            builder.setContentText(body);
+            NotificationCompat.BigTextStyle textStyle = new NotificationCompat.BigTextStyle();
+            textStyle.bigText(body);
             builder.setStyle(textStyle);
         }
         String iconName = params.getString("gcm.n.icon");
@@ -1330,7 +1320,7 @@ public final class MultiTaskHandler implements ObjectProvider, CompletionListene
                 iconId = android.R.drawable.sym_def_app_icon;
             }
         }
-        builder.notification.icon = iconId;
+        builder.setSmallIcon(iconId);
         // "gcm.n.sound2" takes precedence over "gcm.n.sound". The value "default", or a name with
         // no raw resource, selects the default notification sound (type 2, TYPE_NOTIFICATION).
         String soundName = params.getString("gcm.n.sound2");
@@ -1346,12 +1336,9 @@ public final class MultiTaskHandler implements ObjectProvider, CompletionListene
             uri = RingtoneManager.getDefaultUri(2);
         }
         if (uri != null) {
-            Notification notification = builder.notification;
-            notification.sound = uri;
-            // -1 is Notification.STREAM_DEFAULT. The attributes are content type 4 (SONIFICATION)
-            // and usage 5 (NOTIFICATION).
-            notification.audioStreamType = -1;
-            notification.audioAttributes = new AudioAttributes.Builder().setContentType(4).setUsage(5).build();
+            // setSound uses stream -1 (Notification.STREAM_DEFAULT) and the attributes content
+            // type 4 (SONIFICATION) and usage 5 (NOTIFICATION).
+            builder.setSound(uri);
         }
         String clickAction = params.getString("gcm.n.click_action");
         Intent intent;
@@ -1409,7 +1396,7 @@ public final class MultiTaskHandler implements ObjectProvider, CompletionListene
             // one.
             contentIntent = PendingIntent.getActivity(context, requestCodes.incrementAndGet(), intent, 1140850688);
         }
-        builder.contentIntent = contentIntent;
+        builder.setContentIntent(contentIntent);
         PendingIntent deleteIntent;
         // A dismiss broadcast is attached only when analytics ("google.c.a.e") is on. It carries
         // the analytics data wrapped inside an intent addressed to FirebaseInstanceIdReceiver.
@@ -1423,7 +1410,7 @@ public final class MultiTaskHandler implements ObjectProvider, CompletionListene
                     .putExtra("wrapped_intent", dismissIntent), 1140850688);
         }
         if (deleteIntent != null) {
-            builder.notification.deleteIntent = deleteIntent;
+            builder.setDeleteIntent(deleteIntent);
         }
         String colorString = params.getString("gcm.n.color");
         Integer color;
@@ -1441,7 +1428,7 @@ public final class MultiTaskHandler implements ObjectProvider, CompletionListene
             int colorRes = metaData.getInt("com.google.firebase.messaging.default_notification_color", 0);
             if (colorRes != 0) {
                 try {
-                    color = ColorResolver.resolveColor(context, colorRes);
+                    color = ContextCompat.getColor(context, colorRes);
                 } catch (Resources.NotFoundException e3) {
                     Log.w("FirebaseMessaging", "Cannot find the color resource referenced in AndroidManifest.");
                     color = null;
@@ -1451,14 +1438,14 @@ public final class MultiTaskHandler implements ObjectProvider, CompletionListene
             }
         }
         if (color != null) {
-            builder.color = color;
+            builder.setColor(color);
         }
         // Notifications cancel themselves when tapped unless the message sets "gcm.n.sticky".
         builder.setAutoCancel(!params.getBoolean("gcm.n.sticky"));
-        builder.localOnly = params.getBoolean("gcm.n.local_only");
+        builder.setLocalOnly(params.getBoolean("gcm.n.local_only"));
         String ticker = params.getString("gcm.n.ticker");
         if (ticker != null) {
-            builder.notification.tickerText = NotificationBuilder.limitLength(ticker);
+            builder.setTicker(ticker);
         }
         Integer priority = params.getInteger("gcm.n.notification_priority");
         if (priority != null) {
@@ -1474,7 +1461,7 @@ public final class MultiTaskHandler implements ObjectProvider, CompletionListene
             priority = null;
         }
         if (priority != null) {
-            builder.priority = priority;
+            builder.setPriority(priority);
         }
         Integer visibility = params.getInteger("gcm.n.visibility");
         if (visibility != null) {
@@ -1486,7 +1473,7 @@ public final class MultiTaskHandler implements ObjectProvider, CompletionListene
             visibility = null;
         }
         if (visibility != null) {
-            builder.visibility = visibility;
+            builder.setVisibility(visibility);
         }
         Integer notificationCount = params.getInteger("gcm.n.notification_count");
         if (notificationCount != null) {
@@ -1499,30 +1486,26 @@ public final class MultiTaskHandler implements ObjectProvider, CompletionListene
             notificationCount = null;
         }
         if (notificationCount != null) {
-            builder.number = notificationCount;
+            builder.setNumber(notificationCount);
         }
         Long eventTime = params.getEventTime();
         if (eventTime != null) {
-            builder.showWhen = true;
+            builder.setShowWhen(true);
             long when = eventTime;
-            builder.notification.when = when;
+            builder.setWhen(when);
         }
         long[] vibrateTimings = params.getVibrateTimings();
         if (vibrateTimings != null) {
-            builder.notification.vibrate = vibrateTimings;
+            builder.setVibrate(vibrateTimings);
         }
         int[] lightSettings = params.getLightSettings();
         if (lightSettings != null) {
             int argb = lightSettings[0];
             int onMs = lightSettings[1];
             int offMs = lightSettings[2];
-            Notification notification = builder.notification;
-            notification.ledARGB = argb;
-            notification.ledOnMS = onMs;
-            notification.ledOffMS = offMs;
-            // Bit 1 (FLAG_SHOW_LIGHTS) is set only when both the on and off times are non-zero,
-            // and the other flag bits are kept. For example, onMs 500 with offMs 0 clears it.
-            notification.flags = (onMs != 0 && offMs != 0 ? 1 : 0) | ~1 & notification.flags;
+            // setLights sets bit 1 (FLAG_SHOW_LIGHTS) only when both the on and off times are
+            // non-zero, and keeps the other flag bits. For example, onMs 500 with offMs 0 clears it.
+            builder.setLights(argb, onMs, offMs);
         }
         // Defaults bitmask: 1 sound, 2 vibrate, 4 lights. Sound plus lights gives 5.
         int defaults = params.getBoolean("gcm.n.default_sound") ? 1 : 0;
@@ -1537,22 +1520,16 @@ public final class MultiTaskHandler implements ObjectProvider, CompletionListene
         if (imageDownload != null) {
             try {
                 Task imageTask = imageDownload.task;
-                NullCheck.require(imageTask);
+                Preconditions.checkNotNull(imageTask);
                 // Waits at most 5 seconds for the image. On failure, timeout or interrupt the
                 // notification is still posted without the picture.
-                Bitmap bitmap = (Bitmap) BitmapDescriptorProvider.awaitResult(imageTask, 5L, TimeUnit.SECONDS);
+                Bitmap bitmap = (Bitmap) Tasks.await(imageTask, 5L, TimeUnit.SECONDS);
                 builder.setLargeIcon(bitmap);
-                PictureStyle bigPicture = new PictureStyle();
-                IconCompat icon;
-                if (bitmap == null) {
-                    icon = null;
-                } else {
-                    icon = new IconCompat(1);
-                    icon.b = bitmap;
-                }
-                bigPicture.picture = icon;
-                bigPicture.bigLargeIcon = null;
-                bigPicture.bigLargeIconSet = true;
+                NotificationCompat.BigPictureStyle bigPicture = new NotificationCompat.BigPictureStyle();
+                // bigPicture wraps a non-null bitmap in an IconCompat; the big large icon is set
+                // to none.
+                bigPicture.bigPicture(bitmap);
+                bigPicture.bigLargeIcon((Bitmap) null);
                 builder.setStyle(bigPicture);
             } catch (ExecutionException e4) {
                 Log.w("FirebaseMessaging", "Failed to download image: " + e4.getCause());
@@ -1583,25 +1560,26 @@ public final class MultiTaskHandler implements ObjectProvider, CompletionListene
     public void hideView(View child) {
         ((ArrayList) tertiary).add(child);
         ChildCallback callback = (ChildCallback) primary;
-        ItemHolder holder = RecyclerView.I(child);
+        ItemHolder holder = ItemHolder.of(child);
         if (holder != null) {
             int pendingAccessibility = holder.pendingAccessibility;
             View view = holder.itemView;
             if (pendingAccessibility != -1) {
                 holder.savedAccessibility = pendingAccessibility;
             } else {
-                WeakHashMap weakHashMap = ViewModelFactory.viewRegistry;
-                holder.savedAccessibility = ViewAccessibility.getImportance(view);
+                holder.savedAccessibility = ViewCompat.getImportantForAccessibility(view);
             }
             RecyclerView recyclerView = (RecyclerView) callback.owner;
-            if (recyclerView.L()) {
+            if (recyclerView.isComputingLayout()) {
                 // 4 is the importance applied while hidden; it matches
                 // View.IMPORTANT_FOR_ACCESSIBILITY_NO_HIDE_DESCENDANTS.
                 holder.pendingAccessibility = 4;
-                recyclerView.E0.add(holder);
+                recyclerView.post(() -> {
+                    ViewCompat.setImportantForAccessibility(holder.itemView, holder.pendingAccessibility);
+                    holder.pendingAccessibility = -1;
+                });
             } else {
-                WeakHashMap weakHashMap2 = ViewModelFactory.viewRegistry;
-                ViewAccessibility.setImportance(view, 4);
+                ViewCompat.setImportantForAccessibility(view, 4);
             }
         }
     }
@@ -1620,36 +1598,37 @@ public final class MultiTaskHandler implements ObjectProvider, CompletionListene
      * Loads the widget's behaviors and size into the shared Measurement in secondary, measures,
      * and copies the result back. The return value says whether a solver pass is still needed.
      */
-    public boolean measureAndLayout(WidgetMeasurer constraintLayout, Widget widget, boolean isRtl) {
-        int[] behaviors = widget.dimensionBehaviors;
-        Measurement measurement = (Measurement) secondary;
+    public boolean measureAndLayout(BasicMeasure.Measurer constraintLayout, ConstraintWidget widget, boolean isRtl) {
+        ConstraintWidget.DimensionBehaviour[] behaviors = widget.mListDimensionBehaviors;
+        BasicMeasure.Measure measurement = (BasicMeasure.Measure) secondary;
         measurement.horizontalBehavior = behaviors[0];
         measurement.verticalBehavior = behaviors[1];
-        measurement.width = widget.getWidth();
-        measurement.height = widget.getHeight();
-        measurement.needsSolverPass = false;
-        measurement.rtl = isRtl;
-        boolean horizontalMatch = measurement.horizontalBehavior == 3;
-        boolean verticalMatch = measurement.verticalBehavior == 3;
-        boolean horizontalRatio = horizontalMatch && widget.dimensionRatio > 0.0f;
-        boolean verticalRatio = verticalMatch && widget.dimensionRatio > 0.0f;
-        int[] matchDefaults = widget.matchDefaults;
-        // Behavior 3 with a positive dimension ratio and match default 4 is measured as behavior
-        // 1.
+        measurement.horizontalDimension = widget.getWidth();
+        measurement.verticalDimension = widget.getHeight();
+        measurement.measuredNeedsSolverPass = false;
+        // isRtl asks to try the widget's current dimensions first.
+        measurement.measureStrategy = isRtl ? BasicMeasure.Measure.TRY_GIVEN_DIMENSIONS : BasicMeasure.Measure.SELF_DIMENSIONS;
+        boolean horizontalMatch = measurement.horizontalBehavior == ConstraintWidget.DimensionBehaviour.MATCH_CONSTRAINT;
+        boolean verticalMatch = measurement.verticalBehavior == ConstraintWidget.DimensionBehaviour.MATCH_CONSTRAINT;
+        boolean horizontalRatio = horizontalMatch && widget.mDimensionRatio > 0.0f;
+        boolean verticalRatio = verticalMatch && widget.mDimensionRatio > 0.0f;
+        int[] matchDefaults = widget.mResolvedMatchConstraintDefault;
+        // MATCH_CONSTRAINT with a positive dimension ratio and match default 4 (ratio resolved)
+        // is measured as FIXED.
         if (horizontalRatio && matchDefaults[0] == 4) {
-            measurement.horizontalBehavior = 1;
+            measurement.horizontalBehavior = ConstraintWidget.DimensionBehaviour.FIXED;
         }
         if (verticalRatio && matchDefaults[1] == 4) {
-            measurement.verticalBehavior = 1;
+            measurement.verticalBehavior = ConstraintWidget.DimensionBehaviour.FIXED;
         }
         constraintLayout.measure(widget, measurement);
         widget.setWidth(measurement.measuredWidth);
         widget.setHeight(measurement.measuredHeight);
-        widget.hasBaseline = measurement.measuredHasBaseline;
-        widget.hasBaseline = (widget.baselineDistance = measurement.measuredBaseline) > 0;
-        // rtl is reset so the shared Measurement carries no direction into the next call.
-        measurement.rtl = false;
-        return measurement.needsSolverPass;
+        widget.setHasBaseline(measurement.measuredHasBaseline);
+        widget.setBaselineDistance(measurement.measuredBaseline);
+        // The strategy is reset so the shared Measurement carries none into the next call.
+        measurement.measureStrategy = BasicMeasure.Measure.SELF_DIMENSIONS;
+        return measurement.measuredNeedsSolverPass;
     }
 
     public MultiTaskHandler(Object primary, Object secondary, Object tertiary, int kind) {
@@ -1659,7 +1638,7 @@ public final class MultiTaskHandler implements ObjectProvider, CompletionListene
         this.tertiary = tertiary;
     }
 
-    public MultiTaskHandler(DecodeSource source, Object model, DecodeOptions options) {
+    public MultiTaskHandler(com.bumptech.glide.load.Encoder source, Object model, Options options) {
         this.kind = 12;
         this.secondary = source;
         this.primary = model;
@@ -1668,7 +1647,7 @@ public final class MultiTaskHandler implements ObjectProvider, CompletionListene
 
     public MultiTaskHandler(Context context) {
         this.kind = 11;
-        this.tertiary = new Registry();
+        this.tertiary = new PublishSubject();
         this.primary = context;
         this.secondary = new ChildCallback(6, this);
     }
@@ -1683,9 +1662,9 @@ public final class MultiTaskHandler implements ObjectProvider, CompletionListene
         switch (kind) {
             case 18: {
                 String boundary = UUID.randomUUID().toString();
-                this.secondary = DefaultHolder.defaultType;
+                this.secondary = MultipartBody.MIXED;
                 this.tertiary = new ArrayList<>();
-                this.primary = ByteSeq.fromUtf8(boundary);
+                this.primary = ByteString.encodeUtf8(boundary);
                 return;
             }
             default:
@@ -1699,13 +1678,13 @@ public final class MultiTaskHandler implements ObjectProvider, CompletionListene
     /**
      * Kind 19: pool and parsers must be non-null; the stream is wrapped so it can be rewound.
      */
-    public MultiTaskHandler(BytePool pool, InputStream stream, ArrayList parsers) {
+    public MultiTaskHandler(ArrayPool pool, InputStream stream, ArrayList parsers) {
         this.kind = 19;
-        Arguments.require("Argument must not be null", pool);
+        com.bumptech.glide.util.Preconditions.checkNotNull(pool, "Argument must not be null");
         this.secondary = pool;
-        Arguments.require("Argument must not be null", parsers);
+        com.bumptech.glide.util.Preconditions.checkNotNull(parsers, "Argument must not be null");
         this.tertiary = parsers;
-        this.primary = new com.bumptech.glide.load.data.h_2(stream, pool);
+        this.primary = new InputStreamRewinder(stream, pool);
     }
 
     public MultiTaskHandler(Object primary) {
@@ -1730,7 +1709,7 @@ public final class MultiTaskHandler implements ObjectProvider, CompletionListene
         this.tertiary = new ArrayList<>();
     }
 
-    public MultiTaskHandler(FirebaseMessagingService firebaseMessagingService, CheckpointSuccessHandler checkpointSuccessHandler, ExecutorService executor) {
+    public MultiTaskHandler(FirebaseMessagingService firebaseMessagingService, NotificationParams checkpointSuccessHandler, ExecutorService executor) {
         this.kind = 9;
         this.primary = executor;
         this.secondary = firebaseMessagingService;
@@ -1743,23 +1722,23 @@ public final class MultiTaskHandler implements ObjectProvider, CompletionListene
         this.secondary = typedArray;
     }
 
-    public MultiTaskHandler(WidgetContainer container) {
+    public MultiTaskHandler(ConstraintWidgetContainer container) {
         this.kind = 15;
         this.primary = new ArrayList<>();
-        this.secondary = new Measurement();
+        this.secondary = new BasicMeasure.Measure();
         this.tertiary = container;
     }
 
     /**
      * Kind 20: pool and parsers must be non-null.
      */
-    public MultiTaskHandler(ParcelFileDescriptor parcelFileDescriptor, ArrayList parsers, BytePool pool) {
+    public MultiTaskHandler(ParcelFileDescriptor parcelFileDescriptor, ArrayList parsers, ArrayPool pool) {
         this.kind = 20;
-        Arguments.require("Argument must not be null", pool);
+        com.bumptech.glide.util.Preconditions.checkNotNull(pool, "Argument must not be null");
         this.primary = pool;
-        Arguments.require("Argument must not be null", parsers);
+        com.bumptech.glide.util.Preconditions.checkNotNull(parsers, "Argument must not be null");
         this.secondary = parsers;
-        this.tertiary = new com.bumptech.glide.load.data.h_2(parcelFileDescriptor);
+        this.tertiary = new ParcelFileDescriptorRewinder(parcelFileDescriptor);
     }
 
     /**
@@ -1771,7 +1750,7 @@ public final class MultiTaskHandler implements ObjectProvider, CompletionListene
         this.kind = 17;
         this.secondary = cls;
         this.tertiary = type;
-        InstanceAllocator allocator;
+        com.google.gson.internal.UnsafeAllocator allocator;
         try {
             Class<?> unsafeClass = Class.forName("sun.misc.Unsafe");
             Field declaredField = unsafeClass.getDeclaredField("theUnsafe");
@@ -1804,7 +1783,7 @@ public final class MultiTaskHandler implements ObjectProvider, CompletionListene
         this.primary = allocator;
     }
 
-    public MultiTaskHandler(LoadEngine engine, RequestTracker tracker, LoadCallback callback) {
+    public MultiTaskHandler(Engine engine, RequestTracker tracker, ResourceCallback callback) {
         this.kind = 14;
         this.tertiary = engine;
         this.secondary = tracker;

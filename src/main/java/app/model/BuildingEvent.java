@@ -5,20 +5,20 @@ import android.os.Parcelable;
 
 import app.parcel.ParcelCreator;
 import app.util.LogUtil;
-import app.common.Checks;
+import checks.Checks;
 
 /**
- * Parcelable value holding an id, a name and two address models. equals, hashCode, toString and
+ * Parcelable value holding an id, a name and two regions (witel and tro). equals, hashCode, toString and
  * writeToParcel all cover the same four fields.
  */
 public final class BuildingEvent implements Parcelable {
    public static final Parcelable.Creator<BuildingEvent> CREATOR = new ParcelCreator(8);
    public final Integer id;
    public final String name;
-   public final AddressViewModel witel;
-   public final AddressViewModel tro;
+   public final Region witel;
+   public final Region tro;
 
-   public BuildingEvent(Integer id, String name, AddressViewModel witel, AddressViewModel tro) {
+   public BuildingEvent(Integer id, String name, Region witel, Region tro) {
       this.id = id;
       this.name = name;
       this.witel = witel;
@@ -29,11 +29,11 @@ public final class BuildingEvent implements Parcelable {
       return this.name;
    }
 
-   public final AddressViewModel getTro() {
+   public final Region getTro() {
       return this.tro;
    }
 
-   public final AddressViewModel getWitel() {
+   public final Region getWitel() {
       return this.witel;
    }
 
@@ -76,7 +76,7 @@ public final class BuildingEvent implements Parcelable {
       } else {
          nameHash = nameValue.hashCode();
       }
-      AddressViewModel address = this.witel;
+      Region address = this.witel;
       int witelHash;
       if (address == null) {
          witelHash = 0;
@@ -113,7 +113,7 @@ public final class BuildingEvent implements Parcelable {
       }
 
       parcel.writeString(this.name);
-      AddressViewModel address = this.witel;
+      Region address = this.witel;
       // Marker 0 means null, and nothing follows it. Marker 1 is followed by the address's own
       // fields written inline with no class name, so the reader must already know the type.
       if (address == null) {

@@ -5,7 +5,7 @@ import android.os.Parcelable;
 
 import app.parcel.ParcelCreator;
 import app.util.LogUtil;
-import app.common.Checks;
+import checks.Checks;
 
 /**
  * Parcelable value pairing an id and a name with a BuildingEvent. All three fields may be null.

@@ -5,7 +5,7 @@ import android.os.Parcelable;
 
 import app.parcel.ParcelCreator;
 import app.util.LogUtil;
-import app.common.Checks;
+import checks.Checks;
 
 /**
  * Parcelable id and name pair, either of which may be null.

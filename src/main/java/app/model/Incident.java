@@ -5,7 +5,7 @@ import android.os.Parcelable;
 
 import app.parcel.ParcelCreator;
 import app.util.LogUtil;
-import app.common.Checks;
+import checks.Checks;
 
 import java.util.ArrayList;
 import java.util.Iterator;

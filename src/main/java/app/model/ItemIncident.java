@@ -6,7 +6,7 @@ import android.os.Parcelable;
 import app.model2.Sector;
 import app.parcel.ParcelCreator;
 import app.util.LogUtil;
-import app.common.Checks;
+import checks.Checks;
 
 import java.util.List;
 
@@ -150,6 +150,39 @@ public final class ItemIncident implements Parcelable {
 
    public final String getWitelNameEvent() {
       return this.witelNameEvent;
+   }
+
+   // Second names the detail screen reads these fields by.
+   public final List<String> getImages() {
+      return this.evidentImage;
+   }
+
+   public final String getTypeDetail() {
+      return this.incidentName;
+   }
+
+   public final String getTypeDescription() {
+      return this.regularReportName;
+   }
+
+   public final boolean getIndoor() {
+      return this.isIndoor;
+   }
+
+   public final IncidentPlace getPlace() {
+      return this.tour;
+   }
+
+   public final String getBuildingName() {
+      return this.buildingNameEvent;
+   }
+
+   public final String getWitelName() {
+      return this.witelNameEvent;
+   }
+
+   public final String getSectorName() {
+      return this.sectorNameEvent;
    }
 
    public int describeContents() {

@@ -4,7 +4,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import app.creator.ParcelableCreator;
-import app.internal.Checks;
+import checks.Checks;
 
 /**
  * Immutable holder of three labels. Any of them may be null, and equals, hashCode and the parcel

@@ -4,7 +4,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import app.creator.ParcelableCreator;
-import app.internal.Checks;
+import checks.Checks;
 
 /**
  * Same three labels as Access plus a tro label and a Building. All five fields may be null.
@@ -138,4 +138,26 @@ public final class AccessBuilding implements Parcelable {
 
     }
 
+    // Location, zone, sector and sub-zone of an access entry, read by the home and checkpoint
+    // tabs (null unless the start data carries them).
+    public LabelInfo location;
+    public LabelInfo zone;
+    public LabelInfo sector;
+    public LabelInfo subzone;
+
+    public final LabelInfo getLocation() {
+        return location;
+    }
+
+    public final LabelInfo getZone() {
+        return zone;
+    }
+
+    public final LabelInfo getSector() {
+        return sector;
+    }
+
+    public final LabelInfo getSubzone() {
+        return subzone;
+    }
 }

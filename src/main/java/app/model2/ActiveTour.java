@@ -4,8 +4,8 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import app.creator.ParcelableCreator;
-import app.helpers.LogUtil;
-import app.internal.Checks;
+import app.util.LogUtil;
+import checks.Checks;
 
 /**
  * Holds nullable tour and worker ids and an optional ProfileDate.

@@ -4,8 +4,8 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import app.creator.ParcelableCreator;
-import app.helpers.LogUtil;
-import app.internal.Checks;
+import app.util.LogUtil;
+import checks.Checks;
 
 /**
  * Building record with nullable ids, coordinates kept as strings, and optional witel and tro
@@ -164,5 +164,27 @@ public final class Building implements Parcelable {
             dest.writeInt(1);
             this.tro.writeToParcel(dest, flags);
         }
+    }
+
+    // Zone, unit and location of a building, read by the home and checkpoint tabs (null unless the
+    // start data carries them).
+    public LabelInfo zone;
+    public LabelInfo unit;
+    public LabelInfo location;
+
+    public final Integer getId() {
+        return id;
+    }
+
+    public final LabelInfo getZone() {
+        return zone;
+    }
+
+    public final LabelInfo getUnit() {
+        return unit;
+    }
+
+    public final LabelInfo getLocation() {
+        return location;
     }
 }

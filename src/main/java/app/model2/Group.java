@@ -4,7 +4,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import app.creator.ParcelableCreator;
-import app.internal.Checks;
+import checks.Checks;
 
 /**
  * Named group with an optional Sector.
@@ -76,5 +76,18 @@ public final class Group implements Parcelable {
             dest.writeInt(1);
             this.sector.writeToParcel(dest, flags);
         }
+    }
+
+    // The group's post (location and description) and detail (label and description), read by
+    // the home and checkpoint tabs (null unless the start data carries them).
+    public Post post;
+    public DetailRef detail;
+
+    public final Post getPost() {
+        return post;
+    }
+
+    public final DetailRef getDetail() {
+        return detail;
     }
 }

@@ -4,9 +4,9 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import app.creator.ParcelableCreator;
-import app.helpers.LogUtil;
-import app.internal.Checks;
-import app.internal.StringUtils;
+import app.util.LogUtil;
+import checks.Checks;
+import util.StringUtils;
 import app.user.Profile;
 
 import java.util.ArrayList;
@@ -108,6 +108,10 @@ public final class Me implements Parcelable {
         return this.previousCheckpointFirst;
     }
 
+    public final String getPreviousCheckpointFirst() {
+        return this.previousCheckpointFirst;
+    }
+
     public final String getPreviousCheckpointLast() {
         return this.previousCheckpointLast;
     }
@@ -205,4 +209,50 @@ public final class Me implements Parcelable {
         dest.writeString(this.nextCheckpointLast);
     }
 
+    // Schedule, shift and period of the guard, shown by the home and checkpoint tabs (filled
+    // when the start data carries them; null otherwise).
+    public String scheduleName;
+    public String scheduleStart;
+    public String scheduleEnd;
+    public String shiftName;
+    public String shiftStart;
+    public String shiftEnd;
+    public String periodStart;
+    public String periodEnd;
+    /** The guard's own profile (name, phone, position). */
+    public final Profile getUser() {
+        return profile;
+    }
+
+    public final String getScheduleName() {
+        return scheduleName;
+    }
+
+    public final String getScheduleStart() {
+        return scheduleStart;
+    }
+
+    public final String getScheduleEnd() {
+        return scheduleEnd;
+    }
+
+    public final String getShiftName() {
+        return shiftName;
+    }
+
+    public final String getShiftStart() {
+        return shiftStart;
+    }
+
+    public final String getShiftEnd() {
+        return shiftEnd;
+    }
+
+    public final String getPeriodStart() {
+        return periodStart;
+    }
+
+    public final String getPeriodEnd() {
+        return periodEnd;
+    }
 }

@@ -4,8 +4,8 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import app.creator.ParcelableCreator;
-import app.helpers.LogUtil;
-import app.internal.Checks;
+import app.util.LogUtil;
+import checks.Checks;
 
 /**
  * Sector with a nullable id and name and an optional witel label.
@@ -31,6 +31,12 @@ public final class Sector implements Parcelable {
 
     public final LabelInfo getWitel() {
         return this.witel;
+    }
+
+    /** The area of this sector's witel (witel, then its unit, then the unit's area), as a label. */
+    public final LabelInfo getArea() {
+        Area area = this.witel != null && this.witel.unit != null ? this.witel.unit.area : null;
+        return area != null ? new LabelInfo(area.id, area.name, null) : null;
     }
 
     @Override
@@ -94,4 +100,6 @@ public final class Sector implements Parcelable {
 
     }
 
+    /** The sector's area (null unless the start data carries it). */
+    public Area area;
 }

@@ -18,13 +18,13 @@ import app.hooks.Hook;
 import app.info.InfoController;
 import app.info.InfoListener;
 import app.storage.DatabaseFunction;
-import app.tasks.Task;
-import app.tasks.TaskCallback;
 import app.transport.ContextBuilders;
 
 import app.util.ObfuscatedHolder;
 
 import com.google.android.gms.internal.measurement.g1_2;
+import com.google.android.gms.tasks.Continuation;
+import com.google.android.gms.tasks.Task;
 import com.google.firebase.datatransport.TransportRegistrar;
 import com.google.firebase.installations.FirebaseInstallationsRegistrar;
 import com.google.firebase.messaging.FirebaseMessagingRegistrar;
@@ -41,9 +41,9 @@ import java.util.Set;
 /**
  * One instance serves several callback interfaces, and mode picks the branch. Only create uses
  * mode to change behaviour. onRationale and onDenied run the same call for every mode, and apply
- * and onTask ignore mode.
+ * and then ignore mode.
  */
-public final class ComponentFactory implements EventListener, BatchListener, ComponentCreator, DatabaseFunction, TaskCallback, Hook {
+public final class ComponentFactory implements EventListener, BatchListener, ComponentCreator, DatabaseFunction, Continuation, Hook {
 
     public final int mode;
 
@@ -177,7 +177,7 @@ public final class ComponentFactory implements EventListener, BatchListener, Com
     }
 
     @Override
-    public Object onTask(Task task) {
+    public Object then(Task task) {
         // Returns the constant 403 for any task; the task is not inspected.
         return 403;
     }

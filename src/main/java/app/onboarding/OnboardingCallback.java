@@ -44,13 +44,13 @@ public final class OnboardingCallback implements ResultListener {
             case 1: {
                 int unused = OnboardingActivity.DEFAULT_PAGE_INDEX;
                 if (z) {
-                    ViewPager viewPager = owner.viewPager;
+                    ViewPager viewPager = owner.mViewPager;
                     // A missing pager throws NullPointerException instead of silently skipping the
                     // page change.
                     if (viewPager == null) {
                         throw null;
                     }
-                    viewPager.v(owner.getNextPageIndex());
+                    viewPager.setCurrentItem(owner.getNextPageIndex());
                     return;
                 }
                 return;
@@ -58,11 +58,11 @@ public final class OnboardingCallback implements ResultListener {
             case 2: {
                 int unused = OnboardingActivity.DEFAULT_PAGE_INDEX;
                 if (z) {
-                    ViewPager viewPager = owner.viewPager;
+                    ViewPager viewPager = owner.mViewPager;
                     if (viewPager == null) {
                         throw null;
                     }
-                    viewPager.v(owner.getNextPageIndex());
+                    viewPager.setCurrentItem(owner.getNextPageIndex());
                     return;
                 }
                 return;
@@ -70,11 +70,11 @@ public final class OnboardingCallback implements ResultListener {
             case 3: {
                 int unused = OnboardingActivity.DEFAULT_PAGE_INDEX;
                 if (z) {
-                    ViewPager viewPager = owner.viewPager;
+                    ViewPager viewPager = owner.mViewPager;
                     if (viewPager == null) {
                         throw null;
                     }
-                    viewPager.v(owner.getNextPageIndex());
+                    viewPager.setCurrentItem(owner.getNextPageIndex());
                     return;
                 }
                 return;
@@ -82,11 +82,11 @@ public final class OnboardingCallback implements ResultListener {
             case 4: {
                 int unused = OnboardingActivity.DEFAULT_PAGE_INDEX;
                 if (z) {
-                    ViewPager viewPager = owner.viewPager;
+                    ViewPager viewPager = owner.mViewPager;
                     if (viewPager == null) {
                         throw null;
                     }
-                    viewPager.v(owner.getNextPageIndex());
+                    viewPager.setCurrentItem(owner.getNextPageIndex());
                     return;
                 }
                 return;
@@ -94,11 +94,11 @@ public final class OnboardingCallback implements ResultListener {
             case 5: {
                 int unused = OnboardingActivity.DEFAULT_PAGE_INDEX;
                 if (z) {
-                    ViewPager viewPager = owner.viewPager;
+                    ViewPager viewPager = owner.mViewPager;
                     if (viewPager == null) {
                         throw null;
                     }
-                    viewPager.v(owner.getNextPageIndex());
+                    viewPager.setCurrentItem(owner.getNextPageIndex());
                     return;
                 }
                 return;
@@ -106,11 +106,11 @@ public final class OnboardingCallback implements ResultListener {
             default: {
                 int unused = OnboardingActivity.DEFAULT_PAGE_INDEX;
                 if (z) {
-                    ViewPager viewPager = owner.viewPager;
+                    ViewPager viewPager = owner.mViewPager;
                     if (viewPager == null) {
                         throw null;
                     }
-                    viewPager.v(owner.getNextPageIndex());
+                    viewPager.setCurrentItem(owner.getNextPageIndex());
                     return;
                 }
                 return;

@@ -11,7 +11,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatTextView;
-import androidx.fragment.app.q_2;
+import androidx.fragment.app.Fragment;
 
 import app.holders.MultiHolder;
 
@@ -21,7 +21,7 @@ import com.bumptech.glide.e_2;
  * A page fragment that shows a title, description and image. They are read from its arguments
  * under param1, param2 and param3.
  */
-public final class OnboardingPageFragment extends q_2 {
+public final class OnboardingPageFragment extends Fragment {
     public String title;
 
     public CharSequence description;
@@ -37,14 +37,14 @@ public final class OnboardingPageFragment extends q_2 {
     public ImageView imageView;
 
     @Override
-    public final void B(Bundle bundle) {
+    public final void onCreate(Bundle bundle) {
         String string;
 
-        super.B(bundle);
-        // When s is null, title and description stay null, and C later throws on the null title.
+        super.onCreate(bundle);
+        // When the arguments are null, title and description stay null, and onCreateView later throws on the null title.
         // The arguments are effectively required.
-        if (this.s != null) {
-            Bundle titleArgs = this.s;
+        if (getArguments() != null) {
+            Bundle titleArgs = getArguments();
             if (titleArgs != null) {
                 string = titleArgs.getString("param1");
             } else {
@@ -52,13 +52,13 @@ public final class OnboardingPageFragment extends q_2 {
             }
             this.title = string;
 
-            Bundle descriptionArgs = this.s;
+            Bundle descriptionArgs = getArguments();
             CharSequence charSequence = null;
             if (descriptionArgs != null) {
                 charSequence = descriptionArgs.getCharSequence("param2");
             }
             this.description = charSequence;
-            Bundle imageArgs = this.s;
+            Bundle imageArgs = getArguments();
             if (imageArgs != null) {
                 // getInt yields 0 when param3 is absent, and 0 is then passed unchanged to
                 // setImageResource.
@@ -74,7 +74,7 @@ public final class OnboardingPageFragment extends q_2 {
     }
 
     @Override
-    public final View C(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
+    public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         Animation imageAnimation;
         Animation descriptionAnimation;
         Animation titleAnimation;
@@ -137,10 +137,10 @@ public final class OnboardingPageFragment extends q_2 {
                     }
                     imageTarget.setImageResource(this.imageRes);
 
-                    imageAnimation = AnimationUtils.loadAnimation(this.U(), 2130772048);
-                    AnimationUtils.loadAnimation(this.U(), 2130772010);
-                    descriptionAnimation = AnimationUtils.loadAnimation(this.U(), 2130772045);
-                    titleAnimation = AnimationUtils.loadAnimation(this.U(), 2130772035);
+                    imageAnimation = AnimationUtils.loadAnimation(this.requireContext(), 2130772048);
+                    AnimationUtils.loadAnimation(this.requireContext(), 2130772010);
+                    descriptionAnimation = AnimationUtils.loadAnimation(this.requireContext(), 2130772045);
+                    titleAnimation = AnimationUtils.loadAnimation(this.requireContext(), 2130772035);
 
 
                     View animatedTitle = this.titleView;
@@ -172,7 +172,7 @@ public final class OnboardingPageFragment extends q_2 {
     }
 
     @Override
-    public final void L() {
-        this.P = true;
+    public final void onDestroyView() {
+        super.onDestroyView();
     }
 }

@@ -2,12 +2,13 @@ package app.onboarding;
 
 import android.widget.Button;
 
+import androidx.viewpager.widget.ViewPager;
+
 import id.co.obvolor.mybirawasuperapps.dso_security.activity.onboarding.OnboardingActivity;
 
-import app.pager.PageChangeListener;
 import app.util.ObfuscatedHolder;
 
-public final class OnboardingPageListener implements PageChangeListener {
+public final class OnboardingPageListener implements ViewPager.OnPageChangeListener {
     public final OnboardingActivity activity;
 
     public OnboardingPageListener(OnboardingActivity onboardingActivity) {
@@ -15,7 +16,7 @@ public final class OnboardingPageListener implements PageChangeListener {
     }
 
     @Override
-    public final void onPageScrolled(int i, float f) {
+    public final void onPageScrolled(int i, float f, int i2) {
 
     }
 
@@ -24,7 +25,7 @@ public final class OnboardingPageListener implements PageChangeListener {
         // Only page index 3 relabels the button to LOGIN. Nothing here sets the label back when
         // the user moves to an earlier page.
         if (i == 3) {
-            ObfuscatedHolder ucbinding = this.activity.binding;
+            ObfuscatedHolder ucbinding = this.activity.mBinding;
             if (ucbinding == null) {
                 // A missing binding throws NullPointerException instead of skipping the relabel.
                 throw null;

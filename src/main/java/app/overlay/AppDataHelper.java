@@ -7,51 +7,43 @@ import android.view.MenuItem;
 import android.view.View;
 import android.view.Window;
 
+import androidx.appcompat.view.menu.MenuBuilder;
+import androidx.appcompat.view.menu.MenuPresenter;
+import androidx.appcompat.view.menu.SubMenuBuilder;
 import androidx.appcompat.widget.Toolbar;
+import androidx.recyclerview.widget.DefaultItemAnimator;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.recyclerview.widget.RecyclerView.ItemAnimator.ItemHolderInfo;
+import androidx.room.migration.Migration;
 
-import animation.HolderBounds;
-import callbacks.MapCallback;
-import common.NoValue;
 import constructors.ContainerConstructor;
-import encoding.DataEncoder;
-import encoding.EncodeOptions;
-import error.ApiError;
+import app.network.error.ApiError;
 import app.incident.AdjustmentFragment;
 import app.incident.DashboardFragment;
 import app.incident.IncidentFragment;
 import app.incident.ProfileFragment;
 import app.incident.SecurityTourFragment;
 import listener.HelperListener;
-import menu.MenuModel;
-import menu.MenuModelCallback;
-import menu.MenuPresenterCallback;
-import menu.SubMenuModel;
 import app.messaging.MultiTaskHandler;
-import migration.SchemaMigration;
-import model.CheckpointItem;
-import navigation.NavBarView;
-import navigation.ReselectListener;
-import navigation.SelectListener;
+import app.checkpoint.CheckpointItem;
 import network.JsonRequestListener;
 import network.ProgressCallback;
-import pool.ByteArrayPool;
 import recycler.ChildBoundsCallback;
-import recycler.ItemChangeAnimator;
-import recycler.ItemHolder;
-import recycler.LayoutManagerAdapter;
-import recycler.LayoutParamsHolder;
 import app.security.CheckpointViewModel;
-import security.UploadViewModel;
+import app.security.CheckpointViewModel2;
 import session.SessionUser;
-import app.settings.SettingsHelper;
-import util.LogUtil;
-import v4.InstanceConstructor;
+import app.util.LogUtil;
 import app.widget.ActionMenuHost;
-import app.widget.CheckpointErrorHandler;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
+import com.google.android.material.navigation.NavigationBarView;
+import com.bumptech.glide.load.Encoder;
+import com.bumptech.glide.load.Options;
+import com.bumptech.glide.load.engine.bitmap_recycle.ArrayPool;
+import com.google.gson.internal.ObjectConstructor;
 import com.google.gson.reflect.TypeToken;
+
+import kotlin.Unit;
 
 import id.co.obvolor.mybirawasuperapps.dso_security.activity.home.SECHomeActivity;
 
@@ -82,8 +74,8 @@ import java.util.concurrent.CopyOnWriteArrayList;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-public final class AppDataHelper implements MenuPresenterCallback, HelperListener, MenuModelCallback, ChildBoundsCallback,
-        DataEncoder, JsonRequestListener, ProgressCallback {
+public final class AppDataHelper implements MenuPresenter.Callback, HelperListener, MenuBuilder.Callback, ChildBoundsCallback,
+        Encoder, JsonRequestListener, ProgressCallback {
     public final int kind;
     public final Object target;
 
@@ -92,81 +84,70 @@ public final class AppDataHelper implements MenuPresenterCallback, HelperListene
         this.target = target;
     }
 
-    private final void onMenuUnused(MenuModel menuModel) {}
+    private final void onMenuUnused(MenuBuilder menuModel) {}
 
-    public void animateAppearance(ItemHolder holder, HolderBounds preInfo, HolderBounds postInfo) {
+    public void animateAppearance(RecyclerView.ViewHolder holder, ItemHolderInfo preInfo, ItemHolderInfo postInfo) {
         RecyclerView recyclerView = (RecyclerView) this.target;
-        holder.setRecyclable(false);
-        ItemChangeAnimator animator = (ItemChangeAnimator) recyclerView.W;
+        holder.setIsRecyclable(false);
+        DefaultItemAnimator animator = (DefaultItemAnimator) recyclerView.getItemAnimator();
         boolean started;
         if (preInfo != null && (preInfo.left != postInfo.left || preInfo.top != postInfo.top)) {
             started = animator.animateMove(holder, preInfo.left, preInfo.top, postInfo.left, postInfo.top);
         } else {
-            animator.resetAnimation(holder);
-            holder.itemView.setAlpha(0.0f);
-            animator.pendingAdditions.add(holder);
-            started = true;
+            // reset, fade to 0 and queue as a pending addition
+            started = animator.animateAdd(holder);
         }
         if (started) {
-            recyclerView.S();
+            recyclerView.postOnAnimation(animator::runPendingAnimations);
         }
     }
 
-    public void animatePersistence(ItemHolder holder, HolderBounds preInfo, HolderBounds postInfo) {
+    public void animatePersistence(RecyclerView.ViewHolder holder, ItemHolderInfo preInfo, ItemHolderInfo postInfo) {
         RecyclerView recyclerView = (RecyclerView) this.target;
-        recyclerView.n.unscrapHolder(holder);
-        recyclerView.f(holder);
-        holder.setRecyclable(false);
-        ItemChangeAnimator animator = (ItemChangeAnimator) recyclerView.W;
+        // (RecyclerView's own unscrap / animating-view bookkeeping has no public API)
+        holder.setIsRecyclable(false);
+        DefaultItemAnimator animator = (DefaultItemAnimator) recyclerView.getItemAnimator();
         int fromLeft = preInfo.left;
         int fromTop = preInfo.top;
         View view = holder.itemView;
         int left = postInfo == null ? view.getLeft() : postInfo.left;
         int top = postInfo == null ? view.getTop() : postInfo.top;
         boolean started;
-        if (!holder.isInvalid() && (fromLeft != left || fromTop != top)) {
+        if (holder.getAbsoluteAdapterPosition() != RecyclerView.NO_POSITION && (fromLeft != left || fromTop != top)) {
             view.layout(left, top, view.getWidth() + left, view.getHeight() + top);
             started = animator.animateMove(holder, fromLeft, fromTop, left, top);
         } else {
-            animator.resetAnimation(holder);
-            animator.pendingStill.add(holder);
-            started = true;
+            // reset and queue as a pending removal
+            started = animator.animateRemove(holder);
         }
         if (started) {
-            recyclerView.S();
+            recyclerView.postOnAnimation(animator::runPendingAnimations);
         }
     }
 
     @Override
-    public void onMenuModeChange(MenuModel menuModel) {
+    public void onMenuModeChange(MenuBuilder menuModel) {
         if (this.kind != 5) {
             return;
         }
         Toolbar toolbar = (Toolbar) this.target;
-        ActionMenuHost actionMenuHost = toolbar.m.F;
-        if (actionMenuHost == null || !actionMenuHost.isOverflowShowing()) {
-            Iterator iterator = ((CopyOnWriteArrayList) toolbar.S.o).iterator();
-            if (iterator.hasNext()) {
-                throw LogUtil.errorFor(iterator);
-            }
-        }
-        CheckpointSuccessHandler checkpointSuccessHandler = toolbar.d0;
-        if (checkpointSuccessHandler != null) {
-            checkpointSuccessHandler.onMenuModeChange(menuModel);
+        if (!toolbar.isOverflowMenuShowing()) {
+            // the toolbar's menu providers prepare the menu
+            toolbar.invalidateMenu();
         }
     }
 
     @Override
     public View getChildAt(int index) {
-        return ((LayoutManagerAdapter) this.target).childAt(index);
+        return ((RecyclerView.LayoutManager) this.target).getChildAt(index);
     }
 
     @Override
     public int getParentEnd() {
         int padding;
-        LayoutManagerAdapter layoutManagerAdapter = (LayoutManagerAdapter) this.target;
-        int width = layoutManagerAdapter.width;
-        int paddingRight = layoutManagerAdapter.paddingRight();
+        RecyclerView.LayoutManager layoutManagerAdapter = (RecyclerView.LayoutManager) this.target;
+        int width = layoutManagerAdapter.getWidth();
+        int paddingRight = layoutManagerAdapter.getPaddingRight();
         if (paddingRight == 0) {
             padding = 0;
         } else {
@@ -177,25 +158,25 @@ public final class AppDataHelper implements MenuPresenterCallback, HelperListene
 
     @Override
     public int getParentStart() {
-        return ((LayoutManagerAdapter) this.target).paddingLeft();
+        return ((RecyclerView.LayoutManager) this.target).getPaddingLeft();
     }
 
     @Override
-    public boolean onOpenSubMenu(MenuModel menuModel) {
+    public boolean onOpenSubMenu(MenuBuilder menuModel) {
         if (this.kind != 0) {
             ActionMenuHost actionMenuHost = (ActionMenuHost) this.target;
-            MenuModel ownMenu = actionMenuHost.menu;
+            MenuBuilder ownMenu = actionMenuHost.menu;
             boolean handled = false;
             if (menuModel != ownMenu) {
-                actionMenuHost.openSubMenuId = ((SubMenuModel) menuModel).item.id;
-                MenuPresenterCallback callback = actionMenuHost.presenterCallback;
+                actionMenuHost.openSubMenuId = ((SubMenuBuilder) menuModel).getItem().getItemId();
+                MenuPresenter.Callback callback = actionMenuHost.presenterCallback;
                 if (callback != null) {
                     handled = callback.onOpenSubMenu(menuModel);
                 }
             }
             return handled;
         }
-        if (menuModel == menuModel.rootMenu()) {
+        if (menuModel == menuModel.getRootMenu()) {
             AppDelegate appDelegate = (AppDelegate) this.target;
             if (appDelegate.hasActionBar) {
                 Window.Callback callback = appDelegate.window.getCallback();
@@ -215,15 +196,15 @@ public final class AppDataHelper implements MenuPresenterCallback, HelperListene
         } else {
             statusCode = null;
         }
-        NoValue noValue = NoValue.INSTANCE;
+        Unit noValue = Unit.INSTANCE;
         CheckpointViewModel viewModel = (CheckpointViewModel) this.target;
         if (statusCode == null || statusCode.intValue() != 400) {
             if (statusCode == null || statusCode.intValue() != 422) {
-                viewModel.errorMessage.update("Gagal memuat data. \nCek koneksi internet anda atau coba beberapa saat lagi");
+                viewModel.errorMessage.postValue("Gagal memuat data. \nCek koneksi internet anda atau coba beberapa saat lagi");
             } else {
                 try {
                     String message = new JSONObject(apiError.body.toString()).getJSONObject("data").getString("message");
-                    viewModel.errorMessage.update(message);
+                    viewModel.errorMessage.postValue(message);
                 } catch (Exception e) {
                     String tag = viewModel.tag;
                     e.printStackTrace();
@@ -233,7 +214,7 @@ public final class AppDataHelper implements MenuPresenterCallback, HelperListene
         } else {
             try {
                 String message = new JSONObject(apiError.body.toString()).getString("message");
-                viewModel.errorMessage.update(message);
+                viewModel.errorMessage.postValue(message);
             } catch (Exception e) {
                 String tag = viewModel.tag;
                 e.printStackTrace();
@@ -241,14 +222,14 @@ public final class AppDataHelper implements MenuPresenterCallback, HelperListene
             }
         }
         String tag = viewModel.tag;
-        CheckpointViewModel.reportError(viewModel, apiError, tag);
+        CheckpointViewModel.logError(viewModel, apiError, tag);
     }
 
     @Override
     public int getChildEnd(View view) {
-        LayoutParamsHolder layoutParams = (LayoutParamsHolder) view.getLayoutParams();
-        ((LayoutManagerAdapter) this.target).getClass();
-        return view.getRight() + ((LayoutParamsHolder) view.getLayoutParams()).insets.right + layoutParams.rightMargin;
+        RecyclerView.LayoutParams layoutParams = (RecyclerView.LayoutParams) view.getLayoutParams();
+        RecyclerView.LayoutManager layoutManager = (RecyclerView.LayoutManager) this.target;
+        return view.getRight() + layoutManager.getRightDecorationWidth(view) + layoutParams.rightMargin;
     }
 
     @Override
@@ -270,12 +251,12 @@ public final class AppDataHelper implements MenuPresenterCallback, HelperListene
                         checkpointItem = new CheckpointItem("", id, code, name, null, null, null, null, false, true);
                     }
                 }
-                viewModel.checkpoint.update(checkpointItem);
+                viewModel.checkpoint.postValue(checkpointItem);
             } else {
                 if (object != null) {
                     object.getBoolean("success");
                 }
-                viewModel.errorMessage.update("data kosong");
+                viewModel.errorMessage.postValue("data kosong");
             }
         } catch (Throwable throwable) {
             throw sneakyThrow(throwable);
@@ -284,16 +265,16 @@ public final class AppDataHelper implements MenuPresenterCallback, HelperListene
 
     @Override
     public int getChildStart(View view) {
-        LayoutParamsHolder layoutParams = (LayoutParamsHolder) view.getLayoutParams();
-        ((LayoutManagerAdapter) this.target).getClass();
-        int start = view.getLeft() - ((LayoutParamsHolder) view.getLayoutParams()).insets.left - layoutParams.leftMargin;
+        RecyclerView.LayoutParams layoutParams = (RecyclerView.LayoutParams) view.getLayoutParams();
+        RecyclerView.LayoutManager layoutManager = (RecyclerView.LayoutManager) this.target;
+        int start = view.getLeft() - layoutManager.getLeftDecorationWidth(view) - layoutParams.leftMargin;
         return start;
     }
 
     @Override
-    public boolean encode(Object data, File file, EncodeOptions options) {
+    public boolean encode(Object data, File file, Options options) {
         InputStream inputStream = (InputStream) data;
-        ByteArrayPool byteArrayPool = (ByteArrayPool) this.target;
+        ArrayPool byteArrayPool = (ArrayPool) this.target;
         byte[] buffer = (byte[]) byteArrayPool.get(65536, byte[].class);
         boolean success = false;
         OutputStream outputStream = null;
@@ -324,25 +305,25 @@ public final class AppDataHelper implements MenuPresenterCallback, HelperListene
     @Override
     public void onProgress(long bytesUploaded, long totalBytes) {
         float percent = (float) bytesUploaded / totalBytes * 100;
-        ((UploadViewModel) this.target).progress.update(percent);
+        ((CheckpointViewModel2) this.target).progress.postValue(percent);
         Log.d("UploadProgress", "Progress: " + percent + "%");
     }
 
     @Override
-    public void onCloseMenu(MenuModel menuModel, boolean closeAll) {
+    public void onCloseMenu(MenuBuilder menuModel, boolean closeAll) {
         int isSubMenu;
         if (this.kind != 0) {
-            if (menuModel instanceof SubMenuModel) {
-                ((SubMenuModel) menuModel).parentMenu.rootMenu().close(false);
+            if (menuModel instanceof SubMenuBuilder) {
+                ((MenuBuilder) ((SubMenuBuilder) menuModel).getParentMenu()).getRootMenu().close(false);
             }
             ActionMenuHost actionMenuHost = (ActionMenuHost) this.target;
-            MenuPresenterCallback callback = actionMenuHost.presenterCallback;
+            MenuPresenter.Callback callback = actionMenuHost.presenterCallback;
             if (callback != null) {
                 callback.onCloseMenu(menuModel, closeAll);
             }
             return;
         }
-        MenuModel rootMenu = menuModel.rootMenu();
+        MenuBuilder rootMenu = menuModel.getRootMenu();
         int index = 0;
         if (rootMenu != menuModel) {
             isSubMenu = 1;
@@ -383,8 +364,8 @@ public final class AppDataHelper implements MenuPresenterCallback, HelperListene
         }
     }
 
-    public void addMigrations(SchemaMigration... migrations) {
-        for (SchemaMigration migration : migrations) {
+    public void addMigrations(Migration... migrations) {
+        for (Migration migration : migrations) {
             int startVersion = migration.startVersion;
             LinkedHashMap map = (LinkedHashMap) this.target;
             Integer key = startVersion;
@@ -402,24 +383,24 @@ public final class AppDataHelper implements MenuPresenterCallback, HelperListene
         }
     }
 
-    public InstanceConstructor constructorFor(TypeToken typeToken) {
+    public ObjectConstructor constructorFor(TypeToken typeToken) {
         Map map = (Map) this.target;
-        Type type = typeToken.b;
+        Type type = typeToken.getType();
         if (map.get(type) != null) {
             throw new ClassCastException();
         }
-        Class rawType = typeToken.a;
+        Class rawType = typeToken.getRawType();
         if (map.get(rawType) != null) {
             throw new ClassCastException();
         }
-        InstanceConstructor constructor = null;
-        CheckpointSuccessHandler defaultConstructor = null;
+        ObjectConstructor constructor = null;
+        ContainerConstructor defaultConstructor = null;
         try {
-            AccessibleObject declaredConstructor = rawType.getDeclaredConstructor(null);
+            AccessibleObject declaredConstructor = rawType.getDeclaredConstructor();
             if (!declaredConstructor.isAccessible()) {
                 declaredConstructor.setAccessible(true);
             }
-            defaultConstructor = new CheckpointSuccessHandler(14, declaredConstructor);
+            defaultConstructor = new ContainerConstructor(14, declaredConstructor);
         } catch (NoSuchMethodException e) {
             // no constructor without arguments
         }
@@ -430,13 +411,13 @@ public final class AppDataHelper implements MenuPresenterCallback, HelperListene
             if (SortedSet.class.isAssignableFrom(rawType)) {
                 constructor = new ContainerConstructor(19);
             } else if (EnumSet.class.isAssignableFrom(rawType)) {
-                constructor = new CheckpointErrorHandler(10, type);
+                constructor = new ContainerConstructor(10, type);
             } else if (Set.class.isAssignableFrom(rawType)) {
-                constructor = new SettingsHelper(20);
+                constructor = new ContainerConstructor(22);
             } else if (Queue.class.isAssignableFrom(rawType)) {
                 constructor = new ContainerConstructor(20);
             } else {
-                constructor = new SettingsHelper(21);
+                constructor = new ContainerConstructor(23);
             }
         } else if (Map.class.isAssignableFrom(rawType)) {
             if (ConcurrentNavigableMap.class.isAssignableFrom(rawType)) {
@@ -444,11 +425,11 @@ public final class AppDataHelper implements MenuPresenterCallback, HelperListene
             } else if (ConcurrentMap.class.isAssignableFrom(rawType)) {
                 constructor = new ContainerConstructor(17);
             } else if (SortedMap.class.isAssignableFrom(rawType)) {
-                constructor = new SettingsHelper(18);
-            } else if (type instanceof ParameterizedType && !String.class.isAssignableFrom(new TypeToken<>(((ParameterizedType) type).getActualTypeArguments()[0]).a)) {
+                constructor = new ContainerConstructor(24);
+            } else if (type instanceof ParameterizedType && !String.class.isAssignableFrom(TypeToken.get(((ParameterizedType) type).getActualTypeArguments()[0]).getRawType())) {
                 constructor = new ContainerConstructor(18);
             } else {
-                constructor = new SettingsHelper(19);
+                constructor = new ContainerConstructor(25);
             }
         }
         if (constructor != null) {
@@ -474,7 +455,7 @@ public final class AppDataHelper implements MenuPresenterCallback, HelperListene
         user.profileImage = sharedPreferences.getString("profil_image", "");
         user.userId = sharedPreferences.getInt("id_user", 0);
         user.displayName = sharedPreferences.getString("nama_user", "");
-        user.roleCode = sharedPreferences.getString("role_code", "");
+        user.role = sharedPreferences.getString("role_code", "");
         user.totalUnreadNotif = sharedPreferences.getInt("total_unread_notif", 0);
         user.slug = sharedPreferences.getString("slug", "");
         user.phone = sharedPreferences.getString("phone", "");
@@ -486,27 +467,26 @@ public final class AppDataHelper implements MenuPresenterCallback, HelperListene
         user.unitId = sharedPreferences.getInt("unit_id", 0);
         user.witelId = sharedPreferences.getInt("witel_id", 0);
         user.checklistUniform = sharedPreferences.getBoolean("checklist_uniform", false);
+        user.seen = sharedPreferences.getBoolean("seen", false);
         return user;
     }
 
     @Override
-    public boolean onMenuItemSelected(MenuModel menuModel, MenuItem menuItem) {
+    public boolean onMenuItemSelected(MenuBuilder menuModel, MenuItem menuItem) {
         boolean notReplaced = false;
         Object owner = this.target;
         if (this.kind == 5) {
-            CheckpointSuccessHandler checkpointSuccessHandler = ((Toolbar) owner).d0;
+            // the toolbar has no menu callback of its own
             return false;
         }
-        NavBarView navBarView = (BottomNavigationView) owner;
-        ReselectListener reselectListener = navBarView.reselectListener;
+        NavigationBarView navBarView = (BottomNavigationView) owner;
         boolean result = true;
-        if (reselectListener != null && menuItem.getItemId() == navBarView.getSelectedItemId()) {
-            // Reselecting the current tab only reads the home screen state
-            ((MapCallback) navBarView.reselectListener).getClass();
-            int currentTab = SECHomeActivity.currentTab;
+        if (menuItem.getItemId() == navBarView.getSelectedItemId()) {
+            // Reselecting the current tab does nothing
         } else {
-            SelectListener selectListener = navBarView.selectListener;
-            if (selectListener != null) {
+            // SECHomeActivity (the navigation's host) is the select listener
+            Object selectListener = navBarView.getContext();
+            if (selectListener instanceof SECHomeActivity) {
                 SECHomeActivity activity = (SECHomeActivity) selectListener;
                 int itemId = menuItem.getItemId();
                 if (!activity.replaceFragment(itemId != 1
@@ -551,7 +531,7 @@ public final class AppDataHelper implements MenuPresenterCallback, HelperListene
         Integer userId = user.userId;
         editor.putInt("id_user", userId);
         editor.putString("nama_user", user.displayName);
-        editor.putString("role_code", user.roleCode);
+        editor.putString("role_code", user.role);
         editor.putInt("total_unread_notif", user.totalUnreadNotif);
         editor.putString("slug", user.slug);
         editor.putString("phone", user.phone);
@@ -563,6 +543,7 @@ public final class AppDataHelper implements MenuPresenterCallback, HelperListene
         editor.putInt("unit_id", user.unitId);
         editor.putInt("witel_id", user.witelId);
         editor.putBoolean("checklist_uniform", user.checklistUniform);
+        editor.putBoolean("seen", user.seen);
         editor.apply();
     }
 

@@ -5,12 +5,13 @@ import android.view.MotionEvent;
 
 import androidx.appcompat.widget.ContentFrameLayout;
 
-import context.AppActivityContext;
+import androidx.appcompat.content.res.AppCompatResources;
+import androidx.appcompat.view.ContextThemeWrapper;
 
 public final class OutsideTouchFrameLayout extends ContentFrameLayout {
     public final AppDelegate delegate;
 
-    public OutsideTouchFrameLayout(AppDelegate appDelegate, AppActivityContext appActivityContext) {
+    public OutsideTouchFrameLayout(AppDelegate appDelegate, ContextThemeWrapper appActivityContext) {
         super(appActivityContext, null);
         this.delegate = appDelegate;
     }
@@ -40,6 +41,6 @@ public final class OutsideTouchFrameLayout extends ContentFrameLayout {
 
     @Override
     public final void setBackgroundResource(int resId) {
-        setBackgroundDrawable(com.bumptech.glide.d_2.p(getContext(), resId));
+        setBackgroundDrawable(AppCompatResources.getDrawable(getContext(), resId));
     }
 }

@@ -1,12 +1,10 @@
 package app.parcel;
 
-import creators.ParcelCreatorFactory;
-
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import support.LogUtil;
-import util.Checks;
+import app.util.LogUtil;
+import checks.Checks;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -16,7 +14,7 @@ import java.util.Iterator;
  * hold equal items in the same order.
  */
 public final class PageResult implements Parcelable {
-    public static final Parcelable.Creator<PageResult> CREATOR = new ParcelCreatorFactory(29);
+    public static final Parcelable.Creator<PageResult> CREATOR = new ParcelCreator(30);
     public final Integer currentPage;
     public final ArrayList data;
     public final Integer lastPage;

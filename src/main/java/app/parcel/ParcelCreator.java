@@ -27,12 +27,11 @@ import app.model.IncidentType;
 import app.model.Region;
 
 import app.model2.Area;
-import area.AreaDetail;
+import app.model2.Sector;
 
 import app.user.Profile;
 
-import document.SopDocumentData;
-import document.SopDocumentItem;
+import app.sop.SopDocumentItem;
 
 import report.ReportAttachment;
 import report.ReportRecord;
@@ -41,20 +40,20 @@ import listing.ListItem;
 
 import numbers.NumberTriple;
 
-import address.AddressResult;
+import app.location.AddressResult;
 
 import result.CompositeResult;
 import result.FlagInfo;
 import result.TextDetails;
 
-import shift.ShiftData;
-import shift.ShiftEntry;
+import app.shift.ShiftHour;
+import app.shift.ShiftSchedule;
 
 import reader.ParcelReader;
 
 import draft.DraftRefreshAction;
 
-import util.Checks;
+import checks.Checks;
 
 import java.util.ArrayList;
 
@@ -93,16 +92,16 @@ public final class ParcelCreator implements Parcelable.Creator {
                 Integer valueOf = parcel.readInt() == 0 ? null : Integer.valueOf(parcel.readInt());
                 ArrayList arrayList = null;
                 // The list has its own presence marker, then a count, then elements read straight
-                // through SopDocumentItem.CREATOR with no class name. A negative count makes the
+                // through kind 1 (SopDocumentItem) with no class name. A negative count makes the
                 // ArrayList constructor throw IllegalArgumentException.
                 if (parcel.readInt() != 0) {
                     int readInt = parcel.readInt();
                     arrayList = new ArrayList(readInt);
                     for (i = 0; i != readInt; i++) {
-                        arrayList.add(SopDocumentItem.CREATOR.createFromParcel(parcel));
+                        arrayList.add(new ParcelCreator(1).createFromParcel(parcel));
                     }
                 }
-                return new SopDocumentData(valueOf, arrayList, parcel.readInt() == 0 ? null : Integer.valueOf(parcel.readInt()), parcel.readInt() == 0 ? null : Integer.valueOf(parcel.readInt()));
+                return new PageResult(valueOf, arrayList, parcel.readInt() == 0 ? null : Integer.valueOf(parcel.readInt()), parcel.readInt() == 0 ? null : Integer.valueOf(parcel.readInt()));
             case 3:
                 AddressViewModel addressViewModel = new AddressViewModel();
                 addressViewModel.value = parcel.readInt();
@@ -194,7 +193,7 @@ public final class ParcelCreator implements Parcelable.Creator {
                 // This single call reads dozens of fields. Every readString, readInt and
                 // readParcelable must line up one for one with the writer, or every later field
                 // shifts. The nested objects at the end are read with their class names.
-                return new ItemIncident(parcel.readInt() == 0 ? null : Integer.valueOf(parcel.readInt()), parcel.readString(), parcel.readString(), parcel.readString(), parcel.readString(), parcel.readInt() == 0 ? null : Integer.valueOf(parcel.readInt()), parcel.readString(), parcel.readString(), parcel.readString(), parcel.readString(), parcel.readString(), parcel.readString(), parcel.readString(), parcel.readInt() != 0, parcel.readString(), parcel.readString(), parcel.createStringArrayList(), parcel.readString(), parcel.readString(), parcel.readString(), parcel.readString(), parcel.readString(), parcel.readString(), parcel.readString(), parcel.readString(), parcel.readString(), parcel.readString(), parcel.readString(), parcel.readString(), parcel.readString(), parcel.readString(), (IncidentPlace) parcel.readParcelable(ItemIncident.class.getClassLoader()), (EventType) parcel.readParcelable(ItemIncident.class.getClassLoader()), (Checkpoint) parcel.readParcelable(ItemIncident.class.getClassLoader()), (SubmitWorker) parcel.readParcelable(ItemIncident.class.getClassLoader()), (BuildingEvent) parcel.readParcelable(ItemIncident.class.getClassLoader()), (AreaDetail) parcel.readParcelable(ItemIncident.class.getClassLoader()));
+                return new ItemIncident(parcel.readInt() == 0 ? null : Integer.valueOf(parcel.readInt()), parcel.readString(), parcel.readString(), parcel.readString(), parcel.readString(), parcel.readInt() == 0 ? null : Integer.valueOf(parcel.readInt()), parcel.readString(), parcel.readString(), parcel.readString(), parcel.readString(), parcel.readString(), parcel.readString(), parcel.readString(), parcel.readInt() != 0, parcel.readString(), parcel.readString(), parcel.createStringArrayList(), parcel.readString(), parcel.readString(), parcel.readString(), parcel.readString(), parcel.readString(), parcel.readString(), parcel.readString(), parcel.readString(), parcel.readString(), parcel.readString(), parcel.readString(), parcel.readString(), parcel.readString(), parcel.readString(), (IncidentPlace) parcel.readParcelable(ItemIncident.class.getClassLoader()), (EventType) parcel.readParcelable(ItemIncident.class.getClassLoader()), (Checkpoint) parcel.readParcelable(ItemIncident.class.getClassLoader()), (SubmitWorker) parcel.readParcelable(ItemIncident.class.getClassLoader()), (BuildingEvent) parcel.readParcelable(ItemIncident.class.getClassLoader()), (Sector) parcel.readParcelable(ItemIncident.class.getClassLoader()));
             case 13:
                 Checks.checkParameterIsNotNull("parcel", parcel);
                 return new SectorInfo(parcel.readInt() == 0 ? null : Integer.valueOf(parcel.readInt()), parcel.readString(), parcel.readInt() == 0 ? null : Region.CREATOR.createFromParcel(parcel));
@@ -343,11 +342,25 @@ public final class ParcelCreator implements Parcelable.Creator {
                     int readInt3 = parcel.readInt();
                     arrayList5 = new ArrayList(readInt3);
                     for (i = 0; i != readInt3; i++) {
-                        arrayList5.add(ShiftEntry.CREATOR.createFromParcel(parcel));
+                        arrayList5.add(new ParcelCreator(29).createFromParcel(parcel));
                     }
                 }
-                return new ShiftData(area, arrayList5);
-            // Any kind not listed above, including negative values, builds a ShiftEntry.
+                return new ShiftSchedule(area, arrayList5);
+            case 30:
+                // PageResult: the VersionItems follow their count inline, with no class name.
+                Checks.checkParameterIsNotNull("parcel", parcel);
+                Integer currentPage = parcel.readInt() == 0 ? null : Integer.valueOf(parcel.readInt());
+                ArrayList versions = null;
+                if (parcel.readInt() != 0) {
+                    int count = parcel.readInt();
+                    versions = new ArrayList(count);
+                    for (i = 0; i != count; i++) {
+                        versions.add(VersionItem.CREATOR.createFromParcel(parcel));
+                    }
+                }
+                Integer lastPage = parcel.readInt() == 0 ? null : Integer.valueOf(parcel.readInt());
+                return new PageResult(currentPage, versions, lastPage, parcel.readInt() == 0 ? null : Integer.valueOf(parcel.readInt()));
+            // Any kind not listed above, including negative values, builds a ShiftHour.
             default:
                 Checks.checkParameterIsNotNull("parcel", parcel);
                 Integer valueOf6 = parcel.readInt() == 0 ? null : Integer.valueOf(parcel.readInt());
@@ -355,7 +368,7 @@ public final class ParcelCreator implements Parcelable.Creator {
                 String readString7 = parcel.readString();
                 String readString8 = parcel.readString();
                 boolean flag = parcel.readInt() != 0;
-                return new ShiftEntry(valueOf6, readString6, readString7, readString8, flag);
+                return new ShiftHour(valueOf6, readString6, readString7, readString8, flag);
         }
     }
 
@@ -371,7 +384,7 @@ public final class ParcelCreator implements Parcelable.Creator {
             case 1:
                 return new SopDocumentItem[i];
             case 2:
-                return new SopDocumentData[i];
+                return new PageResult[i];
             case 3:
                 return new AddressViewModel[i];
             case 4:
@@ -423,9 +436,11 @@ public final class ParcelCreator implements Parcelable.Creator {
             case 27:
                 return new DraftRefreshAction[i];
             case 28:
-                return new ShiftData[i];
+                return new ShiftSchedule[i];
+            case 30:
+                return new PageResult[i];
             default:
-                return new ShiftEntry[i];
+                return new ShiftHour[i];
         }
     }
 }

@@ -3,8 +3,8 @@ package app.parcel;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import support.LogUtil;
-import util.Checks;
+import app.util.LogUtil;
+import checks.Checks;
 import util.StringUtils;
 
 public final class VersionItem implements Parcelable {

@@ -9,5 +9,5 @@ public abstract class PermissionContextHolder {
      * Captured once at class initialization; later reassignment of the provider field is not
      * reflected.
      */
-    public static final Context appContext = TedPermissionProvider.m;
+    public static final Context appContext = TedPermissionProvider.context;
 }

@@ -7,7 +7,7 @@ import com.gun0912.tedpermission.TedPermissionActivity;
 
 import java.util.ArrayList;
 
-import app.compat.PermissionHelper;
+import androidx.core.app.ActivityCompat;
 
 /**
  * Each mode expects a different type in data: an ArrayList of permission names for modes 0 and 1,
@@ -36,12 +36,12 @@ public final class PermissionDialogClickListener implements DialogInterface.OnCl
                 // The list is copied into an array because the request call takes a String array.
                 // The result comes back under request code 10.
                 String[] strArr = (String[]) arrayList.toArray(new String[arrayList.size()]);
-                PermissionHelper.requestPermissions(owner, strArr, 10);
+                ActivityCompat.requestPermissions(owner, strArr, 10);
                 return;
             case 1:
-                int unused = TedPermissionActivity.U;
+                int unused = TedPermissionActivity.REQ_CODE_PERMISSION_REQUEST;
                 ArrayList<String> permissionList = (ArrayList) obj;
-                owner.y(permissionList);
+                owner.permissionResult(permissionList);
                 return;
             default:
                 Intent intent = (Intent) obj;

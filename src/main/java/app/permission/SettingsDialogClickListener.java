@@ -8,8 +8,8 @@ import android.net.Uri;
 import com.gun0912.tedpermission.TedPermissionActivity;
 
 /**
- * Mode 0 opens this app's details screen in system settings. Mode 1 calls x(false) on the
- * activity. Any other mode opens the overlay-permission settings screen.
+ * Mode 0 opens this app's details screen in system settings. Mode 1 calls checkPermissions(false)
+ * on the activity. Any other mode opens the overlay-permission settings screen.
  */
 public final class SettingsDialogClickListener implements DialogInterface.OnClickListener {
 
@@ -33,11 +33,11 @@ public final class SettingsDialogClickListener implements DialogInterface.OnClic
                 owner.startActivityForResult(new Intent("android.settings.APPLICATION_DETAILS_SETTINGS").setData(Uri.parse("package:" + PermissionContextHolder.appContext.getPackageName())), 2000);
                 return;
             case 1:
-                int unused = TedPermissionActivity.U;
-                owner.x(false);
+                int unused = TedPermissionActivity.REQ_CODE_PERMISSION_REQUEST;
+                owner.checkPermissions(false);
                 return;
             default:
-                Uri fromParts = Uri.fromParts("package", owner.N, null);
+                Uri fromParts = Uri.fromParts("package", owner.packageName, null);
                 // Request code 31 is distinct from 30, which PermissionDialogClickListener uses
                 // for its Intent launch.
                 owner.startActivityForResult(new Intent("android.settings.action.MANAGE_OVERLAY_PERMISSION", fromParts), 31);

@@ -1,15 +1,14 @@
 package app.rx;
 
-import com.bumptech.glide.e_2;
-
-import common.CommonUtils;
-import disposable.Disposable;
-import reactive.Observer;
-import validation.Preconditions;
+import io.reactivex.Observable;
+import io.reactivex.Observer;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.internal.functions.ObjectHelper;
+import io.reactivex.plugins.RxJavaPlugins;
 
 import java.util.concurrent.atomic.AtomicReference;
 
-public final class PublishSubject extends e_2 implements Observer {
+public final class PublishSubject extends Observable implements Observer {
     /**
      * Both arrays are empty and differ only by identity, which is what the == checks below rely
      * on.
@@ -20,7 +19,7 @@ public final class PublishSubject extends e_2 implements Observer {
     public final AtomicReference subscribers = new AtomicReference<>(EMPTY);
 
     @Override
-    public final void Q(Observer observer) {
+    protected final void subscribeActual(Observer observer) {
         SubjectSubscription subjectSubscription = new SubjectSubscription(observer, this);
         // onSubscribe runs before the subscription is added, so the observer may dispose it
         // straight away. The check after the CAS handles that case.
@@ -111,13 +110,13 @@ public final class PublishSubject extends e_2 implements Observer {
 
     @Override
     public final void onError(Throwable th) {
-        Preconditions.requireNonNull("onError called with null. Null values are generally not allowed in 2.x operators and sources.", th);
+        ObjectHelper.requireNonNull(th, "onError called with null. Null values are generally not allowed in 2.x operators and sources.");
         AtomicReference atomicReference = this.subscribers;
         if (atomicReference.get() == TERMINATED) {
-            CommonUtils.reportError(th);
+            RxJavaPlugins.onError(th);
             return;
         }
-        // The error is stored before TERMINATED is swapped in, so the late-subscriber path in Q
+        // The error is stored before TERMINATED is swapped in, so the late-subscriber path in subscribeActual
         // can find it.
         this.error = th;
         // getAndSet lets only one terminal call take the list. A second onError goes to
@@ -126,7 +125,7 @@ public final class PublishSubject extends e_2 implements Observer {
             // A disposed subscriber does not get the error. It is reported globally instead so it
             // is not lost.
             if (subjectSubscription.get()) {
-                CommonUtils.reportError(th);
+                RxJavaPlugins.onError(th);
             } else {
                 subjectSubscription.observer.onError(th);
             }
@@ -148,7 +147,7 @@ public final class PublishSubject extends e_2 implements Observer {
 
     @Override
     public final void onNext(Object obj) {
-        Preconditions.requireNonNull("onNext called with null. Null values are generally not allowed in 2.x operators and sources.", obj);
+        ObjectHelper.requireNonNull(obj, "onNext called with null. Null values are generally not allowed in 2.x operators and sources.");
         // This iterates a snapshot. A subscriber added during delivery misses this item.
         for (SubjectSubscription subjectSubscription : (SubjectSubscription[]) this.subscribers.get()) {
             if (!subjectSubscription.get()) {

@@ -1,7 +1,7 @@
 package app.rx;
 
-import disposable.Disposable;
-import reactive.Observer;
+import io.reactivex.Observer;
+import io.reactivex.disposables.Disposable;
 
 import java.util.concurrent.atomic.AtomicBoolean;
 
@@ -23,5 +23,10 @@ public final class SubjectSubscription extends AtomicBoolean implements Disposab
         if (compareAndSet(false, true)) {
             this.subject.remove(this);
         }
+    }
+
+    @Override
+    public final boolean isDisposed() {
+        return get();
     }
 }

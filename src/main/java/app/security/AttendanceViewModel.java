@@ -6,7 +6,7 @@ import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
 
 import app.network.error.ApiError;
-import app.util.log.LogUtil;
+import app.util.LogUtil;
 
 /**
  * Result, error, loading and success LiveData, all starting with no value.
@@ -14,8 +14,8 @@ import app.util.log.LogUtil;
 public final class AttendanceViewModel extends ViewModel {
     public final String tag = AttendanceViewModel.class.getSimpleName();
     public final MutableLiveData dataLiveData = new MutableLiveData<>();
-    public final MutableLiveData errorLiveData = new MutableLiveData<>();
-    public final MutableLiveData loadingLiveData = new MutableLiveData<>();
+    public final MutableLiveData<String> errorLiveData = new MutableLiveData<>();
+    public final MutableLiveData<Boolean> loadingLiveData = new MutableLiveData<>();
     public final MutableLiveData successLiveData = new MutableLiveData<>();
 
     public AttendanceViewModel() {

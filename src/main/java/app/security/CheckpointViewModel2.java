@@ -6,7 +6,7 @@ import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
 
 import app.network.error.ApiError;
-import app.util.log.LogUtil;
+import app.util.LogUtil;
 
 /**
  * Result, error, loading, success and result LiveData, all starting with no value.
@@ -18,6 +18,8 @@ public final class CheckpointViewModel2 extends ViewModel {
     public final MutableLiveData loadingLiveData = new MutableLiveData<>();
     public final MutableLiveData successLiveData = new MutableLiveData<>();
     public final MutableLiveData resultLiveData = new MutableLiveData<>();
+    /** Upload progress of the report submit, in percent (AppDataHelper kind 20). */
+    public final MutableLiveData progress = new MutableLiveData<>();
 
     public CheckpointViewModel2() {
 

@@ -8,14 +8,15 @@ import androidx.lifecycle.ViewModel;
 
 import java.util.ArrayList;
 
-import app.form.GetRequest;
+import C6.GetRequest;
 import app.messaging.MultiTaskHandler;
-import app.network.Http;
+import app.model.ItemIncident;
+import network.Http;
 import app.network.error.ApiError;
 import app.overlay.BaseActivity;
-import app.util.Checks;
-import app.util.StringUtils;
-import app.util.log.LogUtil;
+import checks.Checks;
+import util.StringUtils;
+import app.util.LogUtil;
 
 /**
  * Holds result and error LiveData pairs for each list. ListResponseCallback writes only the
@@ -45,6 +46,16 @@ public final class IncidentViewModel extends ViewModel {
     public final MutableLiveData typesErrorLiveData = new MutableLiveData<>();
     public final MutableLiveData detailLiveData = new MutableLiveData<>();
     public final MutableLiveData detailErrorLiveData = new MutableLiveData<>();
+    // Upload answer, error message and progress (%) of incident, natural-disaster and update posts.
+    public final MutableLiveData<String> submitLiveData = new MutableLiveData<>();
+    public final MutableLiveData<String> submitErrorLiveData = new MutableLiveData<>();
+    public final MutableLiveData<Float> submitProgressLiveData = new MutableLiveData<>();
+    // Detail screen: the fetched incident, load finished after a failure, update accepted, map state.
+    public final MutableLiveData<ItemIncident> incidentDetail = new MutableLiveData<>();
+    public final MutableLiveData<Boolean> isLoading = new MutableLiveData<>();
+    public final MutableLiveData<Boolean> updateSuccess = new MutableLiveData<>();
+    public final MutableLiveData<Boolean> isMapLoading = new MutableLiveData<>();
+    public final MutableLiveData<String> mapError = new MutableLiveData<>();
 
     public IncidentViewModel() {
 
@@ -84,10 +95,10 @@ public final class IncidentViewModel extends ViewModel {
         Checks.checkNotNull("unit_id", unitId);
         ArrayList posts = new ArrayList<>();
         // The logged path and the request URL come from two calls with the same arguments.
-        path = android.support.v4.media.session.a_2.a(areaId, unitId);
+        path = "https://api.example/new/api/v1/security/building?area_id=" + areaId + "&unit_id=" + unitId + "&limit=10000";
         Log.d(this.tag, path);
 
-        GetRequest getRequest = Http.get(android.support.v4.media.session.a_2.a(areaId, unitId));
+        GetRequest getRequest = Http.get(path);
         getRequest.addHeader("Accept", "application/json");
         getRequest.addHeader("Authorization", "Bearer ".concat(accessToken));
         getRequest.priority = 2;

@@ -17,18 +17,18 @@ import app.model.EventType;
 import app.model2.Building;
 import app.model2.LabelInfo;
 import app.model2.Sector;
-import app.network.callback.ApiCallback;
+import network.JsonRequestListener;
 import app.network.error.ApiError;
 import app.overlay.BaseActivity;
-import app.util.log.LogUtil;
-import app.util.toast.ToastHelper;
+import app.util.LogUtil;
+import toast.ToastHelper;
 
 /**
  * Parses one list response and hands it to the IncidentViewModel LiveData chosen by mode. Rows are
  * appended to results and the list is never cleared, so each request needs its own list; the load
  * methods in IncidentViewModel pass a new empty one every time.
  */
-public final class ListResponseCallback implements ApiCallback {
+public final class ListResponseCallback implements JsonRequestListener {
     // 0: incident list, 1: building list, otherwise: incident types
     public final int mode;
     public final IncidentViewModel viewModel;
@@ -272,7 +272,7 @@ public final class ListResponseCallback implements ApiCallback {
                         }
                         // Incident is given the results list itself; no copy is made here.
                         Incident incident = new Incident(currentPage, this.results, lastPage, total);
-                        this.viewModel.incidentsLiveData.f(incident);
+                        this.viewModel.incidentsLiveData.postValue(incident);
                         return;
                     }
                     if (jsonObject != null) {
@@ -280,7 +280,7 @@ public final class ListResponseCallback implements ApiCallback {
                     }
                     // Observers see "data kosong" here, which is distinct from the "data error"
                     // that onFailure sets.
-                    this.viewModel.incidentsErrorLiveData.f("data kosong");
+                    this.viewModel.incidentsErrorLiveData.postValue("data kosong");
                     return;
                 case 1:
                     LogUtil.logLabeled("responseListBuilding : ", jsonObject, this.viewModel.tag);
@@ -306,13 +306,13 @@ public final class ListResponseCallback implements ApiCallback {
                             }
                         }
                         // Published even when no row is active.
-                        this.viewModel.buildingsLiveData.f(this.results);
+                        this.viewModel.buildingsLiveData.postValue(this.results);
                         return;
                     }
                     if (jsonObject != null) {
                         jsonObject.getBoolean("success");
                     }
-                    this.viewModel.buildingsErrorLiveData.f("data kosong");
+                    this.viewModel.buildingsErrorLiveData.postValue("data kosong");
                     return;
                 default:
                     LogUtil.logLabeled("responseTypeIncident : ", jsonObject, this.viewModel.tag);
@@ -334,13 +334,13 @@ public final class ListResponseCallback implements ApiCallback {
                                 }
                             }
                         }
-                        this.viewModel.typesLiveData.f(this.results);
+                        this.viewModel.typesLiveData.postValue(this.results);
                         return;
                     }
                     if (jsonObject != null) {
                         jsonObject.getBoolean("success");
                     }
-                    this.viewModel.typesErrorLiveData.f("data kosong");
+                    this.viewModel.typesErrorLiveData.postValue("data kosong");
                     return;
             }
         } catch (Throwable thrown) {
@@ -358,10 +358,10 @@ public final class ListResponseCallback implements ApiCallback {
      * notified even when no toast is shown.
      */
     @Override
-    public void onFailure(ApiError error) {
+    public void onError(ApiError error) {
         switch (this.mode) {
             case 0:
-                this.viewModel.incidentsErrorLiveData.f("data error");
+                this.viewModel.incidentsErrorLiveData.postValue("data error");
                 IncidentViewModel.logError(this.viewModel, error, this.viewModel.tag);
                 // The toast is skipped only for a non-null error whose code is 0. A null error
                 // still shows it.
@@ -371,7 +371,7 @@ public final class ListResponseCallback implements ApiCallback {
                 }
                 return;
             case 1:
-                this.viewModel.buildingsErrorLiveData.f("data error");
+                this.viewModel.buildingsErrorLiveData.postValue("data error");
                 IncidentViewModel.logError(this.viewModel, error, this.viewModel.tag);
                 if (error == null || error.code != 0) {
                     ToastHelper.create(this.listener, "Gagal memuat data. \nCek koneksi internet anda atau coba beberapa saat lagi", 0).show();
@@ -379,7 +379,7 @@ public final class ListResponseCallback implements ApiCallback {
                 }
                 return;
             default:
-                this.viewModel.typesErrorLiveData.f("data error");
+                this.viewModel.typesErrorLiveData.postValue("data error");
                 IncidentViewModel.logError(this.viewModel, error, this.viewModel.tag);
                 if (error == null || error.code != 0) {
                     ToastHelper.create(this.listener, "Gagal memuat data. \nCek koneksi internet anda atau coba beberapa saat lagi", 0).show();

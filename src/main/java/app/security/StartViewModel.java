@@ -7,15 +7,15 @@ import androidx.lifecycle.ViewModel;
 
 import java.util.ArrayList;
 
-import app.form.GetRequest;
+import C6.GetRequest;
 import app.messaging.MultiTaskHandler;
-import app.network.Http;
+import network.Http;
 import app.network.error.ApiError;
 import app.core.AppHelper;
 import app.overlay.AppDataHelper;
 import app.overlay.BaseActivity;
-import app.util.Checks;
-import app.util.log.LogUtil;
+import checks.Checks;
+import app.util.LogUtil;
 
 /**
  * Start and shift data, each with its own error LiveData. repository is public and stays null

@@ -3,7 +3,7 @@ package app.security;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
 
-import app.util.collection.EmptyList;
+import kotlin.collections.EmptyList;
 
 public final class StatusViewModel extends ViewModel {
     public final String tag = StatusViewModel.class.getSimpleName();

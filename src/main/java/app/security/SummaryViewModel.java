@@ -6,7 +6,7 @@ import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
 
 import app.network.error.ApiError;
-import app.util.log.LogUtil;
+import app.util.LogUtil;
 
 /**
  * Adds primary and secondary LiveData to the usual data, error and loading set; all start with no

@@ -6,43 +6,41 @@ import android.graphics.Path
 import android.location.LocationManager
 import android.media.MediaMetadataRetriever
 import android.os.SystemClock
-import android.os.WorkSource
 import android.util.Log
 import android.view.View
 
 import androidx.cardview.widget.CardView
-import androidx.lifecycle.T
-import androidx.lifecycle.W_2
+import androidx.core.content.ContextCompat
+import androidx.core.view.ViewCompat
+import androidx.core.view.WindowInsetsCompat
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelProvider
 
 import com.google.android.gms.internal.measurement.g1_2
+import com.google.android.gms.common.GoogleApiAvailability
 import com.google.android.gms.location.LocationRequest
 
-import app.action.ConfirmAction
+import com.afollestad.materialdialogs.MaterialDialog
+
 import app.animation.Bounds
-import app.availability.PermissionCompat
-import app.availability.VersionInfo
 import app.bitmap.BitmapStore
 import app.dso.task.MediaCursorCallback
 import app.card.PaddingCalculator
 import app.card.RoundedBackground
-import app.compat.ContextCompatUtil
 import app.digest.DigestContainer
 import app.events.Callback
 import app.media.BufferSource
 import app.media.Configurable
 import app.media.DecodeCallback
-import app.menu.MenuBuilder
+import androidx.appcompat.view.menu.MenuBuilder
 import app.menu.MenuCallback
 import app.model.StateModel
-import app.options.KeyUpdater
+import com.bumptech.glide.load.Option
 import app.overlay.BaseActivity
 import app.profile.DiagnosticsCallback
 import app.refresh.DraftRefreshAction
 import app.time.TimeSource
-import app.ui.sequence.MaterialDialogBuilder
 import app.viewcompat.ViewCompatStore
-import app.viewcompat.ViewLayout
-import app.viewcompat.WindowInsetsWrapper
 
 import java.io.Serializable
 import java.nio.ByteBuffer
@@ -55,7 +53,7 @@ import java.util.TreeMap
 import v4.ObjectFactory
 import v4.OrderedMap
 
-class SettingsHelper(val type: Int): DraftRefreshAction, W_2, DiagnosticsCallback, MenuCallback, Callback, KeyUpdater, BitmapStore, TimeSource, ObjectFactory, DecodeCallback, Configurable {
+class SettingsHelper(val type: Int): DraftRefreshAction, ViewModelProvider.Factory, DiagnosticsCallback, MenuCallback, Callback, Option.CacheKeyUpdater<Any>, BitmapStore, TimeSource, ObjectFactory, DecodeCallback, Configurable {
 
     // The array and animator are not kept; this form always uses type 10.
     constructor(values: IntArray?, animator: ValueAnimator?) : this(10)
@@ -64,28 +62,31 @@ class SettingsHelper(val type: Int): DraftRefreshAction, W_2, DiagnosticsCallbac
 
         var instance: SettingsHelper? = null
 
+        @JvmStatic
         fun createLocationRequest(): LocationRequest {
-            val request = LocationRequest(102, 3600000L, 600000L, 0L, Long.MAX_VALUE, Long.MAX_VALUE,
-                Int.MAX_VALUE, 0.0F, true, 3600000L, 0, 0, false, WorkSource(), null)
-            request.g(100)
-            request.e(5000L)
-            request.d(2000L)
-            request.i(0.30F)
+            val request = LocationRequest.create()
+            request.setPriority(100)
+            request.setInterval(5000L)
+            request.setFastestInterval(2000L)
+            request.setSmallestDisplacement(0.30F)
             return request
         }
 
+        @JvmStatic
         fun createLinePath(sx: Float, sy: Float, ex: Float, ey: Float): Path {
             return Path().apply {
                 moveTo(sx, sy)
                 lineTo(ex, ey)
             }
         }
+        @JvmStatic
         fun hasLocationPermission(activity: BaseActivity): Boolean {
             // Either fine or coarse access is enough; 0 means the permission is granted.
-            return ContextCompatUtil.checkSelfPermission(activity, "android.permission.ACCESS_FINE_LOCATION") == 0
-                    || ContextCompatUtil.checkSelfPermission(activity, "android.permission.ACCESS_COARSE_LOCATION") == 0
+            return ContextCompat.checkSelfPermission(activity, "android.permission.ACCESS_FINE_LOCATION") == 0
+                    || ContextCompat.checkSelfPermission(activity, "android.permission.ACCESS_COARSE_LOCATION") == 0
         }
 
+        @JvmStatic
         fun isLocationDisabled(activity: BaseActivity): Boolean {
             val service = activity.getSystemService("location")
             val locationManager = service as LocationManager
@@ -93,40 +94,21 @@ class SettingsHelper(val type: Int): DraftRefreshAction, W_2, DiagnosticsCallbac
             return !locationManager.isProviderEnabled("gps") && !locationManager.isProviderEnabled("network")
         }
 
-        fun isPermissionGranted(activity: BaseActivity): Boolean {
-            return PermissionCompat.instance.check(activity, VersionInfo.requiredVersion) == 0
+        @JvmStatic
+        fun isPlayServicesAvailable(activity: BaseActivity): Boolean {
+            return GoogleApiAvailability.getInstance().isGooglePlayServicesAvailable(activity) == 0
         }
 
-        fun showEnableGpsDialog(activity: BaseActivity, action: ConfirmAction) {
-            val dialog = MaterialDialogBuilder(activity)
-            android.support.v4.media.session.a_2.w(dialog, dialog.view.titleLayout.`getTitleView$core`(),
-                null,
-                "Enable GPS SERVICE",
-                0,
-                dialog.titleFont,
-                2130903818,
-                8
-            )
-            dialog.view.contentLayout.b(
-                dialog,
+        @JvmStatic
+        fun showEnableGpsDialog(activity: BaseActivity, action: Any) {
+            val dialog = MaterialDialog(activity)
+            dialog.title(null, "Enable GPS SERVICE")
+            dialog.message(
                 null,
                 "This app wants to change your device settings use GPS,Wi-Fi and cell networks for your location",
-                dialog.bodyFont,
                 null
             )
-            dialog.positiveListeners.add(MediaCursorCallback(4, action))
-            android.support.v4.media.session.a_2.w(
-                dialog,
-                com.bumptech.glide.d_2.n(dialog, 1),
-                null,
-                "Turn On",
-                android.R.string.ok,
-                dialog.buttonFont,
-                null,
-                32
-            )
-            // The dialog is prepared before it is shown.
-            dialog.prepare()
+            dialog.positiveButton(null, "Turn On") { MediaCursorCallback(4, action).invoke(it) }
             dialog.show()
         }
     }
@@ -136,24 +118,25 @@ class SettingsHelper(val type: Int): DraftRefreshAction, W_2, DiagnosticsCallbac
     override fun canHandle(menu: MenuBuilder?): Boolean  {
         return false
     }
-    override fun onApplyWindowInsets(view: View, insets: WindowInsetsWrapper, padding: Bounds): WindowInsetsWrapper {
+    override fun onApplyWindowInsets(view: View, insets: WindowInsetsCompat, padding: Bounds): WindowInsetsCompat {
         // The bounds object passed in is changed in place, and the insets are added to whatever
         // padding it already holds.
         padding.bottom += insets.getSystemWindowInsetBottom()
         val viewMap = ViewCompatStore.viewMap
         // A layout direction of 1 is right-to-left.
-        val isRtl: Boolean = ViewLayout.getLayoutDirection(view) == 1
+        val isRtl: Boolean = ViewCompat.getLayoutDirection(view) == 1
         val left = insets.getSystemWindowInsetLeft()
         val right = insets.getSystemWindowInsetRight()
         // In RTL layouts the left and right insets swap between start and end.
         padding.start += if (isRtl) right else left
         padding.end += if (!isRtl) right else left
-        ViewLayout.setPaddingRelative(view, padding.start, padding.top, padding.end, padding.bottom)
+        ViewCompat.setPaddingRelative(view, padding.start, padding.top, padding.end, padding.bottom)
         return insets
     }
 
-    override fun c(modelClass: Class<*>): T {
-          return StateModel()
+    @Suppress("UNCHECKED_CAST")
+    override fun <T : ViewModel> create(modelClass: Class<T>): T {
+          return StateModel() as T
     }
 
     override fun now(): Long {
@@ -207,7 +190,7 @@ class SettingsHelper(val type: Int): DraftRefreshAction, W_2, DiagnosticsCallbac
     override fun onLevelChanged(level: Int) {
     }
 
-    override fun onKeyComputed(bs: ByteArray?, o: Any?, digest: MessageDigest?) {
+    override fun update(bs: ByteArray, o: Any, digest: MessageDigest) {
         // Do nothing.
     }
 

@@ -5,8 +5,8 @@ import android.os.Parcelable;
 
 import java.util.ArrayList;
 
-import creators.ParcelableCreator;
-import internal.Checks;
+import app.creator.ParcelableCreator;
+import checks.Checks;
 
 /**
  * Parcelable holder for a nullable list of BuildingUser; equality and hash follow the list alone.

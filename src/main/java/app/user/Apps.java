@@ -3,8 +3,8 @@ package app.user;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import creators.ParcelableCreator;
-import internal.Checks;
+import app.creator.ParcelableCreator;
+import checks.Checks;
 
 /**
  * Pairs two optional Parcelable parts; a null part is kept as null, not replaced with a default.

@@ -3,10 +3,10 @@ package app.user;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import creators.ParcelableCreator;
-import internal.Checks;
+import app.creator.ParcelableCreator;
+import checks.Checks;
 import app.model2.Area;
-import parcelutil.LogUtil;
+import app.util.LogUtil;
 
 /**
  * The constructor takes id, areaId, area, which is not the field declaration order. Callers must

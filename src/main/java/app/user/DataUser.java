@@ -3,8 +3,8 @@ package app.user;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import creators.ParcelableCreator;
-import internal.Checks;
+import app.creator.ParcelableCreator;
+import checks.Checks;
 
 /**
  * Field user holds an AddressViewModel; toString still labels it user.

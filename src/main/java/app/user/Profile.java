@@ -3,8 +3,8 @@ package app.user;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import creators.ParcelableCreator;
-import internal.Checks;
+import app.creator.ParcelableCreator;
+import checks.Checks;
 
 /**
  * The constructor takes name, phone, position, nik. Declaration order differs, and swapping two
@@ -91,5 +91,17 @@ public final class Profile implements Parcelable {
         parcel.writeString(this.phone);
         parcel.writeString(this.position);
         parcel.writeString(this.nik);
+    }
+
+    // Worker id and login name of a profile (null unless the answer carries them).
+    public Integer id;
+    public String username;
+
+    public final Integer getId() {
+        return id;
+    }
+
+    public final String getUsername() {
+        return username;
     }
 }

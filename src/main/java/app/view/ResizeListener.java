@@ -3,19 +3,17 @@ package app.view;
 import android.view.ViewGroup;
 import android.view.ViewTreeObserver;
 
-import app.functions.DataCallback;
+import kotlin.jvm.functions.Function1;
 
-import app.internal.AddressViewModel;
 
 public final class ResizeListener implements ViewTreeObserver.OnGlobalLayoutListener {
-    public final AddressViewModel callback;
+    public final Function1 callback;
     public Integer lastWidth;
     public final ViewGroup parent;
 
-    public ResizeListener(ViewGroup viewGroup, DataCallback dataCallback) {
+    public ResizeListener(ViewGroup viewGroup, Function1 dataCallback) {
         this.parent = viewGroup;
-        // Throws ClassCastException unless the callback is an AddressViewModel.
-        this.callback = (AddressViewModel) dataCallback;
+        this.callback = dataCallback;
     }
 
     @Override // android.view.ViewTreeObserver.OnGlobalLayoutListener
@@ -38,7 +36,7 @@ public final class ResizeListener implements ViewTreeObserver.OnGlobalLayoutList
         // The callback runs once for each new width, after lastWidth is updated.
         if (storedWidth == null || storedWidth.intValue() != measuredWidth) {
             this.lastWidth = Integer.valueOf(viewGroup.getMeasuredWidth());
-            ((DataCallback) this.callback).invoke(viewGroup);
+            this.callback.invoke(viewGroup);
         }
     }
 }

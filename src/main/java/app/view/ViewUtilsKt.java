@@ -6,15 +6,15 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import app.functions.Function0;
+import kotlin.jvm.functions.Function0;
 
-import app.internal.Checks;
+import checks.Checks;
 
 import app.overlay.BaseActivity;
 
-import app.resources.Colors;
+import androidx.core.content.ContextCompat;
 
-import app.ui.sequence.SequenceItem;
+import com.afollestad.materialdialogs.MaterialDialog;
 
 public final class ViewUtilsKt {
     public static int getPixelDimension(ViewGroup viewGroup, int i) {
@@ -71,16 +71,16 @@ public final class ViewUtilsKt {
         } else {
             resId = 0;
         }
-        return Colors.getColor(context, resId);
+        return ContextCompat.getColor(context, resId);
     }
 
     // bit 4 of mask drops fallbackRes; the first non-zero resource id wins
-    public static CharSequence resolveText(SequenceItem sequenceItem, Integer textRes, Integer fallbackRes, int mask) {
+    public static CharSequence resolveText(MaterialDialog sequenceItem, Integer textRes, Integer fallbackRes, int mask) {
         CharSequence text = null;
         if ((mask & 4) != 0) {
             fallbackRes = null;
         }
-        BaseActivity baseActivity = sequenceItem.activity;
+        Context baseActivity = sequenceItem.getWindowContext();
         Checks.checkParameterNotNull("context", baseActivity);
         int resourceId;
         if (textRes != null) {

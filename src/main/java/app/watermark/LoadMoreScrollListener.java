@@ -7,26 +7,20 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 
-import callbacks.BitmapDescriptor;
+import paging.LoadMoreCallback;
 
-import intrinsics.Checks;
-
-import recycler.LayoutManagerAdapter;
-import recycler.ScrollListener;
-import recycler.Span;
+import checks.Checks;
 
 import app.incident.AdjustmentFragment;
-import screens.IncidentFragment;
-
-import java.util.ArrayList;
+import app.incident.IncidentFragment;
 
 /**
  * Asks the load-more target for more once the last visible item is within 5 of the item count. It
  * then sets loading so later scrolls skip the call while loading stays true.
  */
-public final class LoadMoreScrollListener extends ScrollListener {
-    public BitmapDescriptor loadMoreListener;
-    public LayoutManagerAdapter layoutManager;
+public final class LoadMoreScrollListener extends RecyclerView.OnScrollListener {
+    public LoadMoreCallback loadMoreListener;
+    public RecyclerView.LayoutManager layoutManager;
     public final String TAG = LoadMoreScrollListener.class.getSimpleName();
     public int totalItemCount;
     public int lastVisibleItem;
@@ -43,25 +37,18 @@ public final class LoadMoreScrollListener extends ScrollListener {
         if (dy <= 0) {
             return;
         }
-        LayoutManagerAdapter mLayoutManager = recyclerView.getLayoutManager();
+        RecyclerView.LayoutManager mLayoutManager = recyclerView.getLayoutManager();
         Checks.checkNotNull(mLayoutManager);
         // Re-read from the RecyclerView on every scroll, replacing the constructor's value.
         this.layoutManager = mLayoutManager;
         this.totalItemCount = mLayoutManager.getItemCount();
-        LayoutManagerAdapter mLayoutManager2 = this.layoutManager;
+        RecyclerView.LayoutManager mLayoutManager2 = this.layoutManager;
         if (mLayoutManager2 instanceof StaggeredGridLayoutManager) {
             StaggeredGridLayoutManager mLayoutManager3 = (StaggeredGridLayoutManager) mLayoutManager2;
-            int spanCount = mLayoutManager3.mSpanCount;
-            int[] iArr = new int[spanCount];
+            int spanCount = mLayoutManager3.getSpanCount();
             // Finds each span's last visible position. With reverse layout the search runs from
             // index 0 upward instead of from the end.
-            for (int i3 = 0; i3 < mLayoutManager3.mSpanCount; i3++) {
-                Span mSpan = mLayoutManager3.mSpans[i3];
-                boolean reverseLayout = mSpan.owner.mReverseLayout;
-                ArrayList mViews = mSpan.mViews;
-                iArr[i3] = reverseLayout ? mSpan.findVisibleChild(0, mViews.size(), true, false)
-                        : mSpan.findVisibleChild(mViews.size() - 1, -1, true, false);
-            }
+            int[] iArr = mLayoutManager3.findLastVisibleItemPositions(null);
             // Takes the maximum across spans, so spans reporting 12, 15 and 9 give 15. With zero
             // spans the result is 0.
             int mLastPosition = 0;
@@ -75,16 +62,16 @@ public final class LoadMoreScrollListener extends ScrollListener {
             lastVisibleItem = mLastPosition;
         } else if (mLayoutManager2 instanceof GridLayoutManager) {
             GridLayoutManager mLayoutManager4 = (GridLayoutManager) mLayoutManager2;
-            lastVisibleItem = mLayoutManager4.findLastVisibleIndex();
+            lastVisibleItem = mLayoutManager4.findLastVisibleItemPosition();
         } else if (mLayoutManager2 instanceof LinearLayoutManager) {
             LinearLayoutManager mLayoutManager5 = (LinearLayoutManager) mLayoutManager2;
-            lastVisibleItem = mLayoutManager5.findLastVisiblePosition();
+            lastVisibleItem = mLayoutManager5.findLastVisibleItemPosition();
         }
         // With 40 items, loading starts once lastVisibleItem reaches 35. For other layout managers
         // lastVisibleItem keeps its previous value.
         if (!loading && totalItemCount <= lastVisibleItem + 5) {
             Log.d(TAG, "total " + totalItemCount + ", lastVisibleItem " + lastVisibleItem + ", visibleThreshold 5");
-            BitmapDescriptor mOnLoadMoreListener = loadMoreListener;
+            LoadMoreCallback mOnLoadMoreListener = loadMoreListener;
             if (mOnLoadMoreListener == null) {
                 Checks.throwUninitialized("mOnLoadMoreListener");
                 throw null;

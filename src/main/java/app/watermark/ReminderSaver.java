@@ -4,20 +4,20 @@ import android.content.SharedPreferences;
 
 import app.checkin.flow.GeofenceCallback;
 
-import functions.DataCallback;
+import kotlin.jvm.functions.Function1;
 
-import json.JsonSerializer;
+import com.google.gson.Gson;
 
-import lang.Unit;
+import kotlin.Unit;
 
-import model.CheckpointItem;
+import app.checkpoint.CheckpointItem;
 
 import app.core.AppHelper;
 
 import java.util.ArrayList;
 import java.util.Collection;
 
-public final class ReminderSaver implements DataCallback {
+public final class ReminderSaver implements Function1 {
     public final AppHelper appHelper;
     public final CheckpointItem checkpointItem;
     public final GeofenceCallback callback;
@@ -29,15 +29,15 @@ public final class ReminderSaver implements DataCallback {
     }
 
     @Override
-    public final Object execute(Object obj) {
+    public final Object invoke(Object obj) {
         AppHelper appHelper = this.appHelper;
         Collection collection = appHelper.getReminders();
         // Capacity of size plus one fits the new item without regrowing.
         ArrayList list = new ArrayList(collection.size() + 1);
         list.addAll(collection);
         list.add(this.checkpointItem);
-        ((SharedPreferences) appHelper.second).edit().putString("REMINDERS", ((JsonSerializer) appHelper.store).toJson(list)).apply();
-        this.callback.onComplete();
+        ((SharedPreferences) appHelper.second).edit().putString("REMINDERS", ((Gson) appHelper.store).toJson(list)).apply();
+        this.callback.invoke();
         return Unit.INSTANCE;
     }
 }

@@ -1,6 +1,6 @@
 package app.watermark;
 
-import app.overlay.BaseActivity;
+import android.content.Context;
 
 import android.view.MotionEvent;
 import android.widget.FrameLayout;
@@ -10,7 +10,7 @@ import id.co.obvolor.mybirawasuperapps.dso_security.utils.CustomMapView;
 public final class TouchInterceptFrame extends FrameLayout {
     public final CustomMapView mapView;
 
-    public TouchInterceptFrame(CustomMapView mapView, BaseActivity baseActivity) {
+    public TouchInterceptFrame(CustomMapView mapView, Context baseActivity) {
         super(baseActivity);
         this.mapView = mapView;
     }

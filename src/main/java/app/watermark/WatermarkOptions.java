@@ -2,7 +2,7 @@ package app.watermark;
 
 import android.graphics.Typeface;
 
-import intrinsics.Checks;
+import checks.Checks;
 
 public final class WatermarkOptions {
     public final WatermarkCorner corner;

@@ -9,11 +9,9 @@ import android.view.DragEvent;
 import android.view.View;
 import android.widget.TextView;
 
-import callbacks.ClickCallback;
+import androidx.core.view.ContentInfoCompat;
 
-import content.ContentInfoBuilder;
-import content.LegacyContentInfoBuilder;
-import content.ViewContentReceiver;
+import androidx.core.view.ViewCompat;
 
 /**
  * Passes a drop's ClipData to the view's content receiver. The payload is built with the platform
@@ -32,17 +30,9 @@ public abstract class DragDropHelper {
             // finally always closes it.
             Selection.setSelection((Spannable) textView.getText(), offsetForPosition);
             ClipData clipData = dragEvent.getClipData();
-            ContentInfoBuilder builder;
-            if (Build.VERSION.SDK_INT >= 31) {
-                // Source 3 is the drag-and-drop source value.
-                builder = new ClickCallback(clipData, 3);
-            } else {
-                LegacyContentInfoBuilder legacyBuilder = new LegacyContentInfoBuilder();
-                builder = legacyBuilder;
-                legacyBuilder.clip = clipData;
-                legacyBuilder.source = 3;
-            }
-            ViewContentReceiver.receiveContent(textView, builder.build());
+            // Source 3 is the drag-and-drop source value. The builder makes the platform payload on
+            // API 31 and above.
+            ViewCompat.performReceiveContent(textView, new ContentInfoCompat.Builder(clipData, 3).build());
             // The drop is always reported as handled.
             return true;
         } finally {
@@ -53,16 +43,9 @@ public abstract class DragDropHelper {
     public static boolean handleViewDrop(DragEvent dragEvent, View view, Activity activity) {
         activity.requestDragAndDropPermissions(dragEvent);
         ClipData clipData = dragEvent.getClipData();
-        ContentInfoBuilder builder;
-        if (Build.VERSION.SDK_INT >= 31) {
-            builder = new ClickCallback(clipData, 3);
-        } else {
-            LegacyContentInfoBuilder legacyBuilder = new LegacyContentInfoBuilder();
-            builder = legacyBuilder;
-            legacyBuilder.clip = clipData;
-            legacyBuilder.source = 3;
-        }
-        ViewContentReceiver.receiveContent(view, builder.build());
+        // Source 3 is the drag-and-drop source value. The builder makes the platform payload on
+        // API 31 and above.
+        ViewCompat.performReceiveContent(view, new ContentInfoCompat.Builder(clipData, 3).build());
         return true;
     }
 }

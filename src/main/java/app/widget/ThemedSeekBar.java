@@ -7,6 +7,8 @@ import android.util.AttributeSet;
 import android.view.View;
 import android.widget.SeekBar;
 
+import androidx.appcompat.widget.ThemeUtils;
+
 /**
  * A SeekBar that applies theme handling and draws tick marks through SeekBarHelper.
  */
@@ -17,7 +19,7 @@ public final class ThemedSeekBar extends SeekBar {
         // The same default style attribute goes to super and to the helper, so both read one
         // style.
         super(context, attributeSet, 2130903976);
-        ThemeHelper.applyTheme(this, getContext());
+        ThemeUtils.checkAppCompatTheme(this, getContext());
         this.helper = new SeekBarHelper(this);
         this.helper.init(attributeSet, 2130903976);
     }

@@ -3,7 +3,7 @@ package graphics.shadow;
 import android.graphics.Paint;
 import android.graphics.Path;
 
-import graphics.ColorHelper;
+import androidx.core.graphics.ColorUtils;
 
 public final class ShadowPainter {
     public static final int[] SHADOW_COLORS = new int[3];
@@ -37,9 +37,9 @@ public final class ShadowPainter {
     public final void setColor(int color) {
         // Derives three variants of color with alpha inputs 68, 20 and 0. Only ambientPaint is
         // updated here.
-        this.ambientAlpha = ColorHelper.withAlpha(color, 68);
-        this.spotAlpha = ColorHelper.withAlpha(color, 20);
-        this.spotColor = ColorHelper.withAlpha(color, 0);
+        this.ambientAlpha = ColorUtils.setAlphaComponent(color, 68);
+        this.spotAlpha = ColorUtils.setAlphaComponent(color, 20);
+        this.spotColor = ColorUtils.setAlphaComponent(color, 0);
         this.ambientPaint.setColor(this.ambientAlpha);
     }
 }

@@ -1,8 +1,8 @@
 package scanner.finder;
 
-import imaging.BitMatrix;
+import com.google.zxing.common.BitMatrix;
 
-import geometry.ResultPoint;
+import com.google.zxing.ResultPoint;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -40,11 +40,11 @@ public abstract class PatternFinder {
     public static ArrayList detectPatterns(BitMatrix image) {
 
         ArrayList values = new ArrayList();
-        int height = image.height;
+        int height = image.getHeight();
         if (height > 0) {
 
             ResultPoint[] points = new ResultPoint[8];
-            int width = image.width;
+            int width = image.getWidth();
 
             ResultPoint[] firstPatternResult = locatePatternGroup(image, height, width,
                     0, 0, firstPattern);
@@ -60,8 +60,8 @@ public abstract class PatternFinder {
             // points[4] is the first band's top-end corner, so the second search starts on that
             // row at that column. Without a first match, the second search covers the whole image.
             if (firstEnd != null) {
-                startX = (int) firstEnd.x;
-                startY = (int) firstEnd.y;
+                startX = (int) firstEnd.getX();
+                startY = (int) firstEnd.getY();
             } else {
                 startY = 0;
                 startX = 0;
@@ -213,8 +213,8 @@ public abstract class PatternFinder {
 
         if (havePatternStart) {
             lastRange = new int[]{
-                    (int) patternTransitions[0].x,
-                    (int) patternTransitions[1].x
+                    (int) patternTransitions[0].getX(),
+                    (int) patternTransitions[1].getX()
             };
 
             // follow the pattern downwards, tolerating a few rows where it is lost

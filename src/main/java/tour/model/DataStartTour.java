@@ -3,9 +3,9 @@ package tour.model;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import util.Checks;
+import checks.Checks;
 
-import parcel.ParcelableCreator;
+import app.creator.ParcelableCreator;
 
 public final class DataStartTour implements Parcelable {
     /**

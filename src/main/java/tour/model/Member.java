@@ -3,14 +3,14 @@ package tour.model;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import extensions.ParcelHelper;
+import app.util.LogUtil;
 
-import util.Checks;
+import checks.Checks;
 
 import java.util.ArrayList;
 import java.util.Iterator;
 
-import parcel.ParcelableCreator;
+import app.creator.ParcelableCreator;
 
 public final class Member implements Parcelable {
     public static final Creator<Member> CREATOR = new ParcelableCreator(18);
@@ -69,11 +69,11 @@ public final class Member implements Parcelable {
     public final void writeToParcel(Parcel dest, int flags) {
         Checks.checkNotNullParameter("dest", dest);
         Integer id = this.id;
-        // A null id is written as a single 0; otherwise ParcelHelper writes it with flag 1.
+        // A null id is written as a single 0; otherwise LogUtil writes it with flag 1.
         if (id == null) {
             dest.writeInt(0);
         } else {
-            ParcelHelper.writeIntWithFlag(dest, 1, id);
+            LogUtil.writeIntWithFlag(dest, 1, id);
         }
         // Boolean is stored as int 1 or 0.
         dest.writeInt(this.isActive ? 1 : 0);

@@ -3,11 +3,11 @@ package tour.model;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import extensions.ParcelHelper;
+import app.util.LogUtil;
 
-import util.Checks;
+import checks.Checks;
 
-import parcel.ParcelableCreator;
+import app.creator.ParcelableCreator;
 
 /**
  * Links a tour id to a worker id; both may be null.
@@ -60,13 +60,13 @@ public final class Pivot implements Parcelable {
         if (tourId == null) {
             dest.writeInt(0);
         } else {
-            ParcelHelper.writeIntWithFlag(dest, 1, tourId);
+            LogUtil.writeIntWithFlag(dest, 1, tourId);
         }
         Integer workerId = this.workerId;
         if (workerId == null) {
             dest.writeInt(0);
         } else {
-            ParcelHelper.writeIntWithFlag(dest, 1, workerId);
+            LogUtil.writeIntWithFlag(dest, 1, workerId);
         }
     }
 }

@@ -3,11 +3,11 @@ package tour.model;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import extensions.ParcelHelper;
+import app.util.LogUtil;
 
-import util.Checks;
+import checks.Checks;
 
-import parcel.ParcelableCreator;
+import app.creator.ParcelableCreator;
 
 /**
  * Wraps only an optional id.
@@ -55,7 +55,7 @@ public final class Tour implements Parcelable {
             // A null id writes just 0, so the reader must check the flag before reading a value.
             dest.writeInt(0);
         } else {
-            ParcelHelper.writeIntWithFlag(dest, 1, id);
+            LogUtil.writeIntWithFlag(dest, 1, id);
         }
     }
 }

@@ -5,11 +5,11 @@ import android.os.Parcelable;
 
 import app.user.Profile;
 
-import extensions.ParcelHelper;
+import app.util.LogUtil;
 
-import util.Checks;
+import checks.Checks;
 
-import parcel.ParcelableCreator;
+import app.creator.ParcelableCreator;
 
 /**
  * Nests a Pivot and a Profile; equality and parceling reach into both.
@@ -66,7 +66,7 @@ public final class Worker implements Parcelable {
         if (id == null) {
             dest.writeInt(0);
         } else {
-            ParcelHelper.writeIntWithFlag(dest, 1, id);
+            LogUtil.writeIntWithFlag(dest, 1, id);
         }
         Pivot pivot = this.pivot;
         if (pivot == null) {

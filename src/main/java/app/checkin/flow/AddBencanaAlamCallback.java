@@ -1,5 +1,13 @@
 package app.checkin.flow;
 
+import util.StringUtils;
+
+import kotlin.jvm.functions.Function1;
+
+import kotlin.Unit;
+
+import checks.Checks;
+
 import android.content.Intent;
 import android.util.Log;
 import android.widget.FrameLayout;
@@ -17,9 +25,9 @@ import app.model2.Me;
 import app.model2.Sector;
 import databinding.ActivityAddBencanaBinding;
 import id.co.obvolor.mybirawasuperapps.dso_security.activity.AddBencanaAlamActivity;
-import listeners.SelectionListener;
-import location.AddressResult;
-import logging.LogUtil;
+import app.dso.task.AlbumLoader;
+import app.location.AddressResult;
+import app.util.LogUtil;
 import session.SessionUser;
 import toast.ToastHelper;
 
@@ -30,7 +38,7 @@ import java.util.ArrayList;
  * start data, sectors, buildings and incident types. Type 11 is upload progress. Type 10 and the
  * default handle the submit response.
  */
-public final class AddBencanaAlamCallback implements i7.l_2 {
+public final class AddBencanaAlamCallback implements Function1 {
     // Selects which of the form callbacks this instance implements.
     public final int type;
     public final AddBencanaAlamActivity activity;
@@ -41,58 +49,58 @@ public final class AddBencanaAlamCallback implements i7.l_2 {
     }
 
     @Override
-    public final Object f(final Object p0) {
+    public final Object invoke(final Object p0) {
         switch (this.type) {
             case 0: {
                 final AddressResult addressResult = (AddressResult) p0;
                 final AddBencanaAlamActivity activity = this.activity;
-                Log.d(activity.TAG, "dataGetAddress : " + addressResult);
+                Log.d(activity.tag, "dataGetAddress : " + addressResult);
                 final ActivityAddBencanaBinding binding = activity.binding;
                 if (binding == null) {
-                    j7.i_2.k("binding");
+                    Checks.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                final String location = j7.h_2.l("Lokasi : ", addressResult.address);
+                final String location = StringUtils.concat("Lokasi : ", addressResult.address);
                 binding.locationText.setText(location);
-                return X6.i_2.a;
+                return Unit.INSTANCE;
             }
             case 1: {
                 final String s = (String) p0;
                 final AddBencanaAlamActivity activity = this.activity;
-                LogUtil.debug("dataGetAddress : ", s, activity.TAG);
+                LogUtil.debug("dataGetAddress : ", s, activity.tag);
                 final ActivityAddBencanaBinding binding = activity.binding;
                 if (binding == null) {
-                    j7.i_2.k("binding");
+                    Checks.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 // Any error replaces the location line with a fixed not-found message. The string
                 // itself only goes to the log.
                 binding.locationText.setText("Tidak ada alamat yang ditemukan untuk lokasi tersebut");
-                return X6.i_2.a;
+                return Unit.INSTANCE;
             }
             case 2: {
                 final DataStartMe dataStartMe = (DataStartMe) p0;
                 final AddBencanaAlamActivity activity = this.activity;
-                Log.d(activity.TAG, "dataStartMe : " + dataStartMe);
-                activity.setProgressLoading(false);
-                activity.setSectorLoading(false);
+                Log.d(activity.tag, "dataStartMe : " + dataStartMe);
+                activity.showSiteProgress(false);
+                activity.showSubmitProgress(false);
                 final SessionUser sessionUserDSO = activity.sessionUserDSO;
                 if (sessionUserDSO == null) {
-                    j7.i_2.k("sessionUserDSO");
+                    Checks.throwUninitializedPropertyAccessException("sessionUserDSO");
                     throw null;
                 }
                 // The building picker opens only for role "security-indoor", and only when the
                 // first me entry has at least one access building. Other roles just clear both
                 // loading flags.
-                if (j7.i_2.a(sessionUserDSO.role, "security-indoor")) {
+                if (Checks.areEqual(sessionUserDSO.role, "security-indoor")) {
                     final ArrayList me = dataStartMe.me;
                     // Only the first entry of me is read, so get(0) needs me to hold at least one
                     // entry.
-                    j7.i_2.c(me);
+                    Checks.checkNotNull(me);
                     if (((Me) me.get(0)).accessBuilding.size() > 0) {
                         final ArrayList buildingNames = new ArrayList<>();
                         final ArrayList me2 = dataStartMe.me;
-                        j7.i_2.c(me2);
+                        Checks.checkNotNull(me2);
                         final int size = ((Me) me2.get(0)).accessBuilding.size();
                         for (int i = 0; i < size; i++) {
                             final Building building = ((AccessBuilding) ((Me) me2.get(0)).accessBuilding.get(i)).building;
@@ -102,24 +110,24 @@ public final class AddBencanaAlamCallback implements i7.l_2 {
                             buildingNames.add(building != null ? building.name : null);
                         }
                         final GetRequest getRequest = new GetRequest(activity, buildingNames, "Pilih Gedung");
-                        getRequest.listener = new SelectionListener(dataStartMe, 5, activity);
+                        getRequest.listener = new AlbumLoader(dataStartMe, 5, activity);
                         getRequest.show();
                     }
                 }
-                return X6.i_2.a;
+                return Unit.INSTANCE;
             }
             case 3: {
                 final String s = (String) p0;
                 final AddBencanaAlamActivity activity = this.activity;
-                Log.d(activity.TAG, "dataStartMe : " + s);
-                activity.setProgressLoading(false);
-                return X6.i_2.a;
+                Log.d(activity.tag, "dataStartMe : " + s);
+                activity.showSiteProgress(false);
+                return Unit.INSTANCE;
             }
             case 4: {
                 final ArrayList list = (ArrayList) p0;
                 final AddBencanaAlamActivity activity = this.activity;
-                Log.d(activity.TAG, "dataListSector : " + list);
-                activity.setSectorLoading(false);
+                Log.d(activity.tag, "dataListSector : " + list);
+                activity.showSubmitProgress(false);
                 final ArrayList sectorNames = new ArrayList<>();
                 final int size = list.size();
                 for (int i = 0; i < size; i++) {
@@ -140,20 +148,20 @@ public final class AddBencanaAlamCallback implements i7.l_2 {
                 final GetRequest getRequest = new GetRequest(activity, sectorNames, "Pilih Sector");
                 getRequest.listener = new SelectionCallback(list, activity, 2);
                 getRequest.show();
-                return X6.i_2.a;
+                return Unit.INSTANCE;
             }
             case 5: {
                 final String s = (String) p0;
                 final AddBencanaAlamActivity activity = this.activity;
-                Log.d(activity.TAG, "dataListSector : " + s);
-                activity.setSectorLoading(false);
-                return X6.i_2.a;
+                Log.d(activity.tag, "dataListSector : " + s);
+                activity.showSubmitProgress(false);
+                return Unit.INSTANCE;
             }
             case 6: {
                 final ArrayList list = (ArrayList) p0;
                 final AddBencanaAlamActivity activity = this.activity;
-                Log.d(activity.TAG, "dataListBuilding : " + list);
-                activity.setProgressLoading(false);
+                Log.d(activity.tag, "dataListBuilding : " + list);
+                activity.showSiteProgress(false);
                 // Holds one name per building, index-aligned with list for SelectionCallback type
                 // 1.
                 final ArrayList buildingNames = new ArrayList<>();
@@ -164,20 +172,20 @@ public final class AddBencanaAlamCallback implements i7.l_2 {
                 final GetRequest getRequest = new GetRequest(activity, buildingNames, "Pilih Gedung");
                 getRequest.listener = new SelectionCallback(list, activity, 1);
                 getRequest.show();
-                return X6.i_2.a;
+                return Unit.INSTANCE;
             }
             case 7: {
                 final String s = (String) p0;
                 final AddBencanaAlamActivity activity = this.activity;
-                Log.d(activity.TAG, "dataListBuilding : " + s);
-                activity.setProgressLoading(false);
-                return X6.i_2.a;
+                Log.d(activity.tag, "dataListBuilding : " + s);
+                activity.showSiteProgress(false);
+                return Unit.INSTANCE;
             }
             case 8: {
                 final ArrayList list = (ArrayList) p0;
                 final AddBencanaAlamActivity activity = this.activity;
-                Log.d(activity.TAG, "dataTypeIncident " + list);
-                activity.setTypeLoading(false);
+                Log.d(activity.tag, "dataTypeIncident " + list);
+                activity.showCategoryProgress(false);
                 // No picker is shown when no incident types came back.
                 if (list.size() > 0) {
                     final ArrayList typeNames = new ArrayList<>();
@@ -189,32 +197,32 @@ public final class AddBencanaAlamCallback implements i7.l_2 {
                     getRequest.listener = new SelectionCallback(list, activity, 0);
                     getRequest.show();
                 }
-                return X6.i_2.a;
+                return Unit.INSTANCE;
             }
             case 9: {
                 final String s = (String) p0;
                 final AddBencanaAlamActivity activity = this.activity;
-                Log.d(activity.TAG, "dataTypeIncidentError " + s);
-                activity.setTypeLoading(false);
-                return X6.i_2.a;
+                Log.d(activity.tag, "dataTypeIncidentError " + s);
+                activity.showCategoryProgress(false);
+                return Unit.INSTANCE;
             }
             case 10: {
                 final String s = (String) p0;
                 final AddBencanaAlamActivity activity = this.activity;
-                LogUtil.debug("dataPostAddBencanaalam : ", s, activity.TAG);
+                LogUtil.debug("dataPostAddBencanaalam : ", s, activity.tag);
                 // isSubmitted is set and the overlay and button are restored before s is checked,
                 // so a null response still leaves the form usable. Only a non-null response shows
                 // the toast, removes the draft and closes the screen.
-                activity.isSubmitted = true;
+                activity.isIdle = true;
                 final ActivityAddBencanaBinding binding = activity.binding;
                 if (binding == null) {
-                    j7.i_2.k("binding");
+                    Checks.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 ((FrameLayout) binding.loadingBinding.loadingOverlay).setVisibility(8);
                 final ActivityAddBencanaBinding binding2 = activity.binding;
                 if (binding2 == null) {
-                    j7.i_2.k("binding");
+                    Checks.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 binding2.submitButton.setEnabled(true);
@@ -222,10 +230,10 @@ public final class AddBencanaAlamCallback implements i7.l_2 {
                     ToastHelper.makeToast(0, activity, "Submit bencana alam berhasil!").show();
                     final DraftViewModel viewmodelDraft = activity.viewmodelDraft;
                     if (viewmodelDraft == null) {
-                        j7.i_2.k("viewmodelDraft");
+                        Checks.throwUninitializedPropertyAccessException("viewmodelDraft");
                         throw null;
                     }
-                    viewmodelDraft.removeDraft(activity.draftId);
+                    viewmodelDraft.removeDraft(activity.timestamp);
                     final Intent intent = new Intent();
                     intent.putExtra("refresh", true);
                     intent.putExtra("refreshDraft", true);
@@ -234,7 +242,7 @@ public final class AddBencanaAlamCallback implements i7.l_2 {
                     activity.setResult(-1, intent);
                     activity.finish();
                 }
-                return X6.i_2.a;
+                return Unit.INSTANCE;
             }
             case 11: {
                 // The bar gets the value truncated to int while the text uses the float as is. For
@@ -243,44 +251,44 @@ public final class AddBencanaAlamCallback implements i7.l_2 {
                 final AddBencanaAlamActivity activity = this.activity;
                 final ActivityAddBencanaBinding binding = activity.binding;
                 if (binding == null) {
-                    j7.i_2.k("binding");
+                    Checks.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 ((ProgressBar) binding.loadingBinding.progressBar).setProgress((int) progress.floatValue());
                 final ActivityAddBencanaBinding binding2 = activity.binding;
                 if (binding2 == null) {
-                    j7.i_2.k("binding");
+                    Checks.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 ((TextView) binding2.loadingBinding.progressText).setText(progress + "%");
-                return X6.i_2.a;
+                return Unit.INSTANCE;
             }
             // Matches type 10 up to the null check, but always removes the draft. It never shows
             // the toast, sets a result or finishes.
             default: {
                 final String s = (String) p0;
                 final AddBencanaAlamActivity activity = this.activity;
-                LogUtil.debug("dataPostAddBencanaalam : ", s, activity.TAG);
-                activity.isSubmitted = true;
+                LogUtil.debug("dataPostAddBencanaalam : ", s, activity.tag);
+                activity.isIdle = true;
                 final ActivityAddBencanaBinding binding = activity.binding;
                 if (binding == null) {
-                    j7.i_2.k("binding");
+                    Checks.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 ((FrameLayout) binding.loadingBinding.loadingOverlay).setVisibility(8);
                 final ActivityAddBencanaBinding binding2 = activity.binding;
                 if (binding2 == null) {
-                    j7.i_2.k("binding");
+                    Checks.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 binding2.submitButton.setEnabled(true);
                 final DraftViewModel viewmodelDraft = activity.viewmodelDraft;
                 if (viewmodelDraft == null) {
-                    j7.i_2.k("viewmodelDraft");
+                    Checks.throwUninitializedPropertyAccessException("viewmodelDraft");
                     throw null;
                 }
-                viewmodelDraft.removeDraft(activity.draftId);
-                return X6.i_2.a;
+                viewmodelDraft.removeDraft(activity.timestamp);
+                return Unit.INSTANCE;
             }
         }
     }

@@ -11,7 +11,7 @@ import androidx.appcompat.widget.AppCompatButton;
 
 import id.co.obvolor.mybirawasuperapps.dso_security.activity.AddLaporanActivity;
 
-import app.databinding.AddLaporanBinding;
+import databinding.AddLaporanBinding;
 import app.databinding.ProgressOverlayBinding;
 import app.dso.task.AlbumLoader;
 import app.form.GetRequest;
@@ -20,10 +20,10 @@ import app.model2.AccessBuilding;
 import app.model2.Building;
 import app.model2.DataStartMe;
 import app.model2.Me;
-import app.report.LaporanType;
+import app.report.ReportType;
 import app.security.DraftViewModel;
-import app.session.SessionUser;
-import app.ui.ToastHelper;
+import session.SessionUser;
+import toast.ToastHelper;
 import app.util.LogUtil;
 
 import java.util.ArrayList;
@@ -58,49 +58,49 @@ public final class AddLaporanCallback implements Function1<Object, Object> {
     @Override
     public final Object invoke(Object value) {
         switch (kind) {
-            case 0: {
+            case 1: {
                 Float it = (Float) value;
                 // The bar gets only the whole part, while the label keeps the float text. For
                 // example, 42.7f moves the bar to 42 and shows "42.7%".
                 AddLaporanBinding binding = activity.binding;
-                ((ProgressBar) ((ProgressOverlayBinding) binding.loadingLayout).progressBar).setProgress((int) it.floatValue());
+                ((ProgressBar) ((ProgressOverlayBinding) binding.includeBinding).progressBar).setProgress((int) it.floatValue());
                 AddLaporanBinding binding2 = activity.binding;
-                ((TextView) ((ProgressOverlayBinding) binding2.loadingLayout).progressText).setText(it + "%");
+                ((TextView) ((ProgressOverlayBinding) binding2.includeBinding).progressText).setText(it + "%");
                 return Unit.INSTANCE;
             }
-            case 1: {
+            case 0: {
                 String it = (String) value;
                 // This does the same unlocking and draft update as the default branch. Unlike that
                 // branch, it leaves the activity open and sets no result.
-                LogUtil.debug("dataPostAddLaporan : ", it, activity.TAG);
-                activity.isSubmitFinished = true;
+                LogUtil.debug("dataPostAddLaporan : ", it, activity.logTag);
+                activity.isActive = true;
                 AddLaporanBinding binding = activity.binding;
-                ((FrameLayout) ((ProgressOverlayBinding) binding.loadingLayout).overlay).setVisibility(View.GONE);
+                ((FrameLayout) ((ProgressOverlayBinding) binding.includeBinding).loadingOverlay).setVisibility(View.GONE);
                 AddLaporanBinding binding2 = activity.binding;
                 ((AppCompatButton) binding2.submitButton).setEnabled(true);
-                DraftViewModel draft = activity.viewmodelDraft;
-                draft.updateDraft(activity.draftId);
+                DraftViewModel draft = activity.draftViewModel;
+                draft.removeDraft(activity.timestamp);
                 return Unit.INSTANCE;
             }
             case 2: {
                 AddressResult result = (AddressResult) value;
-                Log.d(activity.TAG, "dataGetAddress : " + result);
+                Log.d(activity.logTag, "dataGetAddress : " + result);
                 AddLaporanBinding binding = activity.binding;
-                ((TextView) binding.locationText).setText("Lokasi : " + result.address);
+                ((TextView) binding.headerTextView).setText("Lokasi : " + result.address);
                 return Unit.INSTANCE;
             }
             case 3: {
                 String it = (String) value;
-                LogUtil.debug("dataGetAddress : ", it, activity.TAG);
+                LogUtil.debug("dataGetAddress : ", it, activity.logTag);
                 AddLaporanBinding binding = activity.binding;
-                ((TextView) binding.locationText).setText("Tidak ada alamat yang ditemukan untuk lokasi tersebut");
+                ((TextView) binding.headerTextView).setText("Tidak ada alamat yang ditemukan untuk lokasi tersebut");
                 return Unit.INSTANCE;
             }
             case 4: {
                 DataStartMe dataStartMe = (DataStartMe) value;
-                Log.d(activity.TAG, "dataStartMe : " + dataStartMe);
-                activity.setProgressBarVisible(false);
-                SessionUser sessionUser = activity.sessionUserDSO;
+                Log.d(activity.logTag, "dataStartMe : " + dataStartMe);
+                activity.setProgressVisible(false);
+                SessionUser sessionUser = activity.sessionUser;
                 // Only security-indoor users are offered a building choice. Other roles only get
                 // the progress bar hidden.
                 if (Objects.equals(sessionUser.role, "security-indoor")) {
@@ -127,14 +127,14 @@ public final class AddLaporanCallback implements Function1<Object, Object> {
             }
             case 5: {
                 String data = (String) value;
-                Log.d(activity.TAG, "dataStartMe : " + data);
-                activity.setProgressBarVisible(false);
+                Log.d(activity.logTag, "dataStartMe : " + data);
+                activity.setProgressVisible(false);
                 return Unit.INSTANCE;
             }
             case 6: {
                 ArrayList buildings = (ArrayList) value;
-                Log.d(activity.TAG, "dataListBuilding : " + buildings);
-                activity.setProgressBarVisible(false);
+                Log.d(activity.logTag, "dataListBuilding : " + buildings);
+                activity.setProgressVisible(false);
                 ArrayList buildingNames = new ArrayList<>();
                 // There is no empty check here. An empty building list still opens the picker.
                 int size = buildings.size();
@@ -149,20 +149,20 @@ public final class AddLaporanCallback implements Function1<Object, Object> {
             }
             case 7: {
                 String data = (String) value;
-                Log.d(activity.TAG, "dataListBuilding : " + data);
-                activity.setProgressBarVisible(false);
+                Log.d(activity.logTag, "dataListBuilding : " + data);
+                activity.setProgressVisible(false);
                 return Unit.INSTANCE;
             }
             case 8: {
                 ArrayList types = (ArrayList) value;
-                Log.d(activity.TAG, "dataTypeLaporan " + value);
-                activity.setTypeLoadingVisible(false);
+                Log.d(activity.logTag, "dataTypeLaporan " + value);
+                activity.setListProgressVisible(false);
                 // An empty type list opens no picker and leaves the report type unchanged.
                 if (types.size() > 0) {
                     ArrayList typeNames = new ArrayList<String>();
                     int size = types.size();
                     for (int i = 0; i < size; i++)
-                        typeNames.add(((LaporanType) types.get(i)).name);
+                        typeNames.add(((ReportType) types.get(i)).name);
 
                     GetRequest getRequest = new GetRequest(activity, typeNames, "Pilih Tipe Laporan");
                     getRequest.listener = new ItemPickerListener(types, activity, 0);
@@ -172,24 +172,24 @@ public final class AddLaporanCallback implements Function1<Object, Object> {
             }
             case 9: {
                 String data = (String) value;
-                Log.d(activity.TAG, "dataTypeLaporanError " + data);
-                activity.setTypeLoadingVisible(false);
+                Log.d(activity.logTag, "dataTypeLaporanError " + data);
+                activity.setListProgressVisible(false);
                 return Unit.INSTANCE;
             }
             // This is the submit result. The overlay and button are restored for any response, and
             // only a non-null response counts as success.
             default: {
                 String it = (String) value;
-                LogUtil.debug("dataPostAddLaporan : ", it, activity.TAG);
-                activity.isSubmitFinished = true;
+                LogUtil.debug("dataPostAddLaporan : ", it, activity.logTag);
+                activity.isActive = true;
                 AddLaporanBinding binding = activity.binding;
-                ((FrameLayout) ((ProgressOverlayBinding) binding.loadingLayout).overlay).setVisibility(View.GONE);
+                ((FrameLayout) ((ProgressOverlayBinding) binding.includeBinding).loadingOverlay).setVisibility(View.GONE);
                 AddLaporanBinding binding2 = activity.binding;
                 ((AppCompatButton) binding2.submitButton).setEnabled(true);
                 if (it != null) {
                     ToastHelper.create(0, activity, "Submit laporan berhasil!").show();
-                    DraftViewModel draft = activity.viewmodelDraft;
-                    draft.updateDraft(activity.draftId);
+                    DraftViewModel draft = activity.draftViewModel;
+                    draft.removeDraft(activity.timestamp);
                     Intent returnIntent = new Intent();
                     returnIntent.putExtra("refresh", true);
                     returnIntent.putExtra("refreshDraft", true);

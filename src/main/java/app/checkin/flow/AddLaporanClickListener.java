@@ -11,19 +11,22 @@ import androidx.lifecycle.ViewModelKt;
 
 import id.co.obvolor.mybirawasuperapps.dso_security.activity.AddLaporanActivity;
 
-import app.coroutines.CoroutineLauncher;
-import app.databinding.AddLaporanBinding;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import support.DispatchCallback;
+import databinding.AddLaporanBinding;
 import app.databinding.ProgressOverlayBinding;
 import app.incident.ListFunctionAdapter;
 import app.messaging.ApiCall;
-import app.messaging.PhotoItem;
+import photo.PhotoItem;
 import app.messaging.RequestBuilder;
-import app.net.Http;
+import network.Http;
 import app.options.DefaultOptions;
 import app.overlay.AppDataHelper;
 import app.security.CheckpointViewModel2;
-import app.security.ListFactory;
-import app.session.SessionUser;
+import app.security.ListViewModel;
+import session.SessionUser;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -62,23 +65,23 @@ public final class AddLaporanClickListener implements View.OnClickListener {
                 }
                 // The button stays disabled until an AddLaporanCallback submit branch re-enables
                 // it. This keeps repeated taps from starting parallel uploads.
-                addLaporanActivity.isSubmitFinished = false;
+                addLaporanActivity.isActive = false;
                 AddLaporanBinding binding = addLaporanActivity.binding;
-                ((FrameLayout) ((ProgressOverlayBinding) binding.loadingLayout).overlay).setVisibility(View.VISIBLE);
+                ((FrameLayout) ((ProgressOverlayBinding) binding.includeBinding).loadingOverlay).setVisibility(View.VISIBLE);
                 AddLaporanBinding binding2 = addLaporanActivity.binding;
                 ((AppCompatButton) binding2.submitButton).setEnabled(false);
-                SessionUser sessionUser = addLaporanActivity.sessionUserDSO;
+                SessionUser sessionUser = addLaporanActivity.sessionUser;
                 final String token = String.valueOf(sessionUser.token);
-                SessionUser sessionUser2 = addLaporanActivity.sessionUserDSO;
+                SessionUser sessionUser2 = addLaporanActivity.sessionUser;
                 final int tourId = sessionUser2.tourId;
-                CheckpointViewModel2 checkpointViewModel2 = addLaporanActivity.viewmodelLaporan;
-                String long_ = String.valueOf(addLaporanActivity.longitude);
-                String lat = String.valueOf(addLaporanActivity.latitude);
+                CheckpointViewModel2 checkpointViewModel2 = addLaporanActivity.laporanViewModel;
+                String long_ = String.valueOf(addLaporanActivity.latitude);
+                String lat = String.valueOf(addLaporanActivity.longitude);
                 Integer buildingId = addLaporanActivity.buildingId;
                 final int regularReportId = addLaporanActivity.reportTypeId;
                 AddLaporanBinding addLaporanBinding3 = addLaporanActivity.binding;
-                final String text = ((EditText) addLaporanBinding3.notesInput).getText().toString();
-                final ArrayList photoItems = addLaporanActivity.images;
+                final String text = ((EditText) addLaporanBinding3.descriptionEditText).getText().toString();
+                final ArrayList photoItems = addLaporanActivity.photoList;
                 final File file = addLaporanActivity.voiceFile;
                 HashMap hashMap = new HashMap<>();
                 hashMap.put("event_type_id", "4");
@@ -100,13 +103,13 @@ public final class AddLaporanClickListener implements View.OnClickListener {
                     File file2 = next.file;
                     if (file2 != null) {
                         String key = "image[]";
-                        ListFactory listFactory = new ListFactory(1);
+                        ListViewModel listFactory = new ListViewModel(1);
                         multiPartFileMapWithList.computeIfAbsent(key, new ListFunctionAdapter(listFactory, 15)).add(file2);
                     }
                 }
                 // voice is added only when a recording file exists.
                 if (file != null) {
-                    ListFactory listFactory = new ListFactory(2);
+                    ListViewModel listFactory = new ListViewModel(2);
                     multiPartFileMapWithList.computeIfAbsent("voice", new ListFunctionAdapter(listFactory, 16)).add(file);
                 }
                 final String tag = checkpointViewModel2.tag;
@@ -125,7 +128,7 @@ public final class AddLaporanClickListener implements View.OnClickListener {
                 post.executor = Executors.newSingleThreadExecutor();
                 post.configure();
                 ApiCall call = post.build();
-                call.uploadProgressListener = new AppDataHelper(20, checkpointViewModel2);
+                call.uploadProgressListener = new DispatchCallback(20, checkpointViewModel2);
                 call.getAsString(new DefaultOptions(checkpointViewModel2, 14, addLaporanActivity));
                 ArrayList arrayList = new ArrayList<>();
                 // This uses the same file != null filter as the upload, so the draft lists exactly
@@ -139,8 +142,8 @@ public final class AddLaporanClickListener implements View.OnClickListener {
                 }
                 // The draft is saved as soon as the request is queued, without waiting for its
                 // result. The submit callbacks update it again when a response arrives.
-                CoroutineLauncher.launch(ViewModelKt.getViewModelScope(addLaporanActivity.viewmodelDraft), null,
-                        new LaporanDraftSubmitter(addLaporanActivity, arrayList, null), 3);
+                BuildersKt.launch(ViewModelKt.getViewModelScope(addLaporanActivity.draftViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                        (scope, continuation) -> new LaporanDraftSubmitter(addLaporanActivity, arrayList).submit(continuation));
                 return;
             }
             default: {

@@ -20,7 +20,7 @@ import app.model2.DataStartMe;
 import app.model2.Me;
 import app.model2.Sector;
 import app.security.DraftViewModel;
-import app.ui.ToastHelper;
+import toast.ToastHelper;
 import app.util.LogUtil;
 
 import java.util.ArrayList;
@@ -102,7 +102,7 @@ public final class AddVandalismeCallback implements Function1<Object, Object> {
                 }
                 GetRequest picker = new GetRequest(activity, sectorNames, "Pilih Sector");
                 // Kind 0 makes a selection apply the sector.
-                picker.listener = new DropdownSelectListener(sectors, activity, 0);
+                picker.listener = new DropdownSelectListener(sectors, activity, 1);
                 picker.showPicker();
                 return Unit.INSTANCE;
             }
@@ -123,7 +123,7 @@ public final class AddVandalismeCallback implements Function1<Object, Object> {
                     buildingNames.add(((Building) buildings.get(i)).name);
                 }
                 GetRequest picker = new GetRequest(activity, buildingNames, "Pilih Gedung");
-                picker.listener = new DropdownSelectListener(buildings, activity, 1);
+                picker.listener = new DropdownSelectListener(buildings, activity, 0);
                 picker.showPicker();
                 return Unit.INSTANCE;
             }
@@ -163,15 +163,15 @@ public final class AddVandalismeCallback implements Function1<Object, Object> {
                 String result = (String) value;
                 LogUtil.debug("dataPostAddVandalisme : ", result, activity.TAG);
                 activity.isFirstRun = true;
-                ((FrameLayout) activity.binding.loadingLayout.overlay).setVisibility(View.GONE);
+                ((FrameLayout) activity.binding.loadingLayout.loadingOverlay).setVisibility(View.GONE);
                 activity.binding.submitButton.setEnabled(true);
                 if (result != null) {
                     ToastHelper.create(0, activity, "Submit vandalisme berhasil!").show();
 
-                    DraftViewModel draft = activity.viewmodelDraft;
+                    DraftViewModel draft = activity.viewmodelDetail;
                     // The draft is identified by pendingTimestamp, the same key that branch 10
                     // updates.
-                    draft.updateDraft(activity.pendingTimestamp);
+                    draft.removeDraft(activity.pendingTimestamp);
                     Intent returnIntent = new Intent();
                     returnIntent.putExtra("refresh", true);
                     returnIntent.putExtra("refreshDraft", true);
@@ -194,10 +194,10 @@ public final class AddVandalismeCallback implements Function1<Object, Object> {
                 String result = (String) value;
                 LogUtil.debug("dataPostAddVandalisme : ", result, activity.TAG);
                 activity.isFirstRun = true;
-                ((FrameLayout) activity.binding.loadingLayout.overlay).setVisibility(View.GONE);
+                ((FrameLayout) activity.binding.loadingLayout.loadingOverlay).setVisibility(View.GONE);
                 activity.binding.submitButton.setEnabled(true);
-                DraftViewModel draft = activity.viewmodelDraft;
-                draft.updateDraft(activity.pendingTimestamp);
+                DraftViewModel draft = activity.viewmodelDetail;
+                draft.removeDraft(activity.pendingTimestamp);
                 return Unit.INSTANCE;
             }
             case 11: {

@@ -2,9 +2,9 @@ package app.checkin.flow;
 
 import android.media.MediaPlayer;
 
-import incident.DetailIncidentBinding;
+import databinding.DetailIncidentBinding;
 import checks.Checks;
-import compat.ContextCompatUtil;
+import androidx.core.content.ContextCompat;
 
 import id.co.obvolor.mybirawasuperapps.dso_security.activity.DetailIncidentActivity;
 
@@ -24,7 +24,7 @@ public final class AudioCompletionListener implements MediaPlayer.OnCompletionLi
         DetailIncidentActivity detailIncidentActivity = this.activity;
         DetailIncidentBinding detailIncidentBinding = detailIncidentActivity.binding;
         if (detailIncidentBinding != null) {
-            detailIncidentBinding.statusBackground.setBackgroundTintList(ContextCompatUtil.getColorStateList(detailIncidentActivity, 2131034192));
+            detailIncidentBinding.btnVoiceNote.setBackgroundTintList(ContextCompat.getColorStateList(detailIncidentActivity, 2131034192));
         } else {
             Checks.throwUninitialized("binding");
             throw null;

@@ -5,7 +5,7 @@ import android.media.MediaPlayer;
 
 import app.adapter.ReportAdapter;
 
-import notify.ToastHelper;
+import toast.ToastHelper;
 import checks.Checks;
 
 import id.co.obvolor.mybirawasuperapps.dso_security.activity.DetailIncidentActivity;
@@ -44,12 +44,12 @@ public final class AudioErrorListener implements MediaPlayer.OnErrorListener {
                 // The field is nulled after release, so this released player is never reused from
                 // the adapter.
                 reportAdapter.mediaPlayer = null;
-                Context context = reportAdapter.mcontext;
+                Context context = reportAdapter.context;
                 if (context != null) {
                     ToastHelper.errorToast(context, "Gagal memutar audio!", 0).show();
                     return true;
                 }
-                Checks.throwUninitialized("mcontext");
+                Checks.throwUninitialized("context");
                 throw null;
         }
     }

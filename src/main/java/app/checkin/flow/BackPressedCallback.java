@@ -1,19 +1,20 @@
 package app.checkin.flow;
 
-import java.util.concurrent.CopyOnWriteArrayList;
+import android.content.Intent;
 
-public final class BackPressedCallback {
+import androidx.activity.OnBackPressedCallback;
+import androidx.appcompat.app.AppCompatActivity;
+
+import id.co.obvolor.mybirawasuperapps.dso_security.activity.DraftActivity;
+
+public final class BackPressedCallback extends OnBackPressedCallback {
     public int kind;
     public Object target;
-
-    public final CopyOnWriteArrayList cancellables;
-    public androidx.activity.r_2 callback;
-    public boolean enabled;
 
     /**
      * A callback built with this constructor starts enabled.
      */
-    public BackPressedCallback(e.g_2 target, int flag) {
+    public BackPressedCallback(AppCompatActivity target, int flag) {
         this(true);
         this.kind = flag;
         this.target = target;
@@ -29,19 +30,28 @@ public final class BackPressedCallback {
     }
 
     public BackPressedCallback(boolean enabled) {
-        this.enabled = enabled;
-        this.cancellables = new CopyOnWriteArrayList();
+        super(enabled);
     }
 
     /**
-     * Changing the flag notifies the attached callback, if one is set, so it can react to the new
-     * state.
+     * Back does what the screen's toolbar up button does: the drafts screen hands its refresh
+     * flag back to the caller, every other screen closes.
      */
-    public final void setEnabled(boolean enabled) {
-        this.enabled = enabled;
-        i7.a_2 listener = this.callback;
-        if (listener != null) {
-            listener.a();
+    @Override
+    public final void handleOnBackPressed() {
+        AppCompatActivity activity = (AppCompatActivity) this.target;
+        switch (this.kind) {
+            case 7: {
+                DraftActivity draftActivity = (DraftActivity) activity;
+                Intent intent = new Intent();
+                intent.putExtra("refresh", draftActivity.needsRefresh);
+                draftActivity.setResult(-1, intent);
+                draftActivity.finish();
+                return;
+            }
+            default:
+                activity.finish();
+                return;
         }
     }
 }

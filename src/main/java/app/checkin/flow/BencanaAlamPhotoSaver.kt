@@ -1,13 +1,12 @@
 package app.checkin.flow
 
 import android.util.Log
-import app.photo.PhotoItem
-import app.repository.ListRepository
-import app.util.FileUtils
-import app.util.ImageCompressor
 import app.util.LogUtil
-import app.util.QualityRef
-import app.util.StringUtils
+import id.zelory.compressor.Compressor
+import id.zelory.compressor.constraint.default
+import kotlin.jvm.internal.Ref
+import photo.PhotoItem
+import util.StringUtils
 import id.co.obvolor.mybirawasuperapps.dso_security.activity.AddBencanaAlamActivity
 import java.io.File
 
@@ -21,15 +20,11 @@ class BencanaAlamPhotoSaver(
 ) {
     
     suspend fun save() {
-        var compressedImageFile = ImageCompressor.compress(
-            activity, 
-            file, 
-            ListRepository(2)
-        )
+        var compressedImageFile = Compressor.compress(activity, file) { default() }
         
-        // The same QualityRef is passed to every recompression round. The first recompression gets
+        // The same IntRef is passed to every recompression round. The first recompression gets
         // 50, the second 30, then 10.
-        val quality = QualityRef()
+        val quality = Ref.IntRef()
         var firstQuest = true
         
         // Recompress with a lower quality each round until the file is at most 100000 bytes
@@ -44,24 +39,24 @@ class BencanaAlamPhotoSaver(
             // The first pass logs without the "looping" prefix, so logs tell the initial
             // compression apart from later rounds.
             if (firstQuest) {
-                Log.d(activity.TAG, "${compressedImageFile.path} ${compressedImageFile.length()} $compressFileSize")
+                Log.d(activity.tag, "${compressedImageFile.path} ${compressedImageFile.length()} $compressFileSize")
             } else {
-                Log.d(activity.TAG, logMessage)
+                Log.d(activity.tag, logMessage)
             }
             
             // Each round overwrites the source path. The next compress reads the previous round's
             // output, and tempPath and photoFile always name that one path.
             val newFile = File(file.path)
-            FileUtils.copyFile(compressedImageFile, newFile)
-            activity.tempPath = newFile.path
+            compressedImageFile.copyTo(newFile, overwrite = true)
+            activity.photoPath = newFile.path
             
-            LogUtil.logDebug("path : ", newFile.path, activity.TAG)
+            LogUtil.logDebug("path : ", newFile.path, activity.tag)
             activity.photoFile = newFile
             
             if (firstQuest) {
-                quality.value = 50
+                quality.element = 50
             } else {
-                quality.value = quality.value - 20
+                quality.element = quality.element - 20
             }
             firstQuest = false
             
@@ -71,19 +66,15 @@ class BencanaAlamPhotoSaver(
                 break
             }
             
-            compressedImageFile = ImageCompressor.compress(
-                activity, 
-                File(newFile.path), 
-                AddressViewModel(quality, type = 0)
-            )
+            compressedImageFile = Compressor.compress(activity, File(newFile.path)) { default(quality = quality.element) }
         } while (true)
         
         // Index 0 appends a new photo; any other index replaces the entry already there.
-        if (activity.selectedIndex == 0) {
-            activity.photoList.add(PhotoItem("${activity.tempPath}", activity.photoFile, false))
+        if (activity.selectedPosition == 0) {
+            activity.photoList.add(PhotoItem("${activity.photoPath}", activity.photoFile, false))
         } else {
-            activity.photoList[activity.selectedIndex] = 
-                PhotoItem("${activity.tempPath}", activity.photoFile, false)
+            activity.photoList[activity.selectedPosition] = 
+                PhotoItem("${activity.photoPath}", activity.photoFile, false)
         }
         
         activity.photoAdapter.notifyDataSetChanged()

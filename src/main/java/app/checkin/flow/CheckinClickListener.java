@@ -12,7 +12,7 @@ import network.Http;
 import app.messaging.ApiCall;
 import app.messaging.RequestBuilder;
 
-import tour.TourViewModel;
+import app.security.SummaryViewModel;
 
 import support.DispatchCallback;
 
@@ -20,7 +20,7 @@ import databinding.CheckinBinding;
 
 import session.SessionUser;
 
-import util.Checks;
+import checks.Checks;
 
 import id.co.obvolor.mybirawasuperapps.dso_security.activity.CheckinActivity;
 
@@ -70,35 +70,35 @@ public final class CheckinClickListener implements View.OnClickListener {
                     Checks.throwUninitialized("binding");
                     throw null;
                 }
-                ((FrameLayout) binding.loading.root).setVisibility(0);
+                binding.includeView.loadingOverlay.setVisibility(0);
                 CheckinBinding binding1 = activity.binding;
                 if (binding1 == null) {
                     Checks.throwUninitialized("binding");
                     throw null;
                 }
-                binding1.checkinButton.setEnabled(false);
-                SessionUser sessionUser = activity.sessionUserDSO;
+                binding1.btnCheckin.setEnabled(false);
+                SessionUser sessionUser = activity.sessionUser;
                 if (sessionUser == null) {
                     Checks.throwUninitialized("sessionUserDSO");
                     throw null;
                 }
                 String token = String.valueOf(sessionUser.token);
-                TourViewModel viewModel = activity.viewmodelTour;
+                SummaryViewModel viewModel = activity.summaryViewModel;
                 if (viewModel == null) {
                     Checks.throwUninitialized("viewmodelTour");
                     throw null;
                 }
-                String longitude = String.valueOf(activity.longitude);
-                String latitude = String.valueOf(activity.latitude);
+                String longitude = String.valueOf(activity.latitude);
+                String latitude = String.valueOf(activity.longitude);
                 CheckinBinding binding2 = activity.binding;
                 if (binding2 == null) {
                     Checks.throwUninitialized("binding");
                     throw null;
                 }
-                String notes = binding2.notesInput.getText().toString();
-                String sectorId = String.valueOf(activity.sectorId);
-                String buildingId = String.valueOf(activity.buildingId);
-                Checks.checkNotNull("notes", notes);
+                String notes = binding2.etNote.getText().toString();
+                String sectorId = String.valueOf(activity.firstCode);
+                String buildingId = String.valueOf(activity.secondCode);
+                Checks.checkNotNullParameter("notes", notes);
                 HashMap map = new HashMap<>();
                 // long, lat and notes are always sent, even when the location was never set.
                 map.put("long", longitude);

@@ -1,5 +1,9 @@
 package app.checkin.flow;
 
+import app.util.LogUtil;
+
+import util.StringUtils;
+
 import android.content.Intent;
 import android.util.Log;
 import android.view.View;
@@ -7,7 +11,7 @@ import android.widget.FrameLayout;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
-import app.databinding.CheckinBinding;
+import databinding.CheckinBinding;
 import app.dso.task.AlbumLoader;
 import app.form.GetRequest;
 import app.location.AddressResult;
@@ -16,11 +20,11 @@ import app.model2.Building;
 import app.model2.DataStartMe;
 import app.model2.Me;
 import app.model2.Sector;
-import app.session.SessionUser;
-import app.shift.ShiftData;
-import app.shift.ShiftEntry;
+import session.SessionUser;
+import app.shift.ShiftSchedule;
+import app.shift.ShiftHour;
 import app.shift.ShiftSlot;
-import app.util.ToastHelper;
+import toast.ToastHelper;
 import id.co.obvolor.mybirawasuperapps.dso_security.activity.CheckinActivity;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -59,8 +63,8 @@ public final class CheckinDataHandler implements Function1 {
                 case 0: {
                     String it = (String) data;
                     CheckinActivity activity = this.activity;
-                    Log.d(activity.tag, "dataShiftError : " + it);
-                    activity.setShiftLoading(false);
+                    Log.d(activity.TAG, "dataShiftError : " + it);
+                    activity.setLabelVisible(false);
                     CheckinBinding binding = activity.binding;
                     // An unset binding throws UninitializedPropertyAccessException here, and the
                     // throw null after it is never reached. The same guard protects every lateinit
@@ -70,14 +74,14 @@ public final class CheckinDataHandler implements Function1 {
                         throw null;
                     }
                     binding.swipeRefresh.setRefreshing(false);
-                    binding.shiftText.setVisibility(View.GONE);
-                    binding.submitButton.setVisibility(View.GONE);
+                    binding.tvInfo.setVisibility(View.GONE);
+                    binding.btnCheckin.setVisibility(View.GONE);
                     return Unit.INSTANCE;
                 }
                 case 1: {
                     DataStartTour it = (DataStartTour) data;
                     CheckinActivity activity = this.activity;
-                    Log.d(activity.tag, "dataPostStartTour : " + it);
+                    Log.d(activity.TAG, "dataPostStartTour : " + it);
                     // The tour counts as started and the submit button comes back even when the
                     // response is null. Only a non-null response closes the screen.
                     activity.tourStarted = true;
@@ -86,8 +90,8 @@ public final class CheckinDataHandler implements Function1 {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    ((FrameLayout) binding.progressLayout.loadingOverlay).setVisibility(View.GONE);
-                    binding.submitButton.setEnabled(true);
+                    ((FrameLayout) binding.includeView.loadingOverlay).setVisibility(View.GONE);
+                    binding.btnCheckin.setEnabled(true);
                     if (it != null) {
                         ToastHelper.success(0, activity, "Check-in berhasil!").show();
                         Intent result = new Intent();
@@ -99,7 +103,7 @@ public final class CheckinDataHandler implements Function1 {
                     }
                     return Unit.INSTANCE;
                 }
-                case 2: {
+                case 3: {
                     Float it = (Float) data;
                     CheckinActivity activity = this.activity;
                     CheckinBinding binding = activity.binding;
@@ -107,22 +111,22 @@ public final class CheckinDataHandler implements Function1 {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    ((ProgressBar) binding.progressLayout.progressBar).setProgress((int) it.floatValue());
-                    ((TextView) binding.progressLayout.progressText).setText(it + "%");
+                    ((ProgressBar) binding.includeView.progressBar).setProgress((int) it.floatValue());
+                    ((TextView) binding.includeView.progressText).setText(it + "%");
                     return Unit.INSTANCE;
                 }
-                case 3: {
+                case 2: {
                     String it = (String) data;
                     CheckinActivity activity = this.activity;
-                    D7.b_2.r("dataPostStartTour : ", it, activity.tag);
+                    LogUtil.debug("dataPostStartTour : ", it, activity.TAG);
                     activity.tourStarted = true;
                     CheckinBinding binding = activity.binding;
                     if (binding == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    ((FrameLayout) binding.progressLayout.loadingOverlay).setVisibility(View.GONE);
-                    binding.submitButton.setEnabled(true);
+                    ((FrameLayout) binding.includeView.loadingOverlay).setVisibility(View.GONE);
+                    binding.btnCheckin.setEnabled(true);
                     // Only this exact message stays silent. Any other error text is shown to the
                     // user as a toast.
                     if (!Intrinsics.areEqual(it, "data kosong")) {
@@ -133,32 +137,32 @@ public final class CheckinDataHandler implements Function1 {
                 case 4: {
                     AddressResult it = (AddressResult) data;
                     CheckinActivity activity = this.activity;
-                    Log.d(activity.tag, "dataGetAddress : " + it);
+                    Log.d(activity.TAG, "dataGetAddress : " + it);
                     CheckinBinding binding = activity.binding;
                     if (binding == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    binding.addressText.setText(j7.h_2.l("Lokasi : ", it.address));
+                    binding.tvHeader.setText(StringUtils.concat("Lokasi : ", it.address));
                     return Unit.INSTANCE;
                 }
                 case 5: {
                     String it = (String) data;
                     CheckinActivity activity = this.activity;
-                    D7.b_2.r("dataGetAddress : ", it, activity.tag);
+                    LogUtil.debug("dataGetAddress : ", it, activity.TAG);
                     CheckinBinding binding = activity.binding;
                     if (binding == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    binding.addressText.setText("Tidak ada alamat yang ditemukan untuk lokasi tersebut");
+                    binding.tvHeader.setText("Tidak ada alamat yang ditemukan untuk lokasi tersebut");
                     return Unit.INSTANCE;
                 }
                 case 6: {
                     ArrayList it = (ArrayList) data;
                     CheckinActivity activity = this.activity;
-                    Log.d(activity.tag, "dataListSector : " + it);
-                    activity.setSectorLoading(false);
+                    Log.d(activity.TAG, "dataListSector : " + it);
+                    activity.setPanelVisible(false);
                     // Labels are added in the same order as the sectors, so the position the
                     // picker reports indexes straight back into the list in LocationPickListener.
                     // A sector with a witel shows as "name, witel name". One without a witel shows
@@ -183,15 +187,15 @@ public final class CheckinDataHandler implements Function1 {
                 case 7: {
                     String it = (String) data;
                     CheckinActivity activity = this.activity;
-                    Log.d(activity.tag, "dataListSector : " + it);
-                    activity.setSectorLoading(false);
+                    Log.d(activity.TAG, "dataListSector : " + it);
+                    activity.setPanelVisible(false);
                     return Unit.INSTANCE;
                 }
                 case 8: {
                     ArrayList it = (ArrayList) data;
                     CheckinActivity activity = this.activity;
-                    Log.d(activity.tag, "dataListBuilding : " + it);
-                    activity.setBuildingLoading(false);
+                    Log.d(activity.TAG, "dataListBuilding : " + it);
+                    activity.setStatusVisible(false);
                     ArrayList optionBuilding = new ArrayList();
 
                     int _i = 0;
@@ -210,16 +214,16 @@ public final class CheckinDataHandler implements Function1 {
                 case 9: {
                     String it = (String) data;
                     CheckinActivity activity = this.activity;
-                    Log.d(activity.tag, "dataListBuilding : " + it);
-                    activity.setBuildingLoading(false);
+                    Log.d(activity.TAG, "dataListBuilding : " + it);
+                    activity.setStatusVisible(false);
                     return Unit.INSTANCE;
                 }
                 case 10: {
                     DataStartMe it = (DataStartMe) data;
                     CheckinActivity activity = this.activity;
-                    Log.d(activity.tag, "dataStartMe : " + it);
-                    activity.setBuildingLoading(false);
-                    SessionUser sessionUser = activity.sessionUserDSO;
+                    Log.d(activity.TAG, "dataStartMe : " + it);
+                    activity.setStatusVisible(false);
+                    SessionUser sessionUser = activity.sessionUser;
                     if (sessionUser == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("sessionUserDSO");
                         throw null;
@@ -255,15 +259,15 @@ public final class CheckinDataHandler implements Function1 {
                 case 11: {
                     String it = (String) data;
                     CheckinActivity activity = this.activity;
-                    Log.d(activity.tag, "dataStartMe : " + it);
-                    activity.setBuildingLoading(false);
+                    Log.d(activity.TAG, "dataStartMe : " + it);
+                    activity.setStatusVisible(false);
                     return Unit.INSTANCE;
                 }
                 default: {
-                    ShiftData it = (ShiftData) data;
+                    ShiftSchedule it = (ShiftSchedule) data;
                     CheckinActivity activity = this.activity;
-                    Log.d(activity.tag, "dataShift : " + it);
-                    activity.setShiftLoading(false);
+                    Log.d(activity.TAG, "dataShift : " + it);
+                    activity.setLabelVisible(false);
                     CheckinBinding binding = activity.binding;
                     if (binding == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -279,7 +283,7 @@ public final class CheckinDataHandler implements Function1 {
                     // A null response only stops the refresh spinner. The shift text and submit
                     // button keep whatever state they had.
                     if (it != null) {
-                        ArrayList shifts = it.entries;
+                        ArrayList shifts = it.hours;
                         // A null entry list, a null entry, or a missing start or end throws
                         // NullPointerException from the checks below instead of skipping the
                         // entry.
@@ -288,9 +292,9 @@ public final class CheckinDataHandler implements Function1 {
                             int count = shifts.size();
                             int index = 0;
                             while (index < count) {
-                                ShiftEntry entry = (ShiftEntry) shifts.get(index);
+                                ShiftHour entry = (ShiftHour) shifts.get(index);
                                 String name = String.valueOf(entry != null ? entry.name : null);
-                                String start = entry != null ? entry.start : null;
+                                String start = entry != null ? entry.begin : null;
                                 Intrinsics.checkNotNull(start);
                                 Date startDate = timeFormat.parse(start);
                                 Calendar startTime = Calendar.getInstance();
@@ -338,25 +342,25 @@ public final class CheckinDataHandler implements Function1 {
                             // Only a matched shift shows the submit button. Between shifts the
                             // button is hidden and the waiting message is shown.
                             if (shiftSlot != null) {
-                                binding.shiftText.setVisibility(View.VISIBLE);
-                                binding.shiftText.setText("Anda berada di shift " + shiftSlot.name);
+                                binding.tvInfo.setVisibility(View.VISIBLE);
+                                binding.tvInfo.setText("Anda berada di shift " + shiftSlot.name);
                                 // background for an active shift
-                                binding.shiftText.setBackgroundResource(2131165314);
-                                binding.submitButton.setVisibility(View.VISIBLE);
+                                binding.tvInfo.setBackgroundResource(2131165314);
+                                binding.btnCheckin.setVisibility(View.VISIBLE);
                                 System.out.println("Current shift is: " + shiftSlot.name);
                             } else {
-                                binding.shiftText.setVisibility(View.VISIBLE);
-                                binding.shiftText.setText("Maaf, anda berada di waktu peralihan shift silahkan tunggu sesuai waktu jam shift yang sudah ditentukan");
+                                binding.tvInfo.setVisibility(View.VISIBLE);
+                                binding.tvInfo.setText("Maaf, anda berada di waktu peralihan shift silahkan tunggu sesuai waktu jam shift yang sudah ditentukan");
                                 // background for a missing shift
-                                binding.shiftText.setBackgroundResource(2131165318);
-                                binding.submitButton.setVisibility(View.GONE);
+                                binding.tvInfo.setBackgroundResource(2131165318);
+                                binding.btnCheckin.setVisibility(View.GONE);
                                 System.out.println("Current time does not fall within any defined shift.");
                             }
                         } else {
-                            binding.shiftText.setVisibility(View.VISIBLE);
-                            binding.shiftText.setText("Maaf, anda tidak berada di shift manapun. Silahkan hubungi leader terkait");
-                            binding.shiftText.setBackgroundResource(2131165318);
-                            binding.submitButton.setVisibility(View.GONE);
+                            binding.tvInfo.setVisibility(View.VISIBLE);
+                            binding.tvInfo.setText("Maaf, anda tidak berada di shift manapun. Silahkan hubungi leader terkait");
+                            binding.tvInfo.setBackgroundResource(2131165318);
+                            binding.btnCheckin.setVisibility(View.GONE);
                             System.out.println("Current time is empty.");
                         }
                     }

@@ -3,8 +3,10 @@ package app.checkin.flow;
 import android.content.DialogInterface;
 import android.content.Intent;
 
-import app.data.ListRepository;
-import app.session.SessionUser;
+import app.core.AppHelper;
+import app.repository.ListRepository;
+import com.github.dhaval2404.imagepicker.constant.ImageProvider;
+import session.SessionUser;
 import app.security.IncidentViewModel;
 import id.co.obvolor.mybirawasuperapps.dso_security.activity.CheckinActivity;
 import id.co.obvolor.mybirawasuperapps.dso_security.activity.ViewImageActivity;
@@ -29,91 +31,89 @@ public final class CheckinDialogClickListener implements DialogInterface.OnClick
     public final void onClick(DialogInterface dialog, int which) {
         switch(mode) {
             case 0:
-                int requestCode = CheckinActivity.requestCode;
                 if ("View".equals(items[which])) {
                     Intent intent = new Intent(activity, ViewImageActivity.class);
-                    intent.putExtra("urlImage", activity.imageUrl);
+                    intent.putExtra("urlImage", activity.stringValue);
                     activity.startActivity(intent);
                 } else if ("Edit".equals(items[which])) {
-                    I.d_2 helper = new I.d_2(activity);
-                    helper.q = new ListRepository(9);
-                    helper.o = U1.a_2.CAMERA;
-                    helper.m(106);
+                    AppHelper helper = new AppHelper(activity);
+                    helper.queue = new ListRepository(9);
+                    helper.second = ImageProvider.CAMERA;
+                    helper.showImageSourceDialog(106);
                 }
 
                 return;
             default:
-                requestCode = CheckinActivity.requestCode;
                 if ("By Regional and Area".equals(items[which])) {
                     // This handler turns sector loading on but never turns it off.
-                    activity.setSectorLoading(true);
-                    SessionUser sessionUser = activity.sessionUserDSO;
-                    if (activity.sessionUserDSO == null) {
+                    activity.setPanelVisible(true);
+                    SessionUser sessionUser = activity.sessionUser;
+                    if (activity.sessionUser == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("sessionUserDSO");
                         throw null;
                     }
 
                     // Each session code goes through String.valueOf, so a null code is sent as the
                     // text null instead of failing.
-                    String regionalCode = String.valueOf(sessionUser.regionalCode);
-                    IncidentViewModel incidentViewModel = activity.viewmodelIncident;
-                    if (activity.viewmodelIncident == null) {
+                    String accessToken = String.valueOf(sessionUser.token);
+                    IncidentViewModel incidentViewModel = activity.incidentViewModel;
+                    if (activity.incidentViewModel == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("viewmodelIncident");
                         throw null;
                     }
                     // The field is re-read and re-checked before each use. Every check throws
                     // UninitializedPropertyAccessException if the session was never set.
-                    sessionUser = activity.sessionUserDSO;
-                    if (activity.sessionUserDSO == null) {
+                    sessionUser = activity.sessionUser;
+                    if (activity.sessionUser == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("sessionUserDSO");
                         throw null;
                     }
-                    String witelCode = String.valueOf(sessionUser.witelCode);
-                    sessionUser = activity.sessionUserDSO;
-                    if (activity.sessionUserDSO == null) {
+                    String witelCode = String.valueOf(sessionUser.witelId);
+                    sessionUser = activity.sessionUser;
+                    if (activity.sessionUser == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("sessionUserDSO");
                         throw null;
                     }
-                    String areaCode = String.valueOf(sessionUser.areaCode);
-                    sessionUser = activity.sessionUserDSO;
-                    if (activity.sessionUserDSO == null) {
+                    String areaCode = String.valueOf(sessionUser.areaId);
+                    sessionUser = activity.sessionUser;
+                    if (activity.sessionUser == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("sessionUserDSO");
                         throw null;
                     }
                     // The third argument is the only difference between the two choices: 0 for By
                     // Regional and Area, 1 for By Witel.
-                    incidentViewModel.loadSectors(activity, regionalCode, 0, witelCode, areaCode, String.valueOf(sessionUser.unitCode));
+                    incidentViewModel.loadSectors(activity, accessToken, 0, areaCode, String.valueOf(sessionUser.unitId), witelCode);
                 } else if ("By Witel".equals(items[which])) {
-                    activity.setSectorLoading(true);
-                    SessionUser sessionUser1 = activity.sessionUserDSO;
-                    if (activity.sessionUserDSO == null) {
+                    activity.setPanelVisible(true);
+                    SessionUser sessionUser1 = activity.sessionUser;
+                    if (activity.sessionUser == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("sessionUserDSO");
                         throw null;
                     }
-                    String regionalCode = String.valueOf(sessionUser1.regionalCode);
-                    IncidentViewModel incidentViewModel = activity.viewmodelIncident;
-                    if (activity.viewmodelIncident == null) {
+                    String accessToken = String.valueOf(sessionUser1.token);
+                    IncidentViewModel incidentViewModel = activity.incidentViewModel;
+                    if (activity.incidentViewModel == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("viewmodelIncident");
                         throw null;
                     }
-                    sessionUser1 = activity.sessionUserDSO;
-                    if (activity.sessionUserDSO == null) {
+                    sessionUser1 = activity.sessionUser;
+                    if (activity.sessionUser == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("sessionUserDSO");
                         throw null;
                     }
-                    String witelCode = String.valueOf(sessionUser1.witelCode);
-                    sessionUser1 = activity.sessionUserDSO;
-                    if (activity.sessionUserDSO == null) {
+                    String witelCode = String.valueOf(sessionUser1.witelId);
+                    sessionUser1 = activity.sessionUser;
+                    if (activity.sessionUser == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("sessionUserDSO");
                         throw null;
                     }
-                    String areaCode = String.valueOf(sessionUser1.areaCode);
-                    sessionUser1 = activity.sessionUserDSO;
-                    if (activity.sessionUserDSO == null) {
+                    String areaCode = String.valueOf(sessionUser1.areaId);
+                    sessionUser1 = activity.sessionUser;
+                    if (activity.sessionUser == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("sessionUserDSO");
                         throw null;
                     }
-                    incidentViewModel.loadSectors(activity, regionalCode, 1, witelCode, areaCode, String.valueOf(sessionUser1.unitCode));
+                    incidentViewModel.loadSectors(activity, accessToken, 1, areaCode, String.valueOf(sessionUser1.unitId), witelCode);
                 }
 
         }

@@ -11,13 +11,13 @@ import app.bridge.DelegateWrapper;
 import app.messaging.ApiCall;
 import app.messaging.RequestBuilder;
 import app.adapter.ReportListAdapter;
-import app.overlay.BottomSheetDialog;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 import app.util.RequestDispatcher;
 
 import network.Http;
-import views.ChecklistUniformBinding;
+import app.binding.BottomSheetBinding;
 import session.SessionUser;
-import uniform.UniformAttributeItem;
+import app.uniform.UniformAttributeItem;
 import checks.Checks;
 
 import id.co.obvolor.mybirawasuperapps.dso_security.activity.ChecklistUniformActivity;
@@ -53,7 +53,7 @@ public final class ChecklistUniformClickListener implements View.OnClickListener
                     Object next = it.next();
                     Checks.checkExpressionValue("next(...)", next);
                     UniformAttributeItem uniformAttributeItem = (UniformAttributeItem) next;
-                    ChecklistUniformBinding checklistUniformBinding = checklistUniformActivity.binding;
+                    BottomSheetBinding checklistUniformBinding = checklistUniformActivity.binding;
                     if (checklistUniformBinding != null) {
                         // The binding is read again on every pass, so a null binding throws on the
                         // first item. With no items, the binding is never checked here.
@@ -74,7 +74,7 @@ public final class ChecklistUniformClickListener implements View.OnClickListener
                 // instead of a second appended copy.
                 reportListAdapter.items.clear();
                 reportListAdapter.items.addAll(arrayList);
-                reportListAdapter.notifyItemsChanged();
+                reportListAdapter.notifyDataSetChanged();
                 return;
             // Mode 1 submits the checklist. It closes the sheet if it is showing, shows loading
             // and disables submit, so the button cannot send another request while this one is
@@ -95,7 +95,7 @@ public final class ChecklistUniformClickListener implements View.OnClickListener
                     bottomSheetDialog.dismiss();
                 }
                 checklistUniformActivity2.setLoadingVisible(true);
-                ChecklistUniformBinding checklistUniformBinding2 = checklistUniformActivity2.binding;
+                BottomSheetBinding checklistUniformBinding2 = checklistUniformActivity2.binding;
                 if (checklistUniformBinding2 == null) {
                     Checks.throwUninitialized("binding");
                     throw null;
@@ -115,8 +115,8 @@ public final class ChecklistUniformClickListener implements View.OnClickListener
                 int tourId = sessionUser2.tourId;
                 HashMap hashMap = new HashMap();
                 hashMap.put("tour_id", String.valueOf(tourId));
-                hashMap.put("long", String.valueOf(checklistUniformActivity2.latitude));
-                hashMap.put("lat", String.valueOf(checklistUniformActivity2.longitude));
+                hashMap.put("long", String.valueOf(checklistUniformActivity2.getLatitude()));
+                hashMap.put("lat", String.valueOf(checklistUniformActivity2.getLongitude()));
                 // Each item becomes an indexed pair of parameters. For example, three items give
                 // uniform_attribute_id[0..2] and result[0..2], with "Ya" for a checked item and
                 // "Tidak" otherwise. Indices follow list order, so reordering items changes the
@@ -141,11 +141,11 @@ public final class ChecklistUniformClickListener implements View.OnClickListener
                     i3++;
                 }
                 Log.d(checklistUniformActivity2.tag, "multiPartParameterMap " + hashMap);
-                RequestBuilder Request = Http.request("https://backend.example/new/api/v2/security/checklistuniform");
-                Request.header("Accept", "application/json");
-                Request.header("Authorization", "Bearer ".concat(valueOf));
-                Request.params(hashMap);
-                Request.method = 2;
+                RequestBuilder Request = Http.upload("https://backend.example/new/api/v2/security/checklistuniform");
+                Request.addHeader("Accept", "application/json");
+                Request.addHeader("Authorization", "Bearer ".concat(valueOf));
+                Request.addMultipartParameter(hashMap);
+                Request.priority = 2;
                 Request.tag = "checklistUniform";
                 ApiCall build = Request.build();
                 // The response goes back to the activity through DelegateWrapper. Nothing in this

@@ -1,5 +1,9 @@
 package app.checkin.flow;
 
+import androidx.appcompat.app.AppCompatDialog;
+
+import checks.Checks;
+
 import android.app.Dialog;
 import android.util.Log;
 import android.view.View;
@@ -8,13 +12,14 @@ import android.widget.FrameLayout;
 import id.co.obvolor.mybirawasuperapps.dso_security.activity.StartActivity;
 
 import app.callback.ResponseHandler;
-import app.databinding.CheckpointBinding;
+import databinding.CheckpointBinding;
 import app.model2.ActiveTour;
 import app.model2.DataStartMe;
 import app.security.SummaryViewModel;
-import app.session.SessionUser;
-import j0.z_2;
-import j7.i_2;
+import session.SessionUser;
+import app.messaging.HttpRequest;
+import network.Http;
+import okhttp3.OkHttpClient;
 
 import java.util.ArrayList;
 import java.util.Date;
@@ -47,60 +52,60 @@ public final class CheckoutClickListener implements View.OnClickListener {
             case 0: {
                 Dialog dialog = activity.bottomSheetDialog;
                     if (dialog == null) {
-                        i_2.k("bottomSheetDialog");
+                        Checks.throwUninitializedPropertyAccessException("bottomSheetDialog");
                         throw null;
                     }
                     // The sheet is closed first so the progress overlay shown next is not left
                     // underneath it.
                     if (dialog.isShowing()) {
-                        e.x_2 bottomSheetDialog = activity.bottomSheetDialog;
+                        AppCompatDialog bottomSheetDialog = activity.bottomSheetDialog;
                         if (bottomSheetDialog == null) {
-                            i_2.k("bottomSheetDialog");
+                            Checks.throwUninitializedPropertyAccessException("bottomSheetDialog");
                             throw null;
                         }
                         bottomSheetDialog.dismiss();
                     }
-                    activity.isIdle = false;
+                    activity.defaultFlag = false;
                     CheckpointBinding checkpointBinding = activity.binding;
                     if (checkpointBinding == null) {
-                        i_2.k("binding");
+                        Checks.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    ((FrameLayout) checkpointBinding.progressOverlay.rootView).setVisibility(0);
+                    checkpointBinding.progressOverlay.setVisibility(0);
                     CheckpointBinding checkpointBinding2 = activity.binding;
                     if (checkpointBinding2 == null) {
-                        i_2.k("binding");
+                        Checks.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     // The button stays disabled once the request is sent, so a second tap cannot
                     // send another stop request. Nothing here turns it back on.
                     checkpointBinding2.checkoutButton.setEnabled(false);
-                    SessionUser sessionUser = activity.sessionUserDSO;
+                    SessionUser sessionUser = activity.sessionUser;
                     if (sessionUser == null) {
-                        i_2.k("sessionUserDSO");
+                        Checks.throwUninitializedPropertyAccessException("sessionUserDSO");
                         throw null;
                     }
                     String token = String.valueOf(sessionUser.token);
                     DataStartMe dataStartMe = activity.dataIntent;
                     if (dataStartMe == null) {
-                        i_2.k("dataIntent");
+                        Checks.throwUninitializedPropertyAccessException("dataIntent");
                         throw null;
                     }
                     ArrayList<ActiveTour> activeTours = dataStartMe.activeTour;
-                    i_2.c(activeTours);
+                    Checks.checkNotNull(activeTours);
                     // With no active tour the id stays 0, and the stop request is sent for tour 0.
                     // Only the first active tour is ever stopped.
                     int tourId = 0;
                     if (activeTours.size() > 0) {
                         DataStartMe dataStartMe2 = activity.dataIntent;
                         if (dataStartMe2 == null) {
-                            i_2.k("dataIntent");
+                            Checks.throwUninitializedPropertyAccessException("dataIntent");
                             throw null;
                         }
                         ArrayList<ActiveTour> activeTours2 = dataStartMe2.activeTour;
-                        i_2.c(activeTours2);
+                        Checks.checkNotNull(activeTours2);
                         Integer firstTourId = activeTours2.get(0).tourId;
-                        i_2.c(firstTourId);
+                        Checks.checkNotNull(firstTourId);
                         tourId = firstTourId.intValue();
                     }
                     TimeZone timeZone = TimeZone.getDefault();
@@ -109,15 +114,15 @@ public final class CheckoutClickListener implements View.OnClickListener {
                     // UTC+7 gives "7", UTC+5:30 gives "5", and UTC-3:30 gives "-3" because the
                     // division truncates toward zero.
                     String gmtOffset = String.valueOf(timeZone.getOffset(time) / 3600000);
-                    Log.d(activity.tag, "waktu zone = " + gmtOffset);
+                    Log.d(activity.logTag, "waktu zone = " + gmtOffset);
                     SummaryViewModel summaryViewModel = activity.viewmodelTour;
                     if (summaryViewModel == null) {
-                        i_2.k("viewmodelTour");
+                        Checks.throwUninitializedPropertyAccessException("viewmodelTour");
                         throw null;
                     }
-                    String longitude = String.valueOf(activity.longitude);
-                    String latitude = String.valueOf(activity.latitude);
-                    i_2.f("gmt", gmtOffset);
+                    String longitude = String.valueOf(activity.latitude);
+                    String latitude = String.valueOf(activity.longitude);
+                    Checks.checkNotNullParameter("gmt", gmtOffset);
                     JSONObject payload = new JSONObject();
                     // If a put fails, the exception is only printed and the request still goes out
                     // with whatever fields were already added.
@@ -131,30 +136,30 @@ public final class CheckoutClickListener implements View.OnClickListener {
                     }
                     Log.d(summaryViewModel.tag, "dataPostCheckout : " + payload);
                     String url = "https://api.example/new/api/v2/security/tour/" + tourId + "/stop";
-                    e1.d_2 requestBuilder = D3.a_2.A(url);
-                    requestBuilder.a("Accept", "application/json");
-                    requestBuilder.a("Authorization", "Bearer ".concat(token));
-                    requestBuilder.b(payload);
-                    requestBuilder.a = 2;
-                    requestBuilder.l = Executors.newSingleThreadExecutor();
-                    z_2 clientBuilder = new z_2();
-                    clientBuilder.b = true;
-                    requestBuilder.k = new x7.i_2(clientBuilder);
+                    HttpRequest requestBuilder = Http.post(url);
+                    requestBuilder.addHeader("Accept", "application/json");
+                    requestBuilder.addHeader("Authorization", "Bearer ".concat(token));
+                    requestBuilder.setJsonBody(payload);
+                    requestBuilder.priority = 2;
+                    requestBuilder.executor = Executors.newSingleThreadExecutor();
+                    OkHttpClient.Builder clientBuilder = new OkHttpClient.Builder();
+                    clientBuilder.retryOnConnectionFailure(true);
+                    requestBuilder.client = clientBuilder.build();
                     // The response is handed to the summary view model, not to this activity.
-                    requestBuilder.c().h(new ResponseHandler(16, summaryViewModel));
+                    requestBuilder.build().getAsJsonObject(new ResponseHandler(16, summaryViewModel));
                     return;
                 }
             // Any mode other than 0 only dismisses the sheet if it is showing.
             default: {
                 Dialog dialog2 = activity.bottomSheetDialog;
                     if (dialog2 == null) {
-                        i_2.k("bottomSheetDialog");
+                        Checks.throwUninitializedPropertyAccessException("bottomSheetDialog");
                         throw null;
                     }
                     if (dialog2.isShowing()) {
-                        e.x_2 bottomSheetDialog2 = activity.bottomSheetDialog;
+                        AppCompatDialog bottomSheetDialog2 = activity.bottomSheetDialog;
                         if (bottomSheetDialog2 == null) {
-                            i_2.k("bottomSheetDialog");
+                            Checks.throwUninitializedPropertyAccessException("bottomSheetDialog");
                             throw null;
                         }
                     bottomSheetDialog2.dismiss();

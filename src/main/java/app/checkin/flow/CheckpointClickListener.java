@@ -11,18 +11,19 @@ import androidx.lifecycle.ViewModelKt;
 
 import app.messaging.ApiCall;
 import app.messaging.RequestBuilder;
-import app.overlay.BottomSheetDialog;
-import app.overlay.CheckpointSuccessHandler;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 import app.security.CheckpointViewModel;
 import app.security.DraftViewModel;
 import app.widget.CheckpointErrorHandler;
 
 import network.Http;
-import layouts.LoadingOverlayBinding;
-import screens.CheckpointBinding;
+import app.databinding.ProgressOverlayBinding;
+import databinding.CheckpointBinding;
 import session.SessionUser;
 import checks.Checks;
-import async.CoroutineLauncher;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 import id.co.obvolor.mybirawasuperapps.dso_security.activity.CheckpointActivity;
 
@@ -90,7 +91,7 @@ public final class CheckpointClickListener implements View.OnClickListener {
                     Checks.throwUninitialized("binding");
                     throw null;
                 }
-                ((FrameLayout) ((LoadingOverlayBinding) checkpointBinding.loadingLayout).loadingOverlay).setVisibility(0);
+                checkpointBinding.includedBinding.loadingOverlay.setVisibility(0);
                 CheckpointBinding checkpointBinding2 = checkpointActivity2.binding;
                 if (checkpointBinding2 == null) {
                     Checks.throwUninitialized("binding");
@@ -119,8 +120,8 @@ public final class CheckpointClickListener implements View.OnClickListener {
                     Checks.throwUninitialized("viewmodelCheckpoint");
                     throw null;
                 }
-                String valueOf3 = String.valueOf(checkpointActivity2.latitude);
-                String valueOf4 = String.valueOf(checkpointActivity2.longitude);
+                String valueOf3 = String.valueOf(checkpointActivity2.longitude);
+                String valueOf4 = String.valueOf(checkpointActivity2.latitude);
                 int i2 = checkpointActivity2.checkpointId;
                 CheckpointBinding checkpointBinding3 = checkpointActivity2.binding;
                 if (checkpointBinding3 == null) {
@@ -129,7 +130,7 @@ public final class CheckpointClickListener implements View.OnClickListener {
                 }
                 // Notes are taken as typed. An empty field is sent as an empty "notes" value, not
                 // left out.
-                String obj = ((EditText) checkpointBinding3.notesInput).getText().toString();
+                String obj = ((EditText) checkpointBinding3.descriptionInput).getText().toString();
                 File photoFile = checkpointActivity2.photoFile;
                 File notesFile = checkpointActivity2.voiceFile;
                 Checks.checkParameter("gmt", valueOf2);
@@ -151,22 +152,22 @@ public final class CheckpointClickListener implements View.OnClickListener {
                 }
                 Log.d(checkpointViewModel.logTag, "multiPartParameterMap " + hashMap);
                 Log.d(checkpointViewModel.logTag, "multiPartFileMap " + hashMap2);
-                RequestBuilder Request = Http.request("https://backend.example/new/api/v2/security/tour/" + tourId + "/checkpoint");
-                Request.header("Accept", "application/json");
-                Request.header("Authorization", "Bearer ".concat(valueOf));
+                RequestBuilder Request = Http.upload("https://backend.example/new/api/v2/security/tour/" + tourId + "/checkpoint");
+                Request.addHeader("Accept", "application/json");
+                Request.addHeader("Authorization", "Bearer ".concat(valueOf));
                 // Files and plain params travel in the same multipart request, with the tour id in
                 // the path and the checkpoint id as a field.
-                Request.files(hashMap2);
-                Request.params(hashMap);
-                Request.method = 2;
+                Request.addMultipartFile(hashMap2);
+                Request.addMultipartParameter(hashMap);
+                Request.priority = 2;
                 Request.tag = "addCheckpoint";
                 ApiCall build = Request.build();
                 // The success and error outcomes are routed to the checkpoint view model, not to
                 // this listener or straight to the activity.
-                CheckpointSuccessHandler checkpointSuccessHandler = new CheckpointSuccessHandler(20, checkpointViewModel);
-                build.successHandler = checkpointSuccessHandler;
+                CheckpointErrorHandler checkpointSuccessHandler = new CheckpointErrorHandler(20, checkpointViewModel);
+                build.uploadProgressListener = checkpointSuccessHandler;
                 CheckpointErrorHandler checkpointErrorHandler = new CheckpointErrorHandler(14, checkpointViewModel);
-                build.setErrorHandler(checkpointErrorHandler);
+                build.getAsString(checkpointErrorHandler);
                 // The draft records the photo name only when one is set. Otherwise the list passed
                 // on stays empty.
                 ArrayList arrayList = new ArrayList();
@@ -181,7 +182,8 @@ public final class CheckpointClickListener implements View.OnClickListener {
                 }
                 // The draft is saved in a coroutine on the draft view model's scope. onClick
                 // returns before the save finishes.
-                CoroutineLauncher.launch(ViewModelKt.getViewModelScope(draftViewModel), null, new CheckpointDraftSaver(checkpointActivity2, arrayList, null), 3);
+                BuildersKt.launch(ViewModelKt.getViewModelScope(draftViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                        (scope, continuation) -> new CheckpointDraftSaver(checkpointActivity2, arrayList).save(continuation));
                 return;
         }
     }

@@ -10,15 +10,15 @@ import androidx.appcompat.widget.AppCompatButton;
 
 import app.security.DraftViewModel;
 
-import notify.ToastHelper;
-import logging.LogUtil;
-import layouts.LoadingOverlayBinding;
-import screens.CheckpointBinding;
-import results.NoResult;
-import callbacks.DataCallback;
+import toast.ToastHelper;
+import app.util.LogUtil;
+import app.databinding.ProgressOverlayBinding;
+import databinding.CheckpointBinding;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 import checks.Checks;
-import checks.StringUtils;
-import location.AddressResult;
+import util.StringUtils;
+import app.location.AddressResult;
 
 import id.co.obvolor.mybirawasuperapps.dso_security.activity.CheckpointActivity;
 
@@ -27,7 +27,7 @@ import id.co.obvolor.mybirawasuperapps.dso_security.activity.CheckpointActivity;
  * submit success, 1 upload progress, 2 a submit error and 3 a found address. Any other mode
  * handles a missing address.
  */
-public final class CheckpointResultCallback implements DataCallback {
+public final class CheckpointResultCallback implements Function1 {
     public final int mode;
     public final CheckpointActivity activity;
 
@@ -36,8 +36,8 @@ public final class CheckpointResultCallback implements DataCallback {
         this.activity = checkpointActivity;
     }
 
-    @Override // callbacks.DataCallback
-    public final Object onResult(Object obj) {
+    @Override
+    public final Object invoke(Object obj) {
         switch (this.mode) {
             case 0:
                 CheckpointActivity checkpointActivity = this.activity;
@@ -48,7 +48,7 @@ public final class CheckpointResultCallback implements DataCallback {
                 checkpointActivity.firstLaunch = true;
                 CheckpointBinding checkpointBinding = checkpointActivity.binding;
                 if (checkpointBinding != null) {
-                    ((FrameLayout) ((LoadingOverlayBinding) checkpointBinding.loadingLayout).loadingOverlay).setVisibility(8);
+                    ((FrameLayout) checkpointBinding.includedBinding.loadingOverlay).setVisibility(8);
                     CheckpointBinding checkpointBinding2 = checkpointActivity.binding;
                     if (checkpointBinding2 != null) {
                         ((AppCompatButton) checkpointBinding2.submitButton).setEnabled(true);
@@ -70,7 +70,7 @@ public final class CheckpointResultCallback implements DataCallback {
                             checkpointActivity.setResult(-1, intent);
                             checkpointActivity.finish();
                         }
-                        return NoResult.INSTANCE;
+                        return Unit.INSTANCE;
                     }
                     Checks.throwUninitialized("binding");
                     throw null;
@@ -82,11 +82,11 @@ public final class CheckpointResultCallback implements DataCallback {
                 CheckpointActivity checkpointActivity5 = this.activity;
                 CheckpointBinding progressBinding = checkpointActivity5.binding;
                 if (progressBinding != null) {
-                    ((ProgressBar) ((LoadingOverlayBinding) progressBinding.loadingLayout).progressBar).setProgress((int) f.floatValue());
+                    ((ProgressBar) progressBinding.includedBinding.progressBar).setProgress((int) f.floatValue());
                     CheckpointBinding progressBinding2 = checkpointActivity5.binding;
                     if (progressBinding2 != null) {
-                        ((TextView) ((LoadingOverlayBinding) progressBinding2.loadingLayout).progressText).setText(f + "%");
-                        return NoResult.INSTANCE;
+                        ((TextView) progressBinding2.includedBinding.progressText).setText(f + "%");
+                        return Unit.INSTANCE;
                     }
                     Checks.throwUninitialized("binding");
                     throw null;
@@ -99,7 +99,7 @@ public final class CheckpointResultCallback implements DataCallback {
                 checkpointActivity2.firstLaunch = true;
                 CheckpointBinding checkpointBinding3 = checkpointActivity2.binding;
                 if (checkpointBinding3 != null) {
-                    ((FrameLayout) ((LoadingOverlayBinding) checkpointBinding3.loadingLayout).loadingOverlay).setVisibility(8);
+                    ((FrameLayout) checkpointBinding3.includedBinding.loadingOverlay).setVisibility(8);
                     CheckpointBinding checkpointBinding4 = checkpointActivity2.binding;
                     if (checkpointBinding4 != null) {
                         ((AppCompatButton) checkpointBinding4.submitButton).setEnabled(true);
@@ -109,7 +109,7 @@ public final class CheckpointResultCallback implements DataCallback {
                         if (draftViewModel2 != null) {
                             draftViewModel2.removeDraft(checkpointActivity2.timestamp);
                             ToastHelper.errorToast(checkpointActivity2, (String) obj, 1).show();
-                            return NoResult.INSTANCE;
+                            return Unit.INSTANCE;
                         }
                         Checks.throwUninitialized("viewmodelDraft");
                         throw null;
@@ -125,8 +125,8 @@ public final class CheckpointResultCallback implements DataCallback {
                 Log.d(checkpointActivity3.logTag, "dataGetAddress : " + addressResult);
                 CheckpointBinding checkpointBinding5 = checkpointActivity3.binding;
                 if (checkpointBinding5 != null) {
-                    ((TextView) checkpointBinding5.addressView).setText(StringUtils.concat("Lokasi : ", addressResult.text));
-                    return NoResult.INSTANCE;
+                    ((TextView) checkpointBinding5.textView).setText(StringUtils.concat("Lokasi : ", addressResult.address));
+                    return Unit.INSTANCE;
                 }
                 Checks.throwUninitialized("binding");
                 throw null;
@@ -135,8 +135,8 @@ public final class CheckpointResultCallback implements DataCallback {
                 LogUtil.logWithTag("dataGetAddress : ", (String) obj, checkpointActivity4.logTag);
                 CheckpointBinding checkpointBinding6 = checkpointActivity4.binding;
                 if (checkpointBinding6 != null) {
-                    ((TextView) checkpointBinding6.addressView).setText("Tidak ada alamat yang ditemukan untuk lokasi tersebut");
-                    return NoResult.INSTANCE;
+                    ((TextView) checkpointBinding6.textView).setText("Tidak ada alamat yang ditemukan untuk lokasi tersebut");
+                    return Unit.INSTANCE;
                 }
                 Checks.throwUninitialized("binding");
                 throw null;

@@ -3,28 +3,27 @@ package app.checkin.flow;
 import android.content.Intent;
 import android.util.Log;
 
-import ui.ToastHelper;
-import logging.LogUtil;
-import common.Unit;
+import toast.ToastHelper;
+import app.util.LogUtil;
+import kotlin.Unit;
 
-import checkpoint.CheckpointItem;
+import app.checkpoint.CheckpointItem;
 
-import callback.DataCallback;
+import kotlin.jvm.functions.Function1;
 
-import util.Checks;
+import checks.Checks;
 
 import id.co.obvolor.mybirawasuperapps.dso_security.activity.CheckBarcodeActivity;
 import id.co.obvolor.mybirawasuperapps.dso_security.activity.CheckpointActivity;
 
-import camera.CameraInstance;
 
-import scanner.ScannerView;
+import me.dm7.barcodescanner.zxing.ZXingScannerView;
 
 /**
  * Callback for the checkpoint barcode request. kind 0 receives a CheckpointItem on success; any
  * other kind receives an error message String.
  */
-public final class CheckpointResultHandler implements DataCallback {
+public final class CheckpointResultHandler implements Function1 {
     public final CheckBarcodeActivity activity;
     public final int kind;
 
@@ -34,25 +33,20 @@ public final class CheckpointResultHandler implements DataCallback {
     }
 
     @Override
-    public final Object onResult(Object obj) {
+    public final Object invoke(Object obj) {
         switch (this.kind) {
             case 0: {
                 CheckpointItem item = (CheckpointItem) obj;
                 CheckBarcodeActivity activity = this.activity;
                 Log.d(activity.tag, "dataPostCheckBCCheckpoint : " + item);
-                ScannerView scannerView = activity.mScannerView;
+                ZXingScannerView scannerView = activity.mScannerView;
                 if (scannerView == null) {
                     Checks.throwUninitialized("mScannerView");
                     throw null;
                 }
-                // resume scanning with this activity as the result handler
-                scannerView.resultHandler = activity;
-                // The preview restarts in both outcomes so scanning continues. It is skipped when
-                // no camera instance is open.
-                CameraInstance cameraInstance = scannerView.cameraInstance;
-                if (cameraInstance != null) {
-                    cameraInstance.showPreview();
-                }
+                // resume scanning with this activity as the result handler. The preview restarts
+                // in both outcomes so scanning continues.
+                scannerView.resumeCameraPreview(activity);
                 // A null item only resumes scanning. Request code 207 must match the code the
                 // activity checks when the result returns.
                 if (item != null) {
@@ -67,16 +61,12 @@ public final class CheckpointResultHandler implements DataCallback {
                 String message = (String) obj;
                 CheckBarcodeActivity activity = this.activity;
                 LogUtil.debug("dataPostErrorCheckBCCheckpoint : ", message, activity.tag);
-                ScannerView scannerView = activity.mScannerView;
+                ZXingScannerView scannerView = activity.mScannerView;
                 if (scannerView == null) {
                     Checks.throwUninitialized("mScannerView");
                     throw null;
                 }
-                scannerView.resultHandler = activity;
-                CameraInstance cameraInstance = scannerView.cameraInstance;
-                if (cameraInstance != null) {
-                    cameraInstance.showPreview();
-                }
+                scannerView.resumeCameraPreview(activity);
                 // Scanning is resumed before the error message is shown.
                 ToastHelper.makeText(activity, message, 1).show();
                 return Unit.INSTANCE;

@@ -1,14 +1,15 @@
 package app.checkin.flow
 
 import android.util.Log
-import app.image.ImageCompressor
-import app.model.PhotoItem
+import id.zelory.compressor.Compressor
+import id.zelory.compressor.constraint.default
+import photo.PhotoItem
 import id.co.obvolor.mybirawasuperapps.dso_security.activity.DetailIncidentActivity
 import java.io.File
 
 suspend fun compressImageCoroutine(activity: DetailIncidentActivity, sourceFile: File) {
-    var file = ImageCompressor.compress(activity, sourceFile) { applyDefaults() }
-    var sizeText = activity.readableFileSize(file.length())
+    var file = Compressor.compress(activity, sourceFile) { default() }
+    var sizeText = activity.formatFileSize(file.length())
     Log.d(activity.logTag, "${file.path} ${file.length()} $sizeText")
     var target = File(sourceFile.path)
     file.copyTo(target, overwrite = true)
@@ -20,8 +21,8 @@ suspend fun compressImageCoroutine(activity: DetailIncidentActivity, sourceFile:
     var quality = 50
     // Keep recompressing the stored copy until it is at most 100 kB
     while (target.length() > 100_000L) {
-        file = ImageCompressor.compress(activity, File(target.path)) { applyDefaults(quality) }
-        sizeText = activity.readableFileSize(file.length())
+        file = Compressor.compress(activity, File(target.path)) { default(quality = quality) }
+        sizeText = activity.formatFileSize(file.length())
         Log.d(activity.logTag, "looping ${file.path} ${file.length()} $sizeText")
         target = File(sourceFile.path)
         file.copyTo(target, overwrite = true)
@@ -36,6 +37,6 @@ suspend fun compressImageCoroutine(activity: DetailIncidentActivity, sourceFile:
     } else {
         activity.updateImageList[activity.pendingIndex] = PhotoItem(activity.pendingPhotoPath.toString(), activity.photoFile, false)
     }
-    activity.imageAdapterUpdate.d()
-    activity.updateBinding!!.viewPager.c0(activity.imageAdapterUpdate.imageList.size - 1)
+    activity.imageAdapterUpdate.notifyDataSetChanged()
+    activity.updateBinding!!.rvImages.scrollToPosition(activity.imageAdapterUpdate.imageList.size - 1)
 }

@@ -1,5 +1,7 @@
 package app.checkin.flow;
 
+import checks.Checks;
+
 import android.app.DatePickerDialog;
 import android.app.TimePickerDialog;
 import android.widget.DatePicker;
@@ -16,10 +18,9 @@ import app.incident.AdjustmentFragment;
 import app.incident.ClickState;
 import app.incident.IncidentFragment;
 import app.adapter.ReportAdapter;
-import app.databinding.AddLaporanBinding;
+import databinding.AddLaporanBinding;
 import app.binding.AdjustmentListBinding;
-import app.timepicker.SecondsTimePickerDialog;
-import j7.i_2;
+import com.ikovac.timepickerwithseconds.MyTimePickerDialog;
 
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
@@ -61,7 +62,7 @@ public final class DatePickerListener implements DatePickerDialog.OnDateSetListe
             // MONTH and DAY_OF_MONTH). They then open a 24-hour time picker that starts at the
             // calendar's HOUR_OF_DAY (11) and MINUTE (12).
             case 0:
-                int initFlag = AddBencanaAlamActivity.ZERO;
+                int initFlag = AddBencanaAlamActivity.DEFAULT_STATE;
                 calendar.set(1, year);
                 calendar.set(2, month);
                 calendar.set(5, day);
@@ -74,7 +75,7 @@ public final class DatePickerListener implements DatePickerDialog.OnDateSetListe
                 timePickerDialog.show();
                 break;
             case 1:
-                int initFlag2 = AddIncidentActivity.ZERO;
+                int initFlag2 = AddIncidentActivity.zero;
                 calendar.set(1, year);
                 calendar.set(2, month);
                 calendar.set(5, day);
@@ -84,7 +85,7 @@ public final class DatePickerListener implements DatePickerDialog.OnDateSetListe
                 timePickerDialog2.show();
                 break;
             case 2:
-                int initFlag3 = AddVandalismeActivity.ZERO;
+                int initFlag3 = AddVandalismeActivity.DEFAULT_FLAG;
                 calendar.set(1, year);
                 calendar.set(2, month);
                 calendar.set(5, day);
@@ -100,8 +101,8 @@ public final class DatePickerListener implements DatePickerDialog.OnDateSetListe
             case 3:
                 Calendar calendar2 = this.calendar;
                 AdjustmentListBinding binding2 = ((AdjustmentFragment) objTarget).binding;
-                i_2.c(binding2);
-                SecondsTimePickerDialog secondsDialog = new SecondsTimePickerDialog(((ImageButton) binding2.imageButton).getContext(), new ClickState(year, month, day, (AdjustmentFragment) objTarget), calendar2.get(11), calendar2.get(12), calendar2.get(13));
+                Checks.checkNotNull(binding2);
+                MyTimePickerDialog secondsDialog = new MyTimePickerDialog(((ImageButton) binding2.filterButton).getContext(), new ClickState(year, month, day, (AdjustmentFragment) objTarget), calendar2.get(11), calendar2.get(12), calendar2.get(13));
                 secondsDialog.setTitle("Pilih Jam");
                 secondsDialog.show();
                 break;
@@ -112,7 +113,7 @@ public final class DatePickerListener implements DatePickerDialog.OnDateSetListe
                 // below then gives "yyyy-03-05".
                 calendar.set(year, month, day);
                 String formatted = new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()).format(calendar.getTime());
-                i_2.e("format(...)", formatted);
+                Checks.checkNotNullExpressionValue("format(...)", formatted);
                 ((IncidentFragment) obj).isDateFilterActive = true;
                 ((IncidentFragment) obj).setFilterButtonState(true);
                 IncidentFragment incidentFragment = (IncidentFragment) obj;
@@ -123,17 +124,17 @@ public final class DatePickerListener implements DatePickerDialog.OnDateSetListe
                 incidentFragment.incidents.clear();
                 ReportAdapter reportAdapter = incidentFragment.adapterIncident;
                 if (reportAdapter == null) {
-                    i_2.k("adapterIncident");
+                    Checks.throwUninitializedPropertyAccessException("adapterIncident");
                     throw null;
                 }
-                reportAdapter.j();
+                reportAdapter.clearAndReload();
                 incidentFragment.page = 1;
                 AddLaporanBinding addLaporanBinding = incidentFragment.viewHolder;
-                i_2.c(addLaporanBinding);
-                ((RecyclerView) addLaporanBinding.incidentList).setVisibility(0);
+                Checks.checkNotNull(addLaporanBinding);
+                ((RecyclerView) addLaporanBinding.tvLaporan).setVisibility(0);
                 AddLaporanBinding addLaporanBinding2 = incidentFragment.viewHolder;
-                i_2.c(addLaporanBinding2);
-                ((LinearLayout) addLaporanBinding2.emptyLayout).setVisibility(8);
+                Checks.checkNotNull(addLaporanBinding2);
+                ((LinearLayout) addLaporanBinding2.llFilter).setVisibility(8);
                 incidentFragment.loadIncidents();
                 break;
         }

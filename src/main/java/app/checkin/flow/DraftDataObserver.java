@@ -1,5 +1,11 @@
 package app.checkin.flow;
 
+import kotlin.jvm.functions.Function1;
+
+import kotlin.Unit;
+
+import checks.Checks;
+
 import android.util.Log;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
@@ -9,7 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.adapter.IncidentAdapter;
 import app.security.DraftViewModel;
 import id.co.obvolor.mybirawasuperapps.dso_security.activity.DraftActivity;
-import viewbinding.DraftBinding;
+import app.binding.ProfileLoadCallback;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -18,7 +24,7 @@ import java.util.List;
  * Receives draft results for the draft screen. Type 0 takes the draft list. Any other type takes a
  * Throwable and only asks the view model to refresh.
  */
-public final class DraftDataObserver implements i7.l_2 {
+public final class DraftDataObserver implements Function1 {
     // Selects which of the draft callbacks this instance implements.
     public final int type;
     public final DraftActivity activity;
@@ -29,12 +35,12 @@ public final class DraftDataObserver implements i7.l_2 {
     }
 
     @Override
-    public final Object f(final Object p0) {
+    public final Object invoke(final Object p0) {
         switch (this.type) {
             case 0: {
                 final List list = (List) p0;
                 final DraftActivity activity = this.activity;
-                Log.d(activity.TAG, "dataListDraft : " + list);
+                Log.d(activity.logTag, "dataListDraft : " + list);
                 // The activity's list is replaced first and then copied into the adapter, so both
                 // hold the same items in the same order. An empty list clears both.
                 final ArrayList items = activity.items;
@@ -42,7 +48,7 @@ public final class DraftDataObserver implements i7.l_2 {
                 items.addAll(list);
                 final IncidentAdapter adapterDraft = activity.adapterDraft;
                 if (adapterDraft == null) {
-                    j7.i_2.k("adapterDraft");
+                    Checks.throwUninitializedPropertyAccessException("adapterDraft");
                     throw null;
                 }
                 final ArrayList adapterItems = (ArrayList) adapterDraft.items;
@@ -53,73 +59,73 @@ public final class DraftDataObserver implements i7.l_2 {
                 adapterDraft.notifyDataSetChanged();
                 final IncidentAdapter adapterDraft2 = activity.adapterDraft;
                 if (adapterDraft2 == null) {
-                    j7.i_2.k("adapterDraft");
+                    Checks.throwUninitializedPropertyAccessException("adapterDraft");
                     throw null;
                 }
                 // Visibility follows the adapter list after the copy. With at least one item, the
                 // empty view is hidden (8 is GONE) and the list and its container are shown (0 is
                 // VISIBLE). With none, it is the reverse.
                 if (((ArrayList) adapterDraft2.items).size() > 0) {
-                    final DraftBinding binding = activity.binding;
+                    final ProfileLoadCallback binding = activity.binding;
                     if (binding == null) {
-                        j7.i_2.k("binding");
+                        Checks.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    ((LinearLayout) binding.emptyLayout).setVisibility(8);
-                    final DraftBinding binding2 = activity.binding;
+                    ((LinearLayout) binding.emptyView).setVisibility(8);
+                    final ProfileLoadCallback binding2 = activity.binding;
                     if (binding2 == null) {
-                        j7.i_2.k("binding");
+                        Checks.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    ((RecyclerView) binding2.recyclerView).setVisibility(0);
-                    final DraftBinding binding3 = activity.binding;
+                    ((RecyclerView) binding2.contentView).setVisibility(0);
+                    final ProfileLoadCallback binding3 = activity.binding;
                     if (binding3 == null) {
-                        j7.i_2.k("binding");
+                        Checks.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    ((RelativeLayout) binding3.listContainer).setVisibility(0);
+                    ((RelativeLayout) binding3.loadingOverlay).setVisibility(0);
                 } else {
-                    final DraftBinding binding = activity.binding;
+                    final ProfileLoadCallback binding = activity.binding;
                     if (binding == null) {
-                        j7.i_2.k("binding");
+                        Checks.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    ((LinearLayout) binding.emptyLayout).setVisibility(0);
-                    final DraftBinding binding2 = activity.binding;
+                    ((LinearLayout) binding.emptyView).setVisibility(0);
+                    final ProfileLoadCallback binding2 = activity.binding;
                     if (binding2 == null) {
-                        j7.i_2.k("binding");
+                        Checks.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    ((RecyclerView) binding2.recyclerView).setVisibility(8);
-                    final DraftBinding binding3 = activity.binding;
+                    ((RecyclerView) binding2.contentView).setVisibility(8);
+                    final ProfileLoadCallback binding3 = activity.binding;
                     if (binding3 == null) {
-                        j7.i_2.k("binding");
+                        Checks.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    ((RelativeLayout) binding3.listContainer).setVisibility(8);
+                    ((RelativeLayout) binding3.loadingOverlay).setVisibility(8);
                 }
-                return X6.i_2.a;
+                return Unit.INSTANCE;
             }
             // The Throwable is never inspected. Any failure leads to a refresh of the drafts.
             case 1: {
                 final Throwable t = (Throwable) p0;
                 final DraftViewModel viewmodelDraft = this.activity.viewmodelDraft;
                 if (viewmodelDraft == null) {
-                    j7.i_2.k("viewmodelDraft");
+                    Checks.throwUninitializedPropertyAccessException("viewmodelDraft");
                     throw null;
                 }
                 viewmodelDraft.refresh();
-                return X6.i_2.a;
+                return Unit.INSTANCE;
             }
             default: {
                 final Throwable t2 = (Throwable) p0;
                 final DraftViewModel viewmodelDraft2 = this.activity.viewmodelDraft;
                 if (viewmodelDraft2 == null) {
-                    j7.i_2.k("viewmodelDraft");
+                    Checks.throwUninitializedPropertyAccessException("viewmodelDraft");
                     throw null;
                 }
                 viewmodelDraft2.refresh();
-                return X6.i_2.a;
+                return Unit.INSTANCE;
             }
         }
     }

@@ -1,5 +1,11 @@
 package app.checkin.flow;
 
+import io.reactivex.Completable;
+
+import androidx.appcompat.app.AppCompatDialog;
+
+import checks.Checks;
+
 import android.app.Dialog;
 import android.view.View;
 
@@ -27,30 +33,30 @@ public final class DraftDialogClickListener implements View.OnClickListener {
                 final DraftActivity activity = this.activity;
                 final Dialog dialog = activity.bottomSheetDialog;
                 if (dialog == null) {
-                    j7.i_2.k("bottomSheetDialog");
+                    Checks.throwUninitializedPropertyAccessException("bottomSheetDialog");
                     throw null;
                 }
                 // Dismiss runs only while the dialog is showing, so a click after it has closed
                 // leaves the dialog alone.
                 if (dialog.isShowing()) {
-                    final e.x_2 bottomSheetDialog = activity.bottomSheetDialog;
+                    final AppCompatDialog bottomSheetDialog = activity.bottomSheetDialog;
                     if (bottomSheetDialog == null) {
-                        j7.i_2.k("bottomSheetDialog");
+                        Checks.throwUninitializedPropertyAccessException("bottomSheetDialog");
                         throw null;
                     }
                     bottomSheetDialog.dismiss();
                 }
                 final DraftViewModel viewmodelDraft = activity.viewmodelDraft;
                 if (viewmodelDraft == null) {
-                    j7.i_2.k("viewmodelDraft");
+                    Checks.throwUninitializedPropertyAccessException("viewmodelDraft");
                     throw null;
                 }
                 // The fetch result is given a DraftDataObserver of type 1, the branch that calls
                 // refresh. needsRefresh is set right after that call, without waiting for any
                 // result.
-                final q7.M_2 fetchDrafts = viewmodelDraft.fetchDrafts();
+                final Completable fetchDrafts = viewmodelDraft.fetchDrafts();
                 final DraftDataObserver observer = new DraftDataObserver(activity, 1);
-                ((q7.V_2) fetchDrafts).B(observer);
+                fetchDrafts.subscribe(() -> observer.invoke(null), observer::invoke);
                 activity.needsRefresh = true;
                 return;
             }
@@ -58,13 +64,13 @@ public final class DraftDialogClickListener implements View.OnClickListener {
                 final DraftActivity activity2 = this.activity;
                 final Dialog dialog2 = activity2.bottomSheetDialog;
                 if (dialog2 == null) {
-                    j7.i_2.k("bottomSheetDialog");
+                    Checks.throwUninitializedPropertyAccessException("bottomSheetDialog");
                     throw null;
                 }
                 if (dialog2.isShowing()) {
-                    final e.x_2 bottomSheetDialog2 = activity2.bottomSheetDialog;
+                    final AppCompatDialog bottomSheetDialog2 = activity2.bottomSheetDialog;
                     if (bottomSheetDialog2 == null) {
-                        j7.i_2.k("bottomSheetDialog");
+                        Checks.throwUninitializedPropertyAccessException("bottomSheetDialog");
                         throw null;
                     }
                     bottomSheetDialog2.dismiss();

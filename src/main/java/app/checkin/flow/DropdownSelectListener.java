@@ -8,7 +8,7 @@ import app.model2.Sector;
 
 import databinding.AddVandalismeBinding;
 
-import util.Checks;
+import checks.Checks;
 import util.StringUtils;
 
 import id.co.obvolor.mybirawasuperapps.dso_security.activity.AddVandalismeActivity;
@@ -39,9 +39,9 @@ public final class DropdownSelectListener implements OnSelectListener {
                 String text;
                 // A building with a label shows "name, label". Otherwise String.valueOf shows
                 // "null" for a missing name.
-                if (((Building) items.get(i)).label != null) {
+                if (((Building) items.get(i)).witel != null) {
                     String name = ((Building) items.get(i)).name;
-                    LabelInfo label = ((Building) items.get(i)).label;
+                    LabelInfo label = ((Building) items.get(i)).witel;
                     text = StringUtils.concat(name, ", ", label != null ? label.name : null);
                 } else {
                     text = String.valueOf(((Building) items.get(i)).name);

@@ -11,10 +11,10 @@ import id.co.obvolor.mybirawasuperapps.dso_security.activity.AddIncidentActivity
 import id.co.obvolor.mybirawasuperapps.dso_security.activity.AddVandalismeActivity;
 import id.co.obvolor.mybirawasuperapps.dso_security.activity.CheckpointActivity;
 import id.co.obvolor.mybirawasuperapps.dso_security.activity.ViewImageActivity;
-import imaging.ImageSourceType;
-import repository.ListRepository;
+import com.github.dhaval2404.imagepicker.constant.ImageProvider;
+import app.repository.ListRepository;
 import session.SessionUser;
-import validation.Checks;
+import checks.Checks;
 
 /**
  * Handles a choice in a list dialog. For variants 0 to 2 the labels in cases are location filters;
@@ -44,14 +44,14 @@ public final class FilterChoiceListener implements DialogInterface.OnClickListen
         String[] cases = this.cases;
         switch (this.variant) {
             case 0:
-                int bencanaFlag = AddBencanaAlamActivity.DEFAULT_FLAG;
+                int bencanaFlag = AddBencanaAlamActivity.DEFAULT_STATE;
                 // "By Regional and Area" calls loadSectors with mode 0 and "By Witel" with mode 1.
                 // All other arguments are built the same way in both.
                 if ("By Regional and Area".equals(cases[i])) {
                     AddBencanaAlamActivity addBencanaAlamActivity = (AddBencanaAlamActivity) act;
                     // The overlay is switched on before loadSectors is called, so it is already
                     // visible when loading starts.
-                    addBencanaAlamActivity.setOverlayVisible(true);
+                    addBencanaAlamActivity.showSubmitProgress(true);
                     SessionUser regionUser = addBencanaAlamActivity.sessionUserDSO;
                     if (regionUser != null) {
                         // Each id is read from sessionUserDSO afresh. All four come from one
@@ -69,10 +69,10 @@ public final class FilterChoiceListener implements DialogInterface.OnClickListen
                                     String areaId = String.valueOf(areaUser.areaId);
                                     SessionUser unitUser = addBencanaAlamActivity.sessionUserDSO;
                                     if (unitUser != null) {
-                                        // The argument order is activity, regionId, mode, witelId,
-                                        // areaId, unitId. The ids are all strings, so swapping two
-                                        // of them still compiles.
-                                        viewModel.loadSectors(addBencanaAlamActivity, regionId, 0, witelId, areaId, String.valueOf(unitUser.unitId));
+                                        // The argument order is activity, access token, mode,
+                                        // areaId, unitId, witelId. The ids are all strings, so
+                                        // swapping two of them still compiles.
+                                        viewModel.loadSectors(addBencanaAlamActivity, String.valueOf(regionUser.token), 0, areaId, String.valueOf(unitUser.unitId), witelId);
                                         return;
                                     } else {
                                         // throw null ends the branch for the compiler. It runs
@@ -101,7 +101,7 @@ public final class FilterChoiceListener implements DialogInterface.OnClickListen
                     }
                 } else if ("By Witel".equals(cases[i])) {
                     AddBencanaAlamActivity addBencanaAlamActivity2 = (AddBencanaAlamActivity) act;
-                    addBencanaAlamActivity2.setOverlayVisible(true);
+                    addBencanaAlamActivity2.showSubmitProgress(true);
                     SessionUser regionUser = addBencanaAlamActivity2.sessionUserDSO;
                     if (regionUser != null) {
                         String regionId = String.valueOf(regionUser.regionId);
@@ -115,7 +115,7 @@ public final class FilterChoiceListener implements DialogInterface.OnClickListen
                                     String areaId = String.valueOf(areaUser.areaId);
                                     SessionUser unitUser = addBencanaAlamActivity2.sessionUserDSO;
                                     if (unitUser != null) {
-                                        viewModel.loadSectors(addBencanaAlamActivity2, regionId, 1, witelId, areaId, String.valueOf(unitUser.unitId));
+                                        viewModel.loadSectors(addBencanaAlamActivity2, String.valueOf(regionUser.token), 1, areaId, String.valueOf(unitUser.unitId), witelId);
                                         return;
                                     } else {
                                         Checks.throwUninitializedPropertyAccessException("sessionUserDSO");
@@ -141,7 +141,7 @@ public final class FilterChoiceListener implements DialogInterface.OnClickListen
                     return;
                 }
             case 1:
-                int incidentFlag = AddIncidentActivity.ZERO;
+                int incidentFlag = AddIncidentActivity.zero;
                 if ("By Regional and Area".equals(cases[i])) {
                     AddIncidentActivity addIncidentActivity = (AddIncidentActivity) act;
                     // This host shows progress with setLocationLoading. It reads sessionUser and
@@ -162,7 +162,7 @@ public final class FilterChoiceListener implements DialogInterface.OnClickListen
                                     if (unitUser != null) {
                                         // The mode values match the other hosts: 0 for regional
                                         // and area, 1 for witel.
-                                        viewModel.loadSectors(addIncidentActivity, regionId, 0, witelId, areaId, String.valueOf(unitUser.unitId));
+                                        viewModel.loadSectors(addIncidentActivity, String.valueOf(regionUser.token), 0, areaId, String.valueOf(unitUser.unitId), witelId);
                                         return;
                                     } else {
                                         Checks.throwUninitializedPropertyAccessException("sessionUserDSO");
@@ -200,7 +200,7 @@ public final class FilterChoiceListener implements DialogInterface.OnClickListen
                                     String areaId = String.valueOf(areaUser.areaId);
                                     SessionUser unitUser = addIncidentActivity2.sessionUser;
                                     if (unitUser != null) {
-                                        viewModel.loadSectors(addIncidentActivity2, regionId, 1, witelId, areaId, String.valueOf(unitUser.unitId));
+                                        viewModel.loadSectors(addIncidentActivity2, String.valueOf(regionUser.token), 1, areaId, String.valueOf(unitUser.unitId), witelId);
                                         return;
                                     } else {
                                         Checks.throwUninitializedPropertyAccessException("sessionUserDSO");
@@ -245,7 +245,7 @@ public final class FilterChoiceListener implements DialogInterface.OnClickListen
                                     String areaId = String.valueOf(areaUser.areaId);
                                     SessionUser unitUser = addVandalismeActivity.sessionUserDSO;
                                     if (unitUser != null) {
-                                        viewModel.loadSectors(addVandalismeActivity, regionId, 0, witelId, areaId, String.valueOf(unitUser.unitId));
+                                        viewModel.loadSectors(addVandalismeActivity, String.valueOf(regionUser.token), 0, areaId, String.valueOf(unitUser.unitId), witelId);
                                         return;
                                     } else {
                                         Checks.throwUninitializedPropertyAccessException("sessionUserDSO");
@@ -283,7 +283,7 @@ public final class FilterChoiceListener implements DialogInterface.OnClickListen
                                     String areaId = String.valueOf(areaUser.areaId);
                                     SessionUser unitUser = addVandalismeActivity2.sessionUserDSO;
                                     if (unitUser != null) {
-                                        viewModel.loadSectors(addVandalismeActivity2, regionId, 1, witelId, areaId, String.valueOf(unitUser.unitId));
+                                        viewModel.loadSectors(addVandalismeActivity2, String.valueOf(regionUser.token), 1, areaId, String.valueOf(unitUser.unitId), witelId);
                                         return;
                                     } else {
                                         Checks.throwUninitializedPropertyAccessException("sessionUserDSO");
@@ -326,7 +326,7 @@ public final class FilterChoiceListener implements DialogInterface.OnClickListen
                     // Edit gives its helper ListRepository(11), CAMERA as the source type, and 223
                     // as the showImageSourceDialog argument.
                     appHelper.queue = new ListRepository(11);
-                    appHelper.second = ImageSourceType.CAMERA;
+                    appHelper.second = ImageProvider.CAMERA;
                     appHelper.showImageSourceDialog(223);
                     return;
                 } else {

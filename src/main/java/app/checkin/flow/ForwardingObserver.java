@@ -1,58 +1,60 @@
 package app.checkin.flow;
 
-import listeners.ResponseCallback;
-import observers.ResultCallback;
+import androidx.lifecycle.Observer;
+
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.FunctionAdapter;
 
 // Adapts a function callback to a lifecycle observer.
-public final class ForwardingObserver implements androidx.lifecycle.C_2, j7.f {
+public final class ForwardingObserver implements Observer, FunctionAdapter {
     /**
      * The type must match the delegate's class: 0 means DraftDataObserver, 1 means ResultCallback,
      * and any other value means ResponseCallback. A mismatch fails the cast with
      * ClassCastException.
      */
     public final int type;
-    public final i7.l_2 delegate;
+    public final Function1 delegate;
 
-    public ForwardingObserver(final i7.l_2 delegate, final int type) {
+    public ForwardingObserver(final Function1 delegate, final int type) {
         this.type = type;
         this.delegate = delegate;
     }
 
     @Override
-    public final i7.l_2 a() {
+    public final Function1 getFunctionDelegate() {
         switch (this.type) {
             case 0:
                 return (DraftDataObserver) this.delegate;
             case 1:
-                return (ResultCallback) this.delegate;
+                return (Function1) this.delegate;
             default:
-                return (ResponseCallback) this.delegate;
+                return (Function1) this.delegate;
         }
     }
 
     /**
-     * Each value is passed unchanged to the delegate's f, and its return value is dropped.
+     * Each value is passed unchanged to the delegate's invoke, and its return value is dropped.
      */
     @Override
-    public final void b(final Object p0) {
+    public final void onChanged(final Object p0) {
         switch (this.type) {
             case 0: {
-                ((DraftDataObserver) this.delegate).f(p0);
+                ((DraftDataObserver) this.delegate).invoke(p0);
                 return;
             }
             case 1: {
-                ((ResultCallback) this.delegate).f(p0);
+                ((Function1) this.delegate).invoke(p0);
                 return;
             }
             default: {
-                ((ResponseCallback) this.delegate).f(p0);
+                ((Function1) this.delegate).invoke(p0);
                 return;
             }
         }
     }
 
     /**
-     * Two wrappers are equal when the other object implements both interfaces and its a() returns
+     * Two wrappers are equal when the other object implements both interfaces and its getFunctionDelegate() returns
      * a delegate equal to this one. Wrappers built separately around the same delegate therefore
      * compare equal.
      */
@@ -60,16 +62,16 @@ public final class ForwardingObserver implements androidx.lifecycle.C_2, j7.f {
     public final boolean equals(final Object p0) {
         switch (this.type) {
             case 0:
-                return p0 instanceof androidx.lifecycle.C_2 && p0 instanceof j7.f
-                        ? ((DraftDataObserver) this.delegate).equals(((j7.f) p0).a())
+                return p0 instanceof Observer && p0 instanceof FunctionAdapter
+                        ? ((DraftDataObserver) this.delegate).equals(((FunctionAdapter) p0).getFunctionDelegate())
                         : false;
             case 1:
-                return p0 instanceof androidx.lifecycle.C_2 && p0 instanceof j7.f
-                        ? ((ResultCallback) this.delegate).equals(((j7.f) p0).a())
+                return p0 instanceof Observer && p0 instanceof FunctionAdapter
+                        ? ((Function1) this.delegate).equals(((FunctionAdapter) p0).getFunctionDelegate())
                         : false;
             default:
-                return p0 instanceof androidx.lifecycle.C_2 && p0 instanceof j7.f
-                        ? ((ResponseCallback) this.delegate).equals(((j7.f) p0).a())
+                return p0 instanceof Observer && p0 instanceof FunctionAdapter
+                        ? ((Function1) this.delegate).equals(((FunctionAdapter) p0).getFunctionDelegate())
                         : false;
         }
     }
@@ -83,9 +85,9 @@ public final class ForwardingObserver implements androidx.lifecycle.C_2, j7.f {
             case 0:
                 return ((DraftDataObserver) this.delegate).hashCode();
             case 1:
-                return ((ResultCallback) this.delegate).hashCode();
+                return ((Function1) this.delegate).hashCode();
             default:
-                return ((ResponseCallback) this.delegate).hashCode();
+                return ((Function1) this.delegate).hashCode();
         }
     }
 }

@@ -1,5 +1,9 @@
 package app.checkin.flow;
 
+import kotlin.jvm.functions.Function0;
+
+import kotlin.Unit;
+
 import android.util.Log;
 
 import id.co.obvolor.mybirawasuperapps.dso_security.activity.StartActivity;
@@ -8,7 +12,7 @@ import id.co.obvolor.mybirawasuperapps.dso_security.activity.StartActivity;
  * Logs geofence success for StartActivity. Types 0 and 1 both log a removal, and any other value
  * logs an addition.
  */
-public final class GeofenceCallback implements i7.a_2 {
+public final class GeofenceCallback implements Function0 {
     // Selects which geofence result is logged.
     public final int type;
     public final StartActivity activity;
@@ -19,19 +23,19 @@ public final class GeofenceCallback implements i7.a_2 {
     }
 
     @Override
-    public final Object a() {
+    public final Object invoke() {
         switch (this.type) {
             case 0: {
-                Log.d(this.activity.TAG, "success remove geofence");
-                return X6.i_2.a;
+                Log.d(this.activity.logTag, "success remove geofence");
+                return Unit.INSTANCE;
             }
             case 1: {
-                Log.d(this.activity.TAG, "success remove geofence");
-                return X6.i_2.a;
+                Log.d(this.activity.logTag, "success remove geofence");
+                return Unit.INSTANCE;
             }
             default: {
-                Log.d(this.activity.TAG, "success add geofence");
-                return X6.i_2.a;
+                Log.d(this.activity.logTag, "success add geofence");
+                return Unit.INSTANCE;
             }
         }
     }

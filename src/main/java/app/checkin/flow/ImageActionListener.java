@@ -11,8 +11,8 @@ import id.co.obvolor.mybirawasuperapps.dso_security.activity.AddLaporanActivity;
 import id.co.obvolor.mybirawasuperapps.dso_security.activity.AddVandalismeActivity;
 import id.co.obvolor.mybirawasuperapps.dso_security.activity.DetailIncidentActivity;
 import id.co.obvolor.mybirawasuperapps.dso_security.activity.ViewImageActivity;
-import imaging.ImageSourceType;
-import repository.ListRepository;
+import com.github.dhaval2404.imagepicker.constant.ImageProvider;
+import app.repository.ListRepository;
 
 /**
  * Handles a click in a list dialog whose labels are in cases, acting on the image held in image.
@@ -42,13 +42,13 @@ public final class ImageActionListener implements DialogInterface.OnClickListene
     @Override // android.content.DialogInterface.OnClickListener
     public final void onClick(DialogInterface dialogInterface, int i) {
         // Every Edit branch gives its helper CAMERA as the starting source type.
-        ImageSourceType imageSourceType = ImageSourceType.CAMERA;
+        ImageProvider imageSourceType = ImageProvider.CAMERA;
         String image = this.image;
         BaseActivity act = this.act;
         String[] cases = this.cases;
         switch (this.variant) {
             case 0:
-                int bencanaFlag = AddBencanaAlamActivity.DEFAULT_FLAG;
+                int bencanaFlag = AddBencanaAlamActivity.DEFAULT_STATE;
                 // Calling equals on the literal tolerates a null entry in cases. Such an entry
                 // falls through to the branch that does nothing.
                 if ("View".equals(cases[i])) {
@@ -73,7 +73,7 @@ public final class ImageActionListener implements DialogInterface.OnClickListene
                     return;
                 }
             case 1:
-                int incidentFlag = AddIncidentActivity.ZERO;
+                int incidentFlag = AddIncidentActivity.zero;
                 if ("View".equals(cases[i])) {
                     AddIncidentActivity addIncidentActivity = (AddIncidentActivity) act;
                     Intent intent2 = new Intent(addIncidentActivity, (Class<?>) ViewImageActivity.class);

@@ -1,19 +1,30 @@
 package app.checkin.flow;
 
+import androidx.appcompat.app.AppCompatDialog;
+
+import checks.Checks;
+
 import android.app.Dialog;
 import android.util.Log;
 import android.view.View;
 import android.widget.FrameLayout;
 
 import app.incident.ListFunctionAdapter;
-import app.common.ListRepository;
-import app.databinding.AddIncidentBinding;
-import app.dso.task.RefreshListener;
-import app.media.PhotoItem;
+import app.repository.ListRepository;
+import databinding.AddIncidentBinding;
+import support.DispatchCallback;
+import photo.PhotoItem;
 import app.security.DraftViewModel;
-import app.security.IncidentRequestListener;
+import app.security.IncidentResponseListener;
+import app.messaging.ApiCall;
+import app.messaging.RequestBuilder;
+import network.Http;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import androidx.lifecycle.ViewModelKt;
 import app.security.IncidentViewModel;
-import app.session.SessionUser;
+import session.SessionUser;
 import id.co.obvolor.mybirawasuperapps.dso_security.activity.AddIncidentActivity;
 
 import java.io.File;
@@ -44,15 +55,15 @@ public final class IncidentClickListener implements View.OnClickListener {
                 final AddIncidentActivity addIncidentActivity = this.activity;
                 Dialog dialog = addIncidentActivity.bottomSheetDialog;
                 if (dialog == null) {
-                    j7.i_2.k("bottomSheetDialog");
+                    Checks.throwUninitializedPropertyAccessException("bottomSheetDialog");
                     throw null;
                 }
                 // The sheet is dismissed only when showing. If it was never created, the null
                 // check ends the click in an exception.
                 if (dialog.isShowing()) {
-                    e.x_2 bottomSheetDialog = addIncidentActivity.bottomSheetDialog;
+                    AppCompatDialog bottomSheetDialog = addIncidentActivity.bottomSheetDialog;
                     if (bottomSheetDialog == null) {
-                        j7.i_2.k("bottomSheetDialog");
+                        Checks.throwUninitializedPropertyAccessException("bottomSheetDialog");
                         throw null;
                     }
                     bottomSheetDialog.dismiss();
@@ -62,31 +73,31 @@ public final class IncidentClickListener implements View.OnClickListener {
                 addIncidentActivity.isActive = false;
                 AddIncidentBinding addIncidentBinding = addIncidentActivity.binding;
                 if (addIncidentBinding == null) {
-                    j7.i_2.k("binding");
+                    Checks.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                ((FrameLayout) addIncidentBinding.layoutLoading.container).setVisibility(0);
+                ((FrameLayout) addIncidentBinding.binding0.loadingOverlay).setVisibility(0);
                 AddIncidentBinding addIncidentBinding3 = addIncidentActivity.binding;
                 if (addIncidentBinding3 == null) {
-                    j7.i_2.k("binding");
+                    Checks.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 addIncidentBinding3.btnSubmit.setEnabled(false);
                 SessionUser sessionUser = addIncidentActivity.sessionUser;
                 if (sessionUser == null) {
-                    j7.i_2.k("sessionUserDSO");
+                    Checks.throwUninitializedPropertyAccessException("sessionUserDSO");
                     throw null;
                 }
                 final String str = String.valueOf(sessionUser.token);
                 SessionUser sessionUser2 = addIncidentActivity.sessionUser;
                 if (sessionUser2 == null) {
-                    j7.i_2.k("sessionUserDSO");
+                    Checks.throwUninitializedPropertyAccessException("sessionUserDSO");
                     throw null;
                 }
                 final int i = sessionUser2.tourId;
                 final IncidentViewModel incidentViewModel = addIncidentActivity.incidentViewModel;
                 if (incidentViewModel == null) {
-                    j7.i_2.k("viewmodelIncident");
+                    Checks.throwUninitializedPropertyAccessException("viewmodelIncident");
                     throw null;
                 }
                 final String strValueOf = String.valueOf(addIncidentActivity.latitude);
@@ -96,20 +107,20 @@ public final class IncidentClickListener implements View.OnClickListener {
                 final Integer num = addIncidentActivity.lastIntegerValue;
                 final Integer num2 = addIncidentActivity.secondaryInteger;
                 final Integer num3 = addIncidentActivity.tertiaryInteger;
-                j7.i_2.c(num3);
+                Checks.checkNotNull(num3);
                 final int iIntValue = num3.intValue();
                 AddIncidentBinding addIncidentBinding4 = addIncidentActivity.binding;
                 if (addIncidentBinding4 == null) {
-                    j7.i_2.k("binding");
+                    Checks.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                final String string = addIncidentBinding4.etNotes.getText().toString();
+                final String string = addIncidentBinding4.etDescription.getText().toString();
                 AddIncidentBinding addIncidentBinding5 = addIncidentActivity.binding;
                 if (addIncidentBinding5 == null) {
-                    j7.i_2.k("binding");
+                    Checks.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                final String string2 = addIncidentBinding5.tvTimeIncident.getText().toString();
+                final String string2 = addIncidentBinding5.textView5.getText().toString();
                 final ArrayList arrayList = addIncidentActivity.photoList;
                 final File file = addIncidentActivity.voiceFile;
                 final HashMap map = new HashMap();
@@ -149,19 +160,19 @@ public final class IncidentClickListener implements View.OnClickListener {
                 final String str2 = incidentViewModel.tag;
                 Log.d(str2, parameterLog);
                 Log.d(str2, "multiPartFileMapWithList " + map2);
-                e1.c requestBuilder = D3.a_2.I("https://api.backend.example/new/api/v2/security/tour/" + i + "/incident");
-                requestBuilder.a("Accept", "application/json");
-                requestBuilder.a("Authorization", "Bearer ".concat(str));
-                requestBuilder.c(map2);
-                requestBuilder.d(map);
-                requestBuilder.a = 2;
-                requestBuilder.c = "addIncident";
+                RequestBuilder requestBuilder = Http.upload("https://api.backend.example/new/api/v2/security/tour/" + i + "/incident");
+                requestBuilder.addHeader("Accept", "application/json");
+                requestBuilder.addHeader("Authorization", "Bearer ".concat(str));
+                requestBuilder.addMultipartFileList(map2);
+                requestBuilder.addMultipartParameter(map);
+                requestBuilder.priority = 2;
+                requestBuilder.tag = "addIncident";
                 // A new single-thread executor is created on every submit.
-                requestBuilder.j = Executors.newSingleThreadExecutor();
-                requestBuilder.f();
-                e1.f apiCall = requestBuilder.e();
-                apiCall.u = new RefreshListener(24, incidentViewModel);
-                apiCall.h(new IncidentRequestListener(incidentViewModel, addIncidentActivity, 0));
+                requestBuilder.executor = Executors.newSingleThreadExecutor();
+                requestBuilder.configure();
+                ApiCall apiCall = requestBuilder.build();
+                apiCall.uploadProgressListener = new DispatchCallback(24, incidentViewModel);
+                apiCall.getAsJsonObject(new IncidentResponseListener(incidentViewModel, addIncidentActivity, 0));
                 // Collects the URIs of exactly the photos whose files were attached above, in the
                 // same order, for the draft work.
                 ArrayList arrayList3 = new ArrayList();
@@ -169,30 +180,31 @@ public final class IncidentClickListener implements View.OnClickListener {
                 while (it2.hasNext()) {
                     PhotoItem photoItem2 = (PhotoItem) it2.next();
                     if (photoItem2.file != null) {
-                        arrayList3.add(photoItem2.uri);
+                        arrayList3.add(photoItem2.path);
                     }
                 }
                 DraftViewModel draftViewModel = addIncidentActivity.sharedViewModel;
                 if (draftViewModel != null) {
                     // The draft work starts right after the request is set up, with the activity
                     // and those URIs.
-                    q7.r_2.g(androidx.lifecycle.M_2.f(draftViewModel), null, new IncidentDraftSubmitter(addIncidentActivity, arrayList3, null), 3);
+                    BuildersKt.launch(ViewModelKt.getViewModelScope(draftViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                            (scope, continuation) -> new IncidentDraftSubmitter(addIncidentActivity, arrayList3).submit(continuation));
                     return;
                 } else {
-                    j7.i_2.k("viewmodelDraft");
+                    Checks.throwUninitializedPropertyAccessException("viewmodelDraft");
                     throw null;
                 }
             default:
                 AddIncidentActivity addIncidentActivity2 = this.activity;
                 Dialog dialog2 = addIncidentActivity2.bottomSheetDialog;
                 if (dialog2 == null) {
-                    j7.i_2.k("bottomSheetDialog");
+                    Checks.throwUninitializedPropertyAccessException("bottomSheetDialog");
                     throw null;
                 }
                 if (dialog2.isShowing()) {
-                    e.x_2 bottomSheetDialog2 = addIncidentActivity2.bottomSheetDialog;
+                    AppCompatDialog bottomSheetDialog2 = addIncidentActivity2.bottomSheetDialog;
                     if (bottomSheetDialog2 == null) {
-                        j7.i_2.k("bottomSheetDialog");
+                        Checks.throwUninitializedPropertyAccessException("bottomSheetDialog");
                         throw null;
                     }
                     bottomSheetDialog2.dismiss();

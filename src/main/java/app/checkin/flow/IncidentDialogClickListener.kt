@@ -3,11 +3,13 @@ package app.checkin.flow
 import android.util.Log
 import android.view.LayoutInflater
 import android.view.View
-import app.callback.UploadListener
+import android.widget.EditText
+import android.widget.TextView
 import app.core.AppHelper
 import app.listener.ResponseListener
-import app.network.ApiClient
-import app.viewmodel.IncidentResponseListener
+import network.Http as ApiClient
+import app.security.IncidentResponseListener
+import support.DispatchCallback
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import id.co.obvolor.mybirawasuperapps.dso_security.activity.DetailIncidentActivity
 import java.io.File
@@ -42,12 +44,12 @@ class IncidentDialogClickListener(
                 activity.bottomSheetDialogUpdate.setCanceledOnTouchOutside(false)
                 activity.bottomSheetDialogUpdate.setCancelable(false)
                 val b = activity.updateBinding!!
-                val parent = b.rootLayout.parent as View
+                val parent = b.root.parent as View
                 val behavior = BottomSheetBehavior.from(parent)
                 behavior.isHideable = false
                 behavior.isDraggable = false
-                activity.updateBinding!!.loadingView.rootLayout.visibility = View.VISIBLE
-                activity.updateBinding!!.btnSubmit.isEnabled = false
+                activity.updateBinding!!.viewFlipper.loadingOverlay.visibility = View.VISIBLE
+                activity.updateBinding!!.btnCancel.isEnabled = false
                 // The session token, not a user name, is sent as the Bearer credential.
                 val username = activity.sessionUserDSO.token.toString()
                 val viewModel = activity.viewmodelIncident
@@ -57,7 +59,7 @@ class IncidentDialogClickListener(
                 val long = activity.incidentDetail!!.longitude.toString()
                 val lat = activity.incidentDetail!!.latitude.toString()
                 val incident_id = activity.incidentDetail!!.incidentId!!.toString()
-                val notes = activity.updateBinding!!.etConnection.text.toString()
+                val notes = (activity.updateBinding!!.dropData as EditText).text.toString()
                 val imageList = activity.updateImageList
 
                 val multiPartParameterMap: MutableMap<String, String> = HashMap()
@@ -99,7 +101,7 @@ class IncidentDialogClickListener(
                 m1.executor = Executors.newSingleThreadExecutor()
                 m1.prepare()
                 val request = m1.build()
-                request.uploadListener = UploadListener(15, viewModel)
+                request.uploadProgressListener = DispatchCallback(15, viewModel)
                 request.getAsString(IncidentResponseListener(viewModel, activity, 1))
             }
 
@@ -113,12 +115,12 @@ class IncidentDialogClickListener(
                 if (activity.bottomSheetDialog.isShowing) {
                     activity.bottomSheetDialog.dismiss()
                 }
-                activity.binding.layoutLoading.visibility = View.GONE
-                activity.setLoadingVisible(true)
+                activity.binding.btnRespond.visibility = View.GONE
+                activity.setOverlayVisible(true)
                 val username = activity.sessionUserDSO.token.toString()
                 val viewModel = activity.viewmodelSOS
                 val id = activity.incidentId
-                val note = activity.binding.etNote.text.toString()
+                val note = activity.binding.etRespondNote.text.toString()
                 val dataPost = JSONObject()
                 // If put fails, the error is only printed and the request is still sent.
                 try {
@@ -149,28 +151,28 @@ class IncidentDialogClickListener(
             4 -> {
                 // The binding is inflated again each time the sheet opens, so its buttons get new
                 // listeners on every open.
-                activity.bottomSheetBinding = AppHelper.inflate(LayoutInflater.from(activity))
-                activity.bottomSheetDialog.setContentView(activity.bottomSheetBinding!!.rootLayout)
+                activity.bottomSheetBinding = AppHelper.inflateConfirmDialog(LayoutInflater.from(activity))
+                activity.bottomSheetDialog.setContentView(activity.bottomSheetBinding!!.first as View)
                 val binding = activity.bottomSheetBinding!!
-                binding.context.text = "Konfirmasi"
-                binding.queue.text = "Apakah Anda yakin ingin submit data?"
-                binding.second.text = "Batal"
-                binding.store.text = "Ya"
+                (binding.context as TextView).text = "Konfirmasi"
+                (binding.queue as TextView).text = "Apakah Anda yakin ingin submit data?"
+                (binding.second as TextView).text = "Batal"
+                (binding.store as TextView).text = "Ya"
                 activity.bottomSheetDialog.show()
                 // Unlike the update sheet, this one can be closed by an outside touch, back or
                 // drag.
                 activity.bottomSheetDialog.setCanceledOnTouchOutside(true)
                 activity.bottomSheetDialog.setCancelable(true)
-                val parent = binding.rootLayout.parent as View
+                val parent = (binding.first as View).parent as View
                 val behavior = BottomSheetBehavior.from(parent)
                 behavior.isHideable = true
                 behavior.isDraggable = true
                 // "Ya" runs action 0, the submit, and "Batal" runs action 1, which only closes the
                 // sheet.
-                binding.store.setOnClickListener(
+                (binding.store as View).setOnClickListener(
                     IncidentDialogClickListener(activity, 0)
                 )
-                binding.second.setOnClickListener(
+                (binding.second as View).setOnClickListener(
                     IncidentDialogClickListener(activity, 1)
                 )
             }

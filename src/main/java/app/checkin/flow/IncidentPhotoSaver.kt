@@ -1,13 +1,12 @@
 package app.checkin.flow
 
 import android.util.Log
-import app.photo.PhotoItem
-import app.repository.ListRepository
-import app.util.FileUtils
-import app.util.ImageCompressor
 import app.util.LogUtil
-import app.util.QualityRef
-import app.util.StringUtils
+import id.zelory.compressor.Compressor
+import id.zelory.compressor.constraint.default
+import kotlin.jvm.internal.Ref
+import photo.PhotoItem
+import util.StringUtils
 import id.co.obvolor.mybirawasuperapps.dso_security.activity.AddIncidentActivity
 import java.io.File
 
@@ -21,15 +20,11 @@ class IncidentPhotoSaver(
 ) {
     
     suspend fun save() {
-        var compressedImageFile = ImageCompressor.compress(
-            activity, 
-            file, 
-            ListRepository(4)
-        )
+        var compressedImageFile = Compressor.compress(activity, file) { default() }
         
-        // One QualityRef is shared across rounds and lowered in place: 50 for the second
+        // One IntRef is shared across rounds and lowered in place: 50 for the second
         // compression, then 30, then 10.
-        val quality = QualityRef()
+        val quality = Ref.IntRef()
         var firstQuest = true
         
         // Recompress with a lower quality each round until the file is at most 100000 bytes
@@ -50,16 +45,16 @@ class IncidentPhotoSaver(
             // The result is copied back over the source path. The next round compresses that
             // output, and tempPath and photoFile stay on the same path.
             val newFile = File(file.path)
-            FileUtils.copyFile(compressedImageFile, newFile)
+            compressedImageFile.copyTo(newFile, overwrite = true)
             activity.tempPath = newFile.path
             
             LogUtil.logDebug("path : ", newFile.path, activity.TAG)
             activity.photoFile = newFile
             
             if (firstQuest) {
-                quality.value = 50
+                quality.element = 50
             } else {
-                quality.value = quality.value - 20
+                quality.element = quality.element - 20
             }
             firstQuest = false
             
@@ -68,11 +63,7 @@ class IncidentPhotoSaver(
                 break
             }
             
-            compressedImageFile = ImageCompressor.compress(
-                activity, 
-                File(newFile.path), 
-                AddressViewModel(quality, type = 1)
-            )
+            compressedImageFile = Compressor.compress(activity, File(newFile.path)) { default(quality = quality.element) }
         } while (true)
         
         // Index 0 means a new photo and is appended; any other index overwrites that slot.
@@ -84,6 +75,6 @@ class IncidentPhotoSaver(
         }
         
         activity.photoAdapter.notifyDataSetChanged()
-        activity.binding.photoRecyclerView.scrollToPosition(activity.photoAdapter.imageList.size - 1)
+        activity.binding.tbPhotoRecycler.scrollToPosition(activity.photoAdapter.imageList.size - 1)
     }
 }

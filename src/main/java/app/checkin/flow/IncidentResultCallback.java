@@ -1,12 +1,20 @@
 package app.checkin.flow;
 
+import util.StringUtils;
+
+import kotlin.jvm.functions.Function1;
+
+import kotlin.Unit;
+
+import checks.Checks;
+
 import android.content.Intent;
 import android.util.Log;
 import android.widget.FrameLayout;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
-import app.databinding.AddIncidentBinding;
+import databinding.AddIncidentBinding;
 import app.dso.task.AlbumLoader;
 import app.form.GetRequest;
 import app.location.AddressResult;
@@ -18,8 +26,8 @@ import app.model2.LabelInfo;
 import app.model2.Me;
 import app.model2.Sector;
 import app.security.DraftViewModel;
-import app.session.SessionUser;
-import app.ui.ToastHelper;
+import session.SessionUser;
+import toast.ToastHelper;
 import app.util.LogUtil;
 import id.co.obvolor.mybirawasuperapps.dso_security.activity.AddIncidentActivity;
 
@@ -28,7 +36,7 @@ import java.util.ArrayList;
 /**
  * Handles the results and errors delivered to AddIncidentActivity; the kind selects which one.
  */
-public final class IncidentResultCallback implements i7.l_2 {
+public final class IncidentResultCallback implements Function1 {
     public final int kind;
     public final AddIncidentActivity activity;
 
@@ -44,7 +52,7 @@ public final class IncidentResultCallback implements i7.l_2 {
      * branch covers every value other than 0 to 11. Every branch returns the same value.
      */
     @Override
-    public final Object f(Object obj) {
+    public final Object invoke(Object obj) {
         switch (kind) {
             case 0:
                 ArrayList<Sector> dataListSector = (ArrayList) obj;
@@ -68,15 +76,15 @@ public final class IncidentResultCallback implements i7.l_2 {
                 GetRequest getRequest = new GetRequest(addIncidentActivity, arrayList, "Pilih Sector");
                 // Kind 1 of SpinnerSelectionListener treats the items as Sector and stores the
                 // picked id as the sector.
-                getRequest.onSelectListener = new SpinnerSelectionListener(dataListSector, addIncidentActivity, 1);
+                getRequest.listener = new SpinnerSelectionListener(dataListSector, addIncidentActivity, 1);
                 getRequest.showDialog();
-                return X6.i_2.a;
+                return Unit.INSTANCE;
             case 1:
                 String str2 = (String) obj;
                 AddIncidentActivity addIncidentActivity2 = this.activity;
                 Log.d(addIncidentActivity2.TAG, "dataListSector : " + str2);
                 addIncidentActivity2.setLocationLoading(false);
-                return X6.i_2.a;
+                return Unit.INSTANCE;
             case 2:
                 ArrayList<Building> dataListBuilding = (ArrayList) obj;
                 AddIncidentActivity addIncidentActivity3 = this.activity;
@@ -89,15 +97,15 @@ public final class IncidentResultCallback implements i7.l_2 {
                     arrayList2.add(dataListBuilding.get(i2).name);
                 }
                 GetRequest getRequest2 = new GetRequest(addIncidentActivity3, arrayList2, "Pilih Gedung");
-                getRequest2.onSelectListener = new SpinnerSelectionListener(dataListBuilding, addIncidentActivity3, 0);
+                getRequest2.listener = new SpinnerSelectionListener(dataListBuilding, addIncidentActivity3, 0);
                 getRequest2.showDialog();
-                return X6.i_2.a;
+                return Unit.INSTANCE;
             case 3:
                 String str3 = (String) obj;
                 AddIncidentActivity addIncidentActivity4 = this.activity;
                 Log.d(addIncidentActivity4.TAG, "dataListBuilding : " + str3);
                 addIncidentActivity4.setPhotoLoading(false);
-                return X6.i_2.a;
+                return Unit.INSTANCE;
             case 4:
                 ArrayList<IncidentType> dataTypeIncident = (ArrayList) obj;
                 AddIncidentActivity addIncidentActivity5 = this.activity;
@@ -111,16 +119,16 @@ public final class IncidentResultCallback implements i7.l_2 {
                         arrayList3.add(dataTypeIncident.get(i3).name);
                     }
                     GetRequest getRequest3 = new GetRequest(addIncidentActivity5, arrayList3, "Pilih Tipe Incident");
-                    getRequest3.onSelectListener = new SpinnerSelectionListener(dataTypeIncident, addIncidentActivity5, 2);
+                    getRequest3.listener = new SpinnerSelectionListener(dataTypeIncident, addIncidentActivity5, 2);
                     getRequest3.showDialog();
                 }
-                return X6.i_2.a;
+                return Unit.INSTANCE;
             case 5:
                 String str4 = (String) obj;
                 AddIncidentActivity addIncidentActivity6 = this.activity;
                 Log.d(addIncidentActivity6.TAG, "dataTypeIncidentError " + str4);
                 addIncidentActivity6.setVoiceLoading(false);
-                return X6.i_2.a;
+                return Unit.INSTANCE;
             case 6:
                 String str5 = (String) obj;
                 AddIncidentActivity addIncidentActivity7 = this.activity;
@@ -130,13 +138,13 @@ public final class IncidentResultCallback implements i7.l_2 {
                 addIncidentActivity7.isActive = true;
                 AddIncidentBinding binding = addIncidentActivity7.binding;
                 if (binding == null) {
-                    j7.i_2.k("binding");
+                    Checks.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                ((FrameLayout) binding.layoutLoading.container).setVisibility(8);
+                ((FrameLayout) binding.binding0.loadingOverlay).setVisibility(8);
                 AddIncidentBinding binding2 = addIncidentActivity7.binding;
                 if (binding2 == null) {
-                    j7.i_2.k("binding");
+                    Checks.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 binding2.btnSubmit.setEnabled(true);
@@ -148,7 +156,7 @@ public final class IncidentResultCallback implements i7.l_2 {
                     ToastHelper.create(0, addIncidentActivity7, "Submit incident berhasil!").show();
                     DraftViewModel draftViewModel2 = addIncidentActivity7.sharedViewModel;
                     if (draftViewModel2 == null) {
-                        j7.i_2.k("viewmodelDraft");
+                        Checks.throwUninitializedPropertyAccessException("viewmodelDraft");
                         throw null;
                     }
                     draftViewModel2.deleteDraft(addIncidentActivity7.lastUpdateTime);
@@ -158,23 +166,23 @@ public final class IncidentResultCallback implements i7.l_2 {
                     addIncidentActivity7.setResult(-1, intent);
                     addIncidentActivity7.finish();
                 }
-                return X6.i_2.a;
+                return Unit.INSTANCE;
             case 7:
                 Float f2 = (Float) obj;
                 AddIncidentActivity addIncidentActivity8 = this.activity;
                 AddIncidentBinding binding3 = addIncidentActivity8.binding;
                 if (binding3 == null) {
-                    j7.i_2.k("binding");
+                    Checks.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                ((ProgressBar) binding3.layoutLoading.progressBar).setProgress((int) f2.floatValue());
+                ((ProgressBar) binding3.binding0.progressBar).setProgress((int) f2.floatValue());
                 AddIncidentBinding binding4 = addIncidentActivity8.binding;
                 if (binding4 == null) {
-                    j7.i_2.k("binding");
+                    Checks.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                ((TextView) binding4.layoutLoading.tvProgress).setText(f2 + "%");
-                return X6.i_2.a;
+                ((TextView) binding4.binding0.progressText).setText(f2 + "%");
+                return Unit.INSTANCE;
             case 8:
                 String str6 = (String) obj;
                 AddIncidentActivity addIncidentActivity9 = this.activity;
@@ -182,13 +190,13 @@ public final class IncidentResultCallback implements i7.l_2 {
                 addIncidentActivity9.isActive = true;
                 AddIncidentBinding binding5 = addIncidentActivity9.binding;
                 if (binding5 == null) {
-                    j7.i_2.k("binding");
+                    Checks.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                ((FrameLayout) binding5.layoutLoading.container).setVisibility(8);
+                ((FrameLayout) binding5.binding0.loadingOverlay).setVisibility(8);
                 AddIncidentBinding binding6 = addIncidentActivity9.binding;
                 if (binding6 == null) {
-                    j7.i_2.k("binding");
+                    Checks.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 binding6.btnSubmit.setEnabled(true);
@@ -196,33 +204,33 @@ public final class IncidentResultCallback implements i7.l_2 {
                 // activity.
                 DraftViewModel draftViewModel3 = addIncidentActivity9.sharedViewModel;
                 if (draftViewModel3 == null) {
-                    j7.i_2.k("viewmodelDraft");
+                    Checks.throwUninitializedPropertyAccessException("viewmodelDraft");
                     throw null;
                 }
                 draftViewModel3.deleteDraft(addIncidentActivity9.lastUpdateTime);
-                return X6.i_2.a;
+                return Unit.INSTANCE;
             case 9:
                 AddressResult addressResult = (AddressResult) obj;
                 AddIncidentActivity addIncidentActivity10 = this.activity;
                 Log.d(addIncidentActivity10.TAG, "dataGetAddress : " + addressResult);
                 AddIncidentBinding binding7 = addIncidentActivity10.binding;
                 if (binding7 == null) {
-                    j7.i_2.k("binding");
+                    Checks.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                binding7.tvLocation.setText(j7.h_2.l("Lokasi : ", addressResult.address));
-                return X6.i_2.a;
+                binding7.textView.setText(StringUtils.concat("Lokasi : ", addressResult.address));
+                return Unit.INSTANCE;
             case 10:
                 String str7 = (String) obj;
                 AddIncidentActivity addIncidentActivity11 = this.activity;
                 LogUtil.debug("dataGetAddress : ", str7, addIncidentActivity11.TAG);
                 AddIncidentBinding binding8 = addIncidentActivity11.binding;
                 if (binding8 == null) {
-                    j7.i_2.k("binding");
+                    Checks.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                binding8.tvLocation.setText("Tidak ada alamat yang ditemukan untuk lokasi tersebut");
-                return X6.i_2.a;
+                binding8.textView.setText("Tidak ada alamat yang ditemukan untuk lokasi tersebut");
+                return Unit.INSTANCE;
             case 11:
                 DataStartMe dataStartMe = (DataStartMe) obj;
                 AddIncidentActivity addIncidentActivity12 = this.activity;
@@ -231,20 +239,20 @@ public final class IncidentResultCallback implements i7.l_2 {
                 addIncidentActivity12.setLocationLoading(false);
                 SessionUser sessionUser = addIncidentActivity12.sessionUser;
                 if (sessionUser == null) {
-                    j7.i_2.k("sessionUserDSO");
+                    Checks.throwUninitializedPropertyAccessException("sessionUserDSO");
                     throw null;
                 }
                 // Only the "security-indoor" role is offered a building choice. Other roles just
                 // have their loading flags cleared.
-                if (j7.i_2.a(sessionUser.role, "security-indoor")) {
+                if (Checks.areEqual(sessionUser.role, "security-indoor")) {
                     ArrayList me = dataStartMe.me;
-                    j7.i_2.c(me);
+                    Checks.checkNotNull(me);
                     // Only the first Me entry is read, and its accessBuilding list decides whether
                     // a dialog opens. An empty list opens none.
                     if (((Me) me.get(0)).accessBuilding.size() > 0) {
                         ArrayList arrayList4 = new ArrayList();
                         ArrayList me2 = dataStartMe.me;
-                        j7.i_2.c(me2);
+                        Checks.checkNotNull(me2);
                         int size = ((Me) me2.get(0)).accessBuilding.size();
                         for (int i4 = 0; i4 < size; i4++) {
                             Building building = ((AccessBuilding) ((Me) me2.get(0)).accessBuilding.get(i4)).building;
@@ -253,17 +261,17 @@ public final class IncidentResultCallback implements i7.l_2 {
                             arrayList4.add(building != null ? building.name : null);
                         }
                         GetRequest getRequest4 = new GetRequest(addIncidentActivity12, arrayList4, "Pilih Gedung");
-                        getRequest4.onSelectListener = new AlbumLoader(dataStartMe, 6, addIncidentActivity12);
+                        getRequest4.listener = new AlbumLoader(dataStartMe, 6, addIncidentActivity12);
                         getRequest4.showDialog();
                     }
                 }
-                return X6.i_2.a;
+                return Unit.INSTANCE;
             default:
                 String str8 = (String) obj;
                 AddIncidentActivity addIncidentActivity13 = this.activity;
                 Log.d(addIncidentActivity13.TAG, "dataStartMe : " + str8);
                 addIncidentActivity13.setPhotoLoading(false);
-                return X6.i_2.a;
+                return Unit.INSTANCE;
         }
     }
 }

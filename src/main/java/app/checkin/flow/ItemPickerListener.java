@@ -4,10 +4,10 @@ import android.widget.TextView;
 
 import id.co.obvolor.mybirawasuperapps.dso_security.activity.AddLaporanActivity;
 
-import app.databinding.AddLaporanBinding;
+import databinding.AddLaporanBinding;
 import app.form.OnSelectListener;
 import app.model2.Building;
-import app.report.LaporanType;
+import app.report.ReportType;
 
 import java.util.ArrayList;
 
@@ -38,10 +38,10 @@ public final class ItemPickerListener implements OnSelectListener {
         ArrayList items = this.items;
         switch (kind) {
             case 0: {
-                String name = ((LaporanType) items.get(i)).name;
-                Integer typeId = ((LaporanType) items.get(i)).id;
+                String name = ((ReportType) items.get(i)).name;
+                Integer typeId = ((ReportType) items.get(i)).id;
                 AddLaporanBinding addLaporanBinding2 = addLaporanActivity.binding;
-                ((TextView) addLaporanBinding2.typeText).setText(name);
+                ((TextView) addLaporanBinding2.loadTextView).setText(name);
                 addLaporanActivity.reportTypeId = typeId;
                 return;
             }
@@ -50,7 +50,7 @@ public final class ItemPickerListener implements OnSelectListener {
                 // A null id leaves buildingId null, and the submit form then omits building_id.
                 Integer buildingId = ((Building) items.get(i)).id;
                 AddLaporanBinding addLaporanBinding3 = addLaporanActivity.binding;
-                ((TextView) addLaporanBinding3.buildingText).setText(name);
+                ((TextView) addLaporanBinding3.saveTextView).setText(name);
                 addLaporanActivity.buildingId = buildingId;
                 return;
             }

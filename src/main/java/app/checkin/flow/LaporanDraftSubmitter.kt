@@ -2,7 +2,8 @@ package app.checkin.flow
 
 import android.os.Build
 import app.draft.Draft
-import app.photo.PhotoItem
+import android.widget.EditText
+import android.widget.TextView
 import app.util.DateFormats
 import id.co.obvolor.mybirawasuperapps.dso_security.activity.AddLaporanActivity
 import java.text.SimpleDateFormat
@@ -12,22 +13,22 @@ import java.util.Locale
 
 class LaporanDraftSubmitter(
     private val activity: AddLaporanActivity,
-    private val attachments: ArrayList<PhotoItem>
+    private val attachments: ArrayList<String>
 ) {
     
     /**
      * Saves a REGULAR REPORT draft from the form with the attachments. The result of saveDraft is
-     * stored as lastUpdateTime.
+     * stored as timestamp.
      */
     suspend fun submit() {
         val vm = activity.draftViewModel
         val userSession = activity.sessionUser
         val lat = "${activity.latitude}"
         val lon = "${activity.longitude}"
-        val location = activity.binding.locationDetails.text.toString()
-        val mailAdd = activity.binding.complainantDetails.text.toString()
-        val status = activity.binding.statusDetails.text.toString()
-        val category = activity.binding.typeDisasters.text.toString()
+        val location = (activity.binding.headerTextView as TextView).text.toString()
+        val mailAdd = (activity.binding.descriptionEditText as EditText).text.toString()
+        val status = (activity.binding.saveTextView as TextView).text.toString()
+        val category = (activity.binding.loadTextView as TextView).text.toString()
         
         // java.time needs API 26. Older devices format with SimpleDateFormat as yyyy-MM-dd
         // HH:mm:ss, default locale, local time.
@@ -45,7 +46,7 @@ class LaporanDraftSubmitter(
         // or empty.
         val draft = Draft(
             "REGULAR REPORT",
-            userSession.idTour,
+            userSession.tourId,
             lat,
             lon,
             location,
@@ -53,13 +54,13 @@ class LaporanDraftSubmitter(
             "", 
             4, 
             mailAdd,
-            activity.secondaryInteger, 
+            activity.buildingId, 
             status,
             0, 
             "", 
             0, 
             "", 
-            activity.tertiaryInteger, 
+            activity.reportTypeId, 
             category,
             date, 
             "",
@@ -79,6 +80,6 @@ class LaporanDraftSubmitter(
             attachments
         )
         
-        activity.lastUpdateTime = vm.saveDraft(draft)
+        activity.timestamp = vm.saveDraft(draft)
     }
 }

@@ -1,13 +1,13 @@
 package app.checkin.flow
 
 import android.util.Log
-import app.photo.PhotoItem
-import app.repository.ListRepository
-import app.util.FileUtils
-import app.util.ImageCompressor
+import androidx.recyclerview.widget.RecyclerView
 import app.util.LogUtil
-import app.util.QualityRef
-import app.util.StringUtils
+import id.zelory.compressor.Compressor
+import id.zelory.compressor.constraint.default
+import kotlin.jvm.internal.Ref
+import photo.PhotoItem
+import util.StringUtils
 import id.co.obvolor.mybirawasuperapps.dso_security.activity.AddLaporanActivity
 import java.io.File
 
@@ -21,20 +21,16 @@ class LaporanPhotoSaver(
 ) {
     
     suspend fun save() {
-        var compressedImageFile = ImageCompressor.compress(
-            activity, 
-            file, 
-            ListRepository(6)
-        )
+        var compressedImageFile = Compressor.compress(activity, file) { default() }
         
-        // The QualityRef is reused and decremented between rounds, giving 50, then 30, then 10 to
+        // The IntRef is reused and decremented between rounds, giving 50, then 30, then 10 to
         // successive compressions.
-        val quality = QualityRef()
+        val quality = Ref.IntRef()
         var firstQuest = true
         
         // Recompress with a lower quality each round until the file is at most 100000 bytes
         do {
-            val compressFileSize = AddLaporanActivity.formatFileSize(activity, compressedImageFile.length())
+            val compressFileSize = AddLaporanActivity.formatSize(activity, compressedImageFile.length())
             val logMessage = StringUtils.joinWith(
                 StringBuilder().append("looping ").append(compressedImageFile.path).append(" ").append(compressedImageFile.length()),
                 " ", 
@@ -42,24 +38,24 @@ class LaporanPhotoSaver(
             )
             
             if (firstQuest) {
-                Log.d(activity.TAG, "${compressedImageFile.path} ${compressedImageFile.length()} $compressFileSize")
+                Log.d(activity.logTag, "${compressedImageFile.path} ${compressedImageFile.length()} $compressFileSize")
             } else {
-                Log.d(activity.TAG, logMessage)
+                Log.d(activity.logTag, logMessage)
             }
             
             // Writing back to the source path makes each round build on the last output. tempPath
             // and photoFile end on that path.
             val newFile = File(file.path)
-            FileUtils.copyFile(compressedImageFile, newFile)
-            activity.tempPath = newFile.path
+            compressedImageFile.copyTo(newFile, overwrite = true)
+            activity.photoPath = newFile.path
             
-            LogUtil.logDebug("path : ", newFile.path, activity.TAG)
+            LogUtil.logDebug("path : ", newFile.path, activity.logTag)
             activity.photoFile = newFile
             
             if (firstQuest) {
-                quality.value = 50
+                quality.element = 50
             } else {
-                quality.value = quality.value - 20
+                quality.element = quality.element - 20
             }
             firstQuest = false
             
@@ -68,22 +64,18 @@ class LaporanPhotoSaver(
                 break
             }
             
-            compressedImageFile = ImageCompressor.compress(
-                activity, 
-                File(newFile.path), 
-                AddressViewModel(quality, type = 2)
-            )
+            compressedImageFile = Compressor.compress(activity, File(newFile.path)) { default(quality = quality.element) }
         } while (true)
         
         // Index 0 appends; any other index replaces the photo at that position.
-        if (activity.selectedIndex == 0) {
-            activity.photoList.add(PhotoItem("${activity.tempPath}", activity.photoFile, false))
+        if (activity.photoCount == 0) {
+            activity.photoList.add(PhotoItem("${activity.photoPath}", activity.photoFile, false))
         } else {
-            activity.photoList[activity.selectedIndex] = 
-                PhotoItem("${activity.tempPath}", activity.photoFile, false)
+            activity.photoList[activity.photoCount] = 
+                PhotoItem("${activity.photoPath}", activity.photoFile, false)
         }
         
-        activity.photoAdapter.notifyDataSetChanged()
-        activity.binding.photoRecyclerView.scrollToPosition(activity.photoAdapter.imageList.size - 1)
+        activity.imageAdapter.notifyDataSetChanged()
+        (activity.binding.photoRecyclerView as RecyclerView).scrollToPosition(activity.imageAdapter.imageList.size - 1)
     }
 }

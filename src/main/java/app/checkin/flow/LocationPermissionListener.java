@@ -10,7 +10,8 @@ import id.co.obvolor.mybirawasuperapps.dso_security.activity.AddVandalismeActivi
 import id.co.obvolor.mybirawasuperapps.dso_security.activity.CheckinActivity;
 import id.co.obvolor.mybirawasuperapps.dso_security.activity.CheckpointActivity;
 import id.co.obvolor.mybirawasuperapps.dso_security.activity.SOSActivity;
-import permissions.PermissionHelper;
+
+import androidx.core.app.ActivityCompat;
 
 /**
  * Dialog listener that asks for fine and coarse location together, for the host picked by variant:
@@ -32,41 +33,39 @@ public final class LocationPermissionListener implements DialogInterface.OnClick
         BaseActivity activity = this.activity;
         switch (this.variant) {
             case 0:
-                int bencanaFlag = AddBencanaAlamActivity.DEFAULT_FLAG;
+                int bencanaFlag = AddBencanaAlamActivity.DEFAULT_STATE;
                 String[] permissions = {"android.permission.ACCESS_FINE_LOCATION", "android.permission.ACCESS_COARSE_LOCATION"};
-                PermissionHelper.requestPermissions((AddBencanaAlamActivity) activity, permissions, 111);
+                ActivityCompat.requestPermissions((AddBencanaAlamActivity) activity, permissions, 111);
                 return;
             case 1:
-                int incidentFlag = AddIncidentActivity.ZERO;
+                int incidentFlag = AddIncidentActivity.zero;
                 String[] permissions2 = {"android.permission.ACCESS_FINE_LOCATION", "android.permission.ACCESS_COARSE_LOCATION"};
-                PermissionHelper.requestPermissions((AddIncidentActivity) activity, permissions2, 111);
+                ActivityCompat.requestPermissions((AddIncidentActivity) activity, permissions2, 111);
                 return;
             case 2:
                 int laporanFlag = AddLaporanActivity.DEFAULT_FLAG;
                 String[] permissions3 = {"android.permission.ACCESS_FINE_LOCATION", "android.permission.ACCESS_COARSE_LOCATION"};
-                PermissionHelper.requestPermissions((AddLaporanActivity) activity, permissions3, 111);
+                ActivityCompat.requestPermissions((AddLaporanActivity) activity, permissions3, 111);
                 return;
             case 3:
                 int vandalismeFlag = AddVandalismeActivity.DEFAULT_FLAG;
                 String[] permissions4 = {"android.permission.ACCESS_FINE_LOCATION", "android.permission.ACCESS_COARSE_LOCATION"};
-                PermissionHelper.requestPermissions((AddVandalismeActivity) activity, permissions4, 111);
+                ActivityCompat.requestPermissions((AddVandalismeActivity) activity, permissions4, 111);
                 return;
             case 4:
-                int checkinFlag = CheckinActivity.DEFAULT_VALUE;
                 String[] permissions5 = {"android.permission.ACCESS_FINE_LOCATION", "android.permission.ACCESS_COARSE_LOCATION"};
-                // The request code is 111 for every host except CheckinActivity (2200) here and
-                // CheckpointActivity (223) below.
-                PermissionHelper.requestPermissions((CheckinActivity) activity, permissions5, 2200);
+                // The request code is 111 for every host except CheckinActivity (2200) here.
+                ActivityCompat.requestPermissions((CheckinActivity) activity, permissions5, 2200);
                 return;
             case 5:
                 int checkpointFlag = CheckpointActivity.defaultFlag;
                 String[] permissions6 = {"android.permission.ACCESS_FINE_LOCATION", "android.permission.ACCESS_COARSE_LOCATION"};
-                PermissionHelper.requestPermissions((CheckpointActivity) activity, permissions6, 223);
+                ActivityCompat.requestPermissions((CheckpointActivity) activity, permissions6, 111);
                 return;
             default:
-                int sosFlag = SOSActivity.DEFAULT_ZERO;
+                int sosFlag = SOSActivity.DEFAULT_STATE;
                 String[] permissions7 = {"android.permission.ACCESS_FINE_LOCATION", "android.permission.ACCESS_COARSE_LOCATION"};
-                PermissionHelper.requestPermissions((SOSActivity) activity, permissions7, 111);
+                ActivityCompat.requestPermissions((SOSActivity) activity, permissions7, 111);
                 return;
         }
     }

@@ -1,6 +1,8 @@
 package app.checkin.flow;
 
-import app.databinding.CheckinBinding;
+import util.StringUtils;
+
+import databinding.CheckinBinding;
 import app.form.OnSelectListener;
 import app.model2.Building;
 import app.model2.LabelInfo;
@@ -31,14 +33,13 @@ public final class LocationPickListener implements OnSelectListener {
         ArrayList what = this.items;
         switch(mode) {
             case 0:
-                int requestCode = CheckinActivity.requestCode;
                 String sectorOptionName;
                 if (((Sector)what.get(position)).witel != null) {
                     String sectorName = ((Sector)what.get(position)).name;
                     LabelInfo witel = ((Sector)what.get(position)).witel;
                     // The label is rebuilt exactly as the picker showed it, as "name, witel name",
                     // so the field shows the chosen option.
-                    sectorOptionName = j7.h_2.h(sectorName, ", ", witel != null ? witel.name : null);
+                    sectorOptionName = StringUtils.concat(sectorName, ", ", witel != null ? witel.name : null);
                 } else {
                     sectorOptionName = String.valueOf(((Sector)what.get(position)).name);
                 }
@@ -49,12 +50,11 @@ public final class LocationPickListener implements OnSelectListener {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                binding.sectorText.setText(sectorOptionName);
+                binding.tvSelectArea.setText(sectorOptionName);
                 // The id may be null and is stored as is.
-                activity.sectorId = sectorOptionId;
+                activity.firstCode = sectorOptionId;
                 return;
             default:
-                requestCode = CheckinActivity.requestCode;
                 sectorOptionName = ((Building)what.get(position)).name;
                 sectorOptionId = ((Building)what.get(position)).id;
                 binding = activity.binding;
@@ -62,10 +62,10 @@ public final class LocationPickListener implements OnSelectListener {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                // A building pick fills only the building field and buildingId. sectorId is left
+                // A building pick fills only the building field and secondCode. firstCode is left
                 // untouched.
-                binding.buildingText.setText(sectorOptionName);
-                activity.buildingId = sectorOptionId;
+                binding.tvSelectIndoor.setText(sectorOptionName);
+                activity.secondCode = sectorOptionId;
         }
     }
 }

@@ -36,39 +36,29 @@ import app.model2.ActiveTour;
 import app.model2.DataStartMe;
 import app.settings.SettingsHelper;
 import app.messaging.HttpRequest;
-import http.HttpClient;
-import http.HttpClientBuilder;
-import httputil.TimeoutUtils;
-import networking.Http;
+import network.Http;
 import toast.ToastHelper;
 import tracking.DriverRepository;
-import mapmodel.MapMarker;
-import mapmodel.MarkerSettings;
-import mapview.MapController;
-import mapicons.IconDescriptor;
-import mapinit.BitmapDescriptorProvider;
-import mapbinder.DescriptorFactoryService;
-import mapbinder.BitmapDescriptorFactoryImpl;
-import mapbinder.MarkerImpl;
-import gmscommon.Guard;
-import binder.RemoteMarkerDelegate;
-import objectwrapper.BitmapDescriptorHandle;
-import objectwrapper.BitmapDescriptorHandleFactory;
-import errors.RuntimeRemoteFailure;
+import okhttp3.OkHttpClient;
+import com.google.android.gms.maps.CameraUpdateFactory;
+import com.google.android.gms.maps.model.BitmapDescriptor;
+import com.google.android.gms.maps.model.BitmapDescriptorFactory;
+import com.google.android.gms.maps.model.Marker;
+import com.google.android.gms.maps.model.MarkerOptions;
+import com.google.android.gms.maps.GoogleMap;
 import animation.MarkerAnimationRunnable;
 import databinding.ActivityAddBencanaBinding;
 import databinding.AddIncidentBinding;
 import databinding.AddLaporanBinding;
 import databinding.AddVandalismeBinding;
 import databinding.CheckinBinding;
-import databinding.ActivityEtollBinding;
-import checkpointui.CheckpointBinding;
-import profile.ProfileLoadCallback;
+import databinding.CheckpointBinding;
+import app.binding.ProfileLoadCallback;
 import session.SessionUser;
-import collections.ListUtils;
-import intrinsics.Checks;
+import kotlin.collections.CollectionsKt;
+import checks.Checks;
 import callbacks.ResponseCallback;
-import locationupdates.LocationUpdateCallback;
+import com.google.android.gms.location.LocationCallback;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -83,7 +73,7 @@ import org.json.JSONObject;
  * for that mode, which casts the host to its screen type and writes flags, coordinates and UI
  * state straight into that screen's fields.
  */
-public final class LocationResultCallback extends LocationUpdateCallback {
+public final class LocationResultCallback extends LocationCallback {
     // Selects which activity the location updates are delivered to.
     public final int mode;
     /**
@@ -131,12 +121,12 @@ public final class LocationResultCallback extends LocationUpdateCallback {
                 if (!list.isEmpty()) {
                     // Both the mock check and the coordinates below come from this one picked
                     // location.
-                    Location location = (Location) ListUtils.pickOne(list);
+                    Location location = (Location) CollectionsKt.last(list);
                     // The flag is overwritten on every update, so it always reflects the latest
                     // picked fix and a later real fix clears an earlier mock one.
-                    addBencanaAlamActivity.isMockLocation = location.isFromMockProvider();
-                    Log.d(addBencanaAlamActivity.TAG, "MockLocation: " + addBencanaAlamActivity.isMockLocation);
-                    if (addBencanaAlamActivity.isMockLocation) {
+                    addBencanaAlamActivity.locationReceived = location.isFromMockProvider();
+                    Log.d(addBencanaAlamActivity.tag, "MockLocation: " + addBencanaAlamActivity.locationReceived);
+                    if (addBencanaAlamActivity.locationReceived) {
                         ActivityAddBencanaBinding activityAddBencanaBinding = addBencanaAlamActivity.binding;
                         if (activityAddBencanaBinding == null) {
                             // Every binding null check ends the same way: the path ends in an
@@ -181,7 +171,7 @@ public final class LocationResultCallback extends LocationUpdateCallback {
                         LatLng latLng = new LatLng(location.getLatitude(), location.getLongitude());
                         addBencanaAlamActivity.latitude = String.valueOf(latLng.longitude);
                         addBencanaAlamActivity.longitude = String.valueOf(latLng.latitude);
-                        Log.d(addBencanaAlamActivity.TAG, "Location: " + addBencanaAlamActivity.latitude + " " + addBencanaAlamActivity.longitude);
+                        Log.d(addBencanaAlamActivity.tag, "Location: " + addBencanaAlamActivity.latitude + " " + addBencanaAlamActivity.longitude);
                         double latitude = location.getLatitude();
                         double longitude = location.getLongitude();
                         // A new Geocoder is built per update with the device's default locale, so
@@ -221,10 +211,10 @@ public final class LocationResultCallback extends LocationUpdateCallback {
                             // Any geocoding failure is only logged. The location text keeps
                             // whatever it showed before, and execution continues to the camera
                             // move.
-                            Log.e(addBencanaAlamActivity.TAG, "Error", e);
+                            Log.e(addBencanaAlamActivity.tag, "Error", e);
                         }
                         // The camera follows every real fix, whether or not an address was found.
-                        addBencanaAlamActivity.getGoogleMap().moveCamera(com.bumptech.glide.d_2.y(latLng));
+                        addBencanaAlamActivity.getGoogleMap().moveCamera(CameraUpdateFactory.newLatLng(latLng));
                         return;
                     }
                     return;
@@ -247,7 +237,7 @@ public final class LocationResultCallback extends LocationUpdateCallback {
                 Checks.checkExpressionNotNull("getLocations(...)", list2);
                 AddIncidentActivity addIncidentActivity = (AddIncidentActivity) obj;
                 if (!list2.isEmpty()) {
-                    Location location2 = (Location) ListUtils.pickOne(list2);
+                    Location location2 = (Location) CollectionsKt.last(list2);
                     // This field receives isFromMockProvider() and nothing else, so its value is
                     // the mock flag of the latest fix.
                     addIncidentActivity.isRequesting = location2.isFromMockProvider();
@@ -258,32 +248,32 @@ public final class LocationResultCallback extends LocationUpdateCallback {
                             Checks.throwUninitialized("binding");
                             throw null;
                         }
-                        addIncidentBinding.locationText.setTextColor(addIncidentActivity.getResources().getColor(2131034197));
+                        addIncidentBinding.textView.setTextColor(addIncidentActivity.getResources().getColor(2131034197));
                         AddIncidentBinding addIncidentBinding2 = addIncidentActivity.binding;
                         if (addIncidentBinding2 == null) {
                             Checks.throwUninitialized("binding");
                             throw null;
                         }
-                        addIncidentBinding2.locationText.setText(addIncidentActivity.getString(2131820797));
+                        addIncidentBinding2.textView.setText(addIncidentActivity.getString(2131820797));
                         AddIncidentBinding addIncidentBinding3 = addIncidentActivity.binding;
                         if (addIncidentBinding3 == null) {
                             Checks.throwUninitialized("binding");
                             throw null;
                         }
-                        addIncidentBinding3.submitButton.setEnabled(false);
+                        addIncidentBinding3.btnSubmit.setEnabled(false);
                     } else {
                         AddIncidentBinding addIncidentBinding4 = addIncidentActivity.binding;
                         if (addIncidentBinding4 == null) {
                             Checks.throwUninitialized("binding");
                             throw null;
                         }
-                        addIncidentBinding4.locationText.setTextColor(addIncidentActivity.getResources().getColor(2131034192));
+                        addIncidentBinding4.textView.setTextColor(addIncidentActivity.getResources().getColor(2131034192));
                         AddIncidentBinding addIncidentBinding5 = addIncidentActivity.binding;
                         if (addIncidentBinding5 == null) {
                             Checks.throwUninitialized("binding");
                             throw null;
                         }
-                        addIncidentBinding5.submitButton.setEnabled(true);
+                        addIncidentBinding5.btnSubmit.setEnabled(true);
                         LatLng latLng2 = new LatLng(location2.getLatitude(), location2.getLongitude());
                         addIncidentActivity.latitude = String.valueOf(latLng2.longitude);
                         addIncidentActivity.longitude = String.valueOf(latLng2.latitude);
@@ -301,7 +291,7 @@ public final class LocationResultCallback extends LocationUpdateCallback {
                                     Checks.throwUninitialized("binding");
                                     throw null;
                                 }
-                                addIncidentBinding6.locationText.setText("Tidak ada alamat yang ditemukan untuk lokasi tersebut");
+                                addIncidentBinding6.textView.setText("Tidak ada alamat yang ditemukan untuk lokasi tersebut");
                             } else {
                                 Address address2 = fromLocation2.get(0);
                                 Checks.checkNotNull(address2);
@@ -311,7 +301,7 @@ public final class LocationResultCallback extends LocationUpdateCallback {
                                     Checks.throwUninitialized("binding");
                                     throw null;
                                 }
-                                TextView textView2 = addIncidentBinding7.locationText;
+                                TextView textView2 = addIncidentBinding7.textView;
                                 textView2.setText("Lokasi : " + addressLine2);
                             }
                         } catch (Exception e2) {
@@ -319,14 +309,14 @@ public final class LocationResultCallback extends LocationUpdateCallback {
                         }
                         // As in mode 0, the camera move happens after the geocoding try block, so
                         // lookup errors never skip it.
-                        addIncidentActivity.getGoogleMap().moveCamera(com.bumptech.glide.d_2.y(latLng2));
+                        addIncidentActivity.getGoogleMap().moveCamera(CameraUpdateFactory.newLatLng(latLng2));
                         return;
                     }
                     return;
                 }
                 AddIncidentBinding addIncidentBinding8 = addIncidentActivity.binding;
                 if (addIncidentBinding8 != null) {
-                    addIncidentBinding8.locationText.setText(addIncidentActivity.getString(2131820798));
+                    addIncidentBinding8.textView.setText(addIncidentActivity.getString(2131820798));
                     return;
                 } else {
                     Checks.throwUninitialized("binding");
@@ -340,22 +330,22 @@ public final class LocationResultCallback extends LocationUpdateCallback {
                 Checks.checkExpressionNotNull("getLocations(...)", list3);
                 AddLaporanActivity addLaporanActivity = (AddLaporanActivity) obj;
                 if (!list3.isEmpty()) {
-                    Location location3 = (Location) ListUtils.pickOne(list3);
-                    addLaporanActivity.isMockLocation = location3.isFromMockProvider();
-                    Log.d(addLaporanActivity.TAG, "MockLocation: " + addLaporanActivity.isMockLocation);
-                    if (addLaporanActivity.isMockLocation) {
+                    Location location3 = (Location) CollectionsKt.last(list3);
+                    addLaporanActivity.locationEnabled = location3.isFromMockProvider();
+                    Log.d(addLaporanActivity.logTag, "MockLocation: " + addLaporanActivity.locationEnabled);
+                    if (addLaporanActivity.locationEnabled) {
                         AddLaporanBinding addLaporanBinding = addLaporanActivity.binding;
                         if (addLaporanBinding == null) {
                             Checks.throwUninitialized("binding");
                             throw null;
                         }
-                        ((TextView) addLaporanBinding.locationText).setTextColor(addLaporanActivity.getResources().getColor(2131034197));
+                        ((TextView) addLaporanBinding.headerTextView).setTextColor(addLaporanActivity.getResources().getColor(2131034197));
                         AddLaporanBinding addLaporanBinding2 = addLaporanActivity.binding;
                         if (addLaporanBinding2 == null) {
                             Checks.throwUninitialized("binding");
                             throw null;
                         }
-                        ((TextView) addLaporanBinding2.locationText).setText(addLaporanActivity.getString(2131820797));
+                        ((TextView) addLaporanBinding2.headerTextView).setText(addLaporanActivity.getString(2131820797));
                         AddLaporanBinding addLaporanBinding3 = addLaporanActivity.binding;
                         if (addLaporanBinding3 == null) {
                             Checks.throwUninitialized("binding");
@@ -368,7 +358,7 @@ public final class LocationResultCallback extends LocationUpdateCallback {
                             Checks.throwUninitialized("binding");
                             throw null;
                         }
-                        ((TextView) addLaporanBinding4.locationText).setTextColor(addLaporanActivity.getResources().getColor(2131034192));
+                        ((TextView) addLaporanBinding4.headerTextView).setTextColor(addLaporanActivity.getResources().getColor(2131034192));
                         AddLaporanBinding addLaporanBinding5 = addLaporanActivity.binding;
                         if (addLaporanBinding5 == null) {
                             Checks.throwUninitialized("binding");
@@ -378,7 +368,7 @@ public final class LocationResultCallback extends LocationUpdateCallback {
                         LatLng latLng3 = new LatLng(location3.getLatitude(), location3.getLongitude());
                         addLaporanActivity.latitude = String.valueOf(latLng3.longitude);
                         addLaporanActivity.longitude = String.valueOf(latLng3.latitude);
-                        Log.d(addLaporanActivity.TAG, "Location: " + addLaporanActivity.latitude + " " + addLaporanActivity.longitude);
+                        Log.d(addLaporanActivity.logTag, "Location: " + addLaporanActivity.latitude + " " + addLaporanActivity.longitude);
                         double latitude3 = location3.getLatitude();
                         double longitude3 = location3.getLongitude();
                         Geocoder geocoder3 = new Geocoder(addLaporanActivity, Locale.getDefault());
@@ -392,7 +382,7 @@ public final class LocationResultCallback extends LocationUpdateCallback {
                                     Checks.throwUninitialized("binding");
                                     throw null;
                                 }
-                                ((TextView) addLaporanBinding6.locationText).setText("Tidak ada alamat yang ditemukan untuk lokasi tersebut");
+                                ((TextView) addLaporanBinding6.headerTextView).setText("Tidak ada alamat yang ditemukan untuk lokasi tersebut");
                             } else {
                                 Address address3 = fromLocation3.get(0);
                                 Checks.checkNotNull(address3);
@@ -402,20 +392,20 @@ public final class LocationResultCallback extends LocationUpdateCallback {
                                     Checks.throwUninitialized("binding");
                                     throw null;
                                 }
-                                TextView textView3 = (TextView) addLaporanBinding7.locationText;
+                                TextView textView3 = (TextView) addLaporanBinding7.headerTextView;
                                 textView3.setText("Lokasi : " + addressLine3);
                             }
                         } catch (Exception e3) {
-                            Log.e(addLaporanActivity.TAG, "Error", e3);
+                            Log.e(addLaporanActivity.logTag, "Error", e3);
                         }
-                        addLaporanActivity.getGoogleMap().moveCamera(com.bumptech.glide.d_2.y(latLng3));
+                        addLaporanActivity.getGoogleMap().moveCamera(CameraUpdateFactory.newLatLng(latLng3));
                         return;
                     }
                     return;
                 }
                 AddLaporanBinding addLaporanBinding8 = addLaporanActivity.binding;
                 if (addLaporanBinding8 != null) {
-                    ((TextView) addLaporanBinding8.locationText).setText(addLaporanActivity.getString(2131820798));
+                    ((TextView) addLaporanBinding8.headerTextView).setText(addLaporanActivity.getString(2131820798));
                     return;
                 } else {
                     Checks.throwUninitialized("binding");
@@ -429,7 +419,7 @@ public final class LocationResultCallback extends LocationUpdateCallback {
                 Checks.checkExpressionNotNull("getLocations(...)", list4);
                 AddVandalismeActivity addVandalismeActivity = (AddVandalismeActivity) obj;
                 if (!list4.isEmpty()) {
-                    Location location4 = (Location) ListUtils.pickOne(list4);
+                    Location location4 = (Location) CollectionsKt.last(list4);
                     // This field receives the mock flag of the latest fix, whatever its name
                     // suggests elsewhere.
                     addVandalismeActivity.locationReady = location4.isFromMockProvider();
@@ -499,7 +489,7 @@ public final class LocationResultCallback extends LocationUpdateCallback {
                         } catch (Exception e4) {
                             Log.e(addVandalismeActivity.TAG, "Error", e4);
                         }
-                        addVandalismeActivity.getGoogleMap().moveCamera(com.bumptech.glide.d_2.y(latLng4));
+                        addVandalismeActivity.getGoogleMap().moveCamera(CameraUpdateFactory.newLatLng(latLng4));
                         return;
                     }
                     return;
@@ -520,7 +510,7 @@ public final class LocationResultCallback extends LocationUpdateCallback {
                 Checks.checkExpressionNotNull("getLocations(...)", list5);
                 CheckBarcodeActivity checkBarcodeActivity = (CheckBarcodeActivity) obj;
                 if (!list5.isEmpty()) {
-                    Location location5 = (Location) ListUtils.pickOne(list5);
+                    Location location5 = (Location) CollectionsKt.last(list5);
                     // This field receives the mock flag of the latest picked fix.
                     checkBarcodeActivity.locationRequested = location5.isFromMockProvider();
                     Log.d(checkBarcodeActivity.TAG, "MockLocation: " + checkBarcodeActivity.locationRequested);
@@ -557,42 +547,42 @@ public final class LocationResultCallback extends LocationUpdateCallback {
                 Checks.checkExpressionNotNull("getLocations(...)", list6);
                 CheckinActivity checkinActivity = (CheckinActivity) obj;
                 if (!list6.isEmpty()) {
-                    Location location6 = (Location) ListUtils.pickOne(list6);
+                    Location location6 = (Location) CollectionsKt.last(list6);
                     // The mock flag of the latest fix decides whether submission is allowed.
-                    checkinActivity.isMockLocation = location6.isFromMockProvider();
-                    Log.d(checkinActivity.TAG, "MockLocation: " + checkinActivity.isMockLocation);
-                    if (checkinActivity.isMockLocation) {
+                    checkinActivity.locationReady = location6.isFromMockProvider();
+                    Log.d(checkinActivity.TAG, "MockLocation: " + checkinActivity.locationReady);
+                    if (checkinActivity.locationReady) {
                         CheckinBinding checkinBinding = checkinActivity.binding;
                         if (checkinBinding == null) {
                             Checks.throwUninitialized("binding");
                             throw null;
                         }
-                        checkinBinding.locationText.setTextColor(checkinActivity.getResources().getColor(2131034197));
+                        checkinBinding.tvHeader.setTextColor(checkinActivity.getResources().getColor(2131034197));
                         CheckinBinding checkinBinding2 = checkinActivity.binding;
                         if (checkinBinding2 == null) {
                             Checks.throwUninitialized("binding");
                             throw null;
                         }
-                        checkinBinding2.locationText.setText(checkinActivity.getString(2131820797));
+                        checkinBinding2.tvHeader.setText(checkinActivity.getString(2131820797));
                         CheckinBinding checkinBinding3 = checkinActivity.binding;
                         if (checkinBinding3 == null) {
                             Checks.throwUninitialized("binding");
                             throw null;
                         }
-                        checkinBinding3.submitButton.setEnabled(false);
+                        checkinBinding3.btnCheckin.setEnabled(false);
                     } else {
                         CheckinBinding checkinBinding4 = checkinActivity.binding;
                         if (checkinBinding4 == null) {
                             Checks.throwUninitialized("binding");
                             throw null;
                         }
-                        checkinBinding4.locationText.setTextColor(checkinActivity.getResources().getColor(2131034192));
+                        checkinBinding4.tvHeader.setTextColor(checkinActivity.getResources().getColor(2131034192));
                         CheckinBinding checkinBinding5 = checkinActivity.binding;
                         if (checkinBinding5 == null) {
                             Checks.throwUninitialized("binding");
                             throw null;
                         }
-                        checkinBinding5.submitButton.setEnabled(true);
+                        checkinBinding5.btnCheckin.setEnabled(true);
                         LatLng latLng6 = new LatLng(location6.getLatitude(), location6.getLongitude());
                         checkinActivity.latitude = String.valueOf(latLng6.longitude);
                         checkinActivity.longitude = String.valueOf(latLng6.latitude);
@@ -610,7 +600,7 @@ public final class LocationResultCallback extends LocationUpdateCallback {
                                     Checks.throwUninitialized("binding");
                                     throw null;
                                 }
-                                checkinBinding6.locationText.setText("Tidak ada alamat yang ditemukan untuk lokasi tersebut");
+                                checkinBinding6.tvHeader.setText("Tidak ada alamat yang ditemukan untuk lokasi tersebut");
                             } else {
                                 Address address5 = fromLocation5.get(0);
                                 Checks.checkNotNull(address5);
@@ -620,21 +610,21 @@ public final class LocationResultCallback extends LocationUpdateCallback {
                                     Checks.throwUninitialized("binding");
                                     throw null;
                                 }
-                                TextView textView5 = checkinBinding7.locationText;
+                                TextView textView5 = checkinBinding7.tvHeader;
                                 textView5.setText("Lokasi : " + addressLine5);
                             }
                         } catch (Exception e5) {
                             Log.e(checkinActivity.TAG, "Error", e5);
                         }
                         // As in the other form screens, the camera follows every real fix.
-                        checkinActivity.getGoogleMap().moveCamera(com.bumptech.glide.d_2.y(latLng6));
+                        checkinActivity.getGoogleMap().moveCamera(CameraUpdateFactory.newLatLng(latLng6));
                         return;
                     }
                     return;
                 }
                 CheckinBinding checkinBinding8 = checkinActivity.binding;
                 if (checkinBinding8 != null) {
-                    checkinBinding8.locationText.setText(checkinActivity.getString(2131820798));
+                    checkinBinding8.tvHeader.setText(checkinActivity.getString(2131820798));
                     return;
                 } else {
                     Checks.throwUninitialized("binding");
@@ -648,11 +638,11 @@ public final class LocationResultCallback extends LocationUpdateCallback {
                 Checks.checkExpressionNotNull("getLocations(...)", list7);
                 ChecklistUniformActivity checklistUniformActivity = (ChecklistUniformActivity) obj;
                 if (!list7.isEmpty()) {
-                    Location location7 = (Location) ListUtils.pickOne(list7);
+                    Location location7 = (Location) CollectionsKt.last(list7);
                     // This field receives the mock flag of the latest fix.
-                    checklistUniformActivity.isLocationReady = location7.isFromMockProvider();
-                    Log.d(checklistUniformActivity.tag, "MockLocation: " + checklistUniformActivity.isLocationReady);
-                    if (checklistUniformActivity.isLocationReady) {
+                    checklistUniformActivity.setLocationReady(location7.isFromMockProvider());
+                    Log.d(checklistUniformActivity.tag, "MockLocation: " + checklistUniformActivity.isLocationReady());
+                    if (checklistUniformActivity.isLocationReady()) {
                         // A mock fix closes the screen with an error toast.
                         ToastHelper.makeError(checklistUniformActivity, checklistUniformActivity.getString(2131820797), 0).show();
                         checklistUniformActivity.finish();
@@ -664,9 +654,9 @@ public final class LocationResultCallback extends LocationUpdateCallback {
                     double latitude7 = lastLocation3 != null ? lastLocation3.getLatitude() : 0.0d;
                     Location lastLocation4 = locationResult.getLastLocation();
                     LatLng latLng7 = new LatLng(latitude7, lastLocation4 != null ? lastLocation4.getLongitude() : 0.0d);
-                    checklistUniformActivity.latitude = latLng7.longitude;
-                    checklistUniformActivity.longitude = latLng7.latitude;
-                    Log.d(checklistUniformActivity.tag, "Location: " + checklistUniformActivity.latitude + " " + checklistUniformActivity.longitude);
+                    checklistUniformActivity.setLatitude(latLng7.longitude);
+                    checklistUniformActivity.setLongitude(latLng7.latitude);
+                    Log.d(checklistUniformActivity.tag, "Location: " + checklistUniformActivity.getLatitude() + " " + checklistUniformActivity.getLongitude());
                     return;
                 }
                 // An empty list only warns and keeps the previous coordinates.
@@ -689,11 +679,11 @@ public final class LocationResultCallback extends LocationUpdateCallback {
                 Checks.checkExpressionNotNull("getLocations(...)", list8);
                 StartActivity startActivity = (StartActivity) obj;
                 if (!list8.isEmpty()) {
-                    Location location8 = (Location) ListUtils.pickOne(list8);
+                    Location location8 = (Location) CollectionsKt.last(list8);
                     // The mock flag of the latest picked fix. A mock fix closes the screen before
                     // anything is posted or saved.
                     startActivity.isMockLocation = location8.isFromMockProvider();
-                    Log.d(startActivity.TAG, "MockLocation: " + startActivity.isMockLocation);
+                    Log.d(startActivity.logTag, "MockLocation: " + startActivity.isMockLocation);
                     if (startActivity.isMockLocation) {
                         ToastHelper.makeError(startActivity, startActivity.getString(2131820797), 0).show();
                         startActivity.finish();
@@ -707,10 +697,10 @@ public final class LocationResultCallback extends LocationUpdateCallback {
                     LatLng latLng8 = new LatLng(latitude8, lastLocation6 != null ? lastLocation6.getLongitude() : 0.0d);
                     startActivity.latitude = String.valueOf(latLng8.longitude);
                     startActivity.longitude = String.valueOf(latLng8.latitude);
-                    Log.d(startActivity.TAG, "Location: " + startActivity.latitude + " " + startActivity.longitude);
+                    Log.d(startActivity.logTag, "Location: " + startActivity.latitude + " " + startActivity.longitude);
                     // The session user must be set before updates arrive. Each access below
                     // repeats the same null check.
-                    SessionUser sessionUser = startActivity.sessionUserDSO;
+                    SessionUser sessionUser = startActivity.sessionUser;
                     if (sessionUser == null) {
                         Checks.throwUninitialized("sessionUserDSO");
                         throw null;
@@ -721,11 +711,11 @@ public final class LocationResultCallback extends LocationUpdateCallback {
                     if (!Checks.areEqual(sessionUser.role, "security-indoor")) {
                         // The map is centered once, on the first real fix. Later fixes move only
                         // the marker.
-                        if (startActivity.firstRun) {
+                        if (startActivity.firstLaunch) {
                             // centerMap runs before firstRun is cleared. If it throws, the next
                             // update tries to center again.
-                            startActivity.centerMap(latLng8);
-                            startActivity.firstRun = false;
+                            startActivity.moveCameraTo(latLng8);
+                            startActivity.firstLaunch = false;
                         }
                         DataStartMe dataStartMe = startActivity.dataIntent;
                         if (dataStartMe == null) {
@@ -750,7 +740,7 @@ public final class LocationResultCallback extends LocationUpdateCallback {
                             Checks.checkNotNull(firstTourId);
                             tourId = firstTourId;
                         }
-                        SessionUser sessionUser2 = startActivity.sessionUserDSO;
+                        SessionUser sessionUser2 = startActivity.sessionUser;
                         if (sessionUser2 == null) {
                             Checks.throwUninitialized("sessionUserDSO");
                             throw null;
@@ -777,13 +767,12 @@ public final class LocationResultCallback extends LocationUpdateCallback {
                         Log.d(trackViewModel.tag, "dataPostTrack : " + body);
                         // The client is rebuilt on every update, with connect, read and write
                         // timeouts all set to the same 30 seconds.
-                        HttpClient baseClient = new HttpClient();
-                        HttpClientBuilder clientBuilder = new HttpClientBuilder(baseClient);
                         TimeUnit unit = TimeUnit.SECONDS;
-                        clientBuilder.connectTimeoutMillis = TimeoutUtils.toMillis(30L, unit);
-                        clientBuilder.readTimeoutMillis = TimeoutUtils.toMillis(30L, unit);
-                        clientBuilder.writeTimeoutMillis = TimeoutUtils.toMillis(30L, unit);
-                        HttpClient client = new HttpClient(clientBuilder);
+                        OkHttpClient client = new OkHttpClient.Builder()
+                                .connectTimeout(30L, unit)
+                                .readTimeout(30L, unit)
+                                .writeTimeout(30L, unit)
+                                .build();
                         // The tour id is part of the path, so with no active tour the request goes
                         // to tour 0.
                         HttpRequest request = Http.post("https://api.tracking.example/new/api/v2/security/tour/" + tourId
@@ -797,7 +786,7 @@ public final class LocationResultCallback extends LocationUpdateCallback {
                         // The response is handled by ResponseCallback. The Driver save below does
                         // not depend on the outcome of this request.
                         request.build().getAsJsonObject(new ResponseCallback(trackViewModel, 16, startActivity));
-                        CheckpointErrorHandler firebaseHelper = startActivity.firebaseHelper;
+                        CheckpointErrorHandler firebaseHelper = startActivity.errorHandler;
                         if (firebaseHelper == null) {
                             Checks.throwUninitialized("firebaseHelper");
                             throw null;
@@ -805,7 +794,7 @@ public final class LocationResultCallback extends LocationUpdateCallback {
                         // The bearing falls back to 0 degrees when there is no last location.
                         Location lastLocation7 = locationResult.getLastLocation();
                         float bearing = lastLocation7 != null ? lastLocation7.getBearing() : 0.0f;
-                        SessionUser sessionUser3 = startActivity.sessionUserDSO;
+                        SessionUser sessionUser3 = startActivity.sessionUser;
                         if (sessionUser3 == null) {
                             Checks.throwUninitialized("sessionUserDSO");
                             throw null;
@@ -814,31 +803,31 @@ public final class LocationResultCallback extends LocationUpdateCallback {
                         // stored as the text "null".
                         String userId = String.valueOf(sessionUser3.userId);
                         String tourIdText = String.valueOf(tourId);
-                        SessionUser sessionUser4 = startActivity.sessionUserDSO;
+                        SessionUser sessionUser4 = startActivity.sessionUser;
                         if (sessionUser4 == null) {
                             Checks.throwUninitialized("sessionUserDSO");
                             throw null;
                         }
-                        String fullName = String.valueOf(sessionUser4.fullName);
-                        SessionUser sessionUser5 = startActivity.sessionUserDSO;
+                        String fullName = String.valueOf(sessionUser4.displayName);
+                        SessionUser sessionUser5 = startActivity.sessionUser;
                         if (sessionUser5 == null) {
                             Checks.throwUninitialized("sessionUserDSO");
                             throw null;
                         }
-                        String jobTitle = String.valueOf(sessionUser5.jobTitle);
-                        SessionUser sessionUser6 = startActivity.sessionUserDSO;
+                        String jobTitle = String.valueOf(sessionUser5.myWitel);
+                        SessionUser sessionUser6 = startActivity.sessionUser;
                         if (sessionUser6 == null) {
                             Checks.throwUninitialized("sessionUserDSO");
                             throw null;
                         }
-                        String companyName = String.valueOf(sessionUser6.companyName);
-                        SessionUser sessionUser7 = startActivity.sessionUserDSO;
+                        String companyName = String.valueOf(sessionUser6.mySector);
+                        SessionUser sessionUser7 = startActivity.sessionUser;
                         if (sessionUser7 == null) {
                             Checks.throwUninitialized("sessionUserDSO");
                             throw null;
                         }
-                        String siteName = String.valueOf(sessionUser7.siteName);
-                        SessionUser sessionUser8 = startActivity.sessionUserDSO;
+                        String siteName = String.valueOf(sessionUser7.nik);
+                        SessionUser sessionUser8 = startActivity.sessionUser;
                         if (sessionUser8 == null) {
                             Checks.throwUninitialized("sessionUserDSO");
                             throw null;
@@ -846,7 +835,7 @@ public final class LocationResultCallback extends LocationUpdateCallback {
                         // The Driver record takes latitude and longitude from latLng8 in that
                         // order, together with bearing and profile fields. It is saved on every
                         // non-indoor update.
-                        Driver driver = new Driver(latLng8.latitude, latLng8.longitude, bearing, userId, tourIdText, fullName, jobTitle, companyName, siteName, String.valueOf(sessionUser8.phoneNumber));
+                        Driver driver = new Driver(latLng8.latitude, latLng8.longitude, bearing, userId, tourIdText, fullName, jobTitle, companyName, siteName, String.valueOf(sessionUser8.phone));
                         ((DriverRepository) firebaseHelper.driverStore).save(driver);
                         Log.e("Driver Info", " Updated");
                         // With no last location the marker is left as it is, but the locate button
@@ -855,68 +844,34 @@ public final class LocationResultCallback extends LocationUpdateCallback {
                         if (lastLocation8 != null) {
                             // The first update creates the marker. Later updates animate the
                             // existing one.
-                            MapMarker mapMarker = startActivity.driverMarker;
+                            Marker mapMarker = startActivity.marker;
                             if (mapMarker == null) {
-                                MapController googleMap = startActivity.googleMap;
+                                GoogleMap googleMap = startActivity.googleMap;
                                 if (googleMap == null) {
                                     Checks.throwUninitialized("googleMap");
                                     throw null;
                                 }
                                 float bearing2 = lastLocation8.getBearing();
-                                MarkerSettings markerSettings = new MarkerSettings();
-                                IconDescriptor icon;
-                                // Builds the marker icon from a drawable resource through the descriptor factory binder.
-                                try {
-                                    DescriptorFactoryService factory = BitmapDescriptorProvider.factory;
-                                    // The bitmap descriptor factory must be initialized before the
-                                    // first marker is created, or this call fails.
-                                    Guard.requireInitialized("IBitmapDescriptorFactory is not initialized", factory);
-                                    RemoteMarkerDelegate factoryProxy = (BitmapDescriptorFactoryImpl) factory;
-                                    Parcel data = factoryProxy.obtainParcel();
-                                    // The drawable resource id is the only argument written to the
-                                    // factory call.
-                                    data.writeInt(2131165520);
-                                    Parcel reply = factoryProxy.transact(data, 1);
-                                    BitmapDescriptorHandle handle = BitmapDescriptorHandleFactory.fromBinder(reply.readStrongBinder());
-                                    // The reply parcel is recycled only after the binder has been
-                                    // read from it.
-                                    reply.recycle();
-                                    icon = new IconDescriptor(handle);
-                                } catch (RemoteException e7) {
-                                    // RuntimeRemoteFailure is unchecked, so a binder failure here
-                                    // escapes the location callback instead of being caught.
-                                    throw new RuntimeRemoteFailure(4, e7);
-                                }
-                                markerSettings.icon = icon;
-                                markerSettings.position = latLng8;
-                                markerSettings.rotation = bearing2;
+                                // The marker icon comes from a drawable resource.
+                                BitmapDescriptor icon = BitmapDescriptorFactory.fromResource(2131165520);
                                 // Anchoring at 0.5, 0.5 centers the icon on the position, so
-                                // rotation turns it around that point.
-                                markerSettings.anchorU = 0.5f;
-                                markerSettings.anchorV = 0.5f;
-                                // A flat marker lies on the map surface, so its rotation follows
-                                // the bearing relative to the map rather than to the screen.
-                                markerSettings.flat = true;
+                                // rotation turns it around that point. A flat marker lies on the
+                                // map surface, so its rotation follows the bearing relative to the
+                                // map rather than to the screen.
+                                MarkerOptions markerSettings = new MarkerOptions()
+                                        .icon(icon)
+                                        .position(latLng8)
+                                        .rotation(bearing2)
+                                        .anchor(0.5f, 0.5f)
+                                        .flat(true);
                                 // Storing the marker sends every later fix into the animation
                                 // branch.
-                                startActivity.driverMarker = googleMap.addMarker(markerSettings);
+                                startActivity.marker = googleMap.addMarker(markerSettings);
                             } else {
                                 float bearing3 = lastLocation8.getBearing();
                                 SettingsHelper settingsHelper = new SettingsHelper(24);
-                                LatLng startPosition;
-                                // Reads the marker's current position through its remote delegate.
-                                try {
-                                    RemoteMarkerDelegate markerDelegate = (MarkerImpl) mapMarker.delegate;
-                                    Parcel reply = markerDelegate.transact(markerDelegate.obtainParcel(), 4);
-                                    Parcelable.Creator<LatLng> creator = LatLng.CREATOR;
-                                    // A leading 0 in the reply means no position was returned, so
-                                    // startPosition can be null when it is handed to the
-                                    // animation.
-                                    startPosition = reply.readInt() == 0 ? null : creator.createFromParcel(reply);
-                                    reply.recycle();
-                                } catch (RemoteException e8) {
-                                    throw new RuntimeRemoteFailure(4, e8);
-                                }
+                                // The animation starts from the marker's current position.
+                                LatLng startPosition = mapMarker.getPosition();
                                 // new Handler() binds to the calling thread's Looper and throws if
                                 // that thread has none, so this callback must be delivered on a
                                 // Looper thread.
@@ -931,7 +886,7 @@ public final class LocationResultCallback extends LocationUpdateCallback {
                                         startPosition, latLng8, bearing3, handler));
                             }
                         }
-                        ActivityEtollBinding activityEtollBinding = startActivity.binding;
+                        CheckpointBinding activityEtollBinding = startActivity.binding;
                         if (activityEtollBinding == null) {
                             Checks.throwUninitialized("binding");
                             throw null;
@@ -961,24 +916,24 @@ public final class LocationResultCallback extends LocationUpdateCallback {
         // The host must be a CheckpointActivity, or this cast throws.
         CheckpointActivity checkpointActivity = (CheckpointActivity) this.host;
         if (!list.isEmpty()) {
-            Location location = (Location) ListUtils.pickOne(list);
-            checkpointActivity.isMockLocation = location.isFromMockProvider();
-            Log.d(checkpointActivity.TAG, "MockLocation: " + checkpointActivity.isMockLocation);
+            Location location = (Location) CollectionsKt.last(list);
+            checkpointActivity.requestingLocation = location.isFromMockProvider();
+            Log.d(checkpointActivity.logTag, "MockLocation: " + checkpointActivity.requestingLocation);
             // This flag holds the mock result of the latest picked fix.
-            if (checkpointActivity.isMockLocation) {
+            if (checkpointActivity.requestingLocation) {
                 CheckpointBinding checkpointBinding = checkpointActivity.binding;
                 if (checkpointBinding == null) {
                     Checks.throwUninitialized("binding");
                     throw null;
                 }
-                TextView textView = (TextView) checkpointBinding.locationText;
+                TextView textView = (TextView) checkpointBinding.textView;
                 textView.setTextColor(checkpointActivity.getResources().getColor(2131034197));
                 CheckpointBinding checkpointBinding2 = checkpointActivity.binding;
                 if (checkpointBinding2 == null) {
                     Checks.throwUninitialized("binding");
                     throw null;
                 }
-                ((TextView) checkpointBinding2.locationText).setText(checkpointActivity.getString(2131820797));
+                ((TextView) checkpointBinding2.textView).setText(checkpointActivity.getString(2131820797));
                 CheckpointBinding checkpointBinding3 = checkpointActivity.binding;
                 if (checkpointBinding3 != null) {
                     ((AppCompatButton) checkpointBinding3.submitButton).setEnabled(false);
@@ -994,7 +949,7 @@ public final class LocationResultCallback extends LocationUpdateCallback {
                 Checks.throwUninitialized("binding");
                 throw null;
             }
-            TextView textView2 = (TextView) checkpointBinding4.locationText;
+            TextView textView2 = (TextView) checkpointBinding4.textView;
             textView2.setTextColor(checkpointActivity.getResources().getColor(2131034192));
             CheckpointBinding checkpointBinding5 = checkpointActivity.binding;
             if (checkpointBinding5 == null) {
@@ -1005,7 +960,7 @@ public final class LocationResultCallback extends LocationUpdateCallback {
             LatLng latLng = new LatLng(location.getLatitude(), location.getLongitude());
             checkpointActivity.longitude = String.valueOf(latLng.longitude);
             checkpointActivity.latitude = String.valueOf(latLng.latitude);
-            Log.d(checkpointActivity.TAG, "Location: " + checkpointActivity.longitude + " " + checkpointActivity.latitude);
+            Log.d(checkpointActivity.logTag, "Location: " + checkpointActivity.longitude + " " + checkpointActivity.latitude);
             double latitude = location.getLatitude();
             double longitude = location.getLongitude();
             Geocoder geocoder = new Geocoder(checkpointActivity, Locale.getDefault());
@@ -1020,7 +975,7 @@ public final class LocationResultCallback extends LocationUpdateCallback {
                         Checks.throwUninitialized("binding");
                         throw null;
                     }
-                    TextView textView3 = (TextView) checkpointBinding6.locationText;
+                    TextView textView3 = (TextView) checkpointBinding6.textView;
                     // An empty geocoder result shows a fixed message, and submission stays
                     // enabled.
                     textView3.setText("Tidak ada alamat yang ditemukan untuk lokasi tersebut");
@@ -1033,22 +988,22 @@ public final class LocationResultCallback extends LocationUpdateCallback {
                         Checks.throwUninitialized("binding");
                         throw null;
                     }
-                    TextView textView4 = (TextView) checkpointBinding7.locationText;
+                    TextView textView4 = (TextView) checkpointBinding7.textView;
                     // A null first address line shows as "null" after the prefix.
                     textView4.setText("Lokasi : " + addressLine);
                 }
             } catch (Exception e) {
-                Log.e(checkpointActivity.TAG, "Error", e);
+                Log.e(checkpointActivity.logTag, "Error", e);
             }
             // The camera moves on every real fix, including when geocoding failed.
-            checkpointActivity.getGoogleMap().moveCamera(com.bumptech.glide.d_2.y(latLng));
+            checkpointActivity.getGoogleMap().moveCamera(CameraUpdateFactory.newLatLng(latLng));
             return;
         }
         // No locations were delivered. Only the text changes, and the button keeps its previous
         // state.
         CheckpointBinding checkpointBinding8 = checkpointActivity.binding;
         if (checkpointBinding8 != null) {
-            ((TextView) checkpointBinding8.locationText).setText(checkpointActivity.getString(2131820798));
+            ((TextView) checkpointBinding8.textView).setText(checkpointActivity.getString(2131820798));
         } else {
             Checks.throwUninitialized("binding");
             throw null;
@@ -1065,10 +1020,10 @@ public final class LocationResultCallback extends LocationUpdateCallback {
         // The host must be an SOSActivity, or this cast throws.
         SOSActivity sosActivity = (SOSActivity) this.host;
         if (!list.isEmpty()) {
-            Location location = (Location) ListUtils.pickOne(list);
-            sosActivity.isMockLocation = location.isFromMockProvider();
-            Log.d(sosActivity.TAG, "MockLocation: " + sosActivity.isMockLocation);
-            if (sosActivity.isMockLocation) {
+            Location location = (Location) CollectionsKt.last(list);
+            sosActivity.locationUpdatesRequested = location.isFromMockProvider();
+            Log.d(sosActivity.logTag, "MockLocation: " + sosActivity.locationUpdatesRequested);
+            if (sosActivity.locationUpdatesRequested) {
                 // This screen's binding has type ProfileLoadCallback. Its locationText and
                 // submitButton are cast to TextView and AppCompatButton.
                 ProfileLoadCallback profileLoadCallback = sosActivity.binding;
@@ -1076,17 +1031,17 @@ public final class LocationResultCallback extends LocationUpdateCallback {
                     Checks.throwUninitialized("binding");
                     throw null;
                 }
-                TextView textView = (TextView) profileLoadCallback.locationText;
+                TextView textView = (TextView) profileLoadCallback.userlocation;
                 textView.setTextColor(sosActivity.getResources().getColor(2131034197));
                 ProfileLoadCallback profileLoadCallback2 = sosActivity.binding;
                 if (profileLoadCallback2 == null) {
                     Checks.throwUninitialized("binding");
                     throw null;
                 }
-                ((TextView) profileLoadCallback2.locationText).setText(sosActivity.getString(2131820797));
+                ((TextView) profileLoadCallback2.userlocation).setText(sosActivity.getString(2131820797));
                 ProfileLoadCallback profileLoadCallback3 = sosActivity.binding;
                 if (profileLoadCallback3 != null) {
-                    ((AppCompatButton) profileLoadCallback3.submitButton).setEnabled(false);
+                    ((AppCompatButton) profileLoadCallback3.btnSubmit).setEnabled(false);
                     // The mock path disables submission and returns before storing coordinates.
                     return;
                 } else {
@@ -1099,18 +1054,18 @@ public final class LocationResultCallback extends LocationUpdateCallback {
                 Checks.throwUninitialized("binding");
                 throw null;
             }
-            TextView textView2 = (TextView) profileLoadCallback4.locationText;
+            TextView textView2 = (TextView) profileLoadCallback4.userlocation;
             textView2.setTextColor(sosActivity.getResources().getColor(2131034192));
             ProfileLoadCallback profileLoadCallback5 = sosActivity.binding;
             if (profileLoadCallback5 == null) {
                 Checks.throwUninitialized("binding");
                 throw null;
             }
-            ((AppCompatButton) profileLoadCallback5.submitButton).setEnabled(true);
+            ((AppCompatButton) profileLoadCallback5.btnSubmit).setEnabled(true);
             LatLng latLng = new LatLng(location.getLatitude(), location.getLongitude());
             sosActivity.longitude = String.valueOf(latLng.longitude);
             sosActivity.latitude = String.valueOf(latLng.latitude);
-            Log.d(sosActivity.TAG, "Location: " + sosActivity.longitude + " " + sosActivity.latitude);
+            Log.d(sosActivity.logTag, "Location: " + sosActivity.longitude + " " + sosActivity.latitude);
             double latitude = location.getLatitude();
             double longitude = location.getLongitude();
             Geocoder geocoder = new Geocoder(sosActivity, Locale.getDefault());
@@ -1126,7 +1081,7 @@ public final class LocationResultCallback extends LocationUpdateCallback {
                         Checks.throwUninitialized("binding");
                         throw null;
                     }
-                    TextView textView3 = (TextView) profileLoadCallback6.locationText;
+                    TextView textView3 = (TextView) profileLoadCallback6.userlocation;
                     textView3.setText("Tidak ada alamat yang ditemukan untuk lokasi tersebut");
                 } else {
                     Address address = fromLocation.get(0);
@@ -1137,21 +1092,21 @@ public final class LocationResultCallback extends LocationUpdateCallback {
                         Checks.throwUninitialized("binding");
                         throw null;
                     }
-                    TextView textView4 = (TextView) profileLoadCallback7.locationText;
+                    TextView textView4 = (TextView) profileLoadCallback7.userlocation;
                     // A null first address line shows as "null" after the prefix.
                     textView4.setText("Lokasi : " + addressLine);
                 }
             } catch (Exception e) {
-                Log.e(sosActivity.TAG, "Error", e);
+                Log.e(sosActivity.logTag, "Error", e);
             }
             // The camera follows every real fix, whether or not an address was found.
-            sosActivity.getGoogleMap().moveCamera(com.bumptech.glide.d_2.y(latLng));
+            sosActivity.getGoogleMap().moveCamera(CameraUpdateFactory.newLatLng(latLng));
             return;
         }
         // With an empty list only the message changes, and the button keeps its previous state.
         ProfileLoadCallback profileLoadCallback8 = sosActivity.binding;
         if (profileLoadCallback8 != null) {
-            ((TextView) profileLoadCallback8.locationText).setText(sosActivity.getString(2131820798));
+            ((TextView) profileLoadCallback8.userlocation).setText(sosActivity.getString(2131820798));
         } else {
             Checks.throwUninitialized("binding");
             throw null;

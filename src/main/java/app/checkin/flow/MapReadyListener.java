@@ -7,12 +7,13 @@ import app.model2.AccessBuilding;
 import app.model2.Building;
 import app.model2.DataStartMe;
 import app.model2.Me;
-import app.util.ObfuscatedHolder;
-import callbacks.MapReadyCallback;
-import camera.ApiCallback;
-import handlers.MapCallback;
+import callback.MapCallback;
+import com.google.android.gms.maps.CameraUpdate;
+import com.google.android.gms.maps.CameraUpdateFactory;
+import com.google.android.gms.maps.GoogleMap;
+import com.google.android.gms.maps.OnMapReadyCallback;
 import id.co.obvolor.mybirawasuperapps.dso_security.activity.StartActivity;
-import validation.Checks;
+import checks.Checks;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -21,7 +22,7 @@ import java.util.Iterator;
  * Receives the ready map for StartActivity. Variant 0 shows a fixed, non-interactive view centred
  * on a building. Every other variant makes the map interactive and starts location tracking.
  */
-public final class MapReadyListener implements MapReadyCallback {
+public final class MapReadyListener implements OnMapReadyCallback {
     public final int variant;
     public final StartActivity activity;
 
@@ -30,8 +31,8 @@ public final class MapReadyListener implements MapReadyCallback {
         this.activity = activity;
     }
 
-    @Override // callbacks.MapReadyCallback
-    public final void onMapReady(ObfuscatedHolder obfuscatedHolder) {
+    @Override // OnMapReadyCallback
+    public final void onMapReady(GoogleMap obfuscatedHolder) {
         Object latitudeEntry;
         String latitude;
         Object longitudeEntry;
@@ -43,27 +44,27 @@ public final class MapReadyListener implements MapReadyCallback {
                 // back through that field. A null field fails through the uninitialized-property
                 // check.
                 startActivity.googleMap = obfuscatedHolder;
-                obfuscatedHolder.setMapCallback(new MapCallback(7));
-                ObfuscatedHolder obfuscatedHolder2 = startActivity.googleMap;
+                obfuscatedHolder.setOnMarkerClickListener(new MapCallback(7));
+                GoogleMap obfuscatedHolder2 = startActivity.googleMap;
                 if (obfuscatedHolder2 == null) {
                     Checks.throwUninitializedPropertyAccessException("googleMap");
                     throw null;
                 }
                 // Zoom, scroll and toolbar are all turned off, so gestures cannot move the camera
                 // away from the position set below.
-                obfuscatedHolder2.getUiSettings().setZoomEnabled(false);
-                ObfuscatedHolder obfuscatedHolder3 = startActivity.googleMap;
+                obfuscatedHolder2.getUiSettings().setZoomControlsEnabled(false);
+                GoogleMap obfuscatedHolder3 = startActivity.googleMap;
                 if (obfuscatedHolder3 == null) {
                     Checks.throwUninitializedPropertyAccessException("googleMap");
                     throw null;
                 }
-                obfuscatedHolder3.getUiSettings().setScrollEnabled(false);
-                ObfuscatedHolder obfuscatedHolder4 = startActivity.googleMap;
+                obfuscatedHolder3.getUiSettings().setScrollGesturesEnabled(false);
+                GoogleMap obfuscatedHolder4 = startActivity.googleMap;
                 if (obfuscatedHolder4 == null) {
                     Checks.throwUninitializedPropertyAccessException("googleMap");
                     throw null;
                 }
-                obfuscatedHolder4.getUiSettings().setToolbarEnabled(false);
+                obfuscatedHolder4.getUiSettings().setMapToolbarEnabled(false);
                 DataStartMe dataStartMe3 = startActivity.dataIntent;
                 if (dataStartMe3 != null) {
                     ArrayList arrayList = dataStartMe3.me;
@@ -128,11 +129,11 @@ public final class MapReadyListener implements MapReadyCallback {
                         // 103.5). LatLng clamps latitude to [-90, 90] and wraps longitude into
                         // [-180, 180).
                         LatLng latLng = new LatLng(parseDouble, Double.parseDouble(longitude));
-                        startActivity.cameraFactory.getClass();
+                        startActivity.itemHolder.getClass();
                         // CameraPosition takes target, zoom 20, tilt 0 and bearing 0, giving a
                         // straight-down, north-up view at close zoom.
-                        ApiCallback cameraUpdate = com.bumptech.glide.d_2.x(new CameraPosition(latLng, 20.0f, 0.0f, 0.0f));
-                        ObfuscatedHolder obfuscatedHolder5 = startActivity.googleMap;
+                        CameraUpdate cameraUpdate = CameraUpdateFactory.newCameraPosition(new CameraPosition(latLng, 20.0f, 0.0f, 0.0f));
+                        GoogleMap obfuscatedHolder5 = startActivity.googleMap;
                         if (obfuscatedHolder5 != null) {
                             obfuscatedHolder5.moveCamera(cameraUpdate);
                             return;
@@ -151,125 +152,125 @@ public final class MapReadyListener implements MapReadyCallback {
             case 1:
                 StartActivity startActivity2 = this.activity;
                 startActivity2.googleMap = obfuscatedHolder;
-                obfuscatedHolder.setMapCallback(new MapCallback(7));
-                ObfuscatedHolder obfuscatedHolder6 = startActivity2.googleMap;
+                obfuscatedHolder.setOnMarkerClickListener(new MapCallback(7));
+                GoogleMap obfuscatedHolder6 = startActivity2.googleMap;
                 if (obfuscatedHolder6 == null) {
                     Checks.throwUninitializedPropertyAccessException("googleMap");
                     throw null;
                 }
-                obfuscatedHolder6.getUiSettings().setZoomEnabled(true);
-                ObfuscatedHolder obfuscatedHolder7 = startActivity2.googleMap;
+                obfuscatedHolder6.getUiSettings().setZoomControlsEnabled(true);
+                GoogleMap obfuscatedHolder7 = startActivity2.googleMap;
                 if (obfuscatedHolder7 == null) {
                     Checks.throwUninitializedPropertyAccessException("googleMap");
                     throw null;
                 }
-                obfuscatedHolder7.getUiSettings().setScrollEnabled(true);
-                ObfuscatedHolder obfuscatedHolder8 = startActivity2.googleMap;
+                obfuscatedHolder7.getUiSettings().setScrollGesturesEnabled(true);
+                GoogleMap obfuscatedHolder8 = startActivity2.googleMap;
                 if (obfuscatedHolder8 == null) {
                     Checks.throwUninitializedPropertyAccessException("googleMap");
                     throw null;
                 }
-                obfuscatedHolder8.getUiSettings().setToolbarEnabled(true);
+                obfuscatedHolder8.getUiSettings().setMapToolbarEnabled(true);
                 startActivity2.enableMyLocation();
                 startActivity2.startLocationUpdates();
                 return;
             case 2:
                 StartActivity startActivity3 = this.activity;
                 startActivity3.googleMap = obfuscatedHolder;
-                obfuscatedHolder.setMapCallback(new MapCallback(7));
-                ObfuscatedHolder obfuscatedHolder9 = startActivity3.googleMap;
+                obfuscatedHolder.setOnMarkerClickListener(new MapCallback(7));
+                GoogleMap obfuscatedHolder9 = startActivity3.googleMap;
                 if (obfuscatedHolder9 == null) {
                     Checks.throwUninitializedPropertyAccessException("googleMap");
                     throw null;
                 }
-                obfuscatedHolder9.getUiSettings().setZoomEnabled(true);
-                ObfuscatedHolder obfuscatedHolder10 = startActivity3.googleMap;
+                obfuscatedHolder9.getUiSettings().setZoomControlsEnabled(true);
+                GoogleMap obfuscatedHolder10 = startActivity3.googleMap;
                 if (obfuscatedHolder10 == null) {
                     Checks.throwUninitializedPropertyAccessException("googleMap");
                     throw null;
                 }
-                obfuscatedHolder10.getUiSettings().setScrollEnabled(true);
-                ObfuscatedHolder obfuscatedHolder11 = startActivity3.googleMap;
+                obfuscatedHolder10.getUiSettings().setScrollGesturesEnabled(true);
+                GoogleMap obfuscatedHolder11 = startActivity3.googleMap;
                 if (obfuscatedHolder11 == null) {
                     Checks.throwUninitializedPropertyAccessException("googleMap");
                     throw null;
                 }
-                obfuscatedHolder11.getUiSettings().setToolbarEnabled(true);
+                obfuscatedHolder11.getUiSettings().setMapToolbarEnabled(true);
                 startActivity3.enableMyLocation();
                 startActivity3.startLocationUpdates();
                 return;
             case 3:
                 StartActivity startActivity4 = this.activity;
                 startActivity4.googleMap = obfuscatedHolder;
-                obfuscatedHolder.setMapCallback(new MapCallback(7));
-                ObfuscatedHolder obfuscatedHolder12 = startActivity4.googleMap;
+                obfuscatedHolder.setOnMarkerClickListener(new MapCallback(7));
+                GoogleMap obfuscatedHolder12 = startActivity4.googleMap;
                 if (obfuscatedHolder12 == null) {
                     Checks.throwUninitializedPropertyAccessException("googleMap");
                     throw null;
                 }
-                obfuscatedHolder12.getUiSettings().setZoomEnabled(true);
-                ObfuscatedHolder obfuscatedHolder13 = startActivity4.googleMap;
+                obfuscatedHolder12.getUiSettings().setZoomControlsEnabled(true);
+                GoogleMap obfuscatedHolder13 = startActivity4.googleMap;
                 if (obfuscatedHolder13 == null) {
                     Checks.throwUninitializedPropertyAccessException("googleMap");
                     throw null;
                 }
-                obfuscatedHolder13.getUiSettings().setScrollEnabled(true);
-                ObfuscatedHolder obfuscatedHolder14 = startActivity4.googleMap;
+                obfuscatedHolder13.getUiSettings().setScrollGesturesEnabled(true);
+                GoogleMap obfuscatedHolder14 = startActivity4.googleMap;
                 if (obfuscatedHolder14 == null) {
                     Checks.throwUninitializedPropertyAccessException("googleMap");
                     throw null;
                 }
-                obfuscatedHolder14.getUiSettings().setToolbarEnabled(true);
+                obfuscatedHolder14.getUiSettings().setMapToolbarEnabled(true);
                 startActivity4.enableMyLocation();
                 startActivity4.startLocationUpdates();
                 return;
             case 4:
                 StartActivity startActivity5 = this.activity;
                 startActivity5.googleMap = obfuscatedHolder;
-                obfuscatedHolder.setMapCallback(new MapCallback(7));
-                ObfuscatedHolder obfuscatedHolder15 = startActivity5.googleMap;
+                obfuscatedHolder.setOnMarkerClickListener(new MapCallback(7));
+                GoogleMap obfuscatedHolder15 = startActivity5.googleMap;
                 if (obfuscatedHolder15 == null) {
                     Checks.throwUninitializedPropertyAccessException("googleMap");
                     throw null;
                 }
-                obfuscatedHolder15.getUiSettings().setZoomEnabled(true);
-                ObfuscatedHolder obfuscatedHolder16 = startActivity5.googleMap;
+                obfuscatedHolder15.getUiSettings().setZoomControlsEnabled(true);
+                GoogleMap obfuscatedHolder16 = startActivity5.googleMap;
                 if (obfuscatedHolder16 == null) {
                     Checks.throwUninitializedPropertyAccessException("googleMap");
                     throw null;
                 }
-                obfuscatedHolder16.getUiSettings().setScrollEnabled(true);
-                ObfuscatedHolder obfuscatedHolder17 = startActivity5.googleMap;
+                obfuscatedHolder16.getUiSettings().setScrollGesturesEnabled(true);
+                GoogleMap obfuscatedHolder17 = startActivity5.googleMap;
                 if (obfuscatedHolder17 == null) {
                     Checks.throwUninitializedPropertyAccessException("googleMap");
                     throw null;
                 }
-                obfuscatedHolder17.getUiSettings().setToolbarEnabled(true);
+                obfuscatedHolder17.getUiSettings().setMapToolbarEnabled(true);
                 startActivity5.enableMyLocation();
                 startActivity5.startLocationUpdates();
                 return;
             default:
                 StartActivity startActivity6 = this.activity;
                 startActivity6.googleMap = obfuscatedHolder;
-                obfuscatedHolder.setMapCallback(new MapCallback(7));
-                ObfuscatedHolder obfuscatedHolder18 = startActivity6.googleMap;
+                obfuscatedHolder.setOnMarkerClickListener(new MapCallback(7));
+                GoogleMap obfuscatedHolder18 = startActivity6.googleMap;
                 if (obfuscatedHolder18 == null) {
                     Checks.throwUninitializedPropertyAccessException("googleMap");
                     throw null;
                 }
-                obfuscatedHolder18.getUiSettings().setZoomEnabled(true);
-                ObfuscatedHolder obfuscatedHolder19 = startActivity6.googleMap;
+                obfuscatedHolder18.getUiSettings().setZoomControlsEnabled(true);
+                GoogleMap obfuscatedHolder19 = startActivity6.googleMap;
                 if (obfuscatedHolder19 == null) {
                     Checks.throwUninitializedPropertyAccessException("googleMap");
                     throw null;
                 }
-                obfuscatedHolder19.getUiSettings().setScrollEnabled(true);
-                ObfuscatedHolder obfuscatedHolder20 = startActivity6.googleMap;
+                obfuscatedHolder19.getUiSettings().setScrollGesturesEnabled(true);
+                GoogleMap obfuscatedHolder20 = startActivity6.googleMap;
                 if (obfuscatedHolder20 == null) {
                     Checks.throwUninitializedPropertyAccessException("googleMap");
                     throw null;
                 }
-                obfuscatedHolder20.getUiSettings().setToolbarEnabled(true);
+                obfuscatedHolder20.getUiSettings().setMapToolbarEnabled(true);
                 startActivity6.enableMyLocation();
                 startActivity6.startLocationUpdates();
                 return;

@@ -7,7 +7,7 @@ import com.google.android.gms.maps.model.LatLng;
 import id.co.obvolor.mybirawasuperapps.dso_security.activity.StartActivity;
 
 /**
- * Click handler that calls moveToLocation on StartActivity with a destination fixed at
+ * Click handler that calls moveCameraTo on StartActivity with a destination fixed at
  * construction.
  */
 public final class MoveToLocationListener implements View.OnClickListener {
@@ -26,15 +26,15 @@ public final class MoveToLocationListener implements View.OnClickListener {
         LatLng destination = this.destination;
         StartActivity activity = this.activity;
         // Both branches are identical, so variant does not change behavior; any value ends in one
-        // moveToLocation call.
+        // moveCameraTo call.
         switch (this.variant) {
             case 0:
-                int trackingFlag = StartActivity.TRACKING_FLAG;
-                activity.moveToLocation(destination);
+                int trackingFlag = StartActivity.DEFAULT_ZERO;
+                activity.moveCameraTo(destination);
                 return;
             default:
-                int defaultTrackingFlag = StartActivity.TRACKING_FLAG;
-                activity.moveToLocation(destination);
+                int defaultTrackingFlag = StartActivity.DEFAULT_ZERO;
+                activity.moveCameraTo(destination);
                 return;
         }
     }

@@ -1,10 +1,15 @@
 package app.checkin.flow;
 
+import androidx.lifecycle.Observer;
+
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.FunctionAdapter;
+
 /**
  * Observer that hands each value to a callback. Every kind behaves the same;
  * equality and hash code follow the wrapped callback.
  */
-public final class ObserverForwarder implements androidx.lifecycle.C_2, j7.f {
+public final class ObserverForwarder implements Observer, FunctionAdapter {
     /**
      * The kind is stored but never changes behaviour. Every branch of every switch below does the
      * same thing, so any int, including negative values and values above 14, ends in the same
@@ -12,22 +17,22 @@ public final class ObserverForwarder implements androidx.lifecycle.C_2, j7.f {
      */
     public final int kind;
     /**
-     * Must be non-null. equals, hashCode and b call methods on it, so a null delegate makes them
+     * Must be non-null. equals, hashCode and onChanged call methods on it, so a null delegate makes them
      * throw NullPointerException.
      */
-    public final i7.l_2 delegate;
+    public final Function1 delegate;
 
     /**
      * The callback comes first and the kind second. Two forwarders with different kinds but the
      * same callback compare equal.
      */
-    public ObserverForwarder(i7.l_2 delegate, int kind) {
+    public ObserverForwarder(Function1 delegate, int kind) {
         this.kind = kind;
         this.delegate = delegate;
     }
 
     /**
-     * True for any object that implements both interfaces and whose a() returns something equal to
+     * True for any object that implements both interfaces and whose getFunctionDelegate() returns something equal to
      * delegate, whatever its class or kind. A null argument, or an object missing either
      * interface, gives false. Forwarders wrapping one callback therefore replace each other as set
      * elements or map keys.
@@ -36,83 +41,83 @@ public final class ObserverForwarder implements androidx.lifecycle.C_2, j7.f {
     public final boolean equals(Object other) {
         switch (kind) {
             case 0:
-                if ((other instanceof androidx.lifecycle.C_2) && (other instanceof j7.f)) {
-                    return delegate.equals(((j7.f) other).a());
+                if ((other instanceof Observer) && (other instanceof FunctionAdapter)) {
+                    return delegate.equals(((FunctionAdapter) other).getFunctionDelegate());
                 }
                 return false;
             case 1:
-                if ((other instanceof androidx.lifecycle.C_2) && (other instanceof j7.f)) {
-                    return delegate.equals(((j7.f) other).a());
+                if ((other instanceof Observer) && (other instanceof FunctionAdapter)) {
+                    return delegate.equals(((FunctionAdapter) other).getFunctionDelegate());
                 }
                 return false;
             case 2:
-                if ((other instanceof androidx.lifecycle.C_2) && (other instanceof j7.f)) {
-                    return delegate.equals(((j7.f) other).a());
+                if ((other instanceof Observer) && (other instanceof FunctionAdapter)) {
+                    return delegate.equals(((FunctionAdapter) other).getFunctionDelegate());
                 }
                 return false;
             case 3:
-                if ((other instanceof androidx.lifecycle.C_2) && (other instanceof j7.f)) {
-                    return delegate.equals(((j7.f) other).a());
+                if ((other instanceof Observer) && (other instanceof FunctionAdapter)) {
+                    return delegate.equals(((FunctionAdapter) other).getFunctionDelegate());
                 }
                 return false;
             case 4:
-                if ((other instanceof androidx.lifecycle.C_2) && (other instanceof j7.f)) {
-                    return delegate.equals(((j7.f) other).a());
+                if ((other instanceof Observer) && (other instanceof FunctionAdapter)) {
+                    return delegate.equals(((FunctionAdapter) other).getFunctionDelegate());
                 }
                 return false;
             case 5:
-                if ((other instanceof androidx.lifecycle.C_2) && (other instanceof j7.f)) {
-                    return delegate.equals(((j7.f) other).a());
+                if ((other instanceof Observer) && (other instanceof FunctionAdapter)) {
+                    return delegate.equals(((FunctionAdapter) other).getFunctionDelegate());
                 }
                 return false;
             case 6:
-                if ((other instanceof androidx.lifecycle.C_2) && (other instanceof j7.f)) {
-                    return delegate.equals(((j7.f) other).a());
+                if ((other instanceof Observer) && (other instanceof FunctionAdapter)) {
+                    return delegate.equals(((FunctionAdapter) other).getFunctionDelegate());
                 }
                 return false;
             case 7:
-                if ((other instanceof androidx.lifecycle.C_2) && (other instanceof j7.f)) {
-                    return delegate.equals(((j7.f) other).a());
+                if ((other instanceof Observer) && (other instanceof FunctionAdapter)) {
+                    return delegate.equals(((FunctionAdapter) other).getFunctionDelegate());
                 }
                 return false;
             case 8:
-                if ((other instanceof androidx.lifecycle.C_2) && (other instanceof j7.f)) {
-                    return delegate.equals(((j7.f) other).a());
+                if ((other instanceof Observer) && (other instanceof FunctionAdapter)) {
+                    return delegate.equals(((FunctionAdapter) other).getFunctionDelegate());
                 }
                 return false;
             case 9:
-                if ((other instanceof androidx.lifecycle.C_2) && (other instanceof j7.f)) {
-                    return delegate.equals(((j7.f) other).a());
+                if ((other instanceof Observer) && (other instanceof FunctionAdapter)) {
+                    return delegate.equals(((FunctionAdapter) other).getFunctionDelegate());
                 }
                 return false;
             case 10:
-                if ((other instanceof androidx.lifecycle.C_2) && (other instanceof j7.f)) {
-                    return delegate.equals(((j7.f) other).a());
+                if ((other instanceof Observer) && (other instanceof FunctionAdapter)) {
+                    return delegate.equals(((FunctionAdapter) other).getFunctionDelegate());
                 }
                 return false;
             case 11:
-                if ((other instanceof androidx.lifecycle.C_2) && (other instanceof j7.f)) {
-                    return delegate.equals(((j7.f) other).a());
+                if ((other instanceof Observer) && (other instanceof FunctionAdapter)) {
+                    return delegate.equals(((FunctionAdapter) other).getFunctionDelegate());
                 }
                 return false;
             case 12:
-                if ((other instanceof androidx.lifecycle.C_2) && (other instanceof j7.f)) {
-                    return delegate.equals(((j7.f) other).a());
+                if ((other instanceof Observer) && (other instanceof FunctionAdapter)) {
+                    return delegate.equals(((FunctionAdapter) other).getFunctionDelegate());
                 }
                 return false;
             case 13:
-                if ((other instanceof androidx.lifecycle.C_2) && (other instanceof j7.f)) {
-                    return delegate.equals(((j7.f) other).a());
+                if ((other instanceof Observer) && (other instanceof FunctionAdapter)) {
+                    return delegate.equals(((FunctionAdapter) other).getFunctionDelegate());
                 }
                 return false;
             case 14:
-                if ((other instanceof androidx.lifecycle.C_2) && (other instanceof j7.f)) {
-                    return delegate.equals(((j7.f) other).a());
+                if ((other instanceof Observer) && (other instanceof FunctionAdapter)) {
+                    return delegate.equals(((FunctionAdapter) other).getFunctionDelegate());
                 }
                 return false;
             default:
-                if ((other instanceof androidx.lifecycle.C_2) && (other instanceof j7.f)) {
-                    return delegate.equals(((j7.f) other).a());
+                if ((other instanceof Observer) && (other instanceof FunctionAdapter)) {
+                    return delegate.equals(((FunctionAdapter) other).getFunctionDelegate());
                 }
                 return false;
         }
@@ -161,59 +166,59 @@ public final class ObserverForwarder implements androidx.lifecycle.C_2, j7.f {
     }
 
     /**
-     * Hands obj unchanged to delegate.f and drops whatever f returns. obj is not checked here and
+     * Hands obj unchanged to delegate.invoke and drops whatever invoke returns. obj is not checked here and
      * may be null.
      */
     @Override
-    public final void b(Object obj) {
+    public final void onChanged(Object obj) {
         switch (kind) {
             case 0:
-                this.delegate.f(obj);
+                this.delegate.invoke(obj);
                 return;
             case 1:
-                this.delegate.f(obj);
+                this.delegate.invoke(obj);
                 return;
             case 2:
-                this.delegate.f(obj);
+                this.delegate.invoke(obj);
                 return;
             case 3:
-                this.delegate.f(obj);
+                this.delegate.invoke(obj);
                 return;
             case 4:
-                this.delegate.f(obj);
+                this.delegate.invoke(obj);
                 return;
             case 5:
-                this.delegate.f(obj);
+                this.delegate.invoke(obj);
                 return;
             case 6:
-                this.delegate.f(obj);
+                this.delegate.invoke(obj);
                 return;
             case 7:
-                this.delegate.f(obj);
+                this.delegate.invoke(obj);
                 return;
             case 8:
-                this.delegate.f(obj);
+                this.delegate.invoke(obj);
                 return;
             case 9:
-                this.delegate.f(obj);
+                this.delegate.invoke(obj);
                 return;
             case 10:
-                this.delegate.f(obj);
+                this.delegate.invoke(obj);
                 return;
             case 11:
-                this.delegate.f(obj);
+                this.delegate.invoke(obj);
                 return;
             case 12:
-                this.delegate.f(obj);
+                this.delegate.invoke(obj);
                 return;
             case 13:
-                this.delegate.f(obj);
+                this.delegate.invoke(obj);
                 return;
             case 14:
-                this.delegate.f(obj);
+                this.delegate.invoke(obj);
                 return;
             default:
-                this.delegate.f(obj);
+                this.delegate.invoke(obj);
                 return;
         }
     }
@@ -223,7 +228,7 @@ public final class ObserverForwarder implements androidx.lifecycle.C_2, j7.f {
      * delegate against this value.
      */
     @Override
-    public final i7.l_2 a() {
+    public final Function1 getFunctionDelegate() {
         switch (kind) {
             case 0:
                 return this.delegate;

@@ -1,16 +1,17 @@
 package app.checkin.flow;
 
-import i7.l_2;
-import j7.n_2;
-import B6.a_2;
-import N2.d_2;
-import X6.i_2;
+import androidx.sqlite.SQLite;
+import androidx.sqlite.SQLiteConnection;
 
-public final class ResultInvoker implements l_2 {
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Ref;
+
+public final class ResultInvoker implements Function1 {
     public final int mode;
-    public final n_2 source;
+    public final Ref.ObjectRef source;
 
-    public ResultInvoker(n_2 source, int mode) {
+    public ResultInvoker(Ref.ObjectRef source, int mode) {
         this.mode = mode;
         this.source = source;
     }
@@ -20,8 +21,8 @@ public final class ResultInvoker implements l_2 {
      * The mode does not change the result.
      */
     @Override
-    public final Object f(Object obj) {
-        i_2 unit = i_2.a;
+    public final Object invoke(Object obj) {
+        Unit unit = Unit.INSTANCE;
         switch (this.mode) {
             case 0:
             case 1:
@@ -30,10 +31,10 @@ public final class ResultInvoker implements l_2 {
             case 4:
             case 5:
             case 6:
-                d_2.h((a_2) obj, this.source.m, 7);
+                SQLite.execSQL((SQLiteConnection) obj, (String) this.source.element);
                 return unit;
             default:
-                d_2.h((a_2) obj, this.source.m, 7);
+                SQLite.execSQL((SQLiteConnection) obj, (String) this.source.element);
                 return unit;
         }
     }

@@ -1,5 +1,9 @@
 package app.checkin.flow;
 
+import util.StringUtils;
+
+import checks.Checks;
+
 import app.form.OnSelectListener;
 import app.model.IncidentType;
 import app.model2.Building;
@@ -32,12 +36,12 @@ public final class SelectionCallback implements OnSelectListener {
         final ArrayList list = this.list;
         switch (this.type) {
             case 0: {
-                final int defaultFlag = AddBencanaAlamActivity.DEFAULT_FLAG;
+                final int defaultFlag = AddBencanaAlamActivity.DEFAULT_STATE;
                 final String name = ((IncidentType) list.get(n)).name;
                 final Integer id = ((IncidentType) list.get(n)).id;
                 final ActivityAddBencanaBinding binding = activity.binding;
                 if (binding == null) {
-                    j7.i_2.k("binding");
+                    Checks.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 binding.typeText.setText(name);
@@ -45,12 +49,12 @@ public final class SelectionCallback implements OnSelectListener {
                 return;
             }
             case 1: {
-                final int defaultFlag = AddBencanaAlamActivity.DEFAULT_FLAG;
+                final int defaultFlag = AddBencanaAlamActivity.DEFAULT_STATE;
                 final String name = ((Building) list.get(n)).name;
                 final Integer id = ((Building) list.get(n)).id;
                 final ActivityAddBencanaBinding binding = activity.binding;
                 if (binding == null) {
-                    j7.i_2.k("binding");
+                    Checks.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 binding.buildingText.setText(name);
@@ -58,14 +62,14 @@ public final class SelectionCallback implements OnSelectListener {
                 return;
             }
             default: {
-                final int defaultFlag = AddBencanaAlamActivity.DEFAULT_FLAG;
+                final int defaultFlag = AddBencanaAlamActivity.DEFAULT_STATE;
                 final String label;
                 // Rebuilds the label exactly as the sector picker built it: "name, witel name"
                 // when witel is set, otherwise the name through String.valueOf.
                 if (((Sector) list.get(n)).witel != null) {
                     final String name = ((Sector) list.get(n)).name;
                     final LabelInfo witel = ((Sector) list.get(n)).witel;
-                    label = j7.h_2.h(name, ", ", witel != null ? witel.name : null);
+                    label = StringUtils.concat(name, ", ", witel != null ? witel.name : null);
                 } else {
                     label = String.valueOf(((Sector) list.get(n)).name);
                 }
@@ -73,7 +77,7 @@ public final class SelectionCallback implements OnSelectListener {
                 final Integer id = ((Sector) list.get(n)).id;
                 final ActivityAddBencanaBinding binding = activity.binding;
                 if (binding == null) {
-                    j7.i_2.k("binding");
+                    Checks.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 binding.sectorText.setText(label);

@@ -1,13 +1,14 @@
 package app.checkin.flow;
 
+import checks.Checks;
+
 import android.util.Log;
 import android.view.View;
 
 import id.co.obvolor.mybirawasuperapps.dso_security.activity.StartActivity;
 
-import app.databinding.CheckpointBinding;
-import app.geofence.CheckpointItem;
-import j7.i_2;
+import databinding.CheckpointBinding;
+import app.checkpoint.CheckpointItem;
 
 /**
  * Marks the checkpoint the user is at. It touches views, so it has to run on the main thread.
@@ -30,27 +31,27 @@ public final class ShowStateRunnable implements Runnable {
             // Mode 0 logs "Dwelling". Every other mode logs "Entering". Both then show the
             // checkpoint view and store the checkpoint id.
             case 0:
-                Log.d(activityVar.tag, "Dwelling");
+                Log.d(activityVar.logTag, "Dwelling");
                 CheckpointBinding binding = activityVar.binding;
                 if (binding == null) {
-                    i_2.k("binding");
+                    Checks.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 binding.checkpointView.setVisibility(View.VISIBLE);
-                Integer id = result.checkpointId;
-                i_2.c(id);
+                Integer id = result.id;
+                Checks.checkNotNull(id);
                 activityVar.checkpointId = id;
                 return;
             default:
-                Log.d(activityVar.tag, "Entering");
+                Log.d(activityVar.logTag, "Entering");
                 CheckpointBinding binding2 = activityVar.binding;
                 if (binding2 == null) {
-                    i_2.k("binding");
+                    Checks.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 binding2.checkpointView.setVisibility(View.VISIBLE);
-                Integer id2 = result.checkpointId;
-                i_2.c(id2);
+                Integer id2 = result.id;
+                Checks.checkNotNull(id2);
                 activityVar.checkpointId = id2;
                 return;
         }

@@ -8,8 +8,8 @@ import android.os.Build
 import android.util.Log
 import androidx.core.app.NotificationCompat
 import app.location.AddressResult
-import app.notification.ChannelHelper
-import app.ui.ToastHelper
+import notifications.ChannelHelper
+import toast.ToastHelper
 import id.co.obvolor.mybirawasuperapps.R
 import id.co.obvolor.mybirawasuperapps.dso_security.activity.SOSActivity
 

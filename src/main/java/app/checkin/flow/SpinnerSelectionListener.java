@@ -1,6 +1,10 @@
 package app.checkin.flow;
 
-import app.databinding.AddIncidentBinding;
+import util.StringUtils;
+
+import checks.Checks;
+
+import databinding.AddIncidentBinding;
 import app.form.OnSelectListener;
 import app.model.IncidentType;
 import app.model2.Building;
@@ -34,50 +38,50 @@ public final class SpinnerSelectionListener implements OnSelectListener {
         ArrayList dataBuilding = this.items;
         switch (this.kind) {
             case 0:
-                int i2 = AddIncidentActivity.ZERO;
+                int i2 = AddIncidentActivity.zero;
                 String str = ((Building) dataBuilding.get(i)).name;
                 Integer num = ((Building) dataBuilding.get(i)).id;
                 AddIncidentBinding addIncidentBinding = addIncidentActivity.binding;
                 if (addIncidentBinding == null) {
-                    j7.i_2.k("binding");
+                    Checks.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                addIncidentBinding.tvBuilding.setText(str);
+                addIncidentBinding.textView2.setText(str);
                 // The submit sends this id as building_id, and a null id leaves the field out.
                 addIncidentActivity.lastIntegerValue = num;
                 break;
             case 1:
-                int i3 = AddIncidentActivity.ZERO;
+                int i3 = AddIncidentActivity.zero;
                 String str2;
                 if (((Sector) dataBuilding.get(i)).witel != null) {
                     String name = ((Sector) dataBuilding.get(i)).name;
                     LabelInfo witel = ((Sector) dataBuilding.get(i)).witel;
                     // Built the same way as the dialog label in IncidentResultCallback, so the
                     // shown text matches the entry picked. For example, "A, B".
-                    str2 = j7.h_2.h(name, ", ", witel != null ? witel.name : null);
+                    str2 = StringUtils.concat(name, ", ", witel != null ? witel.name : null);
                 } else {
                     str2 = String.valueOf(((Sector) dataBuilding.get(i)).name);
                 }
                 Integer num2 = ((Sector) dataBuilding.get(i)).id;
                 AddIncidentBinding addIncidentBinding2 = addIncidentActivity.binding;
                 if (addIncidentBinding2 == null) {
-                    j7.i_2.k("binding");
+                    Checks.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                addIncidentBinding2.tvSector.setText(str2);
+                addIncidentBinding2.textView4.setText(str2);
                 // The submit sends this id as sector_id, and a null id leaves the field out.
                 addIncidentActivity.secondaryInteger = num2;
                 break;
             default:
-                int i4 = AddIncidentActivity.ZERO;
+                int i4 = AddIncidentActivity.zero;
                 String str3 = ((IncidentType) dataBuilding.get(i)).name;
                 Integer num3 = ((IncidentType) dataBuilding.get(i)).id;
                 AddIncidentBinding addIncidentBinding3 = addIncidentActivity.binding;
                 if (addIncidentBinding3 == null) {
-                    j7.i_2.k("binding");
+                    Checks.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                addIncidentBinding3.tvIncidentType.setText(str3);
+                addIncidentBinding3.textView3.setText(str3);
                 // The submit reads this value without a null fallback, so an incident type has to
                 // be picked before submitting.
                 addIncidentActivity.tertiaryInteger = num3;

@@ -19,7 +19,7 @@ import androidx.core.content.ContextCompat
 import app.callback.ClickCallback
 import app.checkpoint.CheckpointItem
 import app.sequence.SequenceResult
-import app.toast.ToastHelper
+import toast.ToastHelper
 import com.google.android.gms.location.Geofence
 import com.google.android.gms.location.GeofencingRequest
 import com.google.android.gms.maps.model.BitmapDescriptorFactory
@@ -43,22 +43,22 @@ class StartActivityHandler(
 			0 -> run {
 				val it = value as ArrayList<CheckpointItem>
 
-				Log.d(activity.TAG, "dataCheckpointMe: $it")
+				Log.d(activity.logTag, "dataCheckpointMe: $it")
 				if (it.size > 0) {
 					// Registered geofences are removed before the new list is added, so the full
 					// list is registered again on each load.
 					val stringResponseCallback = GeofenceCallback(activity, 1)
 					val listener = StartActivityHandler(
 						activity, 3)
-					activity.repository.removeGeofences(stringResponseCallback, listener)
+					activity.appHelper.submitLocationRequest(stringResponseCallback, listener)
 					// Items are appended, not replaced, so a second load keeps the earlier
 					// checkpoints too.
-					activity.checkpointItems.addAll(it) //tampung geofence setiap checkpoint
+					activity.pendingItems.addAll(it) //tampung geofence setiap checkpoint
 
-					val checkpointItems = activity.checkpointItems
+					val checkpointItems = activity.pendingItems
 					for (item_ in checkpointItems.indices) {
 						val googleMap = activity.googleMap
-						val item = checkpointItems[item_]
+						val item = checkpointItems[item_] as CheckpointItem
 						if (item.geofence) {
 							val cplatlong = LatLng(item.latitude!!.toDouble(), item.longitude!!.toDouble())
 							val markerOptions2 = MarkerOptions()
@@ -74,13 +74,13 @@ class StartActivityHandler(
 							// Customize the marker icon
 							val inflater = activity.getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater
 							val markerLayout = inflater.inflate(R.layout.marker_place, null)
-							val labelNow = markerLayout.findViewById<TextView>(R.id.labelNow)
-							labelNow.text = item.title
-							val description = markerLayout.findViewById<TextView>(R.id.description)
+							val labelNow = markerLayout.findViewById<TextView>(R.id.labelNow)!!
+							labelNow.text = item.name
+							val description = markerLayout.findViewById<TextView>(R.id.description)!!
 							description.text = desc
-							val icon = markerLayout.findViewById<ImageView>(R.id.icon)
+							val icon = markerLayout.findViewById<ImageView>(R.id.icon)!!
 							icon.setImageResource(R.drawable.marker_circle_indicator)
-							val markerLayoutCard = markerLayout.findViewById<CardView>(R.id.markerLayout)
+							val markerLayoutCard = markerLayout.findViewById<CardView>(R.id.markerLayout)!!
 							markerLayoutCard.setOnClickListener {
 							}
 							// Measuring with UNSPECIFIED gives the layout its natural size;
@@ -118,9 +118,9 @@ class StartActivityHandler(
 							}
 						}
 
-						val host = activity.repository
+						val host = activity.appHelper
 						val geo = item
-						val requestId = geo.requestId
+						val requestId = geo.number
 						val callbackSuccess = GeofenceCallback(activity, 2)
 						val callbackFail = StartActivityHandler(activity, 4)
 						val gre = if (geo.geofence) {
@@ -147,7 +147,7 @@ class StartActivityHandler(
 						if (gre != null) {
 							// addGeofences needs fine location permission; without it this
 							// checkpoint is skipped with no callback.
-							if (ContextCompat.checkSelfPermission(host.context,
+							if (ContextCompat.checkSelfPermission(activity,
 									Manifest.permission.ACCESS_FINE_LOCATION
 								) == PackageManager.PERMISSION_GRANTED
 							) {
@@ -159,10 +159,10 @@ class StartActivityHandler(
 								val pendingIntent = host.geofencePendingIntent
 								host.geofencingClient.addGeofences(request, pendingIntent)
 									.addOnSuccessListener {
-										callbackSuccess(geo)
+										callbackSuccess()
 									}
 									.addOnFailureListener {
-										callbackFail(it.message.toString())
+										e: Exception -> callbackFail(e.message.toString())
 									}
 							}
 						}
@@ -172,7 +172,7 @@ class StartActivityHandler(
 			1 -> run {
 				val value = value as SequenceResult
 
-				Log.d(activity.TAG, "dataSequence: $value")
+				Log.d(activity.logTag, "dataSequence: $value")
 				// A null status counts as active and shows the card.
 				if (value.status != null && !value.status.active) {
 					activity.binding.checkpointCard.visibility = View.GONE
@@ -184,7 +184,7 @@ class StartActivityHandler(
 						val cplatlong =
 							LatLng(it.latitude!!.toDouble(), it.longitude!!.toDouble())
 						activity.binding.checkpointCard.setOnClickListener(
-							LocationClickListener(activity, cplatlong, 0))
+							MoveToLocationListener(activity, cplatlong, 0))
 					}
 
 				}
@@ -192,36 +192,36 @@ class StartActivityHandler(
 			2 -> run {
 				val it = value as String
 
-				Log.d(activity.TAG, "failed remove geofence")
+				Log.d(activity.logTag, "failed remove geofence")
 			}
 			3 -> run {
 				val it = value as String
 
-				Log.d(activity.TAG, "failed remove geofence")
+				Log.d(activity.logTag, "failed remove geofence")
 			}
 			// The failure message is logged before the generic line.
 			4 -> run {
 				val it = value as String
 
-				Log.d(activity.TAG, it)
-				Log.d(activity.TAG, "failed add geofence")
+				Log.d(activity.logTag, it)
+				Log.d(activity.logTag, "failed add geofence")
 			}
 			5 -> run {
 				val data = value as String
 
-				Log.d(activity.TAG, "dataSequence: $data")
+				Log.d(activity.logTag, "dataSequence: $data")
 				activity.binding.checkpointCard.visibility = View.GONE
 			}
 			6 -> run {
 				val dataStopTour = value as String
 
-				Log.d(activity.TAG, "dataPostStopTour : $dataStopTour")
+				Log.d(activity.logTag, "dataPostStopTour : $dataStopTour")
 				// Successful stop: state and UI are reset before geofences, session and drafts are
 				// cleared and the activity closes.
 				activity.tourStopped = true
 
 				// Hide loading bar
-				activity.binding.overlay.root.visibility = View.GONE
+				activity.binding.progressOverlay.visibility = View.GONE
 
 				// Enable checkout button and show success toast
 				activity.binding.checkoutButton.isEnabled = true
@@ -231,12 +231,12 @@ class StartActivityHandler(
 					"Check-out berhasil!"
 				).show()
 
-				activity.repository.removeGeofences(
+				activity.appHelper.submitLocationRequest(
 					GeofenceCallback(activity, 0),
 					StartActivityHandler(
 						activity, 2))
 
-				val userDSO = activity.sessionUserDSO
+				val userDSO = activity.sessionUser
 				val idTour = userDSO.userId.toString()
 				val repoGet = FirebaseDatabase.getInstance().reference
 				val repository = repoGet.child(idTour)
@@ -245,10 +245,10 @@ class StartActivityHandler(
 				repository.addListenerForSingleValueEvent(callback)
 
 				val userDSOSave =
-					activity.sessionUserDSO
-				// sectorId 0 is saved to the stored user so the next start has no sector.
-				userDSOSave.sectorId = 0
-				activity.userDSOPreference.saveUser(
+					activity.sessionUser
+				// tourId 0 is saved to the stored user so the next start has no active tour.
+				userDSOSave.tourId = 0
+				activity.appDataHelper.saveUser(
 					userDSOSave)
 				activity.viewmodelDraft.clearDrafts()
 
@@ -263,13 +263,13 @@ class StartActivityHandler(
 			else -> run {
 				val stopTurMessage = value as String
 
-				Log.d(activity.TAG, "dataPostStopTour : $stopTurMessage")
+				Log.d(activity.logTag, "dataPostStopTour : $stopTurMessage")
 				// Failed stop: the button is enabled again so check-out can be retried, and the
 				// message is shown to the user.
 				activity.tourStopped = true
 
 				// Hide loading bar
-				activity.binding.overlay.root.visibility = View.GONE
+				activity.binding.progressOverlay.visibility = View.GONE
 
 				// Enable checkout button and show the message
 				activity.binding.checkoutButton.isEnabled = true

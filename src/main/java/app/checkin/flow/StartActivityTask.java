@@ -1,5 +1,7 @@
 package app.checkin.flow;
 
+import checks.Checks;
+
 import android.util.Log;
 
 import databinding.CheckpointBinding;
@@ -23,14 +25,14 @@ public final class StartActivityTask implements Runnable {
     public final void run() {
         switch (this.type) {
             case 0:
-                this.activity.isBusy = false;
+                this.activity.sosPressed = false;
                 return;
             default: {
                 final StartActivity activity = this.activity;
-                Log.d(activity.TAG, "Exiting");
+                Log.d(activity.logTag, "Exiting");
                 final CheckpointBinding binding = activity.binding;
                 if (binding == null) {
-                    j7.i_2.k("binding");
+                    Checks.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 binding.progressOverlay.setVisibility(8);

@@ -1,5 +1,9 @@
 package app.checkin.flow;
 
+import androidx.appcompat.app.AppCompatDialog;
+
+import checks.Checks;
+
 import android.app.Dialog;
 import android.util.Log;
 import android.view.View;
@@ -12,12 +16,18 @@ import app.security.IncidentViewModel;
 import app.security.ListViewModel;
 import app.security.DraftViewModel;
 import app.security.IncidentResponseListener;
-import app.databinding.ActivityAddBencanaBinding;
-import app.data.ListRepository;
-import app.photo.PhotoItem;
-import app.session.SessionUser;
-import app.upload.UploadProgressHandler;
-import j7.i_2;
+import databinding.ActivityAddBencanaBinding;
+import app.repository.ListRepository;
+import photo.PhotoItem;
+import session.SessionUser;
+import support.DispatchCallback;
+import app.messaging.ApiCall;
+import app.messaging.RequestBuilder;
+import network.Http;
+import androidx.lifecycle.ViewModelKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -46,13 +56,13 @@ public final class SubmitIncidentClickListener implements View.OnClickListener {
             case 0:
                 Dialog dialog = addBencanaAlamActivity.bottomSheetDialog;
                 if (dialog == null) {
-                    i_2.k("bottomSheetDialog");
+                    Checks.throwUninitializedPropertyAccessException("bottomSheetDialog");
                     throw null;
                 }
                 if (dialog.isShowing()) {
-                    e.x_2 bottomSheetDialog = addBencanaAlamActivity.bottomSheetDialog;
+                    AppCompatDialog bottomSheetDialog = addBencanaAlamActivity.bottomSheetDialog;
                     if (bottomSheetDialog == null) {
-                        i_2.k("bottomSheetDialog");
+                        Checks.throwUninitializedPropertyAccessException("bottomSheetDialog");
                         throw null;
                     }
                     bottomSheetDialog.dismiss();
@@ -60,13 +70,13 @@ public final class SubmitIncidentClickListener implements View.OnClickListener {
                 addBencanaAlamActivity.isIdle = false;
                 ActivityAddBencanaBinding activityAddBencanaBinding = addBencanaAlamActivity.binding;
                 if (activityAddBencanaBinding == null) {
-                    i_2.k("binding");
+                    Checks.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                ((FrameLayout) activityAddBencanaBinding.progressOverlay.rootView).setVisibility(0);
+                activityAddBencanaBinding.loadingBinding.loadingOverlay.setVisibility(0);
                 ActivityAddBencanaBinding activityAddBencanaBinding2 = addBencanaAlamActivity.binding;
                 if (activityAddBencanaBinding2 == null) {
-                    i_2.k("binding");
+                    Checks.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 // Disabling submit keeps a second tap from sending a duplicate report. Nothing
@@ -74,13 +84,13 @@ public final class SubmitIncidentClickListener implements View.OnClickListener {
                 activityAddBencanaBinding2.submitButton.setEnabled(false);
                 SessionUser sessionUser = addBencanaAlamActivity.sessionUserDSO;
                 if (sessionUser == null) {
-                    i_2.k("sessionUserDSO");
+                    Checks.throwUninitializedPropertyAccessException("sessionUserDSO");
                     throw null;
                 }
                 String token = String.valueOf(sessionUser.token);
                 SessionUser sessionUser2 = addBencanaAlamActivity.sessionUserDSO;
                 if (sessionUser2 == null) {
-                    i_2.k("sessionUserDSO");
+                    Checks.throwUninitializedPropertyAccessException("sessionUserDSO");
                     throw null;
                 }
                 // The tour id comes from the session here, not from an active-tour list as it does
@@ -88,19 +98,19 @@ public final class SubmitIncidentClickListener implements View.OnClickListener {
                 int tourId = sessionUser2.tourId;
                 IncidentViewModel incidentViewModel = addBencanaAlamActivity.viewmodelIncident;
                 if (incidentViewModel == null) {
-                    i_2.k("viewmodelIncident");
+                    Checks.throwUninitializedPropertyAccessException("viewmodelIncident");
                     throw null;
                 }
-                String longitude = String.valueOf(addBencanaAlamActivity.longitude);
-                String latitude = String.valueOf(addBencanaAlamActivity.latitude);
-                Integer buildingId = addBencanaAlamActivity.buildingId;
-                Integer sectorId = addBencanaAlamActivity.sectorId;
-                Integer incidentId = addBencanaAlamActivity.incidentId;
-                i_2.c(incidentId);
+                String longitude = String.valueOf(addBencanaAlamActivity.latitude);
+                String latitude = String.valueOf(addBencanaAlamActivity.longitude);
+                Integer buildingId = addBencanaAlamActivity.selectedBuildingId;
+                Integer sectorId = addBencanaAlamActivity.selectedSectorId;
+                Integer incidentId = addBencanaAlamActivity.selectedTypeId;
+                Checks.checkNotNull(incidentId);
                 int incidentIdValue = incidentId.intValue();
                 ActivityAddBencanaBinding activityAddBencanaBinding3 = addBencanaAlamActivity.binding;
                 if (activityAddBencanaBinding3 == null) {
-                    i_2.k("binding");
+                    Checks.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 // Text fields are read as typed. An empty field is sent as an empty string, not
@@ -108,57 +118,57 @@ public final class SubmitIncidentClickListener implements View.OnClickListener {
                 String notes = activityAddBencanaBinding3.notesInput.getText().toString();
                 ActivityAddBencanaBinding activityAddBencanaBinding4 = addBencanaAlamActivity.binding;
                 if (activityAddBencanaBinding4 == null) {
-                    i_2.k("binding");
+                    Checks.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 String timeIncident = activityAddBencanaBinding4.timeIncidentInput.getText().toString();
-                ArrayList<PhotoItem> images = addBencanaAlamActivity.images;
+                ArrayList<PhotoItem> images = addBencanaAlamActivity.photoList;
                 File voiceFile = addBencanaAlamActivity.voiceFile;
                 ActivityAddBencanaBinding activityAddBencanaBinding5 = addBencanaAlamActivity.binding;
                 if (activityAddBencanaBinding5 == null) {
-                    i_2.k("binding");
+                    Checks.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 String typeDisasters = activityAddBencanaBinding5.typeDisastersInput.getText().toString();
                 ActivityAddBencanaBinding activityAddBencanaBinding6 = addBencanaAlamActivity.binding;
                 if (activityAddBencanaBinding6 == null) {
-                    i_2.k("binding");
+                    Checks.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 String humanResource = activityAddBencanaBinding6.humanResourceInput.getText().toString();
                 ActivityAddBencanaBinding activityAddBencanaBinding7 = addBencanaAlamActivity.binding;
                 if (activityAddBencanaBinding7 == null) {
-                    i_2.k("binding");
+                    Checks.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 String requiredLogistics = activityAddBencanaBinding7.requiredLogisticsInput.getText().toString();
                 ActivityAddBencanaBinding activityAddBencanaBinding8 = addBencanaAlamActivity.binding;
                 if (activityAddBencanaBinding8 == null) {
-                    i_2.k("binding");
+                    Checks.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 String budgetEstimates = activityAddBencanaBinding8.budgetEstimatesInput.getText().toString();
                 ActivityAddBencanaBinding activityAddBencanaBinding9 = addBencanaAlamActivity.binding;
                 if (activityAddBencanaBinding9 == null) {
-                    i_2.k("binding");
+                    Checks.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 String insuranceClaim = activityAddBencanaBinding9.insuranceClaimInput.getText().toString();
                 ActivityAddBencanaBinding activityAddBencanaBinding10 = addBencanaAlamActivity.binding;
                 if (activityAddBencanaBinding10 == null) {
-                    i_2.k("binding");
+                    Checks.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 String stoPlaza = activityAddBencanaBinding10.stoPlazaInput.getText().toString();
-                i_2.f("notes", notes);
-                i_2.f("time_incident", timeIncident);
-                i_2.f("image", images);
-                i_2.f("type_disasters", typeDisasters);
-                i_2.f("human_resource_arrangements", humanResource);
-                i_2.f("required_logistics", requiredLogistics);
-                i_2.f("budget_estimates", budgetEstimates);
-                i_2.f("insurance_claim", insuranceClaim);
-                i_2.f("sto_plaza", stoPlaza);
+                Checks.checkNotNullParameter("notes", notes);
+                Checks.checkNotNullParameter("time_incident", timeIncident);
+                Checks.checkNotNullParameter("image", images);
+                Checks.checkNotNullParameter("type_disasters", typeDisasters);
+                Checks.checkNotNullParameter("human_resource_arrangements", humanResource);
+                Checks.checkNotNullParameter("required_logistics", requiredLogistics);
+                Checks.checkNotNullParameter("budget_estimates", budgetEstimates);
+                Checks.checkNotNullParameter("insurance_claim", insuranceClaim);
+                Checks.checkNotNullParameter("sto_plaza", stoPlaza);
                 HashMap params = new HashMap();
                 // Every report from this screen is sent with event type "8".
                 params.put("event_type_id", "8");
@@ -178,7 +188,7 @@ public final class SubmitIncidentClickListener implements View.OnClickListener {
                 // Every photo with a file goes under the one "image[]" key as a list. Photos
                 // without a file are skipped. With no usable photos the key is not sent at all.
                 for (PhotoItem photoItem : images) {
-                    i_2.e("next(...)", photoItem);
+                    Checks.checkNotNullExpressionValue("next(...)", photoItem);
                     File imageFile = photoItem.file;
                     if (imageFile != null) {
                         ListViewModel listViewModel = new ListViewModel(0);
@@ -199,53 +209,54 @@ public final class SubmitIncidentClickListener implements View.OnClickListener {
                 Log.d(incidentViewModel.tag, "multiPartParameterMap " + params);
                 Log.d(incidentViewModel.tag, "multiPartFileMapWithList " + files);
                 String url = "https://api.example/new/api/v2/security/tour/" + tourId + "/incident";
-                e1.c requestBuilder = D3.a_2.I(url);
-                requestBuilder.a("Accept", "application/json");
-                requestBuilder.a("Authorization", "Bearer ".concat(token));
-                requestBuilder.c(files);
-                requestBuilder.d(params);
-                requestBuilder.a = 2;
-                requestBuilder.c = "addBencanaAlam";
-                requestBuilder.j = Executors.newSingleThreadExecutor();
-                requestBuilder.f();
-                e1.f apiCall = requestBuilder.e();
-                apiCall.u = new UploadProgressHandler(14, incidentViewModel);
+                RequestBuilder requestBuilder = Http.upload(url);
+                requestBuilder.addHeader("Accept", "application/json");
+                requestBuilder.addHeader("Authorization", "Bearer ".concat(token));
+                requestBuilder.addMultipartFileList(files);
+                requestBuilder.addMultipartParameter(params);
+                requestBuilder.priority = 2;
+                requestBuilder.tag = "addBencanaAlam";
+                requestBuilder.executor = Executors.newSingleThreadExecutor();
+                requestBuilder.configure();
+                ApiCall apiCall = requestBuilder.build();
+                apiCall.uploadProgressListener = new DispatchCallback(14, incidentViewModel);
                 // The response goes to the incident view model, which also receives this activity.
-                apiCall.h(new IncidentResponseListener(incidentViewModel, addBencanaAlamActivity, 0));
+                apiCall.getAsJsonObject(new IncidentResponseListener(incidentViewModel, addBencanaAlamActivity, 0));
                 // This uses the same file filter as the upload, so the ids passed on below belong
                 // only to photos that were actually attached.
                 ArrayList ids = new ArrayList();
                 for (Object obj : images) {
-                    i_2.e("next(...)", obj);
+                    Checks.checkNotNullExpressionValue("next(...)", obj);
                     PhotoItem photoItem2 = (PhotoItem) obj;
                     if (photoItem2.file != null) {
-                        ids.add(photoItem2.id);
+                        ids.add(photoItem2.path);
                     }
                 }
                 DraftViewModel draftViewModel = addBencanaAlamActivity.viewmodelDraft;
                 if (draftViewModel != null) {
                     // This runs right after the upload is started, without waiting for its
                     // response.
-                    q7.r_2.g(androidx.lifecycle.M_2.f(draftViewModel), null, new BencanaAlamSubmitCoroutine(addBencanaAlamActivity, ids, null), 3);
+                    BuildersKt.launch(ViewModelKt.getViewModelScope(draftViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                            (scope, continuation) -> BencanaAlamSubmitCoroutine.submitBencanaAlam(addBencanaAlamActivity, ids, continuation));
                     return;
                 } else {
-                    i_2.k("viewmodelDraft");
+                    Checks.throwUninitializedPropertyAccessException("viewmodelDraft");
                     throw null;
                 }
             // Any mode other than 0 only dismisses the sheet if it is showing.
             default:
                 Dialog dialog2 = addBencanaAlamActivity.bottomSheetDialog;
                 if (dialog2 == null) {
-                    i_2.k("bottomSheetDialog");
+                    Checks.throwUninitializedPropertyAccessException("bottomSheetDialog");
                     throw null;
                 }
                 if (dialog2.isShowing()) {
-                    e.x_2 bottomSheetDialog2 = addBencanaAlamActivity.bottomSheetDialog;
+                    AppCompatDialog bottomSheetDialog2 = addBencanaAlamActivity.bottomSheetDialog;
                     if (bottomSheetDialog2 != null) {
                         bottomSheetDialog2.dismiss();
                         return;
                     } else {
-                        i_2.k("bottomSheetDialog");
+                        Checks.throwUninitializedPropertyAccessException("bottomSheetDialog");
                         throw null;
                     }
                 }

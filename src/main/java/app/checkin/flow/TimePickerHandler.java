@@ -1,5 +1,9 @@
 package app.checkin.flow;
 
+import androidx.appcompat.app.AppCompatActivity;
+
+import checks.Checks;
+
 import android.app.TimePickerDialog;
 import android.widget.TimePicker;
 
@@ -24,12 +28,12 @@ public final class TimePickerHandler implements TimePickerDialog.OnTimeSetListen
     public final int year;
     public final int month;
     public final int day;
-    public final e.g_2 callback;
+    public final AppCompatActivity callback;
 
     /**
      * month goes straight into Calendar.set, where 0 is January.
      */
-    public TimePickerHandler(final int year, final int month, final int day, final e.g_2 callback, final int type) {
+    public TimePickerHandler(final int year, final int month, final int day, final AppCompatActivity callback, final int type) {
         this.type = type;
         this.year = year;
         this.month = month;
@@ -39,10 +43,10 @@ public final class TimePickerHandler implements TimePickerDialog.OnTimeSetListen
 
     @Override
     public final void onTimeSet(final TimePicker timePicker, final int n, final int n2) {
-        final e.g_2 activity = this.callback;
+        final AppCompatActivity activity = this.callback;
         switch (this.type) {
             case 0: {
-                final int defaultFlag = AddBencanaAlamActivity.DEFAULT_FLAG;
+                final int defaultFlag = AddBencanaAlamActivity.DEFAULT_STATE;
                 final Calendar instance = Calendar.getInstance();
                 // n is the hour of day (0-23) and n2 the minute, as OnTimeSetListener passes them.
                 instance.set(year, month, day, n, n2);
@@ -53,7 +57,7 @@ public final class TimePickerHandler implements TimePickerDialog.OnTimeSetListen
                 // Formats with the device's default locale, so the digits follow that locale.
                 final String format = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.getDefault())
                         .format(instance.getTime());
-                j7.i_2.e("format(...)", format);
+                Checks.checkNotNullExpressionValue("format(...)", format);
                 final String message = "Selected Date and Time: ".concat(format);
                 System.out.println((Object) message);
                 // The cast needs callback to be the activity matching type: 0 means
@@ -61,28 +65,28 @@ public final class TimePickerHandler implements TimePickerDialog.OnTimeSetListen
                 // AddVandalismeActivity.
                 final ActivityAddBencanaBinding binding = ((AddBencanaAlamActivity) activity).binding;
                 if (binding == null) {
-                    j7.i_2.k("binding");
+                    Checks.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 binding.dateTimeText.setText(format);
                 return;
             }
             case 1: {
-                final int defaultFlag = AddIncidentActivity.DEFAULT_FLAG;
+                final int defaultFlag = AddIncidentActivity.zero;
                 final Calendar instance = Calendar.getInstance();
                 instance.set(year, month, day, n, n2);
                 instance.set(13, 0);
                 final String format = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.getDefault())
                         .format(instance.getTime());
-                j7.i_2.e("format(...)", format);
+                Checks.checkNotNullExpressionValue("format(...)", format);
                 final String message = "Selected Date and Time: ".concat(format);
                 System.out.println((Object) message);
                 final AddIncidentBinding binding = ((AddIncidentActivity) activity).binding;
                 if (binding == null) {
-                    j7.i_2.k("binding");
+                    Checks.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                binding.dateTimeText.setText(format);
+                binding.textView5.setText(format);
                 return;
             }
             default: {
@@ -92,12 +96,12 @@ public final class TimePickerHandler implements TimePickerDialog.OnTimeSetListen
                 instance.set(13, 0);
                 final String format = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.getDefault())
                         .format(instance.getTime());
-                j7.i_2.e("format(...)", format);
+                Checks.checkNotNullExpressionValue("format(...)", format);
                 final String message = "Selected Date and Time: ".concat(format);
                 System.out.println((Object) message);
                 final AddVandalismeBinding binding = ((AddVandalismeActivity) activity).binding;
                 if (binding == null) {
-                    j7.i_2.k("binding");
+                    Checks.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 binding.dateTimeText.setText(format);

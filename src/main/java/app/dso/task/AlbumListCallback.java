@@ -4,25 +4,25 @@ import adapter.AlbumAdapter;
 
 import android.net.Uri;
 
-import builder.PickerBuilder;
+import pickerconfig.PickerBuilder;
 
 import checks.Checks;
 
-import functions.DataCallback;
+import kotlin.jvm.functions.Function1;
 
-import gun0912.tedimagepicker.TedImagePickerActivity;
+import com.gun0912.tedimagepicker.TedImagePickerActivity;
 
 import java.util.Iterator;
 import java.util.List;
 
-import lang.Unit;
+import kotlin.Unit;
 
-import pickerbinding.PickerBinding;
+import binding.ImagePickerBinding;
 
 /**
  * Receives the loaded album list and fills the picker with it.
  */
-public final class AlbumListCallback implements DataCallback {
+public final class AlbumListCallback implements Function1 {
     public final TedImagePickerActivity activity;
     public final boolean refresh;
 
@@ -32,17 +32,16 @@ public final class AlbumListCallback implements DataCallback {
     }
 
     @Override
-    public final Object onResult(Object obj) {
+    public final Object invoke(Object obj) {
         List albumList = (List) obj;
-        int i = TedImagePickerActivity.P;
         Checks.checkNotNullParameter("albumList", albumList);
         TedImagePickerActivity tedImagePickerActivity = this.activity;
-        ((AlbumAdapter) tedImagePickerActivity.J.getValue()).submitList(albumList, false);
-        tedImagePickerActivity.B(tedImagePickerActivity.O);
+        ((AlbumAdapter) tedImagePickerActivity.albumAdapter.getValue()).submitList(albumList, false);
+        tedImagePickerActivity.setSelectedAlbum(tedImagePickerActivity.selectedPosition);
         // Builder's preselected URIs are applied only on a first load, so a refresh does not add
         // them again.
         if (!this.refresh) {
-            PickerBuilder builder = tedImagePickerActivity.M;
+            PickerBuilder builder = tedImagePickerActivity.builder;
             if (builder == null) {
                 Checks.throwUninitialized("builder");
                 throw null;
@@ -51,11 +50,11 @@ public final class AlbumListCallback implements DataCallback {
             if (iterable != null) {
                 Iterator it = iterable.iterator();
                 while (it.hasNext()) {
-                    tedImagePickerActivity.z((Uri) it.next());
+                    tedImagePickerActivity.onMediaClick((Uri) it.next());
                 }
             }
         }
-        PickerBinding binding = tedImagePickerActivity.I;
+        ImagePickerBinding binding = tedImagePickerActivity.binding;
         if (binding != null) {
             // The content container is made visible only after the list has been submitted.
             binding.content.container.setVisibility(0);

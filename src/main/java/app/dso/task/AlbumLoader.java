@@ -8,16 +8,14 @@ import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.net.Uri;
 import android.os.Build;
-import android.support.v4.media.session.a_2;
 import android.widget.TextView;
 
 import callbacks.MapCallback;
 
 import checks.Checks;
 
-import collections.ArrayUtils;
-import collections.CollectionUtils;
-import collections.ListUtils;
+import kotlin.collections.ArraysKt;
+import kotlin.collections.CollectionsKt;
 
 import com.google.firebase.FirebaseCommonRegistrar;
 
@@ -30,21 +28,19 @@ import databinding.AddLaporanBinding;
 import databinding.AddVandalismeBinding;
 import databinding.CheckinBinding;
 
-import disposables.DisposeState;
-
-import emitters.ResultEmitter;
+import io.reactivex.SingleEmitter;
 
 import errors.ErrorMessages;
 
 import executors.SimpleExecutor;
 
-import failures.RuntimeRemoteFailure;
+import errors.RuntimeRemoteFailure;
 
 import app.form.OnSelectListener;
 
-import functions.DataCallback;
+import kotlin.jvm.functions.Function1;
 
-import gun0912.tedimagepicker.TedImagePickerActivity;
+import com.gun0912.tedimagepicker.TedImagePickerActivity;
 
 import handlers.EventRowHandler;
 
@@ -76,7 +72,6 @@ import app.model2.Building;
 import app.model2.DataStartMe;
 import app.model2.Me;
 
-import observers.SuccessObserver;
 
 import app.onboarding.ComponentFactory;
 
@@ -85,30 +80,29 @@ import persistence.EventStore;
 import persistence.MetadataEntry;
 import persistence.PersistedEvent;
 
-import pickertype.MediaType;
+import pickerconfig.PickerBuilder.PickerMediaType;
 
 import app.bridge.LibraryVersion;
 
 import records.EventDataBuilder;
 
-import rx.Disposable;
 
 import app.checkin.flow.StartActivityHandler;
 
-import store.KeyedMap;
+import androidx.collection.ArrayMap;
 
 import sync.GuardedAction;
 
-import tasks.FailureListener;
-import tasks.Task;
-import tasks.TaskCompleteListener;
-import tasks.TaskContinuation;
+import com.google.android.gms.tasks.Continuation;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.OnFailureListener;
+import com.google.android.gms.tasks.Task;
 
 import transport.EventContext;
 
 import upload.EventUploader;
 
-import util.Platform;
+import com.google.android.gms.common.util.PlatformVersion;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -122,13 +116,12 @@ import java.util.ListIterator;
 import java.util.Map;
 import java.util.Set;
 import java.util.TreeMap;
-import java.util.concurrent.atomic.AtomicReference;
 
 /**
  * One class serving several unrelated callback roles. caseId picks the branch where a method has
  * several, and source and target hold the two objects that branch casts to.
  */
-public final class AlbumLoader implements DeferredSource, OnSelectListener, GuardedAction, DbFunction, TaskCompleteListener, TaskContinuation, InstanceFactory, FailureListener {
+public final class AlbumLoader implements DeferredSource, OnSelectListener, GuardedAction, DbFunction, OnCompleteListener, Continuation, InstanceFactory, OnFailureListener {
     // Selects which of the callbacks this instance performs.
     public final int caseId;
     public final Object source;
@@ -138,7 +131,7 @@ public final class AlbumLoader implements DeferredSource, OnSelectListener, Guar
      * Album-loading form used by loadAlbums: source is the media type and target is the picker
      * activity.
      */
-    public AlbumLoader(MediaType mediaType, TedImagePickerActivity activity) {
+    public AlbumLoader(PickerMediaType mediaType, TedImagePickerActivity activity) {
         this.caseId = 2;
         this.source = mediaType;
         this.target = activity;
@@ -256,7 +249,7 @@ public final class AlbumLoader implements DeferredSource, OnSelectListener, Guar
     }
 
     @Override
-    public void accept(Task task) {
+    public void onComplete(Task task) {
         ((PendingIntentWork) this.target).complete((Intent) this.source);
     }
 
@@ -266,7 +259,6 @@ public final class AlbumLoader implements DeferredSource, OnSelectListener, Guar
         Object data = this.target;
         switch (this.caseId) {
             case 5: {
-                int zero = AddBencanaAlamActivity.ZERO;
                 DataStartMe dataStartMe = (DataStartMe) data;
                 ArrayList meList = dataStartMe.me;
                 Checks.checkNotNull(meList);
@@ -294,7 +286,6 @@ public final class AlbumLoader implements DeferredSource, OnSelectListener, Guar
                 }
             }
             case 6: {
-                int zero = AddIncidentActivity.ZERO;
                 DataStartMe dataStartMe = (DataStartMe) data;
                 ArrayList meList = dataStartMe.me;
                 Checks.checkNotNull(meList);
@@ -307,7 +298,7 @@ public final class AlbumLoader implements DeferredSource, OnSelectListener, Guar
                 AddIncidentActivity addIncidentActivity = (AddIncidentActivity) owner;
                 AddIncidentBinding addIncidentBinding = addIncidentActivity.binding;
                 if (addIncidentBinding != null) {
-                    addIncidentBinding.buildingText.setText(name);
+                    addIncidentBinding.textView2.setText(name);
                     addIncidentActivity.lastIntegerValue = buildingId;
                     return;
                 } else {
@@ -316,7 +307,6 @@ public final class AlbumLoader implements DeferredSource, OnSelectListener, Guar
                 }
             }
             case 7: {
-                int zero = AddLaporanActivity.ZERO;
                 DataStartMe dataStartMe = (DataStartMe) data;
                 ArrayList meList = dataStartMe.me;
                 Checks.checkNotNull(meList);
@@ -330,7 +320,7 @@ public final class AlbumLoader implements DeferredSource, OnSelectListener, Guar
                 AddLaporanBinding addLaporanBinding = addLaporanActivity.binding;
                 if (addLaporanBinding != null) {
                     ((TextView) addLaporanBinding.buildingText).setText(name);
-                    addLaporanActivity.selectedBuildingId = buildingId;
+                    addLaporanActivity.buildingId = buildingId;
                     return;
                 } else {
                     Checks.throwUninitialized("binding");
@@ -338,7 +328,6 @@ public final class AlbumLoader implements DeferredSource, OnSelectListener, Guar
                 }
             }
             case 8: {
-                int zero = AddVandalismeActivity.ZERO;
                 DataStartMe dataStartMe = (DataStartMe) data;
                 ArrayList meList = dataStartMe.me;
                 Checks.checkNotNull(meList);
@@ -351,8 +340,8 @@ public final class AlbumLoader implements DeferredSource, OnSelectListener, Guar
                 AddVandalismeActivity addVandalismeActivity = (AddVandalismeActivity) owner;
                 AddVandalismeBinding addVandalismeBinding = addVandalismeActivity.binding;
                 if (addVandalismeBinding != null) {
-                    addVandalismeBinding.buildingText.setText(name);
-                    addVandalismeActivity.selectedRegionId = buildingId;
+                    addVandalismeBinding.buildingInput.setText(name);
+                    addVandalismeActivity.selectedBuildingId = buildingId;
                     return;
                 } else {
                     Checks.throwUninitialized("binding");
@@ -360,7 +349,6 @@ public final class AlbumLoader implements DeferredSource, OnSelectListener, Guar
                 }
             }
             default: {
-                int zero = CheckinActivity.ZERO;
                 DataStartMe dataStartMe = (DataStartMe) data;
                 ArrayList meList = dataStartMe.me;
                 Checks.checkNotNull(meList);
@@ -373,8 +361,8 @@ public final class AlbumLoader implements DeferredSource, OnSelectListener, Guar
                 CheckinActivity checkinActivity = (CheckinActivity) owner;
                 CheckinBinding checkinBinding = checkinActivity.binding;
                 if (checkinBinding != null) {
-                    checkinBinding.buildingText.setText(name);
-                    checkinActivity.selectedBuildingId = buildingId;
+                    checkinBinding.tvSelectIndoor.setText(name);
+                    checkinActivity.secondCode = buildingId;
                     return;
                 } else {
                     Checks.throwUninitialized("binding");
@@ -417,8 +405,8 @@ public final class AlbumLoader implements DeferredSource, OnSelectListener, Guar
      * Emits one result: an overall album first, then one album per album name. Any exception,
      * including an unsupported media type, goes to onError instead.
      */
-    public void loadAlbums(ResultEmitter emitter) {
-        MediaType mediaType = (MediaType) this.source;
+    public void loadAlbums(SingleEmitter emitter) {
+        PickerMediaType mediaType = (PickerMediaType) this.source;
         TedImagePickerActivity activity = (TedImagePickerActivity) this.target;
         try {
             int ordinal = mediaType.ordinal();
@@ -428,31 +416,31 @@ public final class AlbumLoader implements DeferredSource, OnSelectListener, Guar
             if (ordinal != 0) {
                 if (ordinal != 1) {
                     if (ordinal == 2) {
-                        Collection images = a_2.g(activity, MediaKind.IMAGE);
-                        Collection videos = a_2.g(activity, MediaKind.VIDEO);
+                        Collection images = MediaKind.IMAGE.query(activity);
+                        Collection videos = MediaKind.VIDEO.query(activity);
                         ArrayList combined = new ArrayList(videos.size() + images.size());
                         combined.addAll(images);
                         combined.addAll(videos);
                         MediaComparator comparator = new MediaComparator(0);
                         // Zero or one item needs no sorting and is copied as is.
                         if (combined.size() <= 1) {
-                            list = CollectionUtils.toList(combined);
+                            list = CollectionsKt.toList(combined);
                         } else {
                             Object[] items = combined.toArray(new Object[0]);
                             Checks.checkNotNullParameter("<this>", items);
                             if (items.length > 1) {
                                 Arrays.sort(items, comparator);
                             }
-                            list = ArrayUtils.asList(items);
+                            list = ArraysKt.asList(items);
                         }
                     } else {
                         throw new RuntimeRemoteFailure(5);
                     }
                 } else {
-                    list = a_2.g(activity, MediaKind.VIDEO);
+                    list = MediaKind.VIDEO.query(activity);
                 }
             } else {
-                list = a_2.g(activity, MediaKind.IMAGE);
+                list = MediaKind.IMAGE.query(activity);
             }
             // Groups by album name in first-seen order. The TreeMap then reorders the groups with
             // CallbackComparator.
@@ -476,7 +464,7 @@ public final class AlbumLoader implements DeferredSource, OnSelectListener, Guar
                 // is added, so it is never empty.
                 albums.add(new Album(str, ((Media) ((List) entry.getValue()).get(0)).getUri(), (List) entry.getValue()));
             }
-            List albumList = CollectionUtils.toList(albums);
+            List albumList = CollectionsKt.toList(albums);
             // The overall album takes its name from a string resource and its cover from the first
             // item. With no media, the cover is Uri.EMPTY and the result is that single empty
             // album.
@@ -488,23 +476,10 @@ public final class AlbumLoader implements DeferredSource, OnSelectListener, Guar
                 uri = Uri.EMPTY;
             }
             Checks.checkNotNull(uri);
-            List result = ListUtils.mutableListOf(new Album[]{new Album(string, uri, list)});
+            List result = CollectionsKt.mutableListOf(new Album[]{new Album(string, uri, list)});
             result.addAll(albumList);
-            // getAndSet to DISPOSED ensures at most one emission, even if dispose races with it.
-            // The previous disposable is still disposed if onSuccess throws.
-            if (emitter.get() != DisposeState.DISPOSED) {
-                Disposable previous = (Disposable) emitter.getAndSet(DisposeState.DISPOSED);
-                if (previous != DisposeState.DISPOSED) {
-                    AtomicReference downstream = emitter.downstream;
-                    try {
-                        ((SuccessObserver) downstream).onSuccess(result);
-                    } finally {
-                        if (previous != null) {
-                            previous.dispose();
-                        }
-                    }
-                }
-            }
+            // The emitter delivers at most one result, even if dispose races with it.
+            emitter.onSuccess(result);
         } catch (Exception e) {
             emitter.onError(e);
         }
@@ -517,10 +492,10 @@ public final class AlbumLoader implements DeferredSource, OnSelectListener, Guar
     }
 
     @Override
-    public Object recover(Task task) {
+    public Object then(Task task) {
         switch (this.caseId) {
             case 14:
-                if (Platform.isNewPlatform() && ((Integer) task.getResult()).intValue() == 402) {
+                if (PlatformVersion.isAtLeastO() && ((Integer) task.getResult()).intValue() == 402) {
                     Context context = (Context) this.target;
                     Intent intent = (Intent) this.source;
                     return ServiceConnector.sendIntent(context, intent).continueWith(new SimpleExecutor(0), new ComponentFactory(16));
@@ -532,7 +507,7 @@ public final class AlbumLoader implements DeferredSource, OnSelectListener, Guar
                 ServiceConnector connector = (ServiceConnector) this.target;
                 String str = (String) this.source;
                 synchronized (connector) {
-                    ((KeyedMap) connector.pending).remove(str);
+                    ((ArrayMap) connector.pending).remove(str);
                 }
                 return task;
         }
@@ -553,11 +528,11 @@ public final class AlbumLoader implements DeferredSource, OnSelectListener, Guar
         switch (this.caseId) {
             case 17:
                 String message = ErrorMessages.describe((ContextWrapper) ((AppHelper) this.source).first, exc);
-                ((DataCallback) this.target).onResult(message);
+                ((Function1) this.target).invoke(message);
                 return;
             default:
                 String failureMessage = ErrorMessages.describe((ContextWrapper) ((AppHelper) this.source).first, exc);
-                ((StartActivityHandler) this.target).onResult(failureMessage);
+                ((StartActivityHandler) this.target).invoke(failureMessage);
                 return;
         }
     }

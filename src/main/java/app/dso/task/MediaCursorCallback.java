@@ -8,38 +8,36 @@ import android.util.Log;
 import android.view.View;
 
 import checks.Checks;
-import checks.Strings;
-
-import dialogs.DialogAction;
+import kotlin.jvm.internal.Intrinsics;
 
 import entries.SelectableItem;
 
-import failures.RuntimeRemoteFailure;
+import errors.RuntimeRemoteFailure;
 
 import app.incident.ProfileFragment;
 
-import functions.DataCallback;
+import kotlin.jvm.functions.Function1;
 
-import gun0912.tedimagepicker.TedImagePickerActivity;
+import com.gun0912.tedimagepicker.TedImagePickerActivity;
 
 import items.AppDelegate;
 
 import java.io.File;
 import java.util.List;
 
-import lang.Unit;
+import kotlin.Unit;
 
 import media.ImageMedia;
 import media.VideoMedia;
 
 import mediastore.MediaKind;
 
-import popup.PopupDialog;
+import com.afollestad.materialdialogs.MaterialDialog;
 
 /**
  * One class for several callbacks. caseId decides which type owner is cast to.
  */
-public final class MediaCursorCallback implements DataCallback {
+public final class MediaCursorCallback implements Function1 {
     public final int caseId;
     public final Object owner;
 
@@ -49,16 +47,15 @@ public final class MediaCursorCallback implements DataCallback {
     }
 
     @Override
-    public final Object onResult(Object obj) {
+    public final Object invoke(Object obj) {
         String bucketName;
         Uri selectedUri;
         int sdkInt;
         switch (this.caseId) {
             case 0:
                 Uri uri = (Uri) obj;
-                int i = TedImagePickerActivity.P;
                 Checks.checkNotNullParameter("uri", uri);
-                ((TedImagePickerActivity) this.owner).z(uri);
+                ((TedImagePickerActivity) this.owner).onMediaClick(uri);
                 return Unit.INSTANCE;
             case 1:
                 // Maps the current cursor row to an ImageMedia or VideoMedia. It returns null
@@ -106,7 +103,7 @@ public final class MediaCursorCallback implements DataCallback {
                 List data = (List) obj;
                 ProfileFragment profileFragment = (ProfileFragment) this.owner;
                 // Logs only the number of rows received.
-                Log.d(Strings.concat(profileFragment.logTag, " DATABASE"), String.valueOf(data.size()));
+                Log.d(Intrinsics.stringPlus(profileFragment.logTag, " DATABASE"), String.valueOf(data.size()));
                 return Unit.INSTANCE;
             case 3:
                 Checks.checkNotNullParameter("it", (View) obj);
@@ -115,14 +112,14 @@ public final class MediaCursorCallback implements DataCallback {
                 // selected.
                 SelectableItem selected = appDelegate.state.selected;
                 if (selected != null) {
-                    appDelegate.onItemSelected.onResult(selected);
+                    appDelegate.onItemSelected.invoke(selected);
                 }
                 return Unit.INSTANCE;
             default:
                 // Runs the action for whichever dialog is passed; the dialog itself is only
                 // null-checked.
-                Checks.checkNotNullParameter("dialog", (PopupDialog) obj);
-                ((DialogAction) this.owner).run();
+                Checks.checkNotNullParameter("dialog", (MaterialDialog) obj);
+                ((Runnable) this.owner).run();
                 return Unit.INSTANCE;
         }
     }

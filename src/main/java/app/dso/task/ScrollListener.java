@@ -3,9 +3,9 @@ package app.dso.task;
 import binding.ImagePickerBinding;
 import binding.ScrollerBinding;
 
-import fragment.IncidentFragment;
+import app.incident.IncidentFragment;
 
-import report.AddLaporanBinding;
+import databinding.AddLaporanBinding;
 import session.SessionUser;
 
 import checks.Checks;
@@ -20,18 +20,17 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.afollestad.materialdialogs.internal.list.DialogRecyclerView;
 import com.google.android.material.floatingactionbutton.ExtendedFloatingActionButton;
 
-import gun0912.tedimagepicker.TedImagePickerActivity;
-import gun0912.tedimagepicker.base.FastScroller;
+import com.gun0912.tedimagepicker.TedImagePickerActivity;
+import com.gun0912.tedimagepicker.base.FastScroller;
 
-import recycler.LayoutManagerAdapter;
+import androidx.recyclerview.widget.RecyclerView.LayoutManager;
 import recycler.PanelState;
-import recycler.ScrollCallback;
 
 /**
  * Dispatches on type. onScrollStateChanged acts only for type 0 and onScrolled only for types 1 to
  * 4; every other type is ignored.
  */
-public final class ScrollListener extends ScrollCallback {
+public final class ScrollListener extends RecyclerView.OnScrollListener {
     public final int type;
     public final Object target;
 
@@ -77,7 +76,7 @@ public final class ScrollListener extends ScrollCallback {
                 // Purely horizontal scrolls do nothing, and layout managers other than
                 // LinearLayoutManager are skipped.
                 if (dy != 0) {
-                    LayoutManagerAdapter layoutManager = recyclerView.getLayoutManager();
+                    LayoutManager layoutManager = recyclerView.getLayoutManager();
                     if (!(layoutManager instanceof LinearLayoutManager)) {
                         layoutManager = null;
                     }
@@ -117,8 +116,8 @@ public final class ScrollListener extends ScrollCallback {
                             }
                             // Reached on every vertical scroll with a linear layout manager,
                             // whether or not the indicator was just shown.
-                            FastScroller.a(fastScroller);
-                            fastScroller.q.h(Boolean.TRUE);
+                            fastScroller.updateHandlePosition();
+                            fastScroller.scrollEvents.setValue(Boolean.TRUE);
                             return;
                         }
                         Checks.throwUninitializedPropertyAccessException("binding");
@@ -146,12 +145,12 @@ public final class ScrollListener extends ScrollCallback {
                     if (!((ExtendedFloatingActionButton) addLaporanBinding.fabMain).isShown()) {
                         AddLaporanBinding addLaporanBinding2 = incidentFragment.viewHolder;
                         Checks.checkNotNull(addLaporanBinding2);
-                        // When field N of the main button is false, only the main button changes:
-                        // f() for "fm", h() for every other type.
-                        if (((ExtendedFloatingActionButton) addLaporanBinding2.fabMain).N) {
+                        // When the main button is not extended, only the main button changes:
+                        // hide() for "fm", show() for every other type.
+                        if (((ExtendedFloatingActionButton) addLaporanBinding2.fabMain).isExtended()) {
                             SessionUser sessionUser = incidentFragment.sessionUser;
                             if (sessionUser != null) {
-                                String str = sessionUser.userType;
+                                String str = sessionUser.role;
                                 if (str != null) {
                                     // Each hash value is confirmed with equals against its string,
                                     // so only an exact user type selects a branch.
@@ -161,75 +160,75 @@ public final class ScrollListener extends ScrollCallback {
                                             if (hashCode == 1018542794 && str.equals("kapok-indoor")) {
                                                 AddLaporanBinding addLaporanBinding3 = incidentFragment.viewHolder;
                                                 Checks.checkNotNull(addLaporanBinding3);
-                                                ((ExtendedFloatingActionButton) addLaporanBinding3.fabMain).h();
+                                                ((ExtendedFloatingActionButton) addLaporanBinding3.fabMain).show();
                                                 AddLaporanBinding addLaporanBinding4 = incidentFragment.viewHolder;
                                                 Checks.checkNotNull(addLaporanBinding4);
-                                                ((ExtendedFloatingActionButton) addLaporanBinding4.fabOne).h();
+                                                ((ExtendedFloatingActionButton) addLaporanBinding4.fabOne).show();
                                                 AddLaporanBinding addLaporanBinding5 = incidentFragment.viewHolder;
                                                 Checks.checkNotNull(addLaporanBinding5);
-                                                ((ExtendedFloatingActionButton) addLaporanBinding5.fabTwo).h();
+                                                ((ExtendedFloatingActionButton) addLaporanBinding5.fabTwo).show();
                                                 AddLaporanBinding addLaporanBinding6 = incidentFragment.viewHolder;
                                                 Checks.checkNotNull(addLaporanBinding6);
-                                                ((ExtendedFloatingActionButton) addLaporanBinding6.fabThree).h();
+                                                ((ExtendedFloatingActionButton) addLaporanBinding6.fabThree).show();
                                                 AddLaporanBinding addLaporanBinding7 = incidentFragment.viewHolder;
                                                 Checks.checkNotNull(addLaporanBinding7);
-                                                ((ExtendedFloatingActionButton) addLaporanBinding7.fabFour).h();
+                                                ((ExtendedFloatingActionButton) addLaporanBinding7.fabFour).show();
                                                 return;
                                             }
                                         } else if (str.equals("security-indoor")) {
                                             AddLaporanBinding addLaporanBinding8 = incidentFragment.viewHolder;
                                             Checks.checkNotNull(addLaporanBinding8);
-                                            ((ExtendedFloatingActionButton) addLaporanBinding8.fabMain).h();
+                                            ((ExtendedFloatingActionButton) addLaporanBinding8.fabMain).show();
                                             AddLaporanBinding addLaporanBinding9 = incidentFragment.viewHolder;
                                             Checks.checkNotNull(addLaporanBinding9);
-                                            ((ExtendedFloatingActionButton) addLaporanBinding9.fabOne).h();
+                                            ((ExtendedFloatingActionButton) addLaporanBinding9.fabOne).show();
                                             AddLaporanBinding addLaporanBinding10 = incidentFragment.viewHolder;
                                             Checks.checkNotNull(addLaporanBinding10);
-                                            ((ExtendedFloatingActionButton) addLaporanBinding10.fabTwo).h();
+                                            ((ExtendedFloatingActionButton) addLaporanBinding10.fabTwo).show();
                                             AddLaporanBinding addLaporanBinding11 = incidentFragment.viewHolder;
                                             Checks.checkNotNull(addLaporanBinding11);
-                                            ((ExtendedFloatingActionButton) addLaporanBinding11.fabThree).h();
+                                            ((ExtendedFloatingActionButton) addLaporanBinding11.fabThree).show();
                                             AddLaporanBinding addLaporanBinding12 = incidentFragment.viewHolder;
                                             Checks.checkNotNull(addLaporanBinding12);
-                                            ((ExtendedFloatingActionButton) addLaporanBinding12.fabFour).h();
+                                            ((ExtendedFloatingActionButton) addLaporanBinding12.fabFour).show();
                                             return;
                                         }
                                     } else if (str.equals("fm")) {
                                         AddLaporanBinding addLaporanBinding13 = incidentFragment.viewHolder;
                                         Checks.checkNotNull(addLaporanBinding13);
-                                        ((ExtendedFloatingActionButton) addLaporanBinding13.fabMain).f();
+                                        ((ExtendedFloatingActionButton) addLaporanBinding13.fabMain).hide();
                                         AddLaporanBinding addLaporanBinding14 = incidentFragment.viewHolder;
                                         Checks.checkNotNull(addLaporanBinding14);
-                                        ((ExtendedFloatingActionButton) addLaporanBinding14.fabOne).f();
+                                        ((ExtendedFloatingActionButton) addLaporanBinding14.fabOne).hide();
                                         AddLaporanBinding addLaporanBinding15 = incidentFragment.viewHolder;
                                         Checks.checkNotNull(addLaporanBinding15);
-                                        ((ExtendedFloatingActionButton) addLaporanBinding15.fabTwo).f();
+                                        ((ExtendedFloatingActionButton) addLaporanBinding15.fabTwo).hide();
                                         AddLaporanBinding addLaporanBinding16 = incidentFragment.viewHolder;
                                         Checks.checkNotNull(addLaporanBinding16);
-                                        ((ExtendedFloatingActionButton) addLaporanBinding16.fabThree).f();
+                                        ((ExtendedFloatingActionButton) addLaporanBinding16.fabThree).hide();
                                         AddLaporanBinding addLaporanBinding17 = incidentFragment.viewHolder;
                                         Checks.checkNotNull(addLaporanBinding17);
-                                        ((ExtendedFloatingActionButton) addLaporanBinding17.fabFour).f();
+                                        ((ExtendedFloatingActionButton) addLaporanBinding17.fabFour).hide();
                                         return;
                                     }
                                 }
                                 // A null user type, or any type not matched above, lands here.
-                                // Every button gets h() except fabTwo, which gets f().
+                                // Every button gets show() except fabTwo, which gets hide().
                                 AddLaporanBinding addLaporanBinding18 = incidentFragment.viewHolder;
                                 Checks.checkNotNull(addLaporanBinding18);
-                                ((ExtendedFloatingActionButton) addLaporanBinding18.fabMain).h();
+                                ((ExtendedFloatingActionButton) addLaporanBinding18.fabMain).show();
                                 AddLaporanBinding addLaporanBinding19 = incidentFragment.viewHolder;
                                 Checks.checkNotNull(addLaporanBinding19);
-                                ((ExtendedFloatingActionButton) addLaporanBinding19.fabOne).h();
+                                ((ExtendedFloatingActionButton) addLaporanBinding19.fabOne).show();
                                 AddLaporanBinding addLaporanBinding20 = incidentFragment.viewHolder;
                                 Checks.checkNotNull(addLaporanBinding20);
-                                ((ExtendedFloatingActionButton) addLaporanBinding20.fabTwo).f();
+                                ((ExtendedFloatingActionButton) addLaporanBinding20.fabTwo).hide();
                                 AddLaporanBinding addLaporanBinding21 = incidentFragment.viewHolder;
                                 Checks.checkNotNull(addLaporanBinding21);
-                                ((ExtendedFloatingActionButton) addLaporanBinding21.fabThree).h();
+                                ((ExtendedFloatingActionButton) addLaporanBinding21.fabThree).show();
                                 AddLaporanBinding addLaporanBinding22 = incidentFragment.viewHolder;
                                 Checks.checkNotNull(addLaporanBinding22);
-                                ((ExtendedFloatingActionButton) addLaporanBinding22.fabFour).h();
+                                ((ExtendedFloatingActionButton) addLaporanBinding22.fabFour).show();
                                 return;
                             }
                             // A missing session user throws instead of leaving the buttons
@@ -239,15 +238,15 @@ public final class ScrollListener extends ScrollCallback {
                         }
                         SessionUser sessionUser2 = incidentFragment.sessionUser;
                         if (sessionUser2 != null) {
-                            if (Checks.areEqual(sessionUser2.userType, "fm")) {
+                            if (Checks.areEqual(sessionUser2.role, "fm")) {
                                 AddLaporanBinding addLaporanBinding23 = incidentFragment.viewHolder;
                                 Checks.checkNotNull(addLaporanBinding23);
-                                ((ExtendedFloatingActionButton) addLaporanBinding23.fabMain).f();
+                                ((ExtendedFloatingActionButton) addLaporanBinding23.fabMain).hide();
                                 return;
                             }
                             AddLaporanBinding addLaporanBinding24 = incidentFragment.viewHolder;
                             Checks.checkNotNull(addLaporanBinding24);
-                            ((ExtendedFloatingActionButton) addLaporanBinding24.fabMain).h();
+                            ((ExtendedFloatingActionButton) addLaporanBinding24.fabMain).show();
                             return;
                         }
                         Checks.throwUninitializedPropertyAccessException("sessionUserDSO");
@@ -258,22 +257,22 @@ public final class ScrollListener extends ScrollCallback {
                     AddLaporanBinding addLaporanBinding25 = incidentFragment.viewHolder;
                     Checks.checkNotNull(addLaporanBinding25);
                     if (((ExtendedFloatingActionButton) addLaporanBinding25.fabMain).isShown()) {
-                        // The four secondary buttons get f() before the main button does.
+                        // The four secondary buttons get hide() before the main button does.
                         AddLaporanBinding addLaporanBinding26 = incidentFragment.viewHolder;
                         Checks.checkNotNull(addLaporanBinding26);
-                        ((ExtendedFloatingActionButton) addLaporanBinding26.fabOne).f();
+                        ((ExtendedFloatingActionButton) addLaporanBinding26.fabOne).hide();
                         AddLaporanBinding addLaporanBinding27 = incidentFragment.viewHolder;
                         Checks.checkNotNull(addLaporanBinding27);
-                        ((ExtendedFloatingActionButton) addLaporanBinding27.fabTwo).f();
+                        ((ExtendedFloatingActionButton) addLaporanBinding27.fabTwo).hide();
                         AddLaporanBinding addLaporanBinding28 = incidentFragment.viewHolder;
                         Checks.checkNotNull(addLaporanBinding28);
-                        ((ExtendedFloatingActionButton) addLaporanBinding28.fabThree).f();
+                        ((ExtendedFloatingActionButton) addLaporanBinding28.fabThree).hide();
                         AddLaporanBinding addLaporanBinding29 = incidentFragment.viewHolder;
                         Checks.checkNotNull(addLaporanBinding29);
-                        ((ExtendedFloatingActionButton) addLaporanBinding29.fabFour).f();
+                        ((ExtendedFloatingActionButton) addLaporanBinding29.fabFour).hide();
                         AddLaporanBinding addLaporanBinding30 = incidentFragment.viewHolder;
                         Checks.checkNotNull(addLaporanBinding30);
-                        ((ExtendedFloatingActionButton) addLaporanBinding30.fabMain).f();
+                        ((ExtendedFloatingActionButton) addLaporanBinding30.fabMain).hide();
                         return;
                     }
                     return;

@@ -1,58 +1,51 @@
 package app.dso.task;
 
-import provider.BitmapDescriptorProvider;
-import concurrent.Executor;
+import com.google.android.gms.common.internal.Preconditions;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.TaskCompletionSource;
+import com.google.android.gms.tasks.Tasks;
 import descriptor.BitmapDescriptor;
-import loader.DrawableLoader;
 import connection.ConnectionState;
 import connection.Reconnector;
 import connection.TokenCompletion;
 import connection.TokenFailure;
 import connection.TokenFetcher;
 import scheduler.StartMeViewModel;
-import runtime.TaskExecutor;
 
-import tasks.CountDownListener;
 import tasks.DeferredTask;
-import tasks.Task;
-import tasks.TaskCompleteListener;
-import tasks.TaskCompletionSource;
-import tasks.TaskExecutors;
-import tasks.TaskListener;
 
 import app.adapter.IncidentAdapter;
 import app.adapter.ReportAdapter;
-import common.FontResult;
 import common.PreferenceQueue;
 import app.model.ItemIncident;
 import app.overlay.BaseActivity;
-import app.overlay.BottomSheetDialog;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 import app.util.ObfuscatedHolder;
 import app.watermark.DebouncedClickListener;
 
-import web.Http;
 import media.MediaAdapter;
 import binding.ImagePickerBinding;
 import app.incident.DashboardFragment;
 import app.incident.ProfileFragment;
 import app.incident.SecurityTourFragment;
 import api.ApiCallback;
-import adjustment.AdjustmentItem;
-import functions.Function0;
+import app.adjustment.AdjustmentItem;
+import kotlin.jvm.functions.Function0;
 import checks.Checks;
-import checks.Lambda;
+import kotlin.jvm.internal.Lambda;
 import messaging.IntentTask;
-import messaging.ProfileLoadCallback;
+import androidx.emoji2.text.EmojiCompat;
+import androidx.emoji2.text.FontRequestEmojiCompatConfig;
+import androidx.emoji2.text.MetadataRepo;
 import dispatch.Dispatcher;
-import work.ExecutorQueue;
-import trace.TraceSection;
-import trace.TraceState;
-import font.FontRequestHelper;
-import graphics.TypefaceHelper;
+import androidx.core.os.TraceCompat;
+import androidx.core.graphics.TypefaceCompat;
+import androidx.core.graphics.TypefaceCompatUtil;
+import androidx.core.provider.FontsContractCompat;
 import recreate.RecreateHelper;
 import recreate.RecreationCallbacks;
 
-import gun0912.tedimagepicker.TedImagePickerActivity;
+import com.gun0912.tedimagepicker.TedImagePickerActivity;
 
 import id.co.obvolor.mybirawasuperapps.dso_security.activity.CheckpointActivity;
 import id.co.obvolor.mybirawasuperapps.dso_security.activity.choosefitur.ChooseFiturActivity;
@@ -69,14 +62,17 @@ import android.os.Handler;
 import android.util.Log;
 import android.view.View;
 
-import androidx.lifecycle.G_2;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleRegistry;
 
 import java.lang.reflect.Method;
-import java.nio.MappedByteBuffer;
+import java.nio.ByteBuffer;
 import java.util.ArrayDeque;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collection;
+import java.util.concurrent.Executor;
+import java.util.concurrent.atomic.AtomicReference;
 
 /**
  * Runs one of several unrelated actions chosen by type. The class expected in target depends on
@@ -143,13 +139,13 @@ public final class TaskRunner implements Runnable {
                         // when the adapter has items, zero when it is empty.
                         if (mediaAdapter.items.size() > 0) {
                             Checks.checkNotNull(view);
-                            TedImagePickerActivity.D(view, view.getLayoutParams().height, view.getResources().getDimensionPixelSize(2131100294));
+                            TedImagePickerActivity.animateHeight(view, view.getLayoutParams().height, view.getResources().getDimensionPixelSize(2131100294));
                         } else {
                             MediaAdapter mediaAdapter2 = tedImagePickerActivity.mediaAdapter;
                             if (mediaAdapter2 != null) {
                                 if (mediaAdapter2.items.size() == 0) {
                                     Checks.checkNotNull(view);
-                                    TedImagePickerActivity.D(view, view.getLayoutParams().height, 0);
+                                    TedImagePickerActivity.animateHeight(view, view.getLayoutParams().height, 0);
                                 }
                             } else {
                                 // The helper throws, so the following throw null is never reached.
@@ -171,7 +167,7 @@ public final class TaskRunner implements Runnable {
                 ConnectionState connectionState = tokenFetcher.state;
                 // A fetch may only start from Disconnected. Otherwise the check rejects the call,
                 // with the current state in the message.
-                DrawableLoader.checkState(connectionState == ConnectionState.Disconnected, "Not in disconnected state: %s", connectionState);
+                Preconditions.checkState(connectionState == ConnectionState.Disconnected, "Not in disconnected state: %s", connectionState);
                 tokenFetcher.state = ConnectionState.GettingToken;
                 // The incremented attempt number is captured here and handed to both result
                 // handlers of this fetch.
@@ -182,14 +178,14 @@ public final class TaskRunner implements Runnable {
                 // The auth token and app check token requests are enqueued independently. Each
                 // completes its own completion source.
                 BitmapDescriptor authCallback = new BitmapDescriptor(8, taskCompletionSource);
-                TaskExecutor callbackExecutor = (TaskExecutor) tokenFetcher.authLoader.source;
+                Executor callbackExecutor = (Executor) tokenFetcher.authLoader.source;
                 ((StartMeViewModel) tokenFetcher.authLoader.target).enqueue(new ObfuscatedHolder(callbackExecutor, 12, authCallback));
                 final TaskCompletionSource taskCompletionSource2 = new TaskCompletionSource();
                 tokenFetcher.logger.log("Trying to fetch app check token", null);
                 ApiCallback apiCallback = new ApiCallback(9, (Object) taskCompletionSource2);
-                TaskExecutor callbackExecutor2 = (TaskExecutor) tokenFetcher.appCheckLoader.source;
+                Executor callbackExecutor2 = (Executor) tokenFetcher.appCheckLoader.source;
                 ((StartMeViewModel) tokenFetcher.appCheckLoader.target).enqueue(new ObfuscatedHolder(callbackExecutor2, 12, apiCallback));
-                Task[] taskArr = {taskCompletionSource.task, taskCompletionSource2.task};
+                Task[] taskArr = {taskCompletionSource.getTask(), taskCompletionSource2.getTask()};
                 Collection<Task> asList = Arrays.asList(taskArr);
                 Task task = null;
                 // The list always holds exactly two tasks here, so only the first branch runs.
@@ -200,27 +196,16 @@ public final class TaskRunner implements Runnable {
                             throw new NullPointerException("null tasks are not accepted");
                         }
                     }
-                    final Task task3 = new Task();
-                    // One counting listener with a count of 2 is shared by both tasks. It is
-                    // registered as success, failure and completion listener on the main-thread
-                    // executor.
-                    CountDownListener countDownListener = new CountDownListener(asList.size(), task3);
-                    for (Task task4 : asList) {
-                        Executor executor = TaskExecutors.mainThread;
-                        task4.addOnSuccessListener(executor, countDownListener);
-                        task4.addOnFailureListener(executor, countDownListener);
-                        TaskCompleteListener taskCompleteListener = new TaskCompleteListener(executor, (TaskListener) countDownListener);
-                        task4.listeners.enqueue(taskCompleteListener);
-                        task4.flushIfComplete();
-                    }
-                    task = task3;
+                    // One task that completes when both have completed; Tasks.whenAll counts them
+                    // down on the main-thread executor.
+                    task = Tasks.whenAll((Collection) asList);
                 } else {
-                    task = BitmapDescriptorProvider.forResult(null);
+                    task = Tasks.forResult(null);
                 }
                 // The two original tasks are passed as well, so the handler can read each token's
                 // result on its own.
                 TokenCompletion tokenCompletion = new TokenCompletion(tokenFetcher, attempt, taskArr[0], taskArr[1]);
-                TaskExecutor resultExecutor = tokenFetcher.callbackExecutor;
+                Executor resultExecutor = tokenFetcher.callbackExecutor;
                 // Results are delivered on the fetcher's callback executor, not on the main
                 // thread.
                 task.addOnSuccessListener(resultExecutor, tokenCompletion);
@@ -260,118 +245,115 @@ public final class TaskRunner implements Runnable {
             case 10:
                 final IncidentAdapter incidentAdapter = (IncidentAdapter) this.target;
                 ((ArrayList) incidentAdapter.items).add(new AdjustmentItem(null, null, null, null, null, null, null, null, null, null, null, null, null, null));
-                incidentAdapter.notifier.notifyItemRangeInserted(((ArrayList) incidentAdapter.items).size() - 1, 1);
+                incidentAdapter.notifyItemRangeInserted(((ArrayList) incidentAdapter.items).size() - 1, 1);
                 return;
             case 11:
                 final ReportAdapter reportAdapter = (ReportAdapter) this.target;
                 reportAdapter.items.add(new ItemIncident(null, null, null, null, null, null, null, null, null, null, null, null, null, false, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null));
-                reportAdapter.notifier.notifyItemRangeInserted(reportAdapter.items.size() - 1, 1);
+                reportAdapter.notifyItemRangeInserted(reportAdapter.items.size() - 1, 1);
                 return;
             case 12:
                 ((BaseActivity) this.target).invalidateOptionsMenu();
                 return;
             case 13:
-                androidx.activity.i_2 pendingRunner = (androidx.activity.i_2) this.target;
+                AtomicReference<Runnable> pendingRunner = (AtomicReference<Runnable>) this.target;
                 // The stored runnable runs at most once per posting. If it throws, the field is
                 // not cleared.
-                Runnable runnable = pendingRunner.n;
+                Runnable runnable = pendingRunner.get();
                 if (runnable != null) {
                     runnable.run();
-                    pendingRunner.n = null;
+                    pendingRunner.set(null);
                     return;
                 }
                 return;
             case 14:
-                BottomSheetDialog.dismissSafely((BottomSheetDialog) this.target);
+                ((BottomSheetDialog) this.target).dismiss();
                 return;
             case 15:
-                androidx.emoji2.text.n_2 metadataLoader = (androidx.emoji2.text.n_2) this.target;
-                // Returns early when field h is null, checked under the lock on d.
-                synchronized (metadataLoader.d) {
-                    if (metadataLoader.h == null) {
+                FontMetadataLoader metadataLoader = (FontMetadataLoader) this.target;
+                // Returns early when the callback is null, checked under the lock.
+                synchronized (metadataLoader.lock) {
+                    if (metadataLoader.callback == null) {
                         return;
                     }
                 }
                 try {
                     // Any throwable from here on, including a non-zero result code, is sent to
-                    // onFailed and then b() is called.
-                    final FontResult fontResult = metadataLoader.c();
-                    int resultCode = fontResult.resultCode;
+                    // onFailed and then cleanup() is called.
+                    final FontsContractCompat.FontInfo fontResult = metadataLoader.fetchFonts();
+                    int resultCode = fontResult.getResultCode();
                     if (resultCode == 2) {
-                        synchronized (metadataLoader.d) {
+                        synchronized (metadataLoader.lock) {
                         }
                     }
                     // Only result code 0 builds the typeface. Any other code throws into the catch
                     // below, carrying the code in the message.
                     if (resultCode == 0) {
-                        ProfileLoadCallback profileLoadCallback;
+                        MetadataRepo profileLoadCallback;
                         try {
-                            int traceState = TraceState.value;
                             // Each beginSection is matched by exactly one endSection on both the
                             // normal and the throwing path of the two nested sections.
-                            TraceSection.beginSection("EmojiCompat.FontRequestEmojiCompatConfig.buildTypeface");
-                            FontRequestHelper fontRequestHelper = metadataLoader.c_2;
-                            Context context = metadataLoader.a;
+                            TraceCompat.beginSection("EmojiCompat.FontRequestEmojiCompatConfig.buildTypeface");
+                            FontRequestEmojiCompatConfig.FontProviderHelper fontRequestHelper = metadataLoader.helper;
+                            Context context = metadataLoader.context;
                             fontRequestHelper.getClass();
-                            Typeface typeface = TypefaceHelper.impl.createFromFontInfo(context, new FontResult[]{fontResult}, 0);
-                            final MappedByteBuffer mapFile = Http.mapFile(metadataLoader.a, fontResult.path);
+                            Typeface typeface = TypefaceCompat.createFromFontInfo(context, null, new FontsContractCompat.FontInfo[]{fontResult}, 0);
+                            final ByteBuffer mapFile = TypefaceCompatUtil.mmap(metadataLoader.context, null, fontResult.getUri());
                             // Both the mapped font file and the typeface must be present, or the
                             // load is reported as failed.
                             if (mapFile == null || typeface == null) {
                                 throw new RuntimeException("Unable to open file.");
                             }
                             try {
-                                TraceSection.beginSection("EmojiCompat.MetadataRepo.create");
-                                profileLoadCallback = new ProfileLoadCallback(typeface, android.support.v4.media.session.a_2.x(mapFile));
+                                TraceCompat.beginSection("EmojiCompat.MetadataRepo.create");
+                                profileLoadCallback = MetadataRepo.create(typeface, mapFile);
                             } catch (Throwable th) {
-                                int traceState2 = TraceState.value;
-                                TraceSection.endSection();
+                                TraceCompat.endSection();
                                 throw th;
                             }
-                            TraceSection.endSection();
+                            TraceCompat.endSection();
                         } catch (Throwable th1) {
-                            int traceState3 = TraceState.value;
-                            TraceSection.endSection();
+                            TraceCompat.endSection();
                             throw th1;
                         }
-                        TraceSection.endSection();
-                        // h is read again under the lock, so a callback cleared in the meantime
+                        TraceCompat.endSection();
+                        // The callback is read again under the lock, so a callback cleared in the meantime
                         // receives nothing.
-                        synchronized (metadataLoader.d) {
-                            DrawableLoader drawableLoader = metadataLoader.h;
+                        synchronized (metadataLoader.lock) {
+                            EmojiCompat.MetadataRepoLoaderCallback drawableLoader = metadataLoader.callback;
                             if (drawableLoader != null) {
-                                drawableLoader.onTypefaceLoaded(profileLoadCallback);
+                                drawableLoader.onLoaded(profileLoadCallback);
                             }
                         }
-                        metadataLoader.b();
+                        metadataLoader.cleanup();
                         return;
                     } else {
                         throw new RuntimeException("fetchFonts result is not OK. (" + resultCode + ")");
                     }
                 } catch (Throwable th2) {
-                    synchronized (metadataLoader.d) {
-                        DrawableLoader drawableLoader2 = metadataLoader.h;
+                    synchronized (metadataLoader.lock) {
+                        EmojiCompat.MetadataRepoLoaderCallback drawableLoader2 = metadataLoader.callback;
                         if (drawableLoader2 != null) {
                             drawableLoader2.onFailed(th2);
                         }
                     }
-                    metadataLoader.b();
+                    metadataLoader.cleanup();
                     return;
                 }
             case 16:
-                G_2 processOwner = (G_2) this.target;
+                ProcessLifecycleState processOwner = (ProcessLifecycleState) this.target;
                 Checks.checkParameterIsNotNull("this$0", processOwner);
-                int resumedCount = processOwner.n;
-                androidx.lifecycle.w_2 lifecycleRegistry = processOwner.r;
-                // ON_PAUSE is sent only when n is 0, and o records that it was sent. ON_STOP also
-                // needs o, so a stop is never sent before the pause.
+                int resumedCount = processOwner.resumedCount;
+                LifecycleRegistry lifecycleRegistry = processOwner.registry;
+                // ON_PAUSE is sent only when resumedCount is 0, and pauseSent records that it was
+                // sent. ON_STOP also needs pauseSent, so a stop is never sent before the pause.
                 if (resumedCount == 0) {
-                    processOwner.o = true;
-                    lifecycleRegistry.d(androidx.lifecycle.n_2.ON_PAUSE);
+                    processOwner.pauseSent = true;
+                    lifecycleRegistry.handleLifecycleEvent(Lifecycle.Event.ON_PAUSE);
                 }
-                if (processOwner.m == 0 && processOwner.o) {
-                    lifecycleRegistry.d(androidx.lifecycle.n_2.ON_STOP);
-                    processOwner.p = true;
+                if (processOwner.startedCount == 0 && processOwner.pauseSent) {
+                    lifecycleRegistry.handleLifecycleEvent(Lifecycle.Event.ON_STOP);
+                    processOwner.stopSent = true;
                 }
                 return;
             case 17:
@@ -383,7 +365,7 @@ public final class TaskRunner implements Runnable {
                 // The refresh is posted to the dispatcher's executor instead of running on this
                 // thread.
                 RefreshListener refreshListener = new RefreshListener(16, dispatcher);
-                ((ExecutorQueue) dispatcher.executor).post(refreshListener);
+                dispatcher.executor.post(refreshListener);
                 return;
             case 19:
                 persistQueue();

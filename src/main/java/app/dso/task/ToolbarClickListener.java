@@ -1,15 +1,14 @@
 package app.dso.task;
 
-import android.support.v4.media.session.a_2;
 import android.view.View;
 
 import androidx.drawerlayout.widget.DrawerLayout;
 
 import checks.Checks;
 
-import gun0912.tedimagepicker.TedImagePickerActivity;
+import com.gun0912.tedimagepicker.TedImagePickerActivity;
 
-import pickerbinding.PickerBinding;
+import binding.ImagePickerBinding;
 
 /**
  * Click handler for the picker screen. caseId selects the action, and every case except 1 and 2
@@ -28,43 +27,36 @@ public final class ToolbarClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         TedImagePickerActivity activity = this.activity;
         switch (this.caseId) {
-            // Toggles on a_2.r(drawerLayout). When it is true, a_2.d is applied. Otherwise the
-            // drawer view for the fixed gravity is passed to n, and a layout with no such view
-            // throws IllegalArgumentException.
+            // Toggles the start drawer: an open drawer is closed. Otherwise it is opened, and a
+            // layout with no drawer at that gravity throws IllegalArgumentException.
             case 0:
-                PickerBinding binding = activity.I;
+                ImagePickerBinding binding = activity.binding;
                 if (binding != null) {
                     DrawerLayout drawerLayout = binding.drawerLayout;
                     Checks.checkNotNullValue("drawerLayout", drawerLayout);
-                    if (a_2.r(drawerLayout)) {
-                        a_2.d(drawerLayout);
+                    if (drawerLayout.isDrawerOpen(8388611)) {
+                        drawerLayout.closeDrawer(8388611);
                         return;
                     } else {
-                        if (!a_2.r(drawerLayout)) {
-                            View drawerView = drawerLayout.d(8388611);
-                            if (drawerView != null) {
-                                drawerLayout.n(drawerView);
-                                return;
-                            }
-                            throw new IllegalArgumentException("No drawer view found with gravity " + DrawerLayout.i(8388611));
+                        if (!drawerLayout.isDrawerOpen(8388611)) {
+                            drawerLayout.openDrawer(8388611);
+                            return;
                         }
                         return;
                     }
                 }
                 Checks.throwUninitialized("binding");
                 throw null;
-            // Cases 1 and 2 both run activity.A().
+            // Cases 1 and 2 both run activity.onMultiMediaDone().
             case 1:
-                int i = TedImagePickerActivity.P;
-                activity.A();
+                activity.onMultiMediaDone();
                 return;
             case 2:
-                int j = TedImagePickerActivity.P;
-                activity.A();
+                activity.onMultiMediaDone();
                 return;
             default:
                 // Flips albumOpened on each click.
-                PickerBinding binding2 = activity.I;
+                ImagePickerBinding binding2 = activity.binding;
                 if (binding2 != null) {
                     binding2.setAlbumOpened(!binding2.albumOpened);
                     return;

@@ -19,26 +19,26 @@ suspend fun logoutConfirmation(activity: ChooseFiturActivity) {
 
     // Pending drafts: ask before logging out, otherwise clear the session right away
     if (drafts.isNotEmpty()) {
-        activity.binding = AppHelper.inflateSecondLayout(LayoutInflater.from(activity))
+        activity.appHelper = AppHelper.inflateConfirmDialog(LayoutInflater.from(activity))
         // The content view is set before show() so the sheet opens with the inflated layout.
-        activity.bottomSheetDialog.setContentView(activity.binding!!.first as ConstraintLayout)
+        activity.bottomSheetDialog.setContentView(activity.appHelper!!.first as ConstraintLayout)
 
-        (activity.binding!!.context as TextView).text = "Konfirmasi"
-        (activity.binding!!.queue as TextView).text =
+        (activity.appHelper!!.context as TextView).text = "Konfirmasi"
+        (activity.appHelper!!.queue as TextView).text =
             "Apakah Anda yakin ingin logout dan menghapus semua draft yang ada?"
-        (activity.binding!!.second as AppCompatButton).text = "Batal"
+        (activity.appHelper!!.second as AppCompatButton).text = "Batal"
 
-        (activity.binding!!.store as AppCompatButton).text = "Ya"
+        (activity.appHelper!!.store as AppCompatButton).text = "Ya"
 
         activity.bottomSheetDialog.show()
 
-        (activity.binding!!.store as AppCompatButton).setOnClickListener(
+        (activity.appHelper!!.store as AppCompatButton).setOnClickListener(
             BottomSheetClickListener(
                 activity, 0
             )
         )
 
-        (activity.binding!!.second as AppCompatButton).setOnClickListener(
+        (activity.appHelper!!.second as AppCompatButton).setOnClickListener(
             BottomSheetClickListener(
                 activity, 1
             )
@@ -46,19 +46,19 @@ suspend fun logoutConfirmation(activity: ChooseFiturActivity) {
     } else {
         // Every session field is reset and saved before drafts are deleted and the login screen
         // opens.
-        activity.sessionUserDSO.isLogin = false
-        activity.sessionUserDSO.isLoggedIn = false
-        activity.sessionUserDSO.token = null
-        activity.sessionUserDSO.userId = 0
-        activity.sessionUserDSO.sessionStart = 0
-        activity.sessionUserDSO.sessionEnd = 0
-        activity.sessionUserDSO.lastSync = 0
-        activity.sessionUserDSO.name = ""
-        activity.sessionUserDSO.email = ""
-        activity.sessionUserDSO.isVerified = false
-        activity.userDSOPreference.saveUser(activity.sessionUserDSO)
+        activity.sessionUser.isLogin = false
+        activity.sessionUser.isLogin = false
+        activity.sessionUser.token = null
+        activity.sessionUser.userId = 0
+        activity.sessionUser.sessionStart = 0
+        activity.sessionUser.sessionEnd = 0
+        activity.sessionUser.lastSync = 0
+        activity.sessionUser.displayName = ""
+        activity.sessionUser.email = ""
+        activity.sessionUser.isVerified = false
+        activity.appDataHelper.saveUser(activity.sessionUser)
 
-        Log.d("session isLogin DSO ", activity.userDSOPreference.loadUser().isLogin.toString())
+        Log.d("session isLogin DSO ", activity.appDataHelper.loadUser().isLogin.toString())
 
         activity.viewmodelDraft.deleteAllDrafts()
 

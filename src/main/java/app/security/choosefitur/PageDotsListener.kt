@@ -6,8 +6,8 @@ import id.co.obvolor.mybirawasuperapps.R
 import id.co.obvolor.mybirawasuperapps.dso_security.activity.choosefitur.DetailInformationActivity
 
 /**
- * The tag decides the cast of target: 0 and 1 need DetailInformationActivity, and any other value
- * needs BaseActivity. A mismatch throws ClassCastException on the first page change.
+ * The tag decides the cast of target; every tag needs DetailInformationActivity (the only screen
+ * with page dots). A mismatch throws ClassCastException on the first page change.
  */
 class PageDotsListener(val tag: Int, val target: Any) : ViewPager.OnPageChangeListener {
     override fun onPageSelected(position: Int) {
@@ -33,7 +33,7 @@ class PageDotsListener(val tag: Int, val target: Any) : ViewPager.OnPageChangeLi
                 }
             }
             else -> {
-                val activity = target as BaseActivity
+                val activity = target as DetailInformationActivity
                 for (i in 0..<activity.dotsLayout.childCount) {
                     val dot = activity.dotsLayout.getChildAt(i) as ImageView
                     dot.setImageResource(

@@ -5,19 +5,19 @@ import android.view.View
 import android.view.animation.LinearInterpolator
 import android.widget.FrameLayout
 import android.widget.TableLayout
-import androidx.activity.j_2
-import androidx.lifecycle.M_2
+import androidx.activity.ComponentActivity
+import com.afollestad.materialdialogs.MaterialDialog
+import com.afollestad.materialdialogs.utils.MDUtil
 import com.afollestad.materialdialogs.internal.message.DialogContentLayout
 import com.transferwise.sequencelayout.R
 import com.transferwise.sequencelayout.SequenceLayout
 import com.transferwise.sequencelayout.SequenceStep
-import database.Database
+import androidx.room.RoomDatabase
 import database.SharedStatement
 import sequence.StepAnimationListener
 import sqlite.DatabaseHolder
 import sqlite.FrameworkOpenHelper
 import sqlite.OpenHelper
-import theme.ThemeUtils
 import java.io.File
 
 /**
@@ -28,18 +28,18 @@ class ProgressStepSupplier(@JvmField val kind: Int, @JvmField val receiver: Any)
 
 	override fun invoke(): Any? {
 		return when (kind) {
-			0 -> ThemeUtils.resolve(receiver as DialogHost, 2130903283, null, 5)
+			0 -> MDUtil.resolveColor((receiver as MaterialDialog).windowContext, null, 2130903283, null)
 			1 -> (receiver as DialogContentLayout).resources.getDimensionPixelSize(2131100047)
-			2 -> M_2.e(receiver as j_2)
+			2 -> (receiver as ComponentActivity).defaultViewModelProviderFactory
 			3 -> {
 				val statement = receiver as SharedStatement
 				val query = statement.createQuery()
-				val database = statement.database as Database
+				val database = statement.database as RoomDatabase
 				// Both checks run before the writable database is opened, so a disallowed call
 				// fails without opening anything.
 				database.assertNotMainThread()
 				database.assertNotSuspendingTransaction()
-				database.openHelper().writableDatabase().compileStatement(query)
+				database.openHelper.writableDatabase.compileStatement(query)
 			}
 			4 -> {
 				val frameworkHelper = receiver as FrameworkOpenHelper
@@ -67,28 +67,28 @@ class ProgressStepSupplier(@JvmField val kind: Int, @JvmField val receiver: Any)
 	}
 
 	private fun animateSequenceLayoutProgress(sequenceLayout: SequenceLayout) {
-		sequenceLayout.a(R.id.progressBarForeground).visibility = View.VISIBLE
+		sequenceLayout.findViewById<View>(R.id.progressBarForeground)!!.visibility = View.VISIBLE
 		// Pivot at the top makes the bar grow downward from its start, beginning collapsed at
 		// scale 0.
-		sequenceLayout.a(R.id.progressBarForeground).pivotY = 0f
-		sequenceLayout.a(R.id.progressBarForeground).scaleY = 0f
+		sequenceLayout.findViewById<View>(R.id.progressBarForeground)!!.pivotY = 0f
+		sequenceLayout.findViewById<View>(R.id.progressBarForeground)!!.scaleY = 0f
 
-		val steps = com.bumptech.glide.e_2.p(sequenceLayout.a(R.id.stepsWrapper) as TableLayout)
-		val activeStepIndex = steps.indexOfFirst { it is SequenceStep && it.m }
+		val steps = com.bumptech.glide.e_2.p(sequenceLayout.findViewById<View>(R.id.stepsWrapper)!! as TableLayout)
+		val activeStepIndex = steps.indexOfFirst { it is SequenceStep && it.isActive }
 		// With no active step the bar stays visible but at scale 0.
 		if (activeStepIndex != -1) {
 			// Animate line to the current step
-			val desiredStep = (sequenceLayout.a(R.id.sequence) as FrameLayout).getChildAt(activeStepIndex)
+			val desiredStep = (sequenceLayout.findViewById<View>(R.id.sequence)!! as FrameLayout).getChildAt(activeStepIndex)
 			val desiredStepImageCenterLocation = desiredStep.measuredHeight / 2 + (desiredStep.layoutParams as FrameLayout.LayoutParams).topMargin
 
-			val rootContainer = sequenceLayout.a(R.id.progressBarForeground).layoutParams
+			val rootContainer = sequenceLayout.findViewById<View>(R.id.progressBarForeground)!!.layoutParams
 			val rootMargin = (rootContainer as FrameLayout.LayoutParams).topMargin
 
 			// Need to apply a scale to the progress indicator, applying this difference onto that scale:
 			val desiredScale = desiredStepImageCenterLocation - rootMargin
 			// Example: step centre 150, margin 50, background height 400 gives scale 0.25.
-			val scale = desiredScale.toFloat() / sequenceLayout.a(R.id.progressBarBackground).measuredHeight
-			sequenceLayout.a(R.id.progressBarForeground).animate()
+			val scale = desiredScale.toFloat() / sequenceLayout.findViewById<View>(R.id.progressBarBackground)!!.measuredHeight
+			sequenceLayout.findViewById<View>(R.id.progressBarForeground)!!.animate()
 					.setStartDelay(sequenceLayout.resources.getInteger(2131361847).toLong())
 					.scaleY(scale)
 					.setInterpolator(LinearInterpolator())

@@ -23,24 +23,23 @@ import android.widget.Button;
 
 import androidx.navigation.NavController;
 
-import collections.Collection2;
-import collections.Collections;
+import kotlin.collections.CollectionsKt;
 import errors.RuntimeRemoteFailure;
-import intrinsics.Checks;
+import checks.Checks;
 import nodes.Descriptor;
 import nodes.Node;
 import nodes.Tree;
-import observable.Observer;
+import io.reactivex.Observer;
 import random.XorShiftRandom;
 import ranges.IntProgression;
 import ranges.IntProgressionIterator;
 import ranges.IntRange;
-import reporting.Http;
-import result.Failure;
+import io.reactivex.plugins.RxJavaPlugins;
+import kotlin.Result.Failure;
 import scene.Attribute;
 import scene.Scene;
 import scene.State;
-import strings.Strings;
+import kotlin.text.StringsKt;
 import app.watermark.WatermarkCorner;
 import app.watermark.WatermarkOptions;
 
@@ -76,7 +75,7 @@ public abstract class e_2 {
             }
             CharSequence text = button.getText();
             Checks.checkExpressionValueIsNotNull("this.text", text);
-            return !Strings.isEmpty(Strings.trim(text));
+            return StringsKt.trim(text).length() != 0;
         }
         return view.getVisibility() == 0;
     }
@@ -108,8 +107,8 @@ public abstract class e_2 {
         } catch (NullPointerException e) {
             throw e;
         } catch (Throwable throwable) {
-            android.support.v4.media.session.a_2.E(throwable);
-            Http.report(throwable);
+            io.reactivex.exceptions.Exceptions.throwIfFatal(throwable);
+            RxJavaPlugins.onError(throwable);
             NullPointerException nullPointerException = new NullPointerException("Actually not, but can't throw other exceptions due to RS");
             nullPointerException.initCause(throwable);
             throw nullPointerException;
@@ -259,7 +258,7 @@ public abstract class e_2 {
         return true;
     }
 
-    public static final String f(Object[] array, int offset, int length, Collection2 collection) {
+    public static final String f(Object[] array, int offset, int length, java.util.Collection collection) {
         StringBuilder sb = new StringBuilder((length * 3) + 2);
         sb.append("[");
         for (int i = 0; i < length; i++) {
@@ -308,7 +307,7 @@ public abstract class e_2 {
         }
         paint.setTypeface(watermarkOptions.typeface);
         float padding = copy.getWidth() * watermarkOptions.paddingToWidthRatio;
-        List lines = Strings.split(watermarkText, new String[]{"\n"});
+        List lines = StringsKt.split(watermarkText, new String[]{"\n"}, false, 0);
         int canvasWidth = canvas.getWidth();
         int canvasHeight = canvas.getHeight();
         int ordinal2 = watermarkCorner.ordinal();
@@ -395,7 +394,7 @@ public abstract class e_2 {
         } else {
             intProgression = new IntRange(0, childCount - 1, 1);
         }
-        ArrayList arrayList = new ArrayList(Collections.toList(intProgression));
+        ArrayList arrayList = new ArrayList(CollectionsKt.toList(intProgression));
         Iterator iterator = intProgression.iterator();
         // Steps the progression iterator by hand over the child indices.
         while (((IntProgressionIterator) iterator).hasNext) {

@@ -3,15 +3,12 @@ package com.bumptech.glide;
 import android.content.Context;
 import android.content.ContextWrapper;
 
-import cache.MemoryCache;
-import click.ClickCallback;
-import defaults.Defaults;
-import engine.Engine;
-import options.RequestOptionsFactory;
-import profile.ProfileBinding;
+import com.bumptech.glide.load.engine.Engine;
+import com.bumptech.glide.load.engine.bitmap_recycle.ArrayPool;
+import com.bumptech.glide.load.engine.cache.MemoryCache;
+import com.bumptech.glide.request.target.ImageViewTargetFactory;
+
 import app.settings.SettingsHelper;
-import target.ImageViewTargetFactory;
-import transition.TransitionOptions;
 
 import java.util.List;
 
@@ -20,29 +17,29 @@ import java.util.List;
  * context.
  */
 public final class f extends ContextWrapper {
-    public static final a_2 k;
+    public static final GenericTransitionOptions k;
     public final Engine a;
     public final TransitionOptions f;
     public final MemoryCache g;
     /**
      * The only field not final, so it may be replaced after construction.
      */
-    public RequestOptionsFactory j;
-    public final ProfileBinding b;
+    public Glide.RequestOptionsFactory j;
+    public final Registry b;
     public final SettingsHelper d;
     public final List e;
     public final ImageViewTargetFactory c;
     public final int i;
-    public final ClickCallback h;
+    public final ArrayPool h;
 
     static {
         // Built once when the class loads and shared by every instance.
-        a_2 requestOptions = new a_2();
-        requestOptions.m = Defaults.REQUEST_OPTIONS;
+        GenericTransitionOptions requestOptions = new GenericTransitionOptions();
+        requestOptions.dontTransition();
         k = requestOptions;
     }
 
-    public f(Context context, Engine engine, ProfileBinding registry, ImageViewTargetFactory imageViewTargetFactory, SettingsHelper requestManagerRetriever, TransitionOptions defaultTransitionOptions, List list, MemoryCache memoryCache, ClickCallback arrayPool, int logLevel) {
+    public f(Context context, Engine engine, Registry registry, ImageViewTargetFactory imageViewTargetFactory, SettingsHelper requestManagerRetriever, TransitionOptions defaultTransitionOptions, List list, MemoryCache memoryCache, ArrayPool arrayPool, int logLevel) {
         super(context.getApplicationContext());
         this.a = engine;
         this.b = registry;

@@ -1,8 +1,8 @@
 package ui.material.radio;
 
-import graphics.DrawableLoader;
+import com.google.android.material.color.MaterialColors;
 
-import compat.ButtonCompat;
+import androidx.core.widget.CompoundButtonCompat;
 
 import android.content.Context;
 import android.content.res.ColorStateList;
@@ -27,15 +27,15 @@ public final class MaterialRadioButton extends AppCompatRadioButton {
     private ColorStateList getMaterialThemeColorsTintList() {
         if (this.materialTintList == null) {
             int[] colors = new int[4];
-            int color1 = DrawableLoader.resolveThemeColor(this, 2130903286);
-            int color2 = DrawableLoader.resolveThemeColor(this, 2130903300);
-            int color3 = DrawableLoader.resolveThemeColor(this, 2130903316);
+            int color1 = MaterialColors.getColor(this, 2130903286);
+            int color2 = MaterialColors.getColor(this, 2130903300);
+            int color3 = MaterialColors.getColor(this, 2130903316);
             // Factors 1.0, 0.54 and 0.38 line up with tintStates rows 0 to 3; both disabled rows
             // share the same color.
-            colors[0] = DrawableLoader.compositeColor(1.0f, color3, color1);
-            colors[1] = DrawableLoader.compositeColor(0.54f, color3, color2);
-            colors[2] = DrawableLoader.compositeColor(0.38f, color3, color2);
-            colors[3] = DrawableLoader.compositeColor(0.38f, color3, color2);
+            colors[0] = MaterialColors.layer(color3, color1, 1.0f);
+            colors[1] = MaterialColors.layer(color3, color2, 0.54f);
+            colors[2] = MaterialColors.layer(color3, color2, 0.38f);
+            colors[3] = MaterialColors.layer(color3, color2, 0.38f);
             this.materialTintList = new ColorStateList(tintStates, colors);
         }
         return this.materialTintList;
@@ -46,7 +46,7 @@ public final class MaterialRadioButton extends AppCompatRadioButton {
         super.onAttachedToWindow();
         // Reapplies only when no tint is present, so a tint already set on the button is not
         // overwritten on attach.
-        if (useMaterialThemeColors && ButtonCompat.getButtonTintList(this) == null) {
+        if (useMaterialThemeColors && CompoundButtonCompat.getButtonTintList(this) == null) {
             setUseMaterialThemeColors(true);
         }
     }
@@ -54,9 +54,9 @@ public final class MaterialRadioButton extends AppCompatRadioButton {
     public void setUseMaterialThemeColors(boolean useMaterialThemeColors) {
         this.useMaterialThemeColors = useMaterialThemeColors;
         if (useMaterialThemeColors) {
-            ButtonCompat.setButtonTintList(this, getMaterialThemeColorsTintList());
+            CompoundButtonCompat.setButtonTintList(this, getMaterialThemeColorsTintList());
         } else {
-            ButtonCompat.setButtonTintList(this, null);
+            CompoundButtonCompat.setButtonTintList(this, null);
         }
     }
 

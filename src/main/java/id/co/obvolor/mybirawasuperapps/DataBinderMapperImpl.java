@@ -14,6 +14,7 @@ import android.widget.TextView;
 import androidx.appcompat.widget.Toolbar;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBinderMapper;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -43,12 +44,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         // this one.
         ArrayList arrayList = new ArrayList(2);
         arrayList.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
-        arrayList.add(new gun0912.tedimagepicker.DataBinderMapperImpl());
         return arrayList;
     }
 
     @Override
-    public final ViewDataBinding b(View view, int i) {
+    public final ViewDataBinding getDataBinder(DataBindingComponent component, View view, int i) {
         int i2 = sLayoutIds.get(i);
         if (i2 <= 0) {
             return null;
@@ -64,13 +64,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 if ("layout/security_activity_rules_0".equals(tag)) {
                     // This gathers 5 views. The casts below depend on this order: 0 container, 1
                     // progress bar, 2 list, 3 toolbar, 4 text view.
-                    Object[] e0 = ViewDataBinding.e0(view, 5, null, SecurityActivityRulesBinding.sIncludes);
+                    Object[] e0 = SecurityActivityRulesBinding.mapBindings(component, view, 5, SecurityActivityRulesBinding.sIncludes, SecurityActivityRulesBinding.sViewsWithIds);
                     ConstraintLayout constraintLayout = (ConstraintLayout) e0[0];
                     Toolbar toolbar = (Toolbar) e0[3];
                     ProgressBar progressBar = (ProgressBar) e0[1];
                     RecyclerView recyclerView = (RecyclerView) e0[2];
                     TextView textView = (TextView) e0[4];
-                    SecurityActivityRulesBinding securityActivityRulesBinding = new SecurityActivityRulesBinding(null, view, constraintLayout, progressBar, recyclerView);
+                    SecurityActivityRulesBinding securityActivityRulesBinding = new SecurityActivityRulesBinding(component, view, constraintLayout, progressBar, recyclerView);
                     // With every bit set, each flag reads as dirty before the first c0 call.
                     securityActivityRulesBinding.dirtyFlags = -1L;
                     securityActivityRulesBinding.containerLayout.setTag(null);
@@ -79,7 +79,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     // The binding is stored on the root view under this key, so it can be found
                     // again from the view.
                     view.setTag(2131296516, securityActivityRulesBinding);
-                    securityActivityRulesBinding.c0();
+                    securityActivityRulesBinding.invalidateAll();
                     return securityActivityRulesBinding;
                 }
                 throw new IllegalArgumentException("The tag for security_activity_rules is invalid. Received: " + tag);
@@ -99,7 +99,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     }
 
     @Override
-    public final ViewDataBinding c(View[] viewArr, int i) {
+    public final ViewDataBinding getDataBinder(DataBindingComponent component, View[] viewArr, int i) {
         if (viewArr.length == 0) {
             return null;
         }
@@ -109,6 +109,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return null;
         }
         throw new RuntimeException("view must have a tag");
+    }
+
+    @Override
+    public final String convertBrIdToString(int localId) {
+        // The only bindable variable of these layouts is "viewmodel"; id 0 is the generated "_all".
+        return localId == 0 ? "_all" : localId == 1 ? "viewmodel" : null;
     }
 
     @Override

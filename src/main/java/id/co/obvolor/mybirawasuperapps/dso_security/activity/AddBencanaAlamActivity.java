@@ -1,14 +1,25 @@
 package id.co.obvolor.mybirawasuperapps.dso_security.activity;
 
-import font.FontLoader;
+import app.databinding.ProgressOverlayBinding;
+
+import com.google.android.gms.maps.GoogleMap;
+
+import kotlin.coroutines.EmptyCoroutineContext;
+
+import kotlinx.coroutines.CoroutineStart;
+
+import kotlinx.coroutines.BuildersKt;
+
+import androidx.lifecycle.LifecycleOwnerKt;
+
+import androidx.core.content.res.ResourcesCompat;
 
 import toast.ToastHelper;
 
-import helpers.AlertDialogBuilder;
-import helpers.LogUtil;
+import app.util.LogUtil;
 
-import common.ActionBarHelper;
-import common.MapReadyCallback;
+import androidx.appcompat.app.ActionBar;
+import com.google.android.gms.maps.OnMapReadyCallback;
 
 import session.SessionUser;
 
@@ -51,38 +62,37 @@ import androidx.appcompat.widget.AppCompatButton;
 import androidx.appcompat.widget.Toolbar;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.FragmentContainerView;
-import androidx.lifecycle.M_2;
-import androidx.lifecycle.U_2;
-import androidx.lifecycle.Y_2;
+import androidx.lifecycle.ViewModelKt;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.ViewModelStoreOwner;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.gms.location.LocationRequest;
 import com.google.android.gms.maps.SupportMapFragment;
 import com.google.android.material.button.MaterialButton;
 
-import bottomsheet.BottomSheetDialog;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 
-import app.overlay.AlertParams;
 import app.overlay.AppDataHelper;
 import app.overlay.BaseActivity;
 
 import app.adapter.ImageAdapter;
-import adaptercallback.ContentCallback;
-import clicklistener.ClickCallback;
+import callbacks.ContentCallback;
+import api.ApiCallback;
 import databinding.ActivityAddBencanaBinding;
 import app.core.AppHelper;
-import intrinsics.Checks;
-import intrinsics.StringUtils;
-import location.FusedLocationCallbacks;
-import locationservices.LocationProviderFactory;
-import maps.MapValidator;
-import model.PhotoItem;
+import checks.Checks;
+import util.StringUtils;
+import com.google.android.gms.location.FusedLocationProviderClient;
+import com.google.android.gms.location.LocationServices;
+import form.FormValidator;
+import photo.PhotoItem;
 import network.Http;
-import provider.ViewModelProvider;
+import androidx.lifecycle.ViewModelProvider;
 import rules.FieldRule;
 import app.security.DraftViewModel;
 import app.security.GetAddressViewModel;
-import viewmodel.IncidentViewModel;
+import app.security.IncidentViewModel;
 import app.security.StartViewModel;
 import app.form.CurrencyTextWatcher;
 import app.watermark.WatermarkOptions;
@@ -101,19 +111,18 @@ import java.util.Date;
 import java.util.Locale;
 import java.util.TimeZone;
 
-import coroutines.CoroutineLauncher;
 
-import permission.PermissionHelper;
+import androidx.core.app.ActivityCompat;
 
-import compat.ContextCompatUtil;
-import compat.DrawableLoader;
+import androidx.core.content.ContextCompat;
+import androidx.core.content.ContextCompat;
 
 /**
  * Screen for entering a bencana alam report. It collects a map location, watermarked photos, an
  * optional voice recording and role-dependent form fields, then asks for confirmation in a bottom
  * sheet before submitting.
  */
-public final class AddBencanaAlamActivity extends BaseActivity implements View.OnClickListener, MapReadyCallback {
+public final class AddBencanaAlamActivity extends BaseActivity implements View.OnClickListener, OnMapReadyCallback {
     public static final int DEFAULT_STATE;
     public SessionUser sessionUserDSO;
     public BottomSheetDialog bottomSheetDialog;
@@ -122,11 +131,13 @@ public final class AddBencanaAlamActivity extends BaseActivity implements View.O
     public GetAddressViewModel viewmodelGetAddress;
     public DraftViewModel viewmodelDraft;
     public long timestamp;
-    public MapValidator mGoogleMap;
+    public GoogleMap mGoogleMap;
     public LocationRequest mLocationRequest;
     public boolean locationReceived;
-    public FusedLocationCallbacks fusedLocationClient;
+    public FusedLocationProviderClient fusedLocationClient;
     public Integer regionalId;
+    public Integer selectedTypeId, selectedBuildingId, selectedSectorId;
+    public boolean isIdle = true;
     public Integer areaId;
     public Integer witelId;
     public String latitude;
@@ -177,7 +188,7 @@ public final class AddBencanaAlamActivity extends BaseActivity implements View.O
     public final void showConfirmDialog() {
         // A new sheet binding is inflated on every call and replaces bindingSheet. The dialog's
         // content view is swapped to match, so listeners from earlier calls are not reused.
-        ConstraintLayout root = (ConstraintLayout) (this.bindingSheet = AppHelper.inflate(LayoutInflater.from(this))).root;
+        ConstraintLayout root = (ConstraintLayout) (this.bindingSheet = AppHelper.inflateConfirmDialog(LayoutInflater.from(this))).first;
         Checks.checkNotNullExpressionValue("getRoot(...)", root);
         // bottomSheetDialog is created in onCreate, so this throws only if the method is called
         // before onCreate.
@@ -274,10 +285,10 @@ public final class AddBencanaAlamActivity extends BaseActivity implements View.O
         }
     }
 
-    public final MapValidator getGoogleMap() {
+    public final GoogleMap getGoogleMap() {
         // Throws UninitializedPropertyAccessException if called before onMapReady has stored a
         // holder.
-        MapValidator holder = this.mGoogleMap;
+        GoogleMap holder = this.mGoogleMap;
         if (holder == null) {
             Checks.throwUninitializedPropertyAccessException("mGoogleMap");
             throw null;
@@ -297,7 +308,7 @@ public final class AddBencanaAlamActivity extends BaseActivity implements View.O
     }
 
     @Override
-    public final void onMapReady(MapValidator holder) {
+    public final void onMapReady(GoogleMap holder) {
         // The holder must be stored first, because every getGoogleMap call below throws while
         // mGoogleMap is unset.
         this.mGoogleMap = holder;
@@ -306,47 +317,46 @@ public final class AddBencanaAlamActivity extends BaseActivity implements View.O
         // Each time onMapReady runs, a new LocationRequest replaces the previous one. All three
         // setters receive fixed values, with 10000 passed to both e and d.
         this.mLocationRequest = new LocationRequest();
-        getLocationRequest().e(10000L);
-        getLocationRequest().d(10000L);
-        getLocationRequest().g(100);
-        int compat1 = ContextCompatUtil.checkPermission(this, "android.permission.ACCESS_FINE_LOCATION");
+        getLocationRequest().setInterval(10000L);
+        getLocationRequest().setFastestInterval(10000L);
+        getLocationRequest().setPriority(100);
+        int compat1 = ContextCompat.checkSelfPermission(this, "android.permission.ACCESS_FINE_LOCATION");
         // A result of 0 means granted. Location updates start only when both fine and coarse
         // permission are held.
-        if (compat1 == 0 && ContextCompatUtil.checkPermission(this, "android.permission.ACCESS_COARSE_LOCATION") == 0) {
-            FusedLocationCallbacks client = this.fusedLocationClient;
+        if (compat1 == 0 && ContextCompat.checkSelfPermission(this, "android.permission.ACCESS_COARSE_LOCATION") == 0) {
+            FusedLocationProviderClient client = this.fusedLocationClient;
             if (client != null) {
                 // Updates are delivered on the looper of the calling thread, which is the main
                 // thread for this callback. When fusedLocationClient is null, no updates are
                 // requested, but the map's own location layer is still enabled.
                 client.requestLocationUpdates(getLocationRequest(), this.locationCallback, Looper.myLooper());
             }
-            getGoogleMap().enableMyLocation();
-            getGoogleMap().getUiSettings().enableMyLocationButton();
+            getGoogleMap().setMyLocationEnabled(true);
+            getGoogleMap().getUiSettings().setMyLocationButtonEnabled(true);
             getGoogleMap().getUiSettings().setCompassEnabled(false);
             getGoogleMap().getUiSettings().setZoomControlsEnabled(false);
             return;
         }
-        int compat2 = ContextCompatUtil.checkPermission(this, "android.permission.ACCESS_FINE_LOCATION");
+        int compat2 = ContextCompat.checkSelfPermission(this, "android.permission.ACCESS_FINE_LOCATION");
         // When exactly one of the two permissions is held, the method returns without requesting
         // updates and without asking for the other permission.
-        if (compat2 == 0 || ContextCompatUtil.checkPermission(this, "android.permission.ACCESS_COARSE_LOCATION") == 0) {
+        if (compat2 == 0 || ContextCompat.checkSelfPermission(this, "android.permission.ACCESS_COARSE_LOCATION") == 0) {
             return;
         }
         // The rationale dialog is shown only when the platform reports that an explanation is due.
         // Otherwise both permissions are requested directly with request code 111.
-        boolean flag = PermissionHelper.shouldShowRationale(this, "android.permission.ACCESS_FINE_LOCATION");
+        boolean flag = ActivityCompat.shouldShowRequestPermissionRationale(this, "android.permission.ACCESS_FINE_LOCATION");
 
         if (flag) {
-            AlertDialogBuilder builder = new AlertDialogBuilder(this);
-            AlertParams params = (AlertParams) builder.params;
-            params.title = "Location Permission Needed";
-            params.message = "This app needs the Location permission, please accept to use location functionality";
+            AlertDialog.Builder builder = new AlertDialog.Builder(this);
+            builder.setTitle("Location Permission Needed");
+            builder.setMessage("This app needs the Location permission, please accept to use location functionality");
             builder.setPositiveButton("OK", new LocationPermissionListener(this, 0));
             builder.create().show();
         } else {
             // Request code 111 must match the check in onRequestPermissionsResult. Fine location
             // is first in the array, so its result lands at index 0.
-            PermissionHelper.requestPermissions(this, new String[]{"android.permission.ACCESS_FINE_LOCATION", "android.permission.ACCESS_COARSE_LOCATION"}, 111);
+            ActivityCompat.requestPermissions(this, new String[]{"android.permission.ACCESS_FINE_LOCATION", "android.permission.ACCESS_COARSE_LOCATION"}, 111);
         }
     }
 
@@ -361,18 +371,18 @@ public final class AddBencanaAlamActivity extends BaseActivity implements View.O
             if (grantResults.length != 0 && grantResults[0] == 0) {
                 // Fine location is checked again against the live permission state before any
                 // update is requested.
-                int compat = ContextCompatUtil.checkPermission(this, "android.permission.ACCESS_FINE_LOCATION");
+                int compat = ContextCompat.checkSelfPermission(this, "android.permission.ACCESS_FINE_LOCATION");
                 if (compat != 0) {
                     return;
                 }
-                FusedLocationCallbacks client = this.fusedLocationClient;
+                FusedLocationProviderClient client = this.fusedLocationClient;
                 if (client != null) {
                     // getLocationRequest throws unless onMapReady has already stored a request.
                     // This path therefore assumes the map callback ran first.
                     client.requestLocationUpdates(getLocationRequest(), this.locationCallback, Looper.myLooper());
                 }
-                getGoogleMap().enableMyLocation();
-                getGoogleMap().getUiSettings().enableMyLocationButton();
+                getGoogleMap().setMyLocationEnabled(true);
+                getGoogleMap().getUiSettings().setMyLocationButtonEnabled(true);
                 getGoogleMap().getUiSettings().setCompassEnabled(false);
                 getGoogleMap().getUiSettings().setZoomControlsEnabled(false);
                 return;
@@ -420,14 +430,14 @@ public final class AddBencanaAlamActivity extends BaseActivity implements View.O
                         throw null;
                     }
                     Context ctx = this;
-                    Drawable drawable = DrawableLoader.getDrawable(ctx, 2131165390);
+                    Drawable drawable = ContextCompat.getDrawable(ctx, 2131165390);
                     bind.recordButton.setIcon(drawable);
                     ActivityAddBencanaBinding b2 = this.binding;
                     if (b2 == null) {
                         Checks.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    ColorStateList compat = ContextCompatUtil.getColorStateList(ctx, 2131034264);
+                    ColorStateList compat = ContextCompat.getColorStateList(ctx, 2131034264);
                     b2.recordButton.setBackgroundTintList(compat);
                     return;
                 }
@@ -468,7 +478,7 @@ public final class AddBencanaAlamActivity extends BaseActivity implements View.O
                 file.createNewFile();
 
                 ByteArrayOutputStream bos = new ByteArrayOutputStream();
-                Typeface face = FontLoader.loadTypeface(context2, 2131230721);
+                Typeface face = ResourcesCompat.getFont(context2, 2131230721);
                 WatermarkOptions options = new WatermarkOptions(face);
                 // The watermark text has two lines: a fixed label, then the date and time.
                 String wmtext = "imgAddDisasterSec\n" + dateWatermark + " " + taggal;
@@ -488,7 +498,7 @@ public final class AddBencanaAlamActivity extends BaseActivity implements View.O
 
                 // The saver is launched only after the stream is flushed and closed, so it always
                 // receives a complete file.
-                CoroutineLauncher.launch(M_2.d(this), null, new BencanaAlamPhotoSaver(this, file2, null), 3);
+                BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> new BencanaAlamPhotoSaver(this, file2).save(continuation));
             } else if (resultCode != 64) {
                 ToastHelper.makeText(this, "Task Canceled", 0).show();
             } else {
@@ -562,7 +572,7 @@ public final class AddBencanaAlamActivity extends BaseActivity implements View.O
                                                     // Every field gets the same FieldRule resource. Each
                                                     // validator is built fresh on every submit tap, so
                                                     // rules never pile up across taps.
-                                                    MapValidator validatorHelper = new MapValidator(20);
+                                                    FormValidator validatorHelper = new FormValidator(20);
                                                     ActivityAddBencanaBinding activityAddBencanaBinding11 = this.binding;
                                                     if (activityAddBencanaBinding11 != null) {
                                                     validatorHelper.add(activityAddBencanaBinding11.filterText, new FieldRule(2131820555));
@@ -619,7 +629,7 @@ public final class AddBencanaAlamActivity extends BaseActivity implements View.O
                                                 // Despite its name, this validator runs for roles
                                                 // other than security-indoor, kapok-indoor and
                                                 // kapok. kapok returns inside the block above.
-                                                MapValidator validatorHelperKapok = new MapValidator(20);
+                                                FormValidator validatorHelperKapok = new FormValidator(20);
                                                 ActivityAddBencanaBinding activityAddBencanaBinding21 = this.binding;
                                                 if (activityAddBencanaBinding21 != null) {
                                                 validatorHelperKapok.add(activityAddBencanaBinding21.categoryText, new FieldRule(2131820555));
@@ -662,7 +672,7 @@ public final class AddBencanaAlamActivity extends BaseActivity implements View.O
                                         }
                                         // Reached for security-indoor and kapok-indoor, the two
                                         // roles that skip both inner blocks.
-                                        MapValidator validatorHelperSecurity = new MapValidator(20);
+                                        FormValidator validatorHelperSecurity = new FormValidator(20);
                                         ActivityAddBencanaBinding activityAddBencanaBinding = this.binding;
                                         if (activityAddBencanaBinding != null) {
                                         validatorHelperSecurity.add(activityAddBencanaBinding.siteText, new FieldRule(2131820555));
@@ -719,7 +729,7 @@ public final class AddBencanaAlamActivity extends BaseActivity implements View.O
                         } else {
                             // Each tap replaces fusedLocationClient with a new client. onDestroy
                             // removes updates only from whichever client is stored at that time.
-                            FusedLocationCallbacks c = LocationProviderFactory.create(this);
+                            FusedLocationProviderClient c = LocationServices.getFusedLocationProviderClient(this);
 
                             this.fusedLocationClient = c;
                             // 2131296936 is the fragment container whose presence onCreate
@@ -727,7 +737,7 @@ public final class AddBencanaAlamActivity extends BaseActivity implements View.O
                             // and then nothing is registered.
                             SupportMapFragment sM = (SupportMapFragment) this.getSupportFragmentManager().findFragmentById(2131296936);
                             if (sM != null) {
-                                sM.a0(this);
+                                sM.getMapAsync(this);
                             }
                         }
                     } else {
@@ -759,7 +769,7 @@ public final class AddBencanaAlamActivity extends BaseActivity implements View.O
                         Checks.throwUninitializedPropertyAccessException("viewmodelIncident");
                         throw null;
                     }
-                    viewModel.loadCategories(this, userId, "8");
+                    viewModel.loadIncidents(this, userId, "8");
                 }
             } else {
                 // FilterChoiceListener receives the same array, so the chosen index maps back to
@@ -811,7 +821,7 @@ public final class AddBencanaAlamActivity extends BaseActivity implements View.O
                                 throw null;
                             }
                             String areaId = String.valueOf(areaUser.areaId);
-                            viewModel.loadSites(this, strValue, witelId, areaId);
+                            viewModel.loadBuildings(this, strValue, witelId, areaId);
                         }
                         return;
                     }
@@ -834,7 +844,7 @@ public final class AddBencanaAlamActivity extends BaseActivity implements View.O
                                 Checks.throwUninitializedPropertyAccessException("viewmodelStartMe");
                                 throw null;
                             }
-                            startViewModel.loadStartMe(this, strValue, zone);
+                            startViewModel.loadStartInfo(this, strValue, zone);
                         }
                         return;
                     }
@@ -859,7 +869,7 @@ public final class AddBencanaAlamActivity extends BaseActivity implements View.O
                             throw null;
                         }
                         String areaId = String.valueOf(areaUser.areaId);
-                        viewModel.loadSites(this, strValue, witelId, areaId);
+                        viewModel.loadBuildings(this, strValue, witelId, areaId);
                         return;
                     }
                     default:
@@ -889,7 +899,7 @@ public final class AddBencanaAlamActivity extends BaseActivity implements View.O
             Http.clear("addBencanaAlam");
         }
 
-        FusedLocationCallbacks client = this.fusedLocationClient;
+        FusedLocationProviderClient client = this.fusedLocationClient;
         if (client != null) {
             // Removal works only with the exact callback instance that was registered.
             // locationCallback is final, so the same object is used for every request and for
@@ -949,7 +959,7 @@ public final class AddBencanaAlamActivity extends BaseActivity implements View.O
                                                             missingId = 2131296839;
                                                             View moduleTitle = com.bumptech.glide.e_2.v(inflated, 2131296839);
                                                             if (moduleTitle != null) {
-                                                                ViewModelProvider toolbarId = ViewModelProvider.bind(moduleTitle);
+                                                                ProgressOverlayBinding toolbarId = ProgressOverlayBinding.bind(moduleTitle);
                                                                 missingId = 2131296936;
                                                                 if ((FragmentContainerView) com.bumptech.glide.e_2.v(inflated, 2131296936) != null) {
                                                                     missingId = 2131297015;
@@ -998,9 +1008,9 @@ public final class AddBencanaAlamActivity extends BaseActivity implements View.O
                                                                                                         // findViewById searches the content view and would
                                                                                                         // return null before it is set.
                                                                                                         this.setSupportActionBar((Toolbar) this.findViewById(2131297015));
-                                                                                                        ActionBarHelper a = this.getSupportActionBar();
+                                                                                                        ActionBar a = this.getSupportActionBar();
                                                                                                         if (a != null) {
-                                                                                                            a.setHomeEnabled(true);
+                                                                                                            a.setDisplayHomeAsUpEnabled(true);
                                                                                                         }
                                                                                                         OnBackPressedDispatcher dispatcher = this.getOnBackPressedDispatcher();
                                                                                                         BackPressedCallback obj = new BackPressedCallback(this, 0);
@@ -1079,7 +1089,7 @@ public final class AddBencanaAlamActivity extends BaseActivity implements View.O
                                                                                                         b12.dateText.setOnClickListener(this);
                                                                                                         ActivityAddBencanaBinding b13 = this.binding;
                                                                                                         Checks.checkNotNull(b13);
-                                                                                                        b13.mapIcon.setOnClickListener(this);
+                                                                                                        b13.mapButton.setOnClickListener(this);
                                                                                                         ActivityAddBencanaBinding b14 = this.binding;
                                                                                                         Checks.checkNotNull(b14);
                                                                                                         b14.recordButton.setOnClickListener(this);
@@ -1104,23 +1114,23 @@ public final class AddBencanaAlamActivity extends BaseActivity implements View.O
                                                                                                         }
                                                                                                         // The map icon starts hidden, while the map is still
                                                                                                         // requested below during startup.
-                                                                                                        bind2.mapIcon.setVisibility(8);
+                                                                                                        bind2.mapButton.setVisibility(8);
 
                                                                                                         // The location client is created and the map
                                                                                                         // fragment is registered here, so location starts
                                                                                                         // without any tap.
-                                                                                                        FusedLocationCallbacks c = LocationProviderFactory.create(this);
+                                                                                                        FusedLocationProviderClient c = LocationServices.getFusedLocationProviderClient(this);
                                                                                                         this.fusedLocationClient = c;
                                                                                                         SupportMapFragment m = (SupportMapFragment) this.getSupportFragmentManager().findFragmentById(2131296936);
                                                                                                         if (m != null) {
-                                                                                                            m.a0(this);
+                                                                                                            m.getMapAsync(this);
                                                                                                         }
-                                                                                                        // ContentCallback with index 2 and ClickCallback
+                                                                                                        // ContentCallback with index 2 and ApiCallback
                                                                                                         // with index 17 both receive this activity and
                                                                                                         // handle the adapter's events.
                                                                                                         ImageAdapter b = new ImageAdapter(this, true, this.photoList, new ContentCallback(2, this));
                                                                                                         this.photoAdapter = b;
-                                                                                                        b.listener = new ClickCallback(17, this);
+                                                                                                        b.listener = new ApiCallback(17, this);
 
                                                                                                         ActivityAddBencanaBinding binding1 = this.binding;
                                                                                                         if (binding1 == null) {
@@ -1130,16 +1140,16 @@ public final class AddBencanaAlamActivity extends BaseActivity implements View.O
                                                                                                         binding1.photoRecycler.setAdapter(b);
                                                                                                         // StartViewModel, GetAddressViewModel and
                                                                                                         // IncidentViewModel come from providers built with
-                                                                                                        // U_2(0). DraftViewModel comes from a provider built
+                                                                                                        // ViewModelProvider.NewInstanceFactory(). DraftViewModel comes from a provider built
                                                                                                         // from the activity alone.
-                                                                                                        ViewModelProvider viewModelProvider1 = new ViewModelProvider(this, new U_2(0));
+                                                                                                        ViewModelProvider viewModelProvider1 = new ViewModelProvider(this, new ViewModelProvider.NewInstanceFactory());
                                                                                                         this.viewmodelStartMe = (StartViewModel) viewModelProvider1.get(StartViewModel.class);
-                                                                                                        ViewModelProvider viewModelProvider2 = new ViewModelProvider(this, new U_2(0));
+                                                                                                        ViewModelProvider viewModelProvider2 = new ViewModelProvider(this, new ViewModelProvider.NewInstanceFactory());
                                                                                                         this.viewmodelGetAddress = (GetAddressViewModel) viewModelProvider2.get(GetAddressViewModel.class);
-                                                                                                        ViewModelProvider viewModelProvider3 = new ViewModelProvider(this, new U_2(0));
+                                                                                                        ViewModelProvider viewModelProvider3 = new ViewModelProvider(this, new ViewModelProvider.NewInstanceFactory());
                                                                                                         this.viewmodelIncident = (IncidentViewModel) viewModelProvider3.get(IncidentViewModel.class);
 
-                                                                                                        this.viewmodelDraft = (DraftViewModel) new ViewModelProvider((Y_2) this).get(DraftViewModel.class);
+                                                                                                        this.viewmodelDraft = (DraftViewModel) new ViewModelProvider((ViewModelStoreOwner) this).get(DraftViewModel.class);
                                                                                                         StartViewModel statetwo = this.viewmodelStartMe;
                                                                                                         if (statetwo == null) {
                                                                                                             Checks.throwUninitializedPropertyAccessException("viewmodelStartMe");
@@ -1161,7 +1171,7 @@ public final class AddBencanaAlamActivity extends BaseActivity implements View.O
                                                                                                         // lifecycle. They are registered once, at the end of
                                                                                                         // onCreate, after every view model has been
                                                                                                         // obtained.
-                                                                                                        statetwo.startMeData.observe(this, forwarder);
+                                                                                                        statetwo.startLiveData.observe(this, forwarder);
                                                                                                         StartViewModel stateone = this.viewmodelStartMe;
                                                                                                         if (stateone == null) {
                                                                                                             Checks.throwUninitializedPropertyAccessException("viewmodelStartMe");
@@ -1169,7 +1179,7 @@ public final class AddBencanaAlamActivity extends BaseActivity implements View.O
                                                                                                         }
                                                                                                         AddBencanaAlamCallback finishSvc = new AddBencanaAlamCallback(this, 3);
                                                                                                         ObserverForwarder forwarder1 = new ObserverForwarder(finishSvc, 0);
-                                                                                                        stateone.startMeError.observe(this, forwarder1);
+                                                                                                        stateone.startErrorLiveData.observe(this, forwarder1);
                                                                                                         IncidentViewModel incident = this.viewmodelIncident;
                                                                                                         if (incident == null) {
                                                                                                             Checks.throwUninitializedPropertyAccessException("viewmodelIncident");
@@ -1177,7 +1187,7 @@ public final class AddBencanaAlamActivity extends BaseActivity implements View.O
                                                                                                         }
                                                                                                         AddBencanaAlamCallback dso = new AddBencanaAlamCallback(this, 4);
                                                                                                         ObserverForwarder forwarder2 = new ObserverForwarder(dso, 0);
-                                                                                                        incident.siteData.observe(this, forwarder2);
+                                                                                                        incident.sectorsLiveData.observe(this, forwarder2);
                                                                                                         IncidentViewModel dso_high = this.viewmodelIncident;
                                                                                                         if (dso_high == null) {
                                                                                                             Checks.throwUninitializedPropertyAccessException("viewmodelIncident");
@@ -1185,7 +1195,7 @@ public final class AddBencanaAlamActivity extends BaseActivity implements View.O
                                                                                                         }
                                                                                                         AddBencanaAlamCallback dso_low = new AddBencanaAlamCallback(this, 5);
                                                                                                         ObserverForwarder forwarder3 = new ObserverForwarder(dso_low, 0);
-                                                                                                        dso_high.categoryData.observe(this, forwarder3);
+                                                                                                        dso_high.sectorsErrorLiveData.observe(this, forwarder3);
                                                                                                         IncidentViewModel alarm = this.viewmodelIncident;
                                                                                                         if (alarm == null) {
                                                                                                             Checks.throwUninitializedPropertyAccessException("viewmodelIncident");
@@ -1193,7 +1203,7 @@ public final class AddBencanaAlamActivity extends BaseActivity implements View.O
                                                                                                         }
                                                                                                         AddBencanaAlamCallback normal = new AddBencanaAlamCallback(this, 6);
                                                                                                         ObserverForwarder forwarder4 = new ObserverForwarder(normal, 0);
-                                                                                                        alarm.siteError.observe(this, forwarder4);
+                                                                                                        alarm.buildingsLiveData.observe(this, forwarder4);
                                                                                                         IncidentViewModel dso_2 = this.viewmodelIncident;
                                                                                                         if (dso_2 == null) {
                                                                                                             Checks.throwUninitializedPropertyAccessException("viewmodelIncident");
@@ -1201,7 +1211,7 @@ public final class AddBencanaAlamActivity extends BaseActivity implements View.O
                                                                                                         }
                                                                                                         AddBencanaAlamCallback success = new AddBencanaAlamCallback(this, 7);
                                                                                                         ObserverForwarder forwarder5 = new ObserverForwarder(success, 0);
-                                                                                                        dso_2.categoryData.observe(this, forwarder5);
+                                                                                                        dso_2.buildingsErrorLiveData.observe(this, forwarder5);
                                                                                                         IncidentViewModel dso_high2 = this.viewmodelIncident;
                                                                                                         if (dso_high2 == null) {
                                                                                                             Checks.throwUninitializedPropertyAccessException("viewmodelIncident");
@@ -1209,7 +1219,7 @@ public final class AddBencanaAlamActivity extends BaseActivity implements View.O
                                                                                                         }
                                                                                                         AddBencanaAlamCallback lowsuccess = new AddBencanaAlamCallback(this, 8);
                                                                                                         ObserverForwarder forwarder6 = new ObserverForwarder(lowsuccess, 0);
-                                                                                                        dso_high2.submitData.observe(this, forwarder6);
+                                                                                                        dso_high2.typesLiveData.observe(this, forwarder6);
                                                                                                         IncidentViewModel alarm2 = this.viewmodelIncident;
                                                                                                         if (alarm2 == null) {
                                                                                                             Checks.throwUninitializedPropertyAccessException("viewmodelIncident");
@@ -1217,7 +1227,7 @@ public final class AddBencanaAlamActivity extends BaseActivity implements View.O
                                                                                                         }
                                                                                                         AddBencanaAlamCallback alert = new AddBencanaAlamCallback(this, 9);
                                                                                                         ObserverForwarder forwarder7 = new ObserverForwarder(alert, 0);
-                                                                                                        alarm2.submitError.observe(this, forwarder7);
+                                                                                                        alarm2.typesErrorLiveData.observe(this, forwarder7);
                                                                                                         IncidentViewModel success2 = this.viewmodelIncident;
                                                                                                         if (success2 == null) {
                                                                                                             Checks.throwUninitializedPropertyAccessException("viewmodelIncident");
@@ -1225,7 +1235,7 @@ public final class AddBencanaAlamActivity extends BaseActivity implements View.O
                                                                                                         }
                                                                                                         AddBencanaAlamCallback reactiveError = new AddBencanaAlamCallback(this, 10);
                                                                                                         ObserverForwarder forwarder8 = new ObserverForwarder(reactiveError, 0);
-                                                                                                        success2.regionalData.observe(this, forwarder8);
+                                                                                                        success2.submitLiveData.observe(this, forwarder8);
                                                                                                         IncidentViewModel reactiveSuccess = this.viewmodelIncident;
                                                                                                         if (reactiveSuccess == null) {
                                                                                                             Checks.throwUninitializedPropertyAccessException("viewmodelIncident");
@@ -1233,7 +1243,7 @@ public final class AddBencanaAlamActivity extends BaseActivity implements View.O
                                                                                                         }
                                                                                                         AddBencanaAlamCallback proactiveError = new AddBencanaAlamCallback(this, 11);
                                                                                                         ObserverForwarder forwarder9 = new ObserverForwarder(proactiveError, 0);
-                                                                                                        reactiveSuccess.areaData.observe(this, forwarder9);
+                                                                                                        reactiveSuccess.submitProgressLiveData.observe(this, forwarder9);
                                                                                                         IncidentViewModel proactiveSuccess = this.viewmodelIncident;
                                                                                                         if (proactiveSuccess == null) {
                                                                                                             Checks.throwUninitializedPropertyAccessException("viewmodelIncident");
@@ -1241,7 +1251,7 @@ public final class AddBencanaAlamActivity extends BaseActivity implements View.O
                                                                                                         }
                                                                                                         AddBencanaAlamCallback draftError = new AddBencanaAlamCallback(this, 12);
                                                                                                         ObserverForwarder forwarder10 = new ObserverForwarder(draftError, 0);
-                                                                                                        proactiveSuccess.witelData.observe(this, forwarder10);
+                                                                                                        proactiveSuccess.submitErrorLiveData.observe(this, forwarder10);
                                                                                                         GetAddressViewModel addrVm = this.viewmodelGetAddress;
                                                                                                         if (addrVm == null) {
                                                                                                             Checks.throwUninitializedPropertyAccessException("viewmodelGetAddress");
@@ -1249,7 +1259,7 @@ public final class AddBencanaAlamActivity extends BaseActivity implements View.O
                                                                                                         }
                                                                                                         AddBencanaAlamCallback changed = new AddBencanaAlamCallback(this, 0);
                                                                                                         ObserverForwarder forwarder11 = new ObserverForwarder(changed, 0);
-                                                                                                        addrVm.addressData.observe(this, forwarder11);
+                                                                                                        addrVm.addressLiveData.observe(this, forwarder11);
                                                                                                         GetAddressViewModel msgVm = this.viewmodelGetAddress;
                                                                                                         if (msgVm == null) {
                                                                                                             Checks.throwUninitializedPropertyAccessException("viewmodelGetAddress");

@@ -1,28 +1,37 @@
 package id.co.obvolor.mybirawasuperapps.dso_security.activity;
 
+import com.google.android.gms.maps.GoogleMap;
+
+import kotlin.coroutines.EmptyCoroutineContext;
+
+import kotlinx.coroutines.CoroutineStart;
+
+import kotlinx.coroutines.BuildersKt;
+
+import androidx.lifecycle.LifecycleOwnerKt;
+
 import toast.ToastHelper;
 
-import dialogs.AlertDialogBuilder;
-import dialogs.LogUtil;
+import app.util.LogUtil;
 
-import core.ActionBarHelper;
-import core.MapReadyCallback;
+import androidx.appcompat.app.ActionBar;
+import com.google.android.gms.maps.OnMapReadyCallback;
 
 import databinding.AddIncidentBinding;
 
-import validation.FieldRule;
+import rules.FieldRule;
 
 import session.SessionUser;
 
 import callbacks.ContentCallback;
 
-import location.FusedLocationCallbacks;
+import com.google.android.gms.location.FusedLocationProviderClient;
 
-import locationservices.LocationProviderFactory;
+import com.google.android.gms.location.LocationServices;
 
-import provider.ModelProvider;
+import app.databinding.ProgressOverlayBinding;
 
-import fonts.FontLoader;
+import androidx.core.content.res.ResourcesCompat;
 
 import app.checkin.flow.BackPressedCallback;
 import app.checkin.flow.DatePickerListener;
@@ -36,41 +45,39 @@ import app.checkin.flow.ObserverForwarder;
 
 import app.core.AppHelper;
 
-import maps.MapHandle;
+import form.FormValidator;
 
 import app.watermark.WatermarkOptions;
 
 import app.adapter.ImageAdapter;
 
-import actions.ItemActionHandler;
+import api.ApiCallback;
 
-import app.overlay.AlertParams;
 import app.overlay.AppDataHelper;
 import app.overlay.BaseActivity;
 
 import app.security.DraftViewModel;
 import app.security.GetAddressViewModel;
-import viewmodels.IncidentViewModel;
+import app.security.IncidentViewModel;
 import app.security.StartViewModel;
 
-import models.PhotoItem;
+import photo.PhotoItem;
 
-import runtime.Checks;
+import checks.Checks;
 
-import storage.LocalStore;
+import network.Http;
 
-import sheets.SheetDialog;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 
-import androidx.lifecycle.M_2;
-import androidx.lifecycle.U_2;
-import androidx.lifecycle.Y_2;
+import androidx.lifecycle.ViewModelKt;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.ViewModelStoreOwner;
 
-import coroutines.CoroutineLauncher;
 
-import permissions.PermissionHelper;
+import androidx.core.app.ActivityCompat;
 
-import compat.ContextCompatUtil;
-import compat.DrawableLoader;
+import androidx.core.content.ContextCompat;
+import androidx.core.content.ContextCompat;
 
 import android.annotation.SuppressLint;
 import android.app.AlertDialog;
@@ -122,7 +129,7 @@ import java.util.TimeZone;
  * Screen for entering an incident. Which fields and media it asks for depends on the user's role.
  * It needs a location and at least one photo before the confirmation sheet opens.
  */
-public final class AddIncidentActivity extends BaseActivity implements View.OnClickListener, MapReadyCallback {
+public final class AddIncidentActivity extends BaseActivity implements View.OnClickListener, OnMapReadyCallback {
 
     public static final int zero = 0;
 
@@ -132,13 +139,13 @@ public final class AddIncidentActivity extends BaseActivity implements View.OnCl
     public GetAddressViewModel addressViewModel;
     public StartViewModel startMeViewModel;
     public DraftViewModel sharedViewModel;
-    public MapHandle googleMap;
+    public GoogleMap googleMap;
     public LocationRequest locationRequest;
-    public FusedLocationCallbacks fusedLocationClient;
+    public FusedLocationProviderClient fusedLocationClient;
     public boolean isRequesting;
 
     public AppHelper dialogBinding;
-    public SheetDialog bottomSheetDialog;
+    public BottomSheetDialog bottomSheetDialog;
     public final ArrayList<PhotoItem> photoList = new ArrayList<>();
     public ImageAdapter photoAdapter;
 
@@ -180,19 +187,19 @@ public final class AddIncidentActivity extends BaseActivity implements View.OnCl
     }
 
     public final void showConfirmationDialog() {
-        dialogBinding = AppHelper.inflate(LayoutInflater.from(this));
+        dialogBinding = AppHelper.inflateConfirmDialog(LayoutInflater.from(this));
         // A fresh layout is inflated on every call and replaces the sheet's content, so listeners
         // never pile up across calls.
-        ConstraintLayout root = (ConstraintLayout) dialogBinding.root;
+        ConstraintLayout root = (ConstraintLayout) dialogBinding.first;
         Checks.checkNotNullValue("getRoot(...)", root);
         bottomSheetDialog.setContentView(root);
-        ((TextView) dialogBinding.tvTitle).setText("Konfirmasi");
-        ((TextView) dialogBinding.tvMessage).setText("Apakah Anda yakin ingin submit incident?");
-        ((AppCompatButton) dialogBinding.btnCancel).setText("Batal");
-        ((AppCompatButton) dialogBinding.btnConfirm).setText("Ya");
+        ((TextView) dialogBinding.context).setText("Konfirmasi");
+        ((TextView) dialogBinding.queue).setText("Apakah Anda yakin ingin submit incident?");
+        ((AppCompatButton) dialogBinding.second).setText("Batal");
+        ((AppCompatButton) dialogBinding.store).setText("Ya");
         bottomSheetDialog.show();
-        ((AppCompatButton) dialogBinding.btnConfirm).setOnClickListener(new IncidentClickListener(this, 0));
-        ((AppCompatButton) dialogBinding.btnCancel).setOnClickListener(new IncidentClickListener(this, 1));
+        ((AppCompatButton) dialogBinding.store).setOnClickListener(new IncidentClickListener(this, 0));
+        ((AppCompatButton) dialogBinding.second).setOnClickListener(new IncidentClickListener(this, 1));
     }
 
     public final void setPhotoLoading(boolean param) {
@@ -220,21 +227,21 @@ public final class AddIncidentActivity extends BaseActivity implements View.OnCl
     }
 
     @Override
-    public final void onMapReady(MapHandle googleMap) {
+    public final void onMapReady(GoogleMap googleMap) {
         this.googleMap = googleMap;
-        getGoogleMap().getUiSettings().w(false);
-        getGoogleMap().sendFlagOn();
+        getGoogleMap().getUiSettings().setMapToolbarEnabled(false);
+        getGoogleMap().setBuildingsEnabled(true);
 
         // Every call builds a fresh request and replaces any earlier one.
         locationRequest = new LocationRequest();
-        getLocationRequest().e(10000L);
-        getLocationRequest().d(10000L);
-        getLocationRequest().g(LocationRequest.PRIORITY_HIGH_ACCURACY);
+        getLocationRequest().setInterval(10000L);
+        getLocationRequest().setFastestInterval(10000L);
+        getLocationRequest().setPriority(LocationRequest.PRIORITY_HIGH_ACCURACY);
 
         // Updates start only when both fine and coarse location are granted.
-        if (ContextCompatUtil.checkPermission(this, android.Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED
-                && ContextCompatUtil.checkPermission(this, android.Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
-            FusedLocationCallbacks fusedLocationCallbacks = fusedLocationClient;
+        if (ContextCompat.checkSelfPermission(this, android.Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED
+                && ContextCompat.checkSelfPermission(this, android.Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
+            FusedLocationProviderClient fusedLocationCallbacks = fusedLocationClient;
             // The client is created before the map fragment is asked for the map, so it is
             // normally set by now. The null check covers any other path.
             if (fusedLocationCallbacks != null) {
@@ -246,28 +253,27 @@ public final class AddIncidentActivity extends BaseActivity implements View.OnCl
             }
             // This map setup runs only after permission is confirmed. The same sequence is
             // repeated in onRequestPermissionsResult, and the two copies must stay in step.
-            getGoogleMap().sendFlagOff();
-            getGoogleMap().getUiSettings().y();
-            getGoogleMap().getUiSettings().z(false);
-            getGoogleMap().getUiSettings().x(false);
+            getGoogleMap().setMyLocationEnabled(true);
+            getGoogleMap().getUiSettings().setMyLocationButtonEnabled(true);
+            getGoogleMap().getUiSettings().setZoomControlsEnabled(false);
+            getGoogleMap().getUiSettings().setCompassEnabled(false);
         } else {
-            if (ContextCompatUtil.checkPermission(this, android.Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED
-                    && ContextCompatUtil.checkPermission(this, android.Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
+            if (ContextCompat.checkSelfPermission(this, android.Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED
+                    && ContextCompat.checkSelfPermission(this, android.Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
                 // The rationale dialog appears only when fine location was denied before.
                 // Otherwise both permissions are requested with code 111, which
                 // onRequestPermissionsResult answers.
-                if (PermissionHelper.shouldShowRationale(this, android.Manifest.permission.ACCESS_FINE_LOCATION)) {
+                if (ActivityCompat.shouldShowRequestPermissionRationale(this, android.Manifest.permission.ACCESS_FINE_LOCATION)) {
                     // Provide an additional rationale to the user. This would happen if the user denied the
                     // request previously, but didn't check the "Don't ask again" checkbox.
-                    AlertDialogBuilder builder1 = new AlertDialogBuilder(this);
-                    AlertParams params = (AlertParams) builder1.params;
-                    params.title = "Location Permission Needed";
-                    params.message = "This app needs the Location permission, please accept to use location functionality";
+                    AlertDialog.Builder builder1 = new AlertDialog.Builder(this);
+                    builder1.setTitle("Location Permission Needed");
+                    builder1.setMessage("This app needs the Location permission, please accept to use location functionality");
                     builder1.setPositiveButton("OK", new LocationPermissionListener(this, 1));
                     builder1.create().show();
                 } else {
                     // Location permissions have not been granted yet. Request them directly.
-                    PermissionHelper.requestPermissions(this, new String[]{android.Manifest.permission.ACCESS_FINE_LOCATION, android.Manifest.permission.ACCESS_COARSE_LOCATION}, 111);
+                    ActivityCompat.requestPermissions(this, new String[]{android.Manifest.permission.ACCESS_FINE_LOCATION, android.Manifest.permission.ACCESS_COARSE_LOCATION}, 111);
                 }
             }
         }
@@ -286,7 +292,7 @@ public final class AddIncidentActivity extends BaseActivity implements View.OnCl
             case 2131297599: {
                 setPhotoLoading(true);
 
-                String userId = String.valueOf(sessionUser.id);
+                String userId = String.valueOf(sessionUser.userId);
                 String role = sessionUser.role;
                 // A switch on a null String throws NullPointerException, so a missing role leaves
                 // before the switch. Roles matching no case load nothing.
@@ -298,7 +304,7 @@ public final class AddIncidentActivity extends BaseActivity implements View.OnCl
                     case "kapok":
                         incidentViewModel.loadBuildings(this,
                                 userId,
-                                String.valueOf(sessionUser.regionalId),
+                                String.valueOf(sessionUser.regionId),
                                 String.valueOf(sessionUser.areaId));
                         break;
                     case "security-indoor":
@@ -312,15 +318,15 @@ public final class AddIncidentActivity extends BaseActivity implements View.OnCl
             }
             case 2131297601: {
                 setVoiceLoading(true);
-                String userId = String.valueOf(sessionUser.id);
-                incidentViewModel.loadCategories(this, userId, "4");
+                String userId = String.valueOf(sessionUser.userId);
+                incidentViewModel.loadIncidents(this, userId, "4");
                 break;
             }
             case 2131296802:
-                fusedLocationClient = LocationProviderFactory.create(this);
-                SupportMapFragment supportMapFragment = ((SupportMapFragment) getFragments().y(2131296936));
+                fusedLocationClient = LocationServices.getFusedLocationProviderClient(this);
+                SupportMapFragment supportMapFragment = ((SupportMapFragment) getSupportFragmentManager().findFragmentById(2131296936));
                 if (supportMapFragment != null) {
-                    supportMapFragment.a0(this);
+                    supportMapFragment.getMapAsync(this);
                 }
                 break;
             case 2131297638:
@@ -349,7 +355,7 @@ public final class AddIncidentActivity extends BaseActivity implements View.OnCl
                         // description. "kapok" uses textView4 in place of textView2. Every other
                         // role, including a null one, needs only textView3 and the description.
                         if ("security-indoor".equals(role) || "kapok-indoor".equals(role)) {
-                            MapHandle validate = new MapHandle(20);
+                            FormValidator validate = new FormValidator(20);
                             validate.addRule(binding.textView2, new FieldRule(2131820555));
                             validate.addRule(binding.textView3, new FieldRule(2131820555));
                             validate.addRule(binding.textView5, new FieldRule(2131820555));
@@ -358,7 +364,7 @@ public final class AddIncidentActivity extends BaseActivity implements View.OnCl
                                 showConfirmationDialog();
                             }
                         } else if ("kapok".equals(role)) {
-                            MapHandle validate = new MapHandle(20);
+                            FormValidator validate = new FormValidator(20);
                             validate.addRule(binding.textView4, new FieldRule(2131820555));
                             validate.addRule(binding.textView3, new FieldRule(2131820555));
                             validate.addRule(binding.textView5, new FieldRule(2131820555));
@@ -368,7 +374,7 @@ public final class AddIncidentActivity extends BaseActivity implements View.OnCl
                                 showConfirmationDialog();
                             }
                         } else {
-                            MapHandle validate = new MapHandle(20);
+                            FormValidator validate = new FormValidator(20);
                             validate.addRule(binding.textView3, new FieldRule(2131820555));
                             validate.addRule(binding.etDescription, new FieldRule(2131820555));
 
@@ -424,7 +430,7 @@ public final class AddIncidentActivity extends BaseActivity implements View.OnCl
                                     i = 2131296839;
                                     View menu = com.bumptech.glide.e_2.v(view, 2131296839);
                                     if (menu != null) {
-                                        ModelProvider binding0 = ModelProvider.bind(menu);
+                                        ProgressOverlayBinding binding0 = ProgressOverlayBinding.bind(menu);
                                         i = 2131296936;
                                         if (((FragmentContainerView) com.bumptech.glide.e_2.v(view, 2131296936)) != null) {
                                             i = 2131297015;
@@ -464,16 +470,16 @@ public final class AddIncidentActivity extends BaseActivity implements View.OnCl
                                                                                         // setContentView must come before findViewById, so
                                                                                         // that the toolbar lookup searches this layout.
                                                                                         setContentView(root);
-                                                                                        setToolbar((Toolbar) findViewById(2131297015));
-                                                                                        ActionBarHelper l = getToolbarHelper();
+                                                                                        setSupportActionBar((Toolbar) findViewById(2131297015));
+                                                                                        ActionBar l = getSupportActionBar();
                                                                                         if (l != null) {
                                                                                             l.setDisplayHomeAsUpEnabled(true);
                                                                                         }
-                                                                                        androidx.activity.s_2 dispatcher = getBackDispatcher();
-                                                                                        dispatcher.c(new BackPressedCallback(this, 1));
+                                                                                        androidx.activity.OnBackPressedDispatcher dispatcher = getOnBackPressedDispatcher();
+                                                                                        dispatcher.addCallback(new BackPressedCallback(this, 1));
                                                                                         getWindow().setSoftInputMode(3);
 
-                                                                                        bottomSheetDialog = new SheetDialog(this);
+                                                                                        bottomSheetDialog = new BottomSheetDialog(this);
 
                                                                                         // The user must be loaded before the role checks
                                                                                         // below and before any click handler reads
@@ -509,75 +515,75 @@ public final class AddIncidentActivity extends BaseActivity implements View.OnCl
                                                                                         binding.ibGps.setVisibility(View.GONE);
                                                                                         // Created before the map fragment is asked for the
                                                                                         // map, so that onMapReady finds a client.
-                                                                                        fusedLocationClient = LocationProviderFactory.create(this);
-                                                                                        SupportMapFragment supportMapFragment = ((SupportMapFragment) getFragments().y(2131296936));
+                                                                                        fusedLocationClient = LocationServices.getFusedLocationProviderClient(this);
+                                                                                        SupportMapFragment supportMapFragment = ((SupportMapFragment) getSupportFragmentManager().findFragmentById(2131296936));
                                                                                         if (supportMapFragment != null) {
-                                                                                            supportMapFragment.a0(this);
+                                                                                            supportMapFragment.getMapAsync(this);
                                                                                         }
 
                                                                                         ImageAdapter imageAdapter = new ImageAdapter(this, true, photoList, new ContentCallback(3, this));
                                                                                         photoAdapter = imageAdapter;
-                                                                                        imageAdapter.listener = new ItemActionHandler(13, this);
+                                                                                        imageAdapter.listener = new ApiCallback(13, this);
                                                                                         binding.tbPhotoRecycler.setAdapter(imageAdapter);
 
                                                                                         // The ViewModels must exist before the observers
                                                                                         // below are attached to their LiveData fields.
-                                                                                        startMeViewModel = (StartViewModel) new ModelProvider(this, new U_2(0)).get(StartViewModel.class);
-                                                                                        addressViewModel = (GetAddressViewModel) new ModelProvider(this, new U_2(0)).get(GetAddressViewModel.class);
-                                                                                        incidentViewModel = (IncidentViewModel) new ModelProvider(this, new U_2(0)).get(IncidentViewModel.class);
-                                                                                        sharedViewModel = (DraftViewModel) new ModelProvider((Y_2) this).get(DraftViewModel.class);
+                                                                                        startMeViewModel = (StartViewModel) new ViewModelProvider(this, new ViewModelProvider.NewInstanceFactory()).get(StartViewModel.class);
+                                                                                        addressViewModel = (GetAddressViewModel) new ViewModelProvider(this, new ViewModelProvider.NewInstanceFactory()).get(GetAddressViewModel.class);
+                                                                                        incidentViewModel = (IncidentViewModel) new ViewModelProvider(this, new ViewModelProvider.NewInstanceFactory()).get(IncidentViewModel.class);
+                                                                                        sharedViewModel = (DraftViewModel) new ViewModelProvider((ViewModelStoreOwner) this).get(DraftViewModel.class);
 
                                                                                         StartViewModel viewModel = startMeViewModel;
                                                                                         IncidentResultCallback callback = new IncidentResultCallback(this, 11);
-                                                                                        viewModel.startLiveData.d(this, new ObserverForwarder(callback, 1));
+                                                                                        viewModel.startLiveData.observe(this, new ObserverForwarder(callback, 1));
 
                                                                                         StartViewModel viewModel2 = startMeViewModel;
                                                                                         IncidentResultCallback callback2 = new IncidentResultCallback(this, 12);
-                                                                                        viewModel2.startErrorLiveData.d(this, new ObserverForwarder(callback2, 1));
+                                                                                        viewModel2.startErrorLiveData.observe(this, new ObserverForwarder(callback2, 1));
 
                                                                                         IncidentViewModel viewModel3 = incidentViewModel;
                                                                                         IncidentResultCallback callback3 = new IncidentResultCallback(this, 0);
-                                                                                        viewModel3.checkpointLiveData.d(this, new ObserverForwarder(callback3, 1));
+                                                                                        viewModel3.sectorsLiveData.observe(this, new ObserverForwarder(callback3, 1));
 
                                                                                         IncidentViewModel viewModel4 = incidentViewModel;
                                                                                         IncidentResultCallback callback4 = new IncidentResultCallback(this, 1);
-                                                                                        viewModel4.checkpointErrorLiveData.d(this, new ObserverForwarder(callback4, 1));
+                                                                                        viewModel4.sectorsErrorLiveData.observe(this, new ObserverForwarder(callback4, 1));
 
                                                                                         IncidentViewModel viewModel5 = incidentViewModel;
                                                                                         IncidentResultCallback callback5 = new IncidentResultCallback(this, 2);
-                                                                                        viewModel5.buildingsLiveData.d(this, new ObserverForwarder(callback5, 1));
+                                                                                        viewModel5.buildingsLiveData.observe(this, new ObserverForwarder(callback5, 1));
 
                                                                                         IncidentViewModel viewModel6 = incidentViewModel;
                                                                                         IncidentResultCallback callback6 = new IncidentResultCallback(this, 3);
-                                                                                        viewModel6.checkpointErrorLiveData.d(this, new ObserverForwarder(callback6, 1));
+                                                                                        viewModel6.buildingsErrorLiveData.observe(this, new ObserverForwarder(callback6, 1));
 
                                                                                         IncidentViewModel viewModel7 = incidentViewModel;
                                                                                         IncidentResultCallback callback7 = new IncidentResultCallback(this, 4);
-                                                                                        viewModel7.typesLiveData.d(this, new ObserverForwarder(callback7, 1));
+                                                                                        viewModel7.typesLiveData.observe(this, new ObserverForwarder(callback7, 1));
 
                                                                                         IncidentViewModel viewModel8 = incidentViewModel;
                                                                                         IncidentResultCallback callback8 = new IncidentResultCallback(this, 5);
-                                                                                        viewModel8.typesErrorLiveData.d(this, new ObserverForwarder(callback8, 1));
+                                                                                        viewModel8.typesErrorLiveData.observe(this, new ObserverForwarder(callback8, 1));
 
                                                                                         IncidentViewModel viewModel9 = incidentViewModel;
                                                                                         IncidentResultCallback callback9 = new IncidentResultCallback(this, 6);
-                                                                                        viewModel9.sectorsLiveData.d(this, new ObserverForwarder(callback9, 1));
+                                                                                        viewModel9.submitLiveData.observe(this, new ObserverForwarder(callback9, 1));
 
                                                                                         IncidentViewModel viewModel10 = incidentViewModel;
                                                                                         IncidentResultCallback callback10 = new IncidentResultCallback(this, 7);
-                                                                                        viewModel10.sectorsErrorLiveData.d(this, new ObserverForwarder(callback10, 1));
+                                                                                        viewModel10.submitProgressLiveData.observe(this, new ObserverForwarder(callback10, 1));
 
                                                                                         IncidentViewModel viewModel11 = incidentViewModel;
                                                                                         IncidentResultCallback callback11 = new IncidentResultCallback(this, 8);
-                                                                                        viewModel11.witelLiveData.d(this, new ObserverForwarder(callback11, 1));
+                                                                                        viewModel11.submitErrorLiveData.observe(this, new ObserverForwarder(callback11, 1));
 
                                                                                         GetAddressViewModel viewModel12 = addressViewModel;
                                                                                         IncidentResultCallback callback12 = new IncidentResultCallback(this, 9);
-                                                                                        viewModel12.addressLiveData.d(this, new ObserverForwarder(callback12, 1));
+                                                                                        viewModel12.addressLiveData.observe(this, new ObserverForwarder(callback12, 1));
 
                                                                                         GetAddressViewModel viewModel13 = addressViewModel;
                                                                                         IncidentResultCallback callback13 = new IncidentResultCallback(this, 10);
-                                                                                        viewModel13.addressErrorLiveData.d(this, new ObserverForwarder(callback13, 1));
+                                                                                        viewModel13.addressErrorLiveData.observe(this, new ObserverForwarder(callback13, 1));
                                                                                         return;
                                                                                     }
                                                                                 }
@@ -607,10 +613,10 @@ public final class AddIncidentActivity extends BaseActivity implements View.OnCl
 
     @Override public final void onDestroy() {
         super.onDestroy();
-        if (LocalStore.contains("addIncident")) {
-            LocalStore.remove("addIncident");
+        if (Http.contains("addIncident")) {
+            Http.remove("addIncident");
         }
-        FusedLocationCallbacks fusedLocationCallbacks = fusedLocationClient;
+        FusedLocationProviderClient fusedLocationCallbacks = fusedLocationClient;
         if (fusedLocationCallbacks != null) {
             // Must be the same callback instance that was registered. Passing a different object
             // would leave the updates running.
@@ -635,18 +641,18 @@ public final class AddIncidentActivity extends BaseActivity implements View.OnCl
         // The else binds to the inner if. Updates therefore start only for request code 111 with a
         // non-empty, granted first result. Any other request code does nothing here.
         if (i == 111) if ((iArr.length == 0) || iArr[0] != 0) Toast.makeText(this, "Permission denied", Toast.LENGTH_LONG).show();
-        else if (ContextCompatUtil.checkPermission(this, android.Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
-            FusedLocationCallbacks fusedLocationCallbacks = fusedLocationClient;
+        else if (ContextCompat.checkSelfPermission(this, android.Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
+            FusedLocationProviderClient fusedLocationCallbacks = fusedLocationClient;
             if (fusedLocationCallbacks != null) {
                 // getGoogleMap and getLocationRequest work here only because request 111 is issued
                 // from onMapReady, after both fields are assigned. Called earlier, they throw as
                 // uninitialized.
                 fusedLocationCallbacks.requestLocationUpdates(getLocationRequest(), this.locationCallback, Looper.myLooper());
             }
-            getGoogleMap().sendFlagOff();
-            getGoogleMap().getUiSettings().y();
-            getGoogleMap().getUiSettings().z(false);
-            getGoogleMap().getUiSettings().x(false);
+            getGoogleMap().setMyLocationEnabled(true);
+            getGoogleMap().getUiSettings().setMyLocationButtonEnabled(true);
+            getGoogleMap().getUiSettings().setZoomControlsEnabled(false);
+            getGoogleMap().getUiSettings().setCompassEnabled(false);
         }
     }
 
@@ -670,8 +676,8 @@ public final class AddIncidentActivity extends BaseActivity implements View.OnCl
                     voiceFile = voicePath != null ? new File(voicePath) : null;
                     // The button's icon and tint change only after an OK recording result, even
                     // when no path came back.
-                    binding.btnRecordVoice.setIcon(DrawableLoader.getDrawable(this, 2131165390));
-                    binding.btnRecordVoice.setBackgroundTintList(ContextCompatUtil.getColorStateList(this, 2131034264));
+                    binding.btnRecordVoice.setIcon(ContextCompat.getDrawable(this, 2131165390));
+                    binding.btnRecordVoice.setBackgroundTintList(ContextCompat.getColorStateList(this, 2131034264));
                 }
             } else if (resultCode != RESULT_OK) {
                 // For 222, a non-OK result is shown as a cancel unless it is 64. Code 64 takes its
@@ -709,7 +715,7 @@ public final class AddIncidentActivity extends BaseActivity implements View.OnCl
                 imgAddIncSec.createNewFile();
 
                 ByteArrayOutputStream bos = new ByteArrayOutputStream();
-                Typeface robotMedium = FontLoader.load(this, 2131230721);
+                Typeface robotMedium = ResourcesCompat.getFont(this, 2131230721);
                 WatermarkOptions options = new WatermarkOptions(robotMedium);
                 // The watermark is the fixed label, a newline, then the full-style Indonesian date
                 // and the HH:mm:ss time computed above. The logged text and the stamped text
@@ -728,10 +734,7 @@ public final class AddIncidentActivity extends BaseActivity implements View.OnCl
                 final File tempFile = new File(pathPhoto);
 
                 // IncidentPhotoSaver receives the watermarked cache file, not the picked URI.
-                CoroutineLauncher.launch(M_2.d(this),
-                        null,
-                        new IncidentPhotoSaver(this, tempFile, null),
-                        3);
+                BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> new IncidentPhotoSaver(this, tempFile).save(continuation));
             }
         } catch (Throwable throwable) {
             // Rethrows without wrapping, so an IOException from reading the bitmap or writing the
@@ -744,8 +747,8 @@ public final class AddIncidentActivity extends BaseActivity implements View.OnCl
      * Throws until onMapReady has assigned the map. The trailing "throw null" is never reached; it
      * only gives the method a definite exit.
      */
-    public final MapHandle getGoogleMap() {
-        MapHandle googleMap = this.googleMap;
+    public final GoogleMap getGoogleMap() {
+        GoogleMap googleMap = this.googleMap;
         if (googleMap != null ) {
             return googleMap;
         } else {

@@ -1,30 +1,38 @@
 package id.co.obvolor.mybirawasuperapps.dso_security.activity;
 
-import fonts.FontLoader;
+import com.google.android.gms.maps.GoogleMap;
+
+import kotlin.coroutines.EmptyCoroutineContext;
+
+import kotlinx.coroutines.CoroutineStart;
+
+import kotlinx.coroutines.BuildersKt;
+
+import androidx.core.content.res.ResourcesCompat;
 
 import toast.ToastHelper;
 
-import dialogs.AlertDialogBuilder;
-import dialogs.LogUtil;
+import androidx.appcompat.app.AlertDialog;
+import app.util.LogUtil;
 
 import network.Http;
 
-import app.form.GetRequest;
+import C6.GetRequest;
 
-import provider.ViewModelSource;
+import app.databinding.ProgressOverlayBinding;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.appcompat.app.ActionBar;
+import com.google.android.gms.maps.OnMapReadyCallback;
 
-import maps.ActionBarHelper;
-import maps.MapReadyCallback;
+import com.google.android.gms.location.LocationServices;
 
-import locator.LocationProviderFactory;
+import com.google.android.gms.location.FusedLocationProviderClient;
 
-import location.FusedLocationCallbacks;
+import callbacks.ContentCallback;
 
-import content.ContentCallback;
+import databinding.AddLaporanBinding;
 
-import bindings.AddLaporanBinding;
-
-import validation.FieldRule;
+import rules.FieldRule;
 
 import session.SessionUser;
 
@@ -62,7 +70,7 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.FragmentContainerView;
 import androidx.lifecycle.LifecycleOwnerKt;
-import androidx.lifecycle.U_2;
+import androidx.lifecycle.ViewModelProvider;
 import androidx.lifecycle.ViewModelStoreOwner;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -73,11 +81,11 @@ import com.google.android.gms.location.LocationRequest;
 import com.google.android.gms.maps.SupportMapFragment;
 import com.google.android.material.button.MaterialButton;
 
-import sheet.BottomSheetWindow;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 
 import app.overlay.AppDataHelper;
 import app.overlay.BaseActivity;
-import base.DialogParams;
+import androidx.appcompat.app.AlertDialog;
 
 import app.adapter.ImageAdapter;
 
@@ -85,11 +93,11 @@ import app.core.AppHelper;
 
 import app.messaging.MultiTaskHandler;
 
-import mapping.MapValidator;
+import form.FormValidator;
 
 import app.watermark.WatermarkOptions;
 
-import model.PhotoItem;
+import photo.PhotoItem;
 
 import api.ApiCallback;
 
@@ -107,35 +115,34 @@ import java.util.Date;
 import java.util.Locale;
 import java.util.TimeZone;
 
-import coroutine.CoroutineLauncher;
 
-import permissions.PermissionHelper;
+import androidx.core.app.ActivityCompat;
 
-import compat.ContextCompatUtil;
-import compat.DrawableLoader;
+import androidx.core.content.ContextCompat;
+import androidx.core.content.ContextCompat;
 
 import app.security.DraftViewModel;
 import app.security.GetAddressViewModel;
-import viewmodel.IncidentViewModel;
+import app.security.IncidentViewModel;
 import app.security.CheckpointViewModel2;
 import app.security.StartViewModel;
 
-import intrinsics.Checks;
-import intrinsics.StringUtils;
+import checks.Checks;
+import util.StringUtils;
 
 /**
  * Screen for filing a report with watermarked photos, an optional voice note, a description and
  * the current location. Which fields are shown and required depends on the session user's role.
  * All buttons share this activity's onClick.
  */
-public final class AddLaporanActivity extends BaseActivity implements View.OnClickListener, MapReadyCallback {
+public final class AddLaporanActivity extends BaseActivity implements View.OnClickListener, OnMapReadyCallback {
 
     public static final int DEFAULT_FLAG;
     public final LocationResultCallback locationResultCallback;
     public final String logTag;
     public final ArrayList photoList;
     public AddLaporanBinding binding;
-    public BottomSheetWindow bottomSheetDialog;
+    public BottomSheetDialog bottomSheetDialog;
     public SessionUser sessionUser;
     public StartViewModel startViewModel;
     public CheckpointViewModel2 laporanViewModel;
@@ -149,15 +156,17 @@ public final class AddLaporanActivity extends BaseActivity implements View.OnCli
     public String voicePath;
     public boolean isActive;
     public ImageAdapter imageAdapter;
-    public MapValidator googleMap;
+    public GoogleMap googleMap;
     public LocationRequest locationRequest;
-    public FusedLocationCallbacks fusedLocationCallbacks;
+    public FusedLocationProviderClient fusedLocationCallbacks;
     public long timestamp;
     public int photoCount;
     public boolean locationEnabled;
     public String longitude;
     public String latitude;
     public Integer height;
+    public Integer reportTypeId;
+    public Integer buildingId;
     public Integer width;
 
     static {
@@ -200,24 +209,24 @@ public final class AddLaporanActivity extends BaseActivity implements View.OnCli
      * confirms the submit through listener 0, and "Batal" cancels through listener 1.
      */
     public final void showConfirmDialog() {
-        final ConstraintLayout root = (ConstraintLayout) (this.dialogHelper = AppHelper.inflateSecondLayout(LayoutInflater.from(this))).root;
+        final ConstraintLayout root = (ConstraintLayout) (this.dialogHelper = AppHelper.inflateConfirmDialog(LayoutInflater.from(this))).first;
         Checks.checkNotNullExpressionValue("getRoot(...)", root);
-        final BottomSheetWindow bottomSheetDialog = this.bottomSheetDialog;
+        final BottomSheetDialog bottomSheetDialog = this.bottomSheetDialog;
         // bottomSheetDialog is created in onCreate. Calling this earlier throws.
         if (bottomSheetDialog == null) {
             Checks.throwUninitialized("bottomSheetDialog");
             throw null;
         }
         bottomSheetDialog.setContentView(root);
-        ((TextView) this.dialogHelper.appName).setText("Konfirmasi");
-        ((TextView) this.dialogHelper.appMessage).setText("Apakah Anda yakin ingin submit laporan?");
-        ((AppCompatButton) this.dialogHelper.ctaButton).setText("Batal");
-        ((AppCompatButton) this.dialogHelper.okButton).setText("Ya");
+        ((TextView) this.dialogHelper.context).setText("Konfirmasi");
+        ((TextView) this.dialogHelper.queue).setText("Apakah Anda yakin ingin submit laporan?");
+        ((AppCompatButton) this.dialogHelper.second).setText("Batal");
+        ((AppCompatButton) this.dialogHelper.store).setText("Ya");
         final Dialog bottomSheetDialog2 = this.bottomSheetDialog;
         if (bottomSheetDialog2 != null) {
             bottomSheetDialog2.show();
-            ((AppCompatButton) this.dialogHelper.okButton).setOnClickListener(new AddLaporanClickListener(this, 0));
-            ((AppCompatButton) this.dialogHelper.ctaButton).setOnClickListener(new AddLaporanClickListener(this, 1));
+            ((AppCompatButton) this.dialogHelper.store).setOnClickListener(new AddLaporanClickListener(this, 0));
+            ((AppCompatButton) this.dialogHelper.second).setOnClickListener(new AddLaporanClickListener(this, 1));
         }
         else {
             Checks.throwUninitialized("bottomSheetDialog");
@@ -268,10 +277,10 @@ public final class AddLaporanActivity extends BaseActivity implements View.OnCli
     }
 
     @Override
-    public final void onMapReady(final MapValidator googleMap) {
+    public final void onMapReady(final GoogleMap googleMap) {
         this.googleMap = googleMap;
         this.getGoogleMap().getUiSettings().setMyLocationButtonEnabled(false);
-        this.getGoogleMap().sendFlagOn();
+        this.getGoogleMap().setBuildingsEnabled(true);
         this.locationRequest = new LocationRequest();
         // Updates arrive every 10 seconds at the fastest. Priority 100 is high accuracy in the
         // Play services location API.
@@ -280,29 +289,28 @@ public final class AddLaporanActivity extends BaseActivity implements View.OnCli
         this.getLocationRequest().setPriority(100);
         // Updates start only when both fine and coarse location are granted. The else-if needs
         // both to be missing, so when exactly one is granted neither branch runs.
-        if (ContextCompatUtil.checkSelfPermission(this, "android.permission.ACCESS_FINE_LOCATION") == 0 && ContextCompatUtil.checkSelfPermission(this, "android.permission.ACCESS_COARSE_LOCATION") == 0) {
-            final FusedLocationCallbacks fusedLocationCallbacks = this.fusedLocationCallbacks;
+        if (ContextCompat.checkSelfPermission(this, "android.permission.ACCESS_FINE_LOCATION") == 0 && ContextCompat.checkSelfPermission(this, "android.permission.ACCESS_COARSE_LOCATION") == 0) {
+            final FusedLocationProviderClient fusedLocationCallbacks = this.fusedLocationCallbacks;
             if (fusedLocationCallbacks != null) {
                 // Results are delivered on the looper of the calling thread.
-                fusedLocationCallbacks.requestUpdates(this.getLocationRequest(), this.locationResultCallback, Looper.myLooper());
+                fusedLocationCallbacks.requestLocationUpdates(this.getLocationRequest(), this.locationResultCallback, Looper.myLooper());
             }
-            this.getGoogleMap().sendFlagOff();
-            this.getGoogleMap().getUiSettings().enableMyLocation();
+            this.getGoogleMap().setMyLocationEnabled(true);
+            this.getGoogleMap().getUiSettings().setMyLocationButtonEnabled(true);
             this.getGoogleMap().getUiSettings().setCompassEnabled(false);
             this.getGoogleMap().getUiSettings().setZoomControlsEnabled(false);
         }
-        else if (ContextCompatUtil.checkSelfPermission(this, "android.permission.ACCESS_FINE_LOCATION") != 0 && ContextCompatUtil.checkSelfPermission(this, "android.permission.ACCESS_COARSE_LOCATION") != 0) {
-            if (PermissionHelper.shouldShowRationale(this, "android.permission.ACCESS_FINE_LOCATION")) {
-                final AlertDialogBuilder alertDialogBuilder = new AlertDialogBuilder(this);
-                final DialogParams params = (DialogParams) alertDialogBuilder.params;
-                params.title = "Location Permission Needed";
-                params.message = "This app needs the Location permission, please accept to use location functionality";
+        else if (ContextCompat.checkSelfPermission(this, "android.permission.ACCESS_FINE_LOCATION") != 0 && ContextCompat.checkSelfPermission(this, "android.permission.ACCESS_COARSE_LOCATION") != 0) {
+            if (ActivityCompat.shouldShowRequestPermissionRationale(this, "android.permission.ACCESS_FINE_LOCATION")) {
+                final AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(this);
+                alertDialogBuilder.setTitle("Location Permission Needed");
+                alertDialogBuilder.setMessage("This app needs the Location permission, please accept to use location functionality");
                 alertDialogBuilder.setPositiveButton("OK", new LocationPermissionListener(this, 2));
                 alertDialogBuilder.create().show();
             }
             else {
                 // Request code 111 must match the check in onRequestPermissionsResult.
-                PermissionHelper.requestPermissions(this, new String[] { "android.permission.ACCESS_FINE_LOCATION", "android.permission.ACCESS_COARSE_LOCATION" }, 111);
+                ActivityCompat.requestPermissions(this, new String[] { "android.permission.ACCESS_FINE_LOCATION", "android.permission.ACCESS_COARSE_LOCATION" }, 111);
             }
         }
     }
@@ -336,14 +344,14 @@ public final class AddLaporanActivity extends BaseActivity implements View.OnCli
                         Checks.throwUninitialized("binding");
                         throw null;
                     }
-                    final Drawable drawable = DrawableLoader.getDrawable(this, 2131165390);
+                    final Drawable drawable = ContextCompat.getDrawable(this, 2131165390);
                     ((MaterialButton) binding.recordButton).setIcon(drawable);
                     final AddLaporanBinding binding2 = this.binding;
                     if (binding2 == null) {
                         Checks.throwUninitialized("binding");
                         throw null;
                     }
-                    final ColorStateList colorStateList = ContextCompatUtil.getColorStateList(this, 2131034264);
+                    final ColorStateList colorStateList = ContextCompat.getColorStateList(this, 2131034264);
                     ((MaterialButton) binding2.recordButton).setBackgroundTintList(colorStateList);
                 }
             }
@@ -381,7 +389,7 @@ public final class AddLaporanActivity extends BaseActivity implements View.OnCli
                 final File file = new File(this.getCacheDir(), "imgAddLaporSec " + time + ".png");
                 file.createNewFile();
                 final ByteArrayOutputStream out = new ByteArrayOutputStream();
-                final Typeface typeface = FontLoader.load(this, 2131230721);
+                final Typeface typeface = ResourcesCompat.getFont(this, 2131230721);
                 final WatermarkOptions watermarkOptions = new WatermarkOptions(typeface);
                 Checks.checkNotNull(correctOrientation);
                 // The watermark is two lines: the fixed label, then the full Indonesian-locale
@@ -397,7 +405,7 @@ public final class AddLaporanActivity extends BaseActivity implements View.OnCli
                 final File savedFile = new File(path);
                 // The saved file goes to LaporanPhotoSaver on the lifecycle scope, so that work is
                 // cancelled if the activity is destroyed first.
-                CoroutineLauncher.launch(LifecycleOwnerKt.getLifecycleScope(this), null, new LaporanPhotoSaver(this, savedFile, null), 3);
+                BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> new LaporanPhotoSaver(this, savedFile).save(continuation));
             }
         }
         catch (Throwable t) {
@@ -444,7 +452,7 @@ public final class AddLaporanActivity extends BaseActivity implements View.OnCli
                                     throw null;
                                 }
                                 if (!Checks.areEqual(sessionUserDSO2.role, "kapok-indoor")) {
-                                    final MapValidator validator = new MapValidator(20);
+                                    final FormValidator validator = new FormValidator(20);
                                     final AddLaporanBinding binding = this.binding;
                                     if (binding != null) {
                                         validator.addRule((TextView) binding.loadTextView, new FieldRule(2131820555));
@@ -467,7 +475,7 @@ public final class AddLaporanActivity extends BaseActivity implements View.OnCli
                                     }
                                 }
                             }
-                            final MapValidator validator2 = new MapValidator(20);
+                            final FormValidator validator2 = new FormValidator(20);
                             final AddLaporanBinding binding3 = this.binding;
                             if (binding3 != null) {
                                 validator2.addRule((TextView) binding3.saveTextView, new FieldRule(2131820555));
@@ -503,7 +511,7 @@ public final class AddLaporanActivity extends BaseActivity implements View.OnCli
                 else {
                     // Recreates the location client and asks for the map again. onMapReady then
                     // builds a fresh LocationRequest and requests updates again.
-                    this.fusedLocationCallbacks = LocationProviderFactory.create(this);
+                    this.fusedLocationCallbacks = LocationServices.getFusedLocationProviderClient(this);
                     final SupportMapFragment supportMapFragment = (SupportMapFragment) this.getSupportFragmentManager().findFragmentById(2131296936);
                     if (supportMapFragment != null) {
                         supportMapFragment.getMapAsync(this);
@@ -631,7 +639,7 @@ public final class AddLaporanActivity extends BaseActivity implements View.OnCli
                                 missingId = 2131296839;
                                 final View includedView = e_2.v(inflate, 2131296839);
                                 if (includedView != null) {
-                                    final ViewModelSource includeBinding = ViewModelSource.bind(includedView);
+                                    final ProgressOverlayBinding includeBinding = ProgressOverlayBinding.bind(includedView);
                                     // These views are only checked for presence and are not kept
                                     // in the binding. The toolbar is found again after
                                     // setContentView.
@@ -672,7 +680,7 @@ public final class AddLaporanActivity extends BaseActivity implements View.OnCli
                                                                         Checks.checkNotNullExpressionValue("getRoot(...)", constraintLayout);
                                                                         this.setContentView(constraintLayout);
                                                                         this.setSupportActionBar((Toolbar) this.findViewById(2131297015));
-                                                                        final ActionBarHelper supportActionBar = this.getSupportActionBar();
+                                                                        final ActionBar supportActionBar = this.getSupportActionBar();
                                                                         if (supportActionBar != null) {
                                                                             supportActionBar.setDisplayHomeAsUpEnabled(true);
                                                                         }
@@ -680,7 +688,7 @@ public final class AddLaporanActivity extends BaseActivity implements View.OnCli
                                                                         // Mode 3 keeps the soft keyboard hidden when the
                                                                         // screen opens.
                                                                         this.getWindow().setSoftInputMode(3);
-                                                                        this.bottomSheetDialog = new BottomSheetWindow(this);
+                                                                        this.bottomSheetDialog = new BottomSheetDialog(this);
                                                                         final AppDataHelper appDataHelper = new AppDataHelper(this);
                                                                         this.sessionUser = appDataHelper.loadUser();
                                                                         // Indoor roles fill in the extra fields
@@ -715,7 +723,7 @@ public final class AddLaporanActivity extends BaseActivity implements View.OnCli
                                                                         // list.
                                                                         this.photoList.add(new PhotoItem("", null, true));
                                                                         ((ImageView) binding.mapButton).setVisibility(8);
-                                                                        this.fusedLocationCallbacks = LocationProviderFactory.create(this);
+                                                                        this.fusedLocationCallbacks = LocationServices.getFusedLocationProviderClient(this);
                                                                         final SupportMapFragment supportMapFragment = (SupportMapFragment) this.getSupportFragmentManager().findFragmentById(2131296936);
                                                                         if (supportMapFragment != null) {
                                                                             supportMapFragment.getMapAsync(this);
@@ -724,14 +732,14 @@ public final class AddLaporanActivity extends BaseActivity implements View.OnCli
                                                                         this.imageAdapter = imageAdapter;
                                                                         imageAdapter.listener = new ApiCallback(17, this);
                                                                         ((RecyclerView) binding.photoRecyclerView).setAdapter(imageAdapter);
-                                                                        // Four view models use the U_2 factory, while
+                                                                        // Four view models use the ViewModelProvider.NewInstanceFactory factory, while
                                                                         // DraftViewModel uses the default one. All are
                                                                         // scoped to this activity.
-                                                                        this.startViewModel = (StartViewModel) new ViewModelSource(this, new U_2(0)).get(StartViewModel.class);
-                                                                        this.laporanViewModel = (CheckpointViewModel2) new ViewModelSource(this, new U_2(0)).get(CheckpointViewModel2.class);
-                                                                        this.getAddressViewModel = (GetAddressViewModel) new ViewModelSource(this, new U_2(0)).get(GetAddressViewModel.class);
-                                                                        this.incidentViewModel = (IncidentViewModel) new ViewModelSource(this, new U_2(0)).get(IncidentViewModel.class);
-                                                                        this.draftViewModel = (DraftViewModel) new ViewModelSource((ViewModelStoreOwner) this).get(DraftViewModel.class);
+                                                                        this.startViewModel = (StartViewModel) new ViewModelProvider(this, new ViewModelProvider.NewInstanceFactory()).get(StartViewModel.class);
+                                                                        this.laporanViewModel = (CheckpointViewModel2) new ViewModelProvider(this, new ViewModelProvider.NewInstanceFactory()).get(CheckpointViewModel2.class);
+                                                                        this.getAddressViewModel = (GetAddressViewModel) new ViewModelProvider(this, new ViewModelProvider.NewInstanceFactory()).get(GetAddressViewModel.class);
+                                                                        this.incidentViewModel = (IncidentViewModel) new ViewModelProvider(this, new ViewModelProvider.NewInstanceFactory()).get(IncidentViewModel.class);
+                                                                        this.draftViewModel = (DraftViewModel) new ViewModelProvider((ViewModelStoreOwner) this).get(DraftViewModel.class);
                                                                         // Observers are bound to this activity's lifecycle,
                                                                         // so LiveData drops them when it is destroyed.
                                                                         this.startViewModel.startLiveData.observe(this, new ObserverForwarder(new AddLaporanCallback(this, 4), 2));
@@ -790,11 +798,11 @@ public final class AddLaporanActivity extends BaseActivity implements View.OnCli
         if (Http.isPending("addLaporan")) {
             Http.cancel("addLaporan");
         }
-        final FusedLocationCallbacks fusedLocationCallbacks = this.fusedLocationCallbacks;
+        final FusedLocationProviderClient fusedLocationCallbacks = this.fusedLocationCallbacks;
         if (fusedLocationCallbacks != null) {
             // Stops location delivery to locationResultCallback. It is a no-op when no client was
             // ever created.
-            fusedLocationCallbacks.removeUpdates(this.locationResultCallback);
+            fusedLocationCallbacks.removeLocationUpdates(this.locationResultCallback);
         }
     }
 
@@ -827,15 +835,15 @@ public final class AddLaporanActivity extends BaseActivity implements View.OnCli
                     Toast.makeText(this, "Permission denied", 1).show();
                     return;
                 }
-                if (ContextCompatUtil.checkSelfPermission(this, "android.permission.ACCESS_FINE_LOCATION") == 0) {
-                    final FusedLocationCallbacks fusedLocationCallbacks = this.fusedLocationCallbacks;
+                if (ContextCompat.checkSelfPermission(this, "android.permission.ACCESS_FINE_LOCATION") == 0) {
+                    final FusedLocationProviderClient fusedLocationCallbacks = this.fusedLocationCallbacks;
                     if (fusedLocationCallbacks != null) {
-                        fusedLocationCallbacks.requestUpdates(this.getLocationRequest(), this.locationResultCallback, Looper.myLooper());
+                        fusedLocationCallbacks.requestLocationUpdates(this.getLocationRequest(), this.locationResultCallback, Looper.myLooper());
                     }
                     // getGoogleMap and getLocationRequest throw if onMapReady has not stored them
                     // yet.
-                    this.getGoogleMap().sendFlagOff();
-                    this.getGoogleMap().getUiSettings().enableMyLocation();
+                    this.getGoogleMap().setMyLocationEnabled(true);
+                    this.getGoogleMap().getUiSettings().setMyLocationButtonEnabled(true);
                     this.getGoogleMap().getUiSettings().setCompassEnabled(false);
                     this.getGoogleMap().getUiSettings().setZoomControlsEnabled(false);
                 }
@@ -846,8 +854,8 @@ public final class AddLaporanActivity extends BaseActivity implements View.OnCli
     /**
      * Throws when read before onMapReady has stored the map.
      */
-    public final MapValidator getGoogleMap() {
-        final MapValidator googleMap = this.googleMap;
+    public final GoogleMap getGoogleMap() {
+        final GoogleMap googleMap = this.googleMap;
         if (googleMap != null) {
             return googleMap;
         }

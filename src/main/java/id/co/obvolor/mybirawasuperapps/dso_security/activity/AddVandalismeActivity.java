@@ -1,28 +1,37 @@
 package id.co.obvolor.mybirawasuperapps.dso_security.activity;
 
-import fonts.FontLoader;
+import com.google.android.gms.maps.GoogleMap;
+
+import kotlin.coroutines.EmptyCoroutineContext;
+
+import kotlinx.coroutines.CoroutineStart;
+
+import kotlinx.coroutines.BuildersKt;
+
+import androidx.lifecycle.LifecycleOwnerKt;
+
+import androidx.core.content.res.ResourcesCompat;
 
 import network.Http;
 
-import toasts.ToastHelper;
+import toast.ToastHelper;
 
-import dialogs.AlertDialogBuilder;
-import dialogs.LogUtil;
+import app.util.LogUtil;
 
-import providers.ModelProvider;
+import app.databinding.ProgressOverlayBinding;
 
-import location.FusedLocationCallbacks;
+import com.google.android.gms.location.FusedLocationProviderClient;
 
-import locationservices.LocationProviderFactory;
+import com.google.android.gms.location.LocationServices;
 
-import common.ActionBarHelper;
-import common.MapReadyCallback;
+import androidx.appcompat.app.ActionBar;
+import com.google.android.gms.maps.OnMapReadyCallback;
 
 import callbacks.ContentCallback;
 
 import databinding.AddVandalismeBinding;
 
-import validation.FieldRule;
+import rules.FieldRule;
 
 import session.SessionUser;
 
@@ -62,42 +71,40 @@ import androidx.appcompat.widget.AppCompatButton;
 import androidx.appcompat.widget.Toolbar;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.FragmentContainerView;
-import androidx.lifecycle.M_2;
-import androidx.lifecycle.U_2;
-import androidx.lifecycle.Y_2;
+import androidx.lifecycle.ViewModelKt;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.ViewModelStoreOwner;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.adapter.ImageAdapter;
 import app.bridge.DelegateWrapper;
 import app.core.AppHelper;
 import app.form.CurrencyTextWatcher;
-import app.overlay.AlertParams;
 import app.overlay.AppDataHelper;
 import app.overlay.BaseActivity;
 import app.security.DraftViewModel;
 import app.security.GetAddressViewModel;
-import security.IncidentViewModel;
+import app.security.IncidentViewModel;
 import app.security.StartViewModel;
-import util.MapHandle;
+import form.FormValidator;
 import app.watermark.WatermarkOptions;
 
 import com.google.android.gms.location.LocationRequest;
 import com.google.android.gms.maps.SupportMapFragment;
 import com.google.android.material.button.MaterialButton;
 
-import sheet.BottomSheetDialog;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 
-import model.PhotoItem;
+import photo.PhotoItem;
 
-import runtime.Checks;
-import runtime.StringUtils;
+import checks.Checks;
+import util.StringUtils;
 
-import coroutines.CoroutineLauncher;
 
-import permission.PermissionHelper;
+import androidx.core.app.ActivityCompat;
 
-import compat.ContextCompatUtil;
-import compat.DrawableLoader;
+import androidx.core.content.ContextCompat;
+import androidx.core.content.ContextCompat;
 
 import id.co.obvolor.mybirawasuperapps.R;
 import id.co.obvolor.mybirawasuperapps.dso_security.activity.record.RecordAudioActivity;
@@ -122,7 +129,7 @@ import java.util.TimeZone;
  * Fields read through Checks.throwUninitialized throw if they are read before being assigned, so
  * most methods here only work after onCreate has finished.
  */
-public final class AddVandalismeActivity extends BaseActivity implements View.OnClickListener, MapReadyCallback {
+public final class AddVandalismeActivity extends BaseActivity implements View.OnClickListener, OnMapReadyCallback {
     /**
      * Base value for the integer selectors passed to AddVandalismeCallback and
      * ConfirmDialogListener. onCreate adds 0 to 12 to it and showConfirmationDialog adds 0 and 1,
@@ -137,7 +144,7 @@ public final class AddVandalismeActivity extends BaseActivity implements View.On
      */
     public final ArrayList<PhotoItem> photoList = new ArrayList<>();
     public ImageAdapter photoAdapter;
-    public MapHandle mGoogleMap;
+    public GoogleMap mGoogleMap;
     public boolean locationReady;
     public LocationRequest locationRequest;
     public SessionUser sessionUserDSO;
@@ -145,7 +152,7 @@ public final class AddVandalismeActivity extends BaseActivity implements View.On
     public GetAddressViewModel viewmodelGetAddress;
     public IncidentViewModel viewmodelIncident;
     public DraftViewModel viewmodelDetail;
-    public FusedLocationCallbacks fusedLocationClient;
+    public FusedLocationProviderClient fusedLocationClient;
     /**
      * Submit refuses with a GPS toast while either latitude or longitude is still null.
      */
@@ -155,6 +162,7 @@ public final class AddVandalismeActivity extends BaseActivity implements View.On
 
     public BottomSheetDialog bottomSheetDialog;
     public Integer regionId, witelId, areaId;
+    public Integer selectedBuildingId, selectedSectorId, selectedIncidentTypeId;
     public AppHelper bottomSheetBinding;
     public int photoCount;
     public long pendingTimestamp;
@@ -264,8 +272,8 @@ public final class AddVandalismeActivity extends BaseActivity implements View.On
      * Throws until onMapReady has stored the map. Every map call in this class goes through here,
      * so it must only run on paths that come after onMapReady.
      */
-    public final MapHandle getGoogleMap() {
-        MapHandle googleMap = this.mGoogleMap;
+    public final GoogleMap getGoogleMap() {
+        GoogleMap googleMap = this.mGoogleMap;
         if (googleMap != null) {
             return googleMap;
         }
@@ -287,14 +295,14 @@ public final class AddVandalismeActivity extends BaseActivity implements View.On
     }
 
     @Override
-    public final void onMapReady(MapHandle googleMap) {
+    public final void onMapReady(GoogleMap googleMap) {
         // The map must be stored first, because every getGoogleMap() call below throws while
         // mGoogleMap is null.
         mGoogleMap = googleMap;
-        getGoogleMap().getUiSettings().setIndoorEnabled(false);
+        getGoogleMap().getUiSettings().setIndoorLevelPickerEnabled(false);
         // sendFlagOff below runs only on the fully granted path. When permission is missing, the
         // state set by sendFlagOn stays in place.
-        getGoogleMap().sendFlagOn();
+        getGoogleMap().setBuildingsEnabled(true);
         LocationRequest locationRequest = new LocationRequest();
         this.locationRequest = locationRequest;
         // Interval and fastest interval are both 10000 ms, so updates are asked for every 10 s and
@@ -302,8 +310,8 @@ public final class AddVandalismeActivity extends BaseActivity implements View.On
         getLocationRequest().setInterval(10000L);
         getLocationRequest().setFastestInterval(10000L);
         getLocationRequest().setPriority(100);
-        int checkSelfPermission = ContextCompatUtil.checkSelfPermission(this, "android.permission.ACCESS_FINE_LOCATION");
-        int checkSelfPermission2 = ContextCompatUtil.checkSelfPermission(this, "android.permission.ACCESS_COARSE_LOCATION");
+        int checkSelfPermission = ContextCompat.checkSelfPermission(this, "android.permission.ACCESS_FINE_LOCATION");
+        int checkSelfPermission2 = ContextCompat.checkSelfPermission(this, "android.permission.ACCESS_COARSE_LOCATION");
         // 0 counts as granted here, matching the "Permission denied" branch in
         // onRequestPermissionsResult for any other value. Updates start only when both fine and
         // coarse location are granted.
@@ -318,24 +326,23 @@ public final class AddVandalismeActivity extends BaseActivity implements View.On
                 // current at that moment.
                 fusedLocationClient.requestLocationUpdates(locationRequest2, locationCallback, myLooper);
             }
-            getGoogleMap().sendFlagOff();
-            getGoogleMap().getUiSettings().pauseUpdates();
-            getGoogleMap().getUiSettings().setTrafficEnabled(false);
+            getGoogleMap().setMyLocationEnabled(true);
+            getGoogleMap().getUiSettings().setMyLocationButtonEnabled(false);
+            getGoogleMap().getUiSettings().setMapToolbarEnabled(false);
             getGoogleMap().getUiSettings().setCompassEnabled(false);
         } else if (checkSelfPermission != 0 && checkSelfPermission2 != 0) {
             // When a rationale should be shown, the dialog comes first and its OK button is
             // handled by LocationPermissionListener. Otherwise the request is made at once.
-            if (PermissionHelper.shouldShowRationale(this, "android.permission.ACCESS_FINE_LOCATION")) {
-                AlertDialogBuilder builder = new AlertDialogBuilder(this);
-                AlertParams params = (AlertParams) builder.params;
-                params.title = "Location Permission Needed";
-                params.message = "This app needs the Location permission, please accept to use location functionality";
+            if (ActivityCompat.shouldShowRequestPermissionRationale(this, "android.permission.ACCESS_FINE_LOCATION")) {
+                AlertDialog.Builder builder = new AlertDialog.Builder(this);
+                builder.setTitle("Location Permission Needed");
+                builder.setMessage("This app needs the Location permission, please accept to use location functionality");
                 builder.setPositiveButton("OK", new LocationPermissionListener(this, 3));
                 builder.create().show();
             } else {
                 // 111 is the request code that onRequestPermissionsResult matches. Fine location
                 // is listed first, and that method checks only grantResults[0].
-                PermissionHelper.requestPermissions(this, new String[]{"android.permission.ACCESS_FINE_LOCATION", "android.permission.ACCESS_COARSE_LOCATION"}, 111);
+                ActivityCompat.requestPermissions(this, new String[]{"android.permission.ACCESS_FINE_LOCATION", "android.permission.ACCESS_COARSE_LOCATION"}, 111);
             }
         }
     }
@@ -368,10 +375,10 @@ public final class AddVandalismeActivity extends BaseActivity implements View.On
                     AddVandalismeBinding addVandalismeBinding = this.binding;
                     if (addVandalismeBinding != null) {
                         // The new icon and tint on button mark that a recording has been returned.
-                        addVandalismeBinding.button.setIcon(DrawableLoader.getDrawable(this, 2131165390));
+                        addVandalismeBinding.button.setIcon(ContextCompat.getDrawable(this, 2131165390));
                         AddVandalismeBinding addVandalismeBinding2 = this.binding;
                         if (addVandalismeBinding2 != null) {
-                            addVandalismeBinding2.button.setBackgroundTintList(ContextCompatUtil.getColorStateList(this, 2131034264));
+                            addVandalismeBinding2.button.setBackgroundTintList(ContextCompat.getColorStateList(this, 2131034264));
                             return;
                         } else {
                             Checks.throwUninitialized("binding");
@@ -436,7 +443,7 @@ public final class AddVandalismeActivity extends BaseActivity implements View.On
                 File file = new File(this.getCacheDir(), "imgAddVandalSec " + c + ".png");
                 file.createNewFile();
                 ByteArrayOutputStream bos = new ByteArrayOutputStream();
-                Typeface f = FontLoader.load(this, 2131230721);
+                Typeface f = ResourcesCompat.getFont(this, 2131230721);
                 WatermarkOptions watermarkOption = new WatermarkOptions(f);
                 Checks.checkNotNull(img);
                 // The watermark text has two lines: "imgAddVandalSec", then the date and time.
@@ -453,7 +460,7 @@ public final class AddVandalismeActivity extends BaseActivity implements View.On
                 File imgFile = new File(path);
                 // The written file is passed to VandalismePhotoProcessor through
                 // CoroutineLauncher. Nothing after this line in onActivityResult touches it.
-                CoroutineLauncher.launch(M_2.d(this), null, new VandalismePhotoProcessor(this, imgFile, null), 3);
+                BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> new VandalismePhotoProcessor(this, imgFile).save(continuation));
             }
         } catch (Throwable th) {
             throw rethrowUnchecked(th);
@@ -473,7 +480,7 @@ public final class AddVandalismeActivity extends BaseActivity implements View.On
             this.setProgressBarVisible(true);
             String subscriberIdUser;
             if (sessionUserDSO != null) {
-                subscriberIdUser = String.valueOf(sessionUserDSO.id);
+                subscriberIdUser = String.valueOf(sessionUserDSO.userId);
             } else {
                 Checks.throwUninitialized("sessionUserDSO");
                 throw null;
@@ -481,7 +488,7 @@ public final class AddVandalismeActivity extends BaseActivity implements View.On
             if (sessionUserDSO != null) {
                 SessionUser sessionUserDSO1 = sessionUserDSO;
 
-                String type = sessionUserDSO1.type;
+                String type = sessionUserDSO1.role;
                 if (type != null) {
                     switch (type.hashCode()) {
                         case 154624384:
@@ -501,13 +508,13 @@ public final class AddVandalismeActivity extends BaseActivity implements View.On
                             if (type.equals("kapok-indoor")) {
                                 // "kapok-indoor" and "kapok" send the same buildings request,
                                 // using the session's region and witel codes as strings.
-                                viewmodelIncident.loadBuildings(this, subscriberIdUser, String.valueOf(sessionUserDSO.regionCode), String.valueOf(sessionUserDSO.witelCode));
+                                viewmodelIncident.loadBuildings(this, subscriberIdUser, String.valueOf(sessionUserDSO.regionId), String.valueOf(sessionUserDSO.witelId));
                                 return;
                             }
                             break;
                         case 101817654:
                             if (type.equals("kapok")) {
-                                viewmodelIncident.loadBuildings(this, subscriberIdUser, String.valueOf(sessionUserDSO.regionCode), String.valueOf(sessionUserDSO.witelCode));
+                                viewmodelIncident.loadBuildings(this, subscriberIdUser, String.valueOf(sessionUserDSO.regionId), String.valueOf(sessionUserDSO.witelId));
                                 return;
                             }
                             break;
@@ -530,7 +537,7 @@ public final class AddVandalismeActivity extends BaseActivity implements View.On
                 this.setSubmitLoadingVisible(true);
                 String subscriberIdUser;
                 if (sessionUserDSO != null) {
-                    subscriberIdUser = String.valueOf(sessionUserDSO.id);
+                    subscriberIdUser = String.valueOf(sessionUserDSO.userId);
                 } else {
                     Checks.throwUninitialized("sessionUserDSO");
                     throw null;
@@ -547,7 +554,7 @@ public final class AddVandalismeActivity extends BaseActivity implements View.On
             else if (num == 2131296802){
                 // A new client is created before getMapAsync, so the onMapReady that follows
                 // registers updates on this new client, with a new LocationRequest.
-                fusedLocationClient = LocationProviderFactory.create(this);
+                fusedLocationClient = LocationServices.getFusedLocationProviderClient(this);
                 SupportMapFragment mapFragment = (SupportMapFragment) getSupportFragmentManager().findFragmentById(2131296936);
                 if (mapFragment != null) {
                     mapFragment.getMapAsync(this);
@@ -560,14 +567,14 @@ public final class AddVandalismeActivity extends BaseActivity implements View.On
                 // More than one entry is needed because photoList always holds the placeholder
                 // added in onCreate.
                 if (photoList.size() > 1){
-                    // sessionUserDSO.type is compared without a null check on sessionUserDSO. A
+                    // sessionUserDSO.role is compared without a null check on sessionUserDSO. A
                     // null type goes to the inner else branch.
-                    if (!Checks.areEqual(sessionUserDSO.type,"security-indoor") && !Checks.areEqual(sessionUserDSO.type,"kapok-indoor")){
+                    if (!Checks.areEqual(sessionUserDSO.role,"security-indoor") && !Checks.areEqual(sessionUserDSO.role,"kapok-indoor")){
                         // "kapok" requires textView3, textView2 and textView4 as well as the nine
                         // edit fields. Any other non-indoor type, including null, requires only
                         // textView2 and the nine edit fields.
-                        if (Checks.areEqual(sessionUserDSO.type,"kapok")){
-                            MapHandle validator = new MapHandle(20);
+                        if (Checks.areEqual(sessionUserDSO.role,"kapok")){
+                            FormValidator validator = new FormValidator(20);
                             validator.addRule(binding.textView3, new FieldRule(2131820555));
                             validator.addRule(binding.textView2, new FieldRule(2131820555));
                             validator.addRule(binding.textView4, new FieldRule(2131820555));
@@ -584,7 +591,7 @@ public final class AddVandalismeActivity extends BaseActivity implements View.On
                                 showConfirmationDialog();
                             }
                         } else {
-                            MapHandle validator = new MapHandle(20);
+                            FormValidator validator = new FormValidator(20);
                             validator.addRule(binding.textView2, new FieldRule(2131820555));
                             validator.addRule(binding.editText, new FieldRule(2131820555));
                             validator.addRule(binding.editText9, new FieldRule(2131820555));
@@ -603,7 +610,7 @@ public final class AddVandalismeActivity extends BaseActivity implements View.On
                         // Both indoor types require textView1, textView2 and textView4 as well as
                         // the nine edit fields. Every rule in all three branches uses the same
                         // message resource.
-                        MapHandle validator = new MapHandle(20);
+                        FormValidator validator = new FormValidator(20);
                         validator.addRule(binding.textView1, new FieldRule(2131820555));
                         validator.addRule(binding.textView2, new FieldRule(2131820555));
                         validator.addRule(binding.textView4, new FieldRule(2131820555));
@@ -690,7 +697,7 @@ public final class AddVandalismeActivity extends BaseActivity implements View.On
                                                                 i = R.id.loadingOverlay;
                                                                 View findViewByIdInChildren = com.bumptech.glide.e_2.v(inflate, R.id.loadingOverlay);
                                                                 if (findViewByIdInChildren != null) {
-                                                                    ModelProvider bind = ModelProvider.bind(findViewByIdInChildren);
+                                                                    ProgressOverlayBinding bind = ProgressOverlayBinding.bind(findViewByIdInChildren);
                                                                     i = 2131296936;
                                                                     // The map container, the toolbar, textView5 and the
                                                                     // 2131296409 button are checked for presence but are
@@ -745,7 +752,7 @@ public final class AddVandalismeActivity extends BaseActivity implements View.On
 
                                                                                                                     Toolbar toolbar2 = (Toolbar) findViewById(2131297015);
                                                                                                                     setSupportActionBar(toolbar2);
-                                                                                                                    ActionBarHelper supportActionBar = getSupportActionBar();
+                                                                                                                    ActionBar supportActionBar = getSupportActionBar();
                                                                                                                     if (supportActionBar != null) {
                                                                                                                         supportActionBar.setDisplayHomeAsUpEnabled(true);
                                                                                                                     }
@@ -763,13 +770,13 @@ public final class AddVandalismeActivity extends BaseActivity implements View.On
                                                                                                                     // every showConfirmationDialog call. That method
                                                                                                                     // throws if this field is still null.
                                                                                                                     bottomSheetDialog = new BottomSheetDialog(this);
-                                                                                                                    // Everything that branches on sessionUserDSO.type
+                                                                                                                    // Everything that branches on sessionUserDSO.role
                                                                                                                     // depends on this load, starting with the section
                                                                                                                     // visibility just below. The type is read without a
                                                                                                                     // null check on the loaded user.
                                                                                                                     sessionUserDSO = new AppDataHelper(this).loadUser();
 
-                                                                                                                    String type = sessionUserDSO.type;
+                                                                                                                    String type = sessionUserDSO.role;
                                                                                                                     // Both sections stay hidden unless the user type matches one of the cases
                                                                                                                     typeVisibility:
                                                                                                                     {
@@ -914,7 +921,7 @@ public final class AddVandalismeActivity extends BaseActivity implements View.On
                                                                                                                     // when fusedLocationClient is non-null. If this
                                                                                                                     // order is swapped, the map comes up without updates
                                                                                                                     // being requested.
-                                                                                                                    fusedLocationClient = LocationProviderFactory.create(this);
+                                                                                                                    fusedLocationClient = LocationServices.getFusedLocationProviderClient(this);
                                                                                                                     SupportMapFragment mapFragment = (SupportMapFragment) getSupportFragmentManager().findFragmentById(2131296936);
                                                                                                                     if (mapFragment != null) {
                                                                                                                         mapFragment.getMapAsync(this);
@@ -931,14 +938,14 @@ public final class AddVandalismeActivity extends BaseActivity implements View.On
                                                                                                                         throw null;
                                                                                                                     }
                                                                                                                     addVandalismeBinding13.recyclerView.setAdapter(photoAdapter);
-                                                                                                                    // The three view models built with new U_2(0) and
-                                                                                                                    // the one built from (Y_2) this come from different
+                                                                                                                    // The three view models built with new ViewModelProvider.NewInstanceFactory() and
+                                                                                                                    // the one built from (ViewModelStoreOwner) this come from different
                                                                                                                     // ModelProvider constructors. Keep each class with
                                                                                                                     // the constructor it uses now.
-                                                                                                                    this.viewmodelStartMe = (StartViewModel) new ModelProvider(this, new U_2(0)).get(StartViewModel.class);
-                                                                                                                    this.viewmodelGetAddress = (GetAddressViewModel) new ModelProvider(this, new U_2(0)).get(GetAddressViewModel.class);
-                                                                                                                    this.viewmodelIncident = (IncidentViewModel) new ModelProvider(this, new U_2(0)).get(IncidentViewModel.class);
-                                                                                                                    this.viewmodelDetail = (DraftViewModel) new ModelProvider((Y_2) this).get(DraftViewModel.class);
+                                                                                                                    this.viewmodelStartMe = (StartViewModel) new ViewModelProvider(this, new ViewModelProvider.NewInstanceFactory()).get(StartViewModel.class);
+                                                                                                                    this.viewmodelGetAddress = (GetAddressViewModel) new ViewModelProvider(this, new ViewModelProvider.NewInstanceFactory()).get(GetAddressViewModel.class);
+                                                                                                                    this.viewmodelIncident = (IncidentViewModel) new ViewModelProvider(this, new ViewModelProvider.NewInstanceFactory()).get(IncidentViewModel.class);
+                                                                                                                    this.viewmodelDetail = (DraftViewModel) new ViewModelProvider((ViewModelStoreOwner) this).get(DraftViewModel.class);
 
                                                                                                                     // Every LiveData gets its own AddVandalismeCallback,
                                                                                                                     // chosen by an offset from DEFAULT_FLAG. The offsets
@@ -1104,7 +1111,7 @@ public final class AddVandalismeActivity extends BaseActivity implements View.On
         }
         // The client can be null if onCreate threw before assigning it. Updates are removed only
         // from the client currently stored in the field.
-        FusedLocationCallbacks fusedLocationCallbacks = this.fusedLocationClient;
+        FusedLocationProviderClient fusedLocationCallbacks = this.fusedLocationClient;
         if (fusedLocationCallbacks != null) {
             fusedLocationCallbacks.removeLocationUpdates(this.locationCallback);
         }
@@ -1137,7 +1144,7 @@ public final class AddVandalismeActivity extends BaseActivity implements View.On
             // Only fine location is rechecked here, unlike onMapReady, which needs both
             // permissions. The getters below rely on onMapReady having run before it issued
             // request 111.
-            int checkSelfPermission = ContextCompatUtil.checkSelfPermission(this, "android.permission.ACCESS_FINE_LOCATION");
+            int checkSelfPermission = ContextCompat.checkSelfPermission(this, "android.permission.ACCESS_FINE_LOCATION");
             if (checkSelfPermission == 0) {
                 if (fusedLocationClient != null) {
                     Looper myLooper = Looper.myLooper();
@@ -1145,9 +1152,9 @@ public final class AddVandalismeActivity extends BaseActivity implements View.On
                     LocationResultCallback locationCallback = this.locationCallback;
                     fusedLocationClient.requestLocationUpdates(locationRequest, locationCallback, myLooper);
                 }
-                getGoogleMap().sendFlagOff();
-                getGoogleMap().getUiSettings().pauseUpdates();
-                getGoogleMap().getUiSettings().setTrafficEnabled(false);
+                getGoogleMap().setMyLocationEnabled(true);
+                getGoogleMap().getUiSettings().setMyLocationButtonEnabled(false);
+                getGoogleMap().getUiSettings().setMapToolbarEnabled(false);
                 getGoogleMap().getUiSettings().setCompassEnabled(false);
             }
         }
@@ -1156,7 +1163,7 @@ public final class AddVandalismeActivity extends BaseActivity implements View.On
     public final void showConfirmationDialog(){
         // Each call inflates a fresh sheet layout and replaces the dialog content.
         // bottomSheetBinding is overwritten, so it always refers to the views currently shown.
-        AppHelper sb1Binding = AppHelper.inflateSecondLayout(LayoutInflater.from(this));
+        AppHelper sb1Binding = AppHelper.inflateConfirmDialog(LayoutInflater.from(this));
         bottomSheetBinding = sb1Binding;
         ConstraintLayout constarintL = ((ConstraintLayout) sb1Binding.first);
         Checks.checkNotNullExpressionValue("getRoot(...)", constarintL);

@@ -1,8 +1,8 @@
 package id.co.obvolor.mybirawasuperapps.dso_security.activity;
 
-import actionbar.ActionBarHelper;
+import androidx.appcompat.app.ActionBar;
 
-import validation.FieldRule;
+import rules.FieldRule;
 import validation.ValueRule;
 
 import session.SessionUser;
@@ -26,7 +26,7 @@ import app.overlay.AppDataHelper;
 import httprequest.BodyRequestBuilder;
 import app.messaging.HttpRequestBuilder;
 
-import form.ValidationFormHelper;
+import form.FormValidator;
 
 import checks.Checks;
 
@@ -34,7 +34,7 @@ import id.co.obvolor.mybirawasuperapps.R;
 
 import navigation.NavigationHelper;
 
-import networking.Http;
+import network.Http;
 
 import viewbindings.AdjustmentListBinding;
 
@@ -90,8 +90,8 @@ public final class ChangePasswordActivity extends BaseActivity implements View.O
                                         // The toolbar is looked up after setContentView, because
                                         // findViewById searches the content view that is set at
                                         // that point.
-                                        setupToolbar((Toolbar) findViewById(2131297015));
-                                        ActionBarHelper actionBarHelper = getActionBarHelper();
+                                        setSupportActionBar((Toolbar) findViewById(2131297015));
+                                        ActionBar actionBarHelper = getSupportActionBar();
                                         if (actionBarHelper != null) {
                                             actionBarHelper.setDisplayHomeAsUpEnabled(true);
                                         }
@@ -152,7 +152,7 @@ public final class ChangePasswordActivity extends BaseActivity implements View.O
         // submit; that id belongs to the button found in onCreate.
         Integer valueOf = view != null ? Integer.valueOf(view.getId()) : null;
         if (valueOf != null && valueOf.intValue() == R.id.cl_section_detail) {
-            ValidationFormHelper validationFormHelper = new ValidationFormHelper(20);
+            FormValidator validationFormHelper = new FormValidator(20);
             AdjustmentListBinding adjustmentListBinding = this.binding;
             if (adjustmentListBinding != null) {
                 validationFormHelper.addRules((TextInputLayout) adjustmentListBinding.oldPasswordLayout, new FieldRule((int) R.string.error_col_empty_msg), new FieldRule(0, (byte) 0), new FieldRule(2, (byte) 0));
@@ -210,7 +210,7 @@ public final class ChangePasswordActivity extends BaseActivity implements View.O
                                     Checks.throwUninitialized("sessionUserDSO");
                                     throw null;
                                 }
-                                String token = currentUser.accessToken;
+                                String token = currentUser.token;
                                 // The user id fills the path segment. For example, userId 42 gives
                                 // .../user/42/password.
                                 String url = "https://api.backend.example/new/api/v1/security/user/" + this.userId + "/password";

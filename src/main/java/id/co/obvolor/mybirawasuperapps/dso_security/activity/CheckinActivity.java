@@ -1,17 +1,23 @@
 package id.co.obvolor.mybirawasuperapps.dso_security.activity;
 
-import font.FontLoader;
+import kotlin.coroutines.EmptyCoroutineContext;
 
-import storage.Http;
+import kotlinx.coroutines.CoroutineStart;
+
+import androidx.lifecycle.LifecycleOwnerKt;
+
+import androidx.core.content.res.ResourcesCompat;
+
+import network.Http;
 
 import toast.ToastHelper;
 
-import support.ActionBarHelper;
-import support.MapReadyCallback;
+import androidx.appcompat.app.ActionBar;
+import com.google.android.gms.maps.OnMapReadyCallback;
 
 import databinding.CheckinBinding;
 
-import validation.FieldRule;
+import rules.FieldRule;
 
 import session.SessionUser;
 
@@ -32,30 +38,31 @@ import app.overlay.AppDataHelper;
 import app.overlay.BaseActivity;
 
 import app.security.GetAddressViewModel;
-import viewmodel.IncidentViewModel;
+import app.security.IncidentViewModel;
 import app.security.StartViewModel;
 import app.security.SummaryViewModel;
 
-import util.MapHolder;
+import com.google.android.gms.maps.GoogleMap;
+import form.FormValidator;
 
 import app.watermark.WatermarkOptions;
 
-import repository.ListRepository;
+import app.repository.ListRepository;
 
-import location.FusedLocationCallbacks;
+import com.google.android.gms.location.FusedLocationProviderClient;
 
-import services.LocationProviderFactory;
+import com.google.android.gms.location.LocationServices;
 
-import picker.ImageSourceType;
+import com.github.dhaval2404.imagepicker.constant.ImageProvider;
 
-import provider.ModelProvider;
+import app.databinding.ProgressOverlayBinding;
 
-import compat.NavigationHelper;
-import compat.PermissionHelper;
+import navigation.NavigationHelper;
+import androidx.core.app.ActivityCompat;
 
-import content.ContextCompatUtil;
+import androidx.core.content.ContextCompat;
 
-import sheet.SheetDialog;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 
 import android.app.AlertDialog;
 import android.content.Intent;
@@ -81,8 +88,8 @@ import androidx.appcompat.widget.AppCompatButton;
 import androidx.appcompat.widget.Toolbar;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.FragmentContainerView;
-import androidx.lifecycle.M_2;
-import androidx.lifecycle.U_2;
+import androidx.lifecycle.ViewModelKt;
+import androidx.lifecycle.ViewModelProvider;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.google.android.gms.location.LocationRequest;
@@ -91,7 +98,7 @@ import com.google.android.material.card.MaterialCardView;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
-import async.CoroutineLauncher;
+import kotlinx.coroutines.BuildersKt;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
@@ -111,7 +118,7 @@ import java.util.TimeZone;
  * device location on a map, takes a watermarked photo and asks for confirmation before checking
  * in. Latitude and longitude must both be non-null before check-in can start.
  */
-public final class CheckinActivity extends BaseActivity implements View.OnClickListener, MapReadyCallback {
+public final class CheckinActivity extends BaseActivity implements View.OnClickListener, OnMapReadyCallback {
 
     public CheckinBinding binding;
     public SessionUser sessionUser;
@@ -121,13 +128,15 @@ public final class CheckinActivity extends BaseActivity implements View.OnClickL
     public IncidentViewModel incidentViewModel;
 
     public AppHelper confirmHelper;
-    public SheetDialog bottomSheetDialog;
+    public BottomSheetDialog bottomSheetDialog;
     public boolean locationReady;
 
     public File imageFile;
     public String latitude;
     public String longitude;
     public final String TAG = "CheckinActivity";
+    public boolean isIdle = true;
+    public boolean tourStarted;
 
     public LocationRequest locationRequest;
     public boolean firstLaunch = true;
@@ -136,8 +145,8 @@ public final class CheckinActivity extends BaseActivity implements View.OnClickL
     public Integer secondCode;
     public String stringValue;
 
-    public FusedLocationCallbacks fusedLocation;
-    public MapHolder googleMap;
+    public FusedLocationProviderClient fusedLocation;
+    public GoogleMap googleMap;
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
@@ -179,7 +188,7 @@ public final class CheckinActivity extends BaseActivity implements View.OnClickL
         if (includeRoot == null) {
             throw missingView(view, 2131296839);
         }
-        ModelProvider includeView = ModelProvider.bind(includeRoot);
+        ProgressOverlayBinding includeView = ProgressOverlayBinding.bind(includeRoot);
         // The map fragment and toolbar are only checked here. Both are looked up again by ID after
         // setContentView.
         if ((FragmentContainerView) com.bumptech.glide.e_2.v(view, 2131296936) == null) {
@@ -230,7 +239,7 @@ public final class CheckinActivity extends BaseActivity implements View.OnClickL
         setContentView(root);
         // The toolbar is looked up again here because the earlier check kept no reference to it.
         setSupportActionBar((Toolbar) findViewById(2131297015));
-        ActionBarHelper actionBar = this.getSupportActionBar();
+        ActionBar actionBar = this.getSupportActionBar();
         if (actionBar != null) {
             actionBar.setDisplayHomeAsUpEnabled(true);
         }
@@ -238,7 +247,7 @@ public final class CheckinActivity extends BaseActivity implements View.OnClickL
         OnBackPressedDispatcher dispatcher = this.getOnBackPressedDispatcher();
         BackPressedCallback backCallback = new BackPressedCallback(this, 4);
         dispatcher.addCallback(backCallback);
-        fusedLocation = LocationProviderFactory.create(this);
+        fusedLocation = LocationServices.getFusedLocationProviderClient(this);
         SupportMapFragment mapFragment = (SupportMapFragment) this.getSupportFragmentManager().findFragmentById(2131296936);
         if (mapFragment != null) {
             mapFragment.getMapAsync(this);
@@ -246,7 +255,7 @@ public final class CheckinActivity extends BaseActivity implements View.OnClickL
 
         this.getWindow().setSoftInputMode(3);
         this.sessionUser = new AppDataHelper(this).loadUser();
-        this.bottomSheetDialog = new SheetDialog(this);
+        this.bottomSheetDialog = new BottomSheetDialog(this);
 
         // Show the input section that belongs to the user's role
         String role = this.sessionUser.role;
@@ -274,10 +283,10 @@ public final class CheckinActivity extends BaseActivity implements View.OnClickL
 
         // All four view models come from the same provider setup, so each is tied to this
         // activity's scope.
-        startViewModel = (StartViewModel) new ModelProvider(this, new U_2(0)).get(StartViewModel.class);
-        summaryViewModel = (SummaryViewModel) new ModelProvider(this, new U_2(0)).get(SummaryViewModel.class);
-        addressViewModel = (GetAddressViewModel) new ModelProvider(this, new U_2(0)).get(GetAddressViewModel.class);
-        incidentViewModel = (IncidentViewModel) new ModelProvider(this, new U_2(0)).get(IncidentViewModel.class);
+        startViewModel = (StartViewModel) new ViewModelProvider(this, new ViewModelProvider.NewInstanceFactory()).get(StartViewModel.class);
+        summaryViewModel = (SummaryViewModel) new ViewModelProvider(this, new ViewModelProvider.NewInstanceFactory()).get(SummaryViewModel.class);
+        addressViewModel = (GetAddressViewModel) new ViewModelProvider(this, new ViewModelProvider.NewInstanceFactory()).get(GetAddressViewModel.class);
+        incidentViewModel = (IncidentViewModel) new ViewModelProvider(this, new ViewModelProvider.NewInstanceFactory()).get(IncidentViewModel.class);
 
         // Every LiveData gets its own handler code. The codes must stay unique per stream, or two
         // streams would reach the same branch.
@@ -398,7 +407,7 @@ public final class CheckinActivity extends BaseActivity implements View.OnClickL
     }
 
     @Override
-    public final void onMapReady(MapHolder map) {
+    public final void onMapReady(GoogleMap map) {
         // The map is stored before anything else because later code reaches it through
         // getGoogleMap(), including after a permission grant.
         CheckinActivity.this.googleMap = map;
@@ -407,27 +416,27 @@ public final class CheckinActivity extends BaseActivity implements View.OnClickL
         // A new request is built on every map-ready call. The permission result handler reuses
         // whatever request was last built here.
         CheckinActivity.this.locationRequest = new LocationRequest();
-        CheckinActivity.this.getLocationRequest().e(10000L);
-        CheckinActivity.this.getLocationRequest().d(10000L);
-        CheckinActivity.this.getLocationRequest().g(100);
+        CheckinActivity.this.getLocationRequest().setInterval(10000L);
+        CheckinActivity.this.getLocationRequest().setFastestInterval(10000L);
+        CheckinActivity.this.getLocationRequest().setPriority(100);
         // Updates start only when both fine and coarse permissions are granted. If exactly one is
         // granted, neither branch runs and no updates are requested.
-        if (ContextCompatUtil.checkSelfPermission(CheckinActivity.this, "android.permission.ACCESS_FINE_LOCATION") == 0 && ContextCompatUtil.checkSelfPermission(CheckinActivity.this, "android.permission.ACCESS_COARSE_LOCATION") == 0) {
+        if (ContextCompat.checkSelfPermission(CheckinActivity.this, "android.permission.ACCESS_FINE_LOCATION") == 0 && ContextCompat.checkSelfPermission(CheckinActivity.this, "android.permission.ACCESS_COARSE_LOCATION") == 0) {
             if (CheckinActivity.this.fusedLocation != null) {
                 CheckinActivity.this.fusedLocation.requestLocationUpdates(CheckinActivity.this.getLocationRequest(), CheckinActivity.this.locationCallback, Looper.myLooper());
             }
-            CheckinActivity.this.getGoogleMap().enableMyLocation();
-            CheckinActivity.this.getGoogleMap().getUiSettings().enableLocationButton();
+            CheckinActivity.this.getGoogleMap().setMyLocationEnabled(true);
+            CheckinActivity.this.getGoogleMap().getUiSettings().setMyLocationButtonEnabled(true);
             CheckinActivity.this.getGoogleMap().getUiSettings().setZoomControlsEnabled(false);
             CheckinActivity.this.getGoogleMap().getUiSettings().setCompassEnabled(false);
-        } else if (ContextCompatUtil.checkSelfPermission(CheckinActivity.this, "android.permission.ACCESS_FINE_LOCATION") != 0 && ContextCompatUtil.checkSelfPermission(CheckinActivity.this, "android.permission.ACCESS_COARSE_LOCATION") != 0) {
+        } else if (ContextCompat.checkSelfPermission(CheckinActivity.this, "android.permission.ACCESS_FINE_LOCATION") != 0 && ContextCompat.checkSelfPermission(CheckinActivity.this, "android.permission.ACCESS_COARSE_LOCATION") != 0) {
             // If a rationale should be shown, the dialog's OK listener continues the flow.
             // Otherwise permissions are requested directly.
-            if (PermissionHelper.shouldShowRationale(CheckinActivity.this, "android.permission.ACCESS_FINE_LOCATION")) {
+            if (ActivityCompat.shouldShowRequestPermissionRationale(CheckinActivity.this, "android.permission.ACCESS_FINE_LOCATION")) {
                 (new AlertDialog.Builder(CheckinActivity.this)).setTitle("Location Permission Needed").setMessage("This app needs the Location permission, please accept to use location functionality").setPositiveButton("OK", new LocationPermissionListener(CheckinActivity.this, 4)).create().show();
             } else {
                 // Request code 2200 must match the check in onRequestPermissionsResult.
-                PermissionHelper.requestPermissions(CheckinActivity.this, new String[]{"android.permission.ACCESS_FINE_LOCATION", "android.permission.ACCESS_COARSE_LOCATION"}, 2200);
+                ActivityCompat.requestPermissions(CheckinActivity.this, new String[]{"android.permission.ACCESS_FINE_LOCATION", "android.permission.ACCESS_COARSE_LOCATION"}, 2200);
             }
         }
 
@@ -436,8 +445,8 @@ public final class CheckinActivity extends BaseActivity implements View.OnClickL
     public final void showConfirmDialog() {
         // The sheet layout is inflated again on each call, so the texts and listeners are set
         // fresh every time.
-        this.confirmHelper = AppHelper.inflateSecondLayout(LayoutInflater.from(this));
-        ConstraintLayout root = (ConstraintLayout) this.confirmHelper.root;
+        this.confirmHelper = AppHelper.inflateConfirmDialog(LayoutInflater.from(this));
+        ConstraintLayout root = (ConstraintLayout) this.confirmHelper.first;
         this.bottomSheetDialog.setContentView(root);
         ((TextView) this.confirmHelper.context).setText("Konfirmasi");
         ((TextView) this.confirmHelper.queue).setText("Apakah Anda yakin ingin melakukan Check-in?");
@@ -508,7 +517,7 @@ public final class CheckinActivity extends BaseActivity implements View.OnClickL
                     File newfile = new File(this.getCacheDir(), "imgCheckinSec " + currentTime + ".png");
                     newfile.createNewFile();
                     ByteArrayOutputStream stream = new ByteArrayOutputStream();
-                    Typeface typeface = FontLoader.getFont(this, 2131230721);
+                    Typeface typeface = ResourcesCompat.getFont(this, 2131230721);
                     WatermarkOptions watermarkOptions = new WatermarkOptions(typeface);
                     Objects.requireNonNull(bitmapFullRes);
                     // The watermark is two lines: the fixed "imgCheckinSec" label, then date and
@@ -527,7 +536,7 @@ public final class CheckinActivity extends BaseActivity implements View.OnClickL
                     File imgFile = new File(newfile.getPath());
                     // The saved file is handed to a coroutine. Work that follows happens
                     // asynchronously, after this method returns.
-                    CoroutineLauncher.launch(M_2.d(this), null, new CheckinPhotoProcessor(this, imgFile, null), 3);
+                    BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> new CheckinPhotoProcessor(this, imgFile).save(continuation));
                 }
             }
         } catch (IOException e) {
@@ -580,7 +589,7 @@ public final class CheckinActivity extends BaseActivity implements View.OnClickL
             } else {
                 AppHelper picker = new AppHelper(this);
                 picker.queue = new ListRepository(9);
-                picker.second = ImageSourceType.CAMERA;
+                picker.second = ImageProvider.CAMERA;
                 picker.showImageSourceDialog(106);
             }
         } else if (viewId != null && viewId.intValue() == 2131296393) {
@@ -589,21 +598,21 @@ public final class CheckinActivity extends BaseActivity implements View.OnClickL
             if (this.latitude != null && this.longitude != null) {
                 // Indoor roles must also pick an indoor item. "kapok" must also pick an area.
                 if ("security-indoor".equals(this.sessionUser.role) || "kapok-indoor".equals(this.sessionUser.role)) {
-                    MapHolder validator = new MapHolder(20);
+                    FormValidator validator = new FormValidator(20);
                     validator.addRule(this.binding.tvSelectIndoor, new FieldRule(2131820555));
                     validator.addRule(this.binding.etNote, new FieldRule(2131820555));
                     if (validator.validateFields()) {
                         showConfirmDialog();
                     }
                 } else if ("kapok".equals(this.sessionUser.role)) {
-                    MapHolder validator = new MapHolder(20);
+                    FormValidator validator = new FormValidator(20);
                     validator.addRule(this.binding.tvSelectArea, new FieldRule(2131820555));
                     validator.addRule(this.binding.etNote, new FieldRule(2131820555));
                     if (validator.validateFields()) {
                         showConfirmDialog();
                     }
                 } else {
-                    MapHolder validator = new MapHolder(20);
+                    FormValidator validator = new FormValidator(20);
                     validator.addRule(this.binding.etNote, new FieldRule(2131820555));
                     if (validator.validateFields()) {
                         showConfirmDialog();
@@ -650,7 +659,7 @@ public final class CheckinActivity extends BaseActivity implements View.OnClickL
         return CheckinActivity.this.locationRequest;
     }
 
-    public final MapHolder getGoogleMap() {
+    public final GoogleMap getGoogleMap() {
         return CheckinActivity.this.googleMap;
     }
 
@@ -663,13 +672,13 @@ public final class CheckinActivity extends BaseActivity implements View.OnClickL
             // Only the first grant result is checked. Updates then start only if fine location is
             // granted.
             if (grantResults.length != 0 && grantResults[0] == 0) {
-                if (ContextCompatUtil.checkSelfPermission(this, "android.permission.ACCESS_FINE_LOCATION") == 0) {
+                if (ContextCompat.checkSelfPermission(this, "android.permission.ACCESS_FINE_LOCATION") == 0) {
                     if (this.fusedLocation != null) {
                         this.fusedLocation.requestLocationUpdates(getLocationRequest(), this.locationCallback, Looper.myLooper());
                     }
 
-                    this.getGoogleMap().enableMyLocation();
-                    this.getGoogleMap().getUiSettings().enableLocationButton();
+                    this.getGoogleMap().setMyLocationEnabled(true);
+                    this.getGoogleMap().getUiSettings().setMyLocationButtonEnabled(true);
                     this.getGoogleMap().getUiSettings().setZoomControlsEnabled(false);
                     this.getGoogleMap().getUiSettings().setCompassEnabled(false);
                 }

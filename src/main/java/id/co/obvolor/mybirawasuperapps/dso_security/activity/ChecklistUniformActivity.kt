@@ -17,48 +17,47 @@ import androidx.appcompat.widget.AppCompatButton
 import androidx.appcompat.widget.Toolbar
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.widget.NestedScrollView
-import androidx.lifecycle.U_2
+import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.bumptech.glide.e_2
 import com.google.android.gms.internal.measurement.h1_2
 import com.google.android.gms.location.LocationRequest
-import d3.h_2
+import com.google.android.material.bottomsheet.BottomSheetDialog
 import app.overlay.BaseActivity
 import app.overlay.AppDataHelper
 import id.co.obvolor.mybirawasuperapps.R
 import java.util.ArrayList
 import app.security.ResponseListener
 import app.security.UniformViewModel
-import R5.SessionUser
-import S5.UniformDataHandler
-import S5.ChecklistUniformClickListener
-import S5.LocationResultCallback
-import S5.ObserverForwarder
+import session.SessionUser
+import app.checkin.flow.UniformDataHandler
+import app.checkin.flow.ChecklistUniformClickListener
+import app.checkin.flow.LocationResultCallback
+import app.checkin.flow.ObserverForwarder
 import app.adapter.ReportListAdapter
 import app.settings.SettingsHelper
-import D5.ToastHelper
-import E1.a_2
-import H2.FusedLocationCallbacks
-import I.AppHelper
+import toast.ToastHelper
+import com.google.android.gms.location.FusedLocationProviderClient
+import app.core.AppHelper
 import J0.ClickCallback
-import L2.LocationProviderFactory
+import com.google.android.gms.location.LocationServices
 import C6.GetRequest
-import D3.Http
-import G0.BottomSheetBinding
-import f1.ApiCallback
-import y.NavigationHelper
-import y.PermissionHelper
+import network.Http
+import app.binding.BottomSheetBinding
+import J7.h_2 as ApiCallback
+import navigation.NavigationHelper
+import androidx.core.app.ActivityCompat
 
 class ChecklistUniformActivity : BaseActivity(), View.OnClickListener {
 
-    lateinit var sessionUserDSO : SessionUser
-    lateinit var bottomSheetDialog: h_2
-    val tag = "ChecklistUniformActivity"
+    lateinit var sessionUser : SessionUser
+    lateinit var bottomSheetDialog: BottomSheetDialog
+    @JvmField val tag = "ChecklistUniformActivity"
 
 
     lateinit var viewmodelUniform: UniformViewModel
-    val items = ArrayList<Any>()
+    @JvmField val items = ArrayList<Any>()
     lateinit var adapterUniform: ReportListAdapter
 
 
@@ -69,7 +68,7 @@ class ChecklistUniformActivity : BaseActivity(), View.OnClickListener {
     var checkedPositionCombined = INITIAL_STATE
 
     /* location variable */
-    lateinit var locationProviderClient: FusedLocationCallbacks
+    lateinit var locationProviderClient: FusedLocationProviderClient
     lateinit var locationRequest: LocationRequest
     lateinit var locationCallback: LocationResultCallback
     var isLocationReady: Boolean = false
@@ -121,24 +120,24 @@ class ChecklistUniformActivity : BaseActivity(), View.OnClickListener {
                                     setSupportActionBar(toolbar)
                                     supportActionBar?.setDisplayHomeAsUpEnabled(true)
 
-                                    sessionUserDSO = AppDataHelper(this).loadUser()
+                                    sessionUser = AppDataHelper(this).loadUser()
 
-                                    bottomSheetDialog = h_2(this)
+                                    bottomSheetDialog = BottomSheetDialog(this)
 
                                     val locationManager = getSystemService(Context.LOCATION_SERVICE) as LocationManager
                                     this.locationCallback = LocationResultCallback(this, 6)
                                     // The callback and client are assigned before the possible
                                     // finish() below, because onDestroy uses both to remove
                                     // location updates.
-                                    this.locationProviderClient = LocationProviderFactory.get(this)
+                                    this.locationProviderClient = LocationServices.getFusedLocationProviderClient(this)
 
                                     // locationRequest must be assigned before startLocationUpdates
                                     // runs, since that method reads it.
-                                    this.locationRequest = playServices.now()
+                                    this.locationRequest = SettingsHelper.createLocationRequest()
 
                                     // finish() does not return from onCreate, so the setup below
                                     // still runs.
-                                    if (!playServices.isPlayServicesAvailable(this)) {
+                                    if (!SettingsHelper.isPlayServicesAvailable(this)) {
                                         Toast.makeText(this, "Play Services did not installed!", Toast.LENGTH_SHORT).show()
                                         finish()
                                     } else {
@@ -147,7 +146,7 @@ class ChecklistUniformActivity : BaseActivity(), View.OnClickListener {
 
                                     // The view model must exist before the request below, which is
                                     // handed this instance.
-                                    viewmodelUniform = a_2(this, U_2(0)).v(UniformViewModel::class.java) as UniformViewModel
+                                    viewmodelUniform = ViewModelProvider(this, ViewModelProvider.NewInstanceFactory()).get(UniformViewModel::class.java) as UniformViewModel
                                     viewmodelUniform.state.observe(this, ObserverForwarder(UniformDataHandler(this, 0), 6))
                                     viewmodelUniform.stateLiveData.observe(this, ObserverForwarder(UniformDataHandler(this, 1), 6))
 
@@ -160,7 +159,7 @@ class ChecklistUniformActivity : BaseActivity(), View.OnClickListener {
                                     // starts visible while the uniform list is requested.
                                     setLoadingVisible(true)
 
-                                    val token = sessionUserDSO.token.toString()
+                                    val token = sessionUser.token.toString()
 
                                     val list = ArrayList<Any>()
                                     // This asks for active uniforms only, sorted by id ascending,
@@ -224,17 +223,17 @@ class ChecklistUniformActivity : BaseActivity(), View.OnClickListener {
                 } else {
                     // Each tap inflates a fresh sheet layout and replaces the previous
                     // bottomSheetBinding.
-                    val view = AppHelper.inflateSecondLayout(LayoutInflater.from(this))
+                    val view = AppHelper.inflateConfirmDialog(LayoutInflater.from(this))
                     bottomSheetBinding = view
-                    bottomSheetDialog.setContentView(view.root as ConstraintLayout)
-                    (bottomSheetBinding!!.tvTitle as TextView).text = "Konfirmasi"
-                    (bottomSheetBinding!!.tvInfoMessage as TextView).text = "Apakah Anda yakin ingin submit checklist seragam?"
-                    (bottomSheetBinding!!.personalDataBtnNo as AppCompatButton).text = "Batal"
-                    (bottomSheetBinding!!.personalDataBtnYes as AppCompatButton).text = "Ya"
+                    bottomSheetDialog.setContentView(view.first as ConstraintLayout)
+                    (bottomSheetBinding!!.context as TextView).text = "Konfirmasi"
+                    (bottomSheetBinding!!.queue as TextView).text = "Apakah Anda yakin ingin submit checklist seragam?"
+                    (bottomSheetBinding!!.second as AppCompatButton).text = "Batal"
+                    (bottomSheetBinding!!.store as AppCompatButton).text = "Ya"
                     bottomSheetDialog.show()
 
-                    (bottomSheetBinding!!.personalDataBtnYes as AppCompatButton).setOnClickListener(ChecklistUniformClickListener(this, 1))
-                    (bottomSheetBinding!!.personalDataBtnNo as AppCompatButton).setOnClickListener(ChecklistUniformClickListener(this, 2))
+                    (bottomSheetBinding!!.store as AppCompatButton).setOnClickListener(ChecklistUniformClickListener(this, 1))
+                    (bottomSheetBinding!!.second as AppCompatButton).setOnClickListener(ChecklistUniformClickListener(this, 2))
 
                 }
             }
@@ -268,8 +267,8 @@ class ChecklistUniformActivity : BaseActivity(), View.OnClickListener {
     fun startLocationUpdates() {
         // Without permission, the method returns here. Updates start later from
         // onRequestPermissionsResult if permission is granted.
-        if (!playServices.hasLocationPermission(this@ChecklistUniformActivity)) {
-            PermissionHelper.requestPermissions(
+        if (!SettingsHelper.hasLocationPermission(this@ChecklistUniformActivity)) {
+            ActivityCompat.requestPermissions(
                 this,
                 arrayOf(Manifest.permission.ACCESS_FINE_LOCATION),
                 2201)
@@ -278,8 +277,8 @@ class ChecklistUniformActivity : BaseActivity(), View.OnClickListener {
 
         // The GPS prompt does not stop the flow, so updates are still requested below while it is
         // shown.
-        if (playServices.isLocationDisabled(this)) {
-            playServices.showEnableGpsDialog(this, ApiCallback(18, this))
+        if (SettingsHelper.isLocationDisabled(this)) {
+            SettingsHelper.showEnableGpsDialog(this, ApiCallback(18, this))
         }
 
         // request location listener

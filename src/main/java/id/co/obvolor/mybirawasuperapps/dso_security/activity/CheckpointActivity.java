@@ -1,15 +1,23 @@
 package id.co.obvolor.mybirawasuperapps.dso_security.activity;
 
-import font.FontLoader;
+import kotlin.coroutines.EmptyCoroutineContext;
+
+import kotlinx.coroutines.CoroutineStart;
+
+import kotlinx.coroutines.BuildersKt;
+
+import androidx.lifecycle.LifecycleOwnerKt;
+
+import androidx.core.content.res.ResourcesCompat;
 
 import toast.ToastHelper;
 
-import dialog.AlertDialogBuilder;
+import androidx.appcompat.app.AlertDialog;
 
-import ui.ActionBarHelper;
-import ui.MapReadyCallback;
+import androidx.appcompat.app.ActionBar;
+import com.google.android.gms.maps.OnMapReadyCallback;
 
-import validation.FieldRule;
+import rules.FieldRule;
 
 import session.SessionUser;
 
@@ -33,30 +41,35 @@ import app.security.CheckpointViewModel;
 import app.security.DraftViewModel;
 import app.security.GetAddressViewModel;
 
-import app.util.ObfuscatedHolder;
+import com.google.android.gms.maps.GoogleMap;
+import form.FormValidator;
+import app.databinding.ProgressOverlayBinding;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
 
 import app.watermark.WatermarkOptions;
 
 import databinding.CheckpointBinding;
 
-import locationfactory.LocationProviderFactory;
+import com.google.android.gms.location.LocationServices;
 
-import fusedlocation.FusedLocationCallbacks;
+import com.google.android.gms.location.FusedLocationProviderClient;
 
-import repository.ListRepository;
+import app.repository.ListRepository;
 
-import imagesource.ImageSourceType;
+import com.github.dhaval2404.imagepicker.constant.ImageProvider;
 
-import d3.h_2;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 
-import permission.PermissionHelper;
+import androidx.core.app.ActivityCompat;
 
-import compat.DrawableLoader;
-import compat.ContextCompatUtil;
+import androidx.core.content.ContextCompat;
+import androidx.core.content.ContextCompat;
 
 import network.Http;
 
-import coroutine.CoroutineLauncher;
 
 import android.Manifest;
 import android.content.Intent;
@@ -82,9 +95,9 @@ import androidx.appcompat.widget.AppCompatButton;
 import androidx.appcompat.widget.Toolbar;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.FragmentContainerView;
-import androidx.lifecycle.M_2;
-import androidx.lifecycle.U_2;
-import androidx.lifecycle.Y_2;
+import androidx.lifecycle.ViewModelKt;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.ViewModelStoreOwner;
 
 import com.google.android.gms.location.LocationRequest;
 import com.google.android.gms.maps.SupportMapFragment;
@@ -107,11 +120,11 @@ import java.util.Locale;
  * Screen for submitting a security checkpoint. It collects a watermarked photo, an optional voice
  * note, a description and the current location, then asks for confirmation in a bottom sheet.
  */
-public final class CheckpointActivity extends BaseActivity implements View.OnClickListener, MapReadyCallback {
+public final class CheckpointActivity extends BaseActivity implements View.OnClickListener, OnMapReadyCallback {
     public static final int defaultFlag = 0;
     public GetAddressViewModel addressViewModel;
     public CheckpointBinding binding;
-    public h_2 bottomSheetDialog;
+    public BottomSheetDialog bottomSheetDialog;
     public CheckpointViewModel checkpointViewModel;
     public int checkpointId;
     public String checkpointName;
@@ -124,8 +137,8 @@ public final class CheckpointActivity extends BaseActivity implements View.OnCli
     public long timestamp;
     public boolean requestingLocation;
     public LocationRequest locationRequest;
-    public FusedLocationCallbacks fusedLocationClient;
-    public ObfuscatedHolder googleMap;
+    public FusedLocationProviderClient fusedLocationClient;
+    public GoogleMap googleMap;
     /**
      * The same instance is passed to requestLocationUpdates and removeLocationUpdates. A new
      * callback object would leave the earlier subscription running after onDestroy.
@@ -159,46 +172,46 @@ public final class CheckpointActivity extends BaseActivity implements View.OnCli
     }
 
     @Override
-    public final void onMapReady(ObfuscatedHolder holder) {
+    public final void onMapReady(GoogleMap holder) {
         googleMap = holder;
 
         getGoogleMap().getUiSettings().setZoomControlsEnabled(false);
-        getGoogleMap().enableAllGestures();
+        getGoogleMap().getUiSettings().setAllGesturesEnabled(true);
 
         locationRequest = new LocationRequest();
-        getLocationRequest().e(6000L);
-        getLocationRequest().d(6000L);
+        getLocationRequest().setInterval(6000L);
+        getLocationRequest().setFastestInterval(6000L);
         // An update is delivered only after the device moves at least 10 metres.
         getLocationRequest().setSmallestDisplacement(10);
         getLocationRequest().setPriority(102);
 
         // Location updates and the my-location layer start only when both fine and coarse location
         // are granted.
-        if (ContextCompatUtil.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION) == 0 &&
-                ContextCompatUtil.checkSelfPermission(this, Manifest.permission.ACCESS_COARSE_LOCATION) == 0) {
+        if (ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION) == 0 &&
+                ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_COARSE_LOCATION) == 0) {
 
-            FusedLocationCallbacks fusedLocationCallbacks = fusedLocationClient;
+            FusedLocationProviderClient fusedLocationCallbacks = fusedLocationClient;
             if (fusedLocationCallbacks != null) {
                 // Results are delivered on the looper of the thread making this call.
                 fusedLocationCallbacks.requestLocationUpdates(getLocationRequest(), locationCallback, Looper.myLooper());
             }
 
-            getGoogleMap().sendFlagOn();
-            getGoogleMap().getUiSettings().enableMyLocation();
+            getGoogleMap().setMyLocationEnabled(true);
+            getGoogleMap().getUiSettings().setMyLocationButtonEnabled(true);
             getGoogleMap().getUiSettings().setScrollGesturesEnabled(false);
             getGoogleMap().getUiSettings().setZoomGesturesEnabled(false);
 
-        } else if (ContextCompatUtil.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION) != 0 &&
-                ContextCompatUtil.checkSelfPermission(this, Manifest.permission.ACCESS_COARSE_LOCATION) != 0) {
+        } else if (ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION) != 0 &&
+                ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_COARSE_LOCATION) != 0) {
 
-            if (PermissionHelper.shouldShowRationale(this, Manifest.permission.ACCESS_FINE_LOCATION)) {
-                AlertDialogBuilder alertDialogBuilder = new AlertDialogBuilder(this);
-                ((e.b_2) alertDialogBuilder.params).d = "Location Permission Needed";
-                ((e.b_2) alertDialogBuilder.params).f = "This app needs the Location permission, please accept to use location functionality";
+            if (ActivityCompat.shouldShowRequestPermissionRationale(this, Manifest.permission.ACCESS_FINE_LOCATION)) {
+                AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(this);
+                alertDialogBuilder.setTitle("Location Permission Needed");
+                alertDialogBuilder.setMessage("This app needs the Location permission, please accept to use location functionality");
                 alertDialogBuilder.setPositiveButton("OK", new LocationPermissionListener(this, 5));
                 alertDialogBuilder.create().show();
             } else {
-                PermissionHelper.requestPermissions(this,
+                ActivityCompat.requestPermissions(this,
                         new String[]{Manifest.permission.ACCESS_FINE_LOCATION,
                                 Manifest.permission.ACCESS_COARSE_LOCATION}, 111);
             }
@@ -224,8 +237,8 @@ public final class CheckpointActivity extends BaseActivity implements View.OnCli
                 // Without a "pathVoice" extra, voicePath and voiceFile stay null.
                 voiceFile = voicePath != null ? new File(voicePath) : null;
 
-                ((MaterialButton) binding.recordButton).setIcon(DrawableLoader.getDrawable(this, R.drawable.sdso_ic_valid));
-                ((MaterialButton) binding.recordButton).setBackgroundTintList(ContextCompatUtil.getColorStateList(this, R.color.btnPrimary));
+                ((MaterialButton) binding.recordButton).setIcon(ContextCompat.getDrawable(this, R.drawable.sdso_ic_valid));
+                ((MaterialButton) binding.recordButton).setBackgroundTintList(ContextCompat.getColorStateList(this, R.color.btnPrimary));
                 return;
             }
 
@@ -262,7 +275,7 @@ public final class CheckpointActivity extends BaseActivity implements View.OnCli
 
                     path.createNewFile();
                     ByteArrayOutputStream bytes = new ByteArrayOutputStream();
-                    Typeface typeface = FontLoader.load(this, R.font.open_sans_regular);
+                    Typeface typeface = ResourcesCompat.getFont(this, R.font.open_sans_regular);
                     WatermarkOptions option = new WatermarkOptions(typeface);
                     Bitmap watermarkImage = com.bumptech.glide.e_2.g(resultBitmap, "imgCheckpointSec\n" + dateWatermark + " " + timeWatermark, option);
                     watermarkImage.compress(Bitmap.CompressFormat.JPEG, 100, bytes);
@@ -275,12 +288,12 @@ public final class CheckpointActivity extends BaseActivity implements View.OnCli
                     fos.close();
                     String imagePath = path.getPath();
                     File result = new File(imagePath);
-                    CheckpointPhotoProcessor checkpointImageCompressor = new CheckpointPhotoProcessor(this,
-                            result, null);
+                    Function2<CoroutineScope, Continuation<? super Unit>, Object> checkpointImageCompressor =
+                            (scope, continuation) -> new CheckpointPhotoProcessor(this, result).save(continuation);
 
                     // Further handling of the written file happens in CheckpointPhotoProcessor on
                     // a launched coroutine. This method returns without waiting for it.
-                    CoroutineLauncher.launch(M_2.d(this), null, checkpointImageCompressor, 3);
+                    BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, checkpointImageCompressor);
                     return;
 
                 case 64:
@@ -309,13 +322,13 @@ public final class CheckpointActivity extends BaseActivity implements View.OnCli
             // image.
             if (photoFile != null) {
                 String[] dialogItems = {"View", "Edit"};
-                AlertDialogBuilder alertDialogBuilder = new AlertDialogBuilder(this);
+                AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(this);
                 alertDialogBuilder.setItems((CharSequence[]) dialogItems, new FilterChoiceListener(dialogItems, this, 3));
                 alertDialogBuilder.show();
             } else {
                 AppHelper imageSourceDialog = new AppHelper(this);
                 imageSourceDialog.queue = new ListRepository(11);
-                imageSourceDialog.second = ImageSourceType.CAMERA;
+                imageSourceDialog.second = ImageProvider.CAMERA;
                 // Request code 223 routes the chosen image back into onActivityResult.
                 imageSourceDialog.showImageSourceDialog(223);
             }
@@ -325,7 +338,7 @@ public final class CheckpointActivity extends BaseActivity implements View.OnCli
         } else if (viewId != null && viewId == R.id.icon_maps) {
             // Builds a new location client and asks for the map again, which reruns onMapReady and
             // creates a new LocationRequest.
-            fusedLocationClient = LocationProviderFactory.create(this);
+            fusedLocationClient = LocationServices.getFusedLocationProviderClient(this);
 
             SupportMapFragment mapFragment = (SupportMapFragment) getSupportFragmentManager()
                     .findFragmentById(R.id.mapsv);
@@ -336,13 +349,13 @@ public final class CheckpointActivity extends BaseActivity implements View.OnCli
         } else if (viewId != null && viewId == R.id.valid) {
             // Submitting needs both coordinates set. Until then the user only gets the GPS toast.
             if (latitude != null && longitude != null) {
-                ObfuscatedHolder formValidator = new ObfuscatedHolder(20);
+                FormValidator formValidator = new FormValidator(20);
 
                 formValidator.addRule((EditText) binding.descriptionInput, new FieldRule(R.string.surveyerror_description));
 
                 // The confirmation sheet opens only when the description passes its FieldRule.
                 if (formValidator.validateFields()) {
-                    confirmationBinding = AppHelper.inflateSecondLayout(LayoutInflater.from(this));
+                    confirmationBinding = AppHelper.inflateConfirmDialog(LayoutInflater.from(this));
 
                     ConstraintLayout constraintLayout = (ConstraintLayout) confirmationBinding.first;
 
@@ -410,7 +423,7 @@ public final class CheckpointActivity extends BaseActivity implements View.OnCli
                                         missingId = 2131296839;
                                         View includedView = com.bumptech.glide.e_2.v(view, 2131296839);
                                         if (includedView != null) {
-                                            E1.a_2 includedBinding = E1.a_2.i(includedView);
+                                            ProgressOverlayBinding includedBinding = ProgressOverlayBinding.bind(includedView);
                                             missingId = R.id.mapsv;
                                             if ((FragmentContainerView) com.bumptech.glide.e_2.v(view, R.id.mapsv) != null) {
                                                 if ((Toolbar) com.bumptech.glide.e_2.v(view, R.id.toolbar) != null) {
@@ -457,9 +470,9 @@ public final class CheckpointActivity extends BaseActivity implements View.OnCli
 
         setSupportActionBar((Toolbar) findViewById(R.id.toolbar));
 
-        ActionBarHelper supportActionBar = getSupportActionBar();
+        ActionBar supportActionBar = getSupportActionBar();
         if (supportActionBar != null) {
-            supportActionBar.setDisplayHomeAsUp(true);
+            supportActionBar.setDisplayHomeAsUpEnabled(true);
         }
         OnBackPressedDispatcher onBackPressedDispatcher = getOnBackPressedDispatcher();
         BackPressedCallback backPressedCallback = new BackPressedCallback(this, 5);
@@ -480,7 +493,7 @@ public final class CheckpointActivity extends BaseActivity implements View.OnCli
         }
         getWindow().setSoftInputMode(3);
 
-        bottomSheetDialog = new h_2(this);
+        bottomSheetDialog = new BottomSheetDialog(this);
         sessionUser = new AppDataHelper(this).loadUser();
 
         ((MaterialCardView) binding.imageCard).setOnClickListener(this);
@@ -505,7 +518,7 @@ public final class CheckpointActivity extends BaseActivity implements View.OnCli
 
         ((ImageView) binding.mapsIcon).setVisibility(8);
 
-        fusedLocationClient = LocationProviderFactory.create(this);
+        fusedLocationClient = LocationServices.getFusedLocationProviderClient(this);
 
         SupportMapFragment mapFragment = (SupportMapFragment) getSupportFragmentManager()
                 .findFragmentById(R.id.mapsv);
@@ -513,18 +526,18 @@ public final class CheckpointActivity extends BaseActivity implements View.OnCli
             mapFragment.getMapAsync(this);
         }
 
-        U_2 checkpointViewModelFactory = new U_2(0);
-        CheckpointViewModel checkpointViewModel = (CheckpointViewModel) new E1.a_2(this,
-                checkpointViewModelFactory).v(CheckpointViewModel.class);
+        ViewModelProvider.NewInstanceFactory checkpointViewModelFactory = new ViewModelProvider.NewInstanceFactory();
+        CheckpointViewModel checkpointViewModel = (CheckpointViewModel) new ViewModelProvider(this,
+                checkpointViewModelFactory).get(CheckpointViewModel.class);
 
         this.checkpointViewModel = checkpointViewModel;
 
-        U_2 addressViewModelFactory = new U_2(0);
-        this.addressViewModel = (GetAddressViewModel) new E1.a_2(this, addressViewModelFactory).v(GetAddressViewModel.class);
+        ViewModelProvider.NewInstanceFactory addressViewModelFactory = new ViewModelProvider.NewInstanceFactory();
+        this.addressViewModel = (GetAddressViewModel) new ViewModelProvider(this, addressViewModelFactory).get(GetAddressViewModel.class);
 
-        E1.a_2 activityViewModelProvider = new E1.a_2((Y_2) this);
+        ViewModelProvider activityViewModelProvider = new ViewModelProvider((ViewModelStoreOwner) this);
         Class<DraftViewModel> modelClass = DraftViewModel.class;
-        DraftViewModel viewModel = (DraftViewModel) activityViewModelProvider.v(modelClass);
+        DraftViewModel viewModel = (DraftViewModel) activityViewModelProvider.get(modelClass);
 
         this.activityViewModel = viewModel;
 
@@ -585,7 +598,7 @@ public final class CheckpointActivity extends BaseActivity implements View.OnCli
             Http.cancelRequest("addCheckpoint");
         }
 
-        FusedLocationCallbacks fusedLocationCallbacks = fusedLocationClient;
+        FusedLocationProviderClient fusedLocationCallbacks = fusedLocationClient;
         if (fusedLocationCallbacks != null) {
             // Unregisters the same callback instance that onMapReady or onRequestPermissionsResult
             // registered.
@@ -610,16 +623,16 @@ public final class CheckpointActivity extends BaseActivity implements View.OnCli
             // Only the first result is checked. It belongs to fine location, which is first in the
             // requested array. Updates start only if fine location is actually held.
             if (grantResults.length != 0 && grantResults[0] == 0) {
-                if (ContextCompatUtil.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION) == 0) {
+                if (ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION) == 0) {
 
-                    FusedLocationCallbacks fusedLocationCallbacks = fusedLocationClient;
+                    FusedLocationProviderClient fusedLocationCallbacks = fusedLocationClient;
                     if (fusedLocationCallbacks != null) {
                         fusedLocationCallbacks.requestLocationUpdates(getLocationRequest(), locationCallback, Looper.myLooper());
                     }
                     // Request 111 is only issued from onMapReady after googleMap and
                     // locationRequest are assigned, so these getters have values here.
-                    getGoogleMap().sendFlagOn();
-                    getGoogleMap().getUiSettings().enableMyLocation();
+                    getGoogleMap().setMyLocationEnabled(true);
+                    getGoogleMap().getUiSettings().setMyLocationButtonEnabled(true);
                     getGoogleMap().getUiSettings().setScrollGesturesEnabled(false);
                     getGoogleMap().getUiSettings().setZoomGesturesEnabled(false);
                 }
@@ -632,8 +645,8 @@ public final class CheckpointActivity extends BaseActivity implements View.OnCli
     /**
      * Throws until onMapReady has stored the map, so callers must run after it.
      */
-    public final ObfuscatedHolder getGoogleMap() {
-        ObfuscatedHolder obfuscatedHolder = googleMap;
+    public final GoogleMap getGoogleMap() {
+        GoogleMap obfuscatedHolder = googleMap;
         if (obfuscatedHolder != null) return obfuscatedHolder;
         throw new NullPointerException("mGoogleMap");
     }

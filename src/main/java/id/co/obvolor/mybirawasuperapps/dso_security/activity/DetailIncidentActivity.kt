@@ -1,8 +1,11 @@
 package id.co.obvolor.mybirawasuperapps.dso_security.activity
 
+import com.google.android.gms.maps.GoogleMap
+
 import android.app.Activity
 import android.content.Context
 import android.content.Intent
+import android.content.res.ColorStateList
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.graphics.Color
@@ -29,7 +32,7 @@ import androidx.cardview.widget.CardView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.FragmentContainerView
 import androidx.lifecycle.Observer
-import androidx.lifecycle.U_2
+import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.RecyclerView
 import com.bumptech.glide.d_2
@@ -59,34 +62,34 @@ import app.adapter.ImageAdapter
 import app.adapter.IncidentAdapter
 import app.overlay.AppDataHelper
 import app.overlay.BaseActivity
-import callbacks.PhotoActionCallback
-import checks.IncidentChecks
-import color.ContextCompatUtil
+import callbacks.ContentCallback
+import kotlin.jvm.internal.Intrinsics
+import androidx.core.content.ContextCompat
 import databinding.DetailIncidentBinding
-import descriptors.BitmapDescriptorProvider
+import com.google.android.gms.maps.model.BitmapDescriptorFactory
 import app.core.AppHelper
-import fonts.FontLoader
-import http.Http
+import androidx.core.content.res.ResourcesCompat
+import network.Http
 import app.model.ItemIncident
-import itemclick.ContentCallback
-import mapping.MapHelper
-import markers.PinOptions
+import api.ApiCallback
+import form.FormValidator
+import com.google.android.gms.maps.model.MarkerOptions
 import photo.PhotoItem
 import preview.ImagePreviewListener
-import provider.ModelProvider
+import app.databinding.ProgressOverlayBinding
 import rules.FieldRule
-import app.checkin.flow.CompressImageCoroutine
-import screens.DraftRefreshAction
+import app.checkin.flow.compressImageCoroutine
+import app.checkin.flow.BackPressedCallback
 import app.checkin.flow.IncidentDialogClickListener
 import screens.SecBinding
 import session.SessionUser
-import sheet.BottomDialog
+import com.google.android.material.bottomsheet.BottomSheetDialog
 import sheetbinding.AdjustmentListBinding
 import toast.ToastHelper
-import ui.MapReadyCallback
+import com.google.android.gms.maps.OnMapReadyCallback
 import app.security.AttendanceViewModel
 import app.security.GetAddressViewModel
-import viewmodel.IncidentViewModel
+import app.security.IncidentViewModel
 import app.checkin.flow.DetailIncidentResultCallback
 import app.watermark.WatermarkOptions
 
@@ -94,7 +97,7 @@ import app.watermark.WatermarkOptions
  * Shows one security incident: its detail, a map marker for the reporter, images, and the respond
  * and update actions. It fetches its own data using the incident ID passed in the intent.
  */
-class DetailIncidentActivity : BaseActivity(), View.OnClickListener, MapReadyCallback {
+class DetailIncidentActivity : BaseActivity(), View.OnClickListener, OnMapReadyCallback {
 
     lateinit var binding: DetailIncidentBinding
 
@@ -112,19 +115,21 @@ class DetailIncidentActivity : BaseActivity(), View.OnClickListener, MapReadyCal
 
     var incidentId: Int = 0
 
-    lateinit var mGoogleMap: MapHelper
+    lateinit var mGoogleMap: GoogleMap
 
     var updateImageList: ArrayList<PhotoItem> = arrayListOf()
 
-    var updateBinding: AdjustmentListBinding? = null
+    @JvmField var updateBinding: AdjustmentListBinding? = null
 
-    lateinit var bottomSheetDialog: BottomDialog
+    lateinit var bottomSheetDialog: BottomSheetDialog
 
-    lateinit var bottomSheetDialogUpdate: BottomDialog
+    lateinit var bottomSheetDialogUpdate: BottomSheetDialog
 
     lateinit var sessionUserDSO: SessionUser
 
-    var mediaPlayer: MediaPlayer? = null
+    @JvmField var mediaPlayer: MediaPlayer? = null
+
+    @JvmField var shouldRefresh = false
 
     var bottomSheetBinding: AppHelper? = null
 
@@ -133,7 +138,7 @@ class DetailIncidentActivity : BaseActivity(), View.OnClickListener, MapReadyCal
     var pendingPhotoPath: String? = null
     var firstLoad: Boolean = true
 
-    val logTag = "DetailIncidentActivity"
+    @JvmField val logTag = "DetailIncidentActivity"
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -242,17 +247,17 @@ class DetailIncidentActivity : BaseActivity(), View.OnClickListener, MapReadyCal
         // The toolbar is found again by ID after setContentView so it can become the action bar.
         setSupportActionBar(findViewById<Toolbar>(2131297015))
         supportActionBar?.setDisplayHomeAsUpEnabled(true)
-        onBackPressedDispatcher.addCallback(DraftRefreshAction(this, 6))
+        onBackPressedDispatcher.addCallback(BackPressedCallback(this, 6))
 
-        bottomSheetDialog = BottomDialog(this)
-        bottomSheetDialogUpdate = BottomDialog(this)
+        bottomSheetDialog = BottomSheetDialog(this)
+        bottomSheetDialogUpdate = BottomSheetDialog(this)
 
         sessionUserDSO = AppDataHelper(this).loadUser()
 
         // A missing extra leaves incidentId at DEFAULT_VALUE, and the fetch then requests event 0.
         incidentId = intent.getIntExtra("idIncident", DEFAULT_VALUE)
 
-        (supportFragmentManager.findFragmentById(R.id.mapDetail) as SupportMapFragment?)?.a0(this)
+        (supportFragmentManager.findFragmentById(R.id.mapDetail) as SupportMapFragment?)?.getMapAsync(this)
 
         // Both buttons route through onClick. Their IDs are matched there against the respond and
         // edit IDs.
@@ -260,14 +265,14 @@ class DetailIncidentActivity : BaseActivity(), View.OnClickListener, MapReadyCal
         binding.btnUpdate.setOnClickListener(this)
 
         // Initialize the ViewModel
-        viewmodelIncident = ModelProvider(this, U_2(0)).get(IncidentViewModel::class.java)
-        viewmodelSOS = ModelProvider(this, U_2(0)).get(AttendanceViewModel::class.java)
-        viewmodelGetAddress = ModelProvider(this, U_2(0)).get(GetAddressViewModel::class.java)
+        viewmodelIncident = ViewModelProvider(this, ViewModelProvider.NewInstanceFactory()).get(IncidentViewModel::class.java)
+        viewmodelSOS = ViewModelProvider(this, ViewModelProvider.NewInstanceFactory()).get(AttendanceViewModel::class.java)
+        viewmodelGetAddress = ViewModelProvider(this, ViewModelProvider.NewInstanceFactory()).get(GetAddressViewModel::class.java)
 
 
         // When loading finishes, the confirmation sheet is dismissed whether the request succeeded
         // or failed.
-        viewmodelSOS.isLoading.observe(this, Observer { isLoading ->
+        viewmodelSOS.loadingLiveData.observe(this, Observer { isLoading ->
             if (isLoading) {
                 setOverlayVisible(true)
             } else {
@@ -278,7 +283,7 @@ class DetailIncidentActivity : BaseActivity(), View.OnClickListener, MapReadyCal
         })
 
         // Empty messages are skipped, so a cleared message shows no toast.
-        viewmodelSOS.message.observe(this, Observer { message ->
+        viewmodelSOS.errorLiveData.observe(this, Observer { message ->
             if (message.isNotEmpty()) {
                 ToastHelper.createTyped(1, this, message).show()
             }
@@ -388,7 +393,7 @@ class DetailIncidentActivity : BaseActivity(), View.OnClickListener, MapReadyCal
 
                     // Compress the watermarked bitmap into a ByteArrayOutputStream
                     val bos = ByteArrayOutputStream()
-                    val typeface = FontLoader.load(this, R.font.arial)
+                    val typeface = ResourcesCompat.getFont(this, R.font.arial)
                     val watermarkOptions = WatermarkOptions(typeface)
                     // The watermark is two lines, a label and then the date and time. The !!
                     // throws if the call above returned null, and the bytes are JPEG at quality
@@ -412,9 +417,9 @@ class DetailIncidentActivity : BaseActivity(), View.OnClickListener, MapReadyCal
 
                     // Launched in lifecycleScope, so the compression coroutine is cancelled if the
                     // activity is destroyed.
-                    lifecycleScope.launch(
-                        block = CompressImageCoroutine(this@DetailIncidentActivity, file, null)
-                    )
+                    lifecycleScope.launch {
+                        compressImageCoroutine(this@DetailIncidentActivity, file)
+                    }
 
 
                 }
@@ -439,13 +444,13 @@ class DetailIncidentActivity : BaseActivity(), View.OnClickListener, MapReadyCal
      * bindIncidentDetail reads mGoogleMap through getGoogleMap, so it must not run before this
      * callback has stored the map. Until then the lateinit property throws.
      */
-    override fun onMapReady(googleMap: MapHelper) {
+    override fun onMapReady(googleMap: GoogleMap) {
         this.mGoogleMap = googleMap
         getGoogleMap().getUiSettings().setZoomControlsEnabled(false)
         // Clearing drops any marker already placed, so the marker appears only when detail data is
         // bound after this point.
         getGoogleMap().clear()
-        getGoogleMap().getUiSettings().applyDefaults()
+        getGoogleMap().getUiSettings().setMapToolbarEnabled(false)
         getGoogleMap().getUiSettings().setMapToolbarEnabled(false)
         getGoogleMap().getUiSettings().setCompassEnabled(false)
 
@@ -457,7 +462,7 @@ class DetailIncidentActivity : BaseActivity(), View.OnClickListener, MapReadyCal
     /**
      * Throws UninitializedPropertyAccessException if called before onMapReady.
      */
-    fun getGoogleMap(): MapHelper {
+    fun getGoogleMap(): GoogleMap {
         return mGoogleMap
     }
 
@@ -487,35 +492,35 @@ class DetailIncidentActivity : BaseActivity(), View.OnClickListener, MapReadyCal
 
             // The confirmation sheet opens only when etRespondNote passes the required-field rule.
             // An empty note shows the rule's message instead.
-            R.id.fRespond -> {
-                val formCheck = MapHelper(20)
+            R.id.button1 -> {
+                val formCheck = FormValidator(20)
                 formCheck.bindField(binding.etRespondNote, FieldRule(R.string.required_field))
                 if (formCheck.validate()) {
-                    bottomSheetBinding = AppHelper.inflateSecondLayout(LayoutInflater.from(this))
-                    val contentView = bottomSheetBinding!!.root
+                    bottomSheetBinding = AppHelper.inflateConfirmDialog(LayoutInflater.from(this))
+                    val contentView = bottomSheetBinding!!.first as View
                     bottomSheetDialog.setContentView(contentView)
-                    bottomSheetBinding!!.tvTitle.text = "Konfirmasi"
+                    (bottomSheetBinding!!.context as TextView).text = "Konfirmasi"
                     // Falls back to a message without the category when detail has not loaded yet.
                     if (incidentDetail != null) {
                         var textDynamic =
-                            "Apakah Anda yakin ingin merespon ${incidentDetail!!.eventCategory?.title}?"
-                        bottomSheetBinding!!.tvMessage.text = textDynamic
+                            "Apakah Anda yakin ingin merespon ${incidentDetail!!.getEventType()?.getName()}?"
+                        (bottomSheetBinding!!.queue as TextView).text = textDynamic
                     } else {
                         val textDynamic = "Apakah Anda yakin ingin merespon?"
-                        bottomSheetBinding!!.tvMessage.text = textDynamic
+                        (bottomSheetBinding!!.queue as TextView).text = textDynamic
                     }
-                    bottomSheetBinding!!.btnNo.text = "Batal"
-                    bottomSheetBinding!!.btnYes.text = "Ya"
+                    (bottomSheetBinding!!.second as AppCompatButton).text = "Batal"
+                    (bottomSheetBinding!!.store as AppCompatButton).text = "Ya"
                     bottomSheetDialog.show()
                     bottomSheetDialog.setCanceledOnTouchOutside(true)
                     bottomSheetDialog.setCancelable(true)
 
-                    val parent = bottomSheetBinding!!.root.parent
+                    val parent = (bottomSheetBinding!!.first as View).parent
                     val behavior = BottomSheetBehavior.from(parent as View)
-                    behavior.A(true)
-                    behavior.I = true
-                    bottomSheetBinding!!.btnYes.setOnClickListener(IncidentDialogClickListener(this, 2))
-                    bottomSheetBinding!!.btnNo.setOnClickListener(IncidentDialogClickListener(this, 3))
+                    behavior.isFitToContents = true
+                    behavior.skipCollapsed = true
+                    (bottomSheetBinding!!.store as AppCompatButton).setOnClickListener(IncidentDialogClickListener(this, 2))
+                    (bottomSheetBinding!!.second as AppCompatButton).setOnClickListener(IncidentDialogClickListener(this, 3))
                 }
             }
 
@@ -565,7 +570,7 @@ class DetailIncidentActivity : BaseActivity(), View.OnClickListener, MapReadyCal
                             )
                         )
                     )
-                val viewFlipperBinding = ModelProvider.bind(viewFlipper)
+                val viewFlipperBinding = ProgressOverlayBinding.bind(viewFlipper)
                 val rvImages = e_2.v(sheetView, R.id.rvImages) as RecyclerView?
                     ?: throw NullPointerException(
                         "Missing required view with ID: ".plus(
@@ -599,8 +604,8 @@ class DetailIncidentActivity : BaseActivity(), View.OnClickListener, MapReadyCal
                 bottomSheetDialogUpdate.setCancelable(true)
                 val parent = updateBinding!!.root.parent
                 val behavior = BottomSheetBehavior.from(parent as View)
-                behavior.A(true)
-                behavior.I = true
+                behavior.isFitToContents = true
+                behavior.skipCollapsed = true
 
                 // Update state is reset on every opening, so photos from a previously cancelled
                 // sheet are not carried over. The list always starts with exactly one entry built
@@ -610,8 +615,8 @@ class DetailIncidentActivity : BaseActivity(), View.OnClickListener, MapReadyCal
                 photoFile = null
                 updateImageList.add(PhotoItem("", null, true))
                 val listData = updateImageList
-                imageAdapterUpdate = ImageAdapter(this, false, listData, PhotoActionCallback(6, this))
-                imageAdapterUpdate.onPhotoClick = ContentCallback(19, this)
+                imageAdapterUpdate = ImageAdapter(this, false, listData, ContentCallback(6, this))
+                imageAdapterUpdate.listener = ApiCallback(19, this)
                 updateBinding!!.rvImages.adapter = imageAdapterUpdate
                 // The note field starts from the notes currently displayed, not from the stored
                 // incident object.
@@ -628,8 +633,8 @@ class DetailIncidentActivity : BaseActivity(), View.OnClickListener, MapReadyCal
     fun resetMediaPlayer() {
         mediaPlayer?.release()
         mediaPlayer = null
-        val colorStateList = ContextCompatUtil.getColor(this, R.color.material_api)
-        binding.btnVoiceNote.backgroundTintList = colorStateList
+        val colorStateList = ContextCompat.getColor(this, R.color.material_api)
+        binding.btnVoiceNote.backgroundTintList = ColorStateList.valueOf(colorStateList)
     }
 
     fun setOverlayVisible(show: Boolean) {
@@ -739,8 +744,8 @@ class DetailIncidentActivity : BaseActivity(), View.OnClickListener, MapReadyCal
 
         updateAddress(latLng.latitude, latLng.longitude)
 
-        val options = PinOptions()
-        options.position = latLng
+        val options = MarkerOptions()
+        options.position(latLng)
 
         val submitWorker = dataDetailIncident.submitWorker
         // A missing profile name becomes the text "null" in the marker title.
@@ -753,9 +758,8 @@ class DetailIncidentActivity : BaseActivity(), View.OnClickListener, MapReadyCal
             "-"
         }
 
-        options.icon(BitmapDescriptorProvider.fromBitmap(createMarkerBitmap(title, address)))
+        options.icon(BitmapDescriptorFactory.fromBitmap(createMarkerBitmap(title, address)))
         getGoogleMap().addMarker(options)
-        getGoogleMap().getMarkerDelegate()
         getGoogleMap().moveCamera(d_2.y(latLng))
 
         val images = dataDetailIncident.images
@@ -881,8 +885,8 @@ class DetailIncidentActivity : BaseActivity(), View.OnClickListener, MapReadyCal
                             if (dataDetailIncident.getBuildingName().toString() != "null" &&
                                 dataDetailIncident.getBuildingName().toString() != "-"
                             ) {
-                                if (!IncidentChecks.matches(dataDetailIncident, "null") &&
-                                    !IncidentChecks.matches(dataDetailIncident, "-")
+                                if (!Intrinsics.areEqual(dataDetailIncident, "null") &&
+                                    !Intrinsics.areEqual(dataDetailIncident, "-")
                                 ) {
                                     binding.tvLocationLabel.text = "Witel - Gedung"
                                     binding.tvLocationValue.text =
@@ -908,8 +912,8 @@ class DetailIncidentActivity : BaseActivity(), View.OnClickListener, MapReadyCal
                             }
                         }
                     } else if (dataDetailIncident.getBuildingName().toString() != "null") {
-                        if (!IncidentChecks.matches(dataDetailIncident, "null") &&
-                            !IncidentChecks.matches(dataDetailIncident, "-")
+                        if (!Intrinsics.areEqual(dataDetailIncident, "null") &&
+                            !Intrinsics.areEqual(dataDetailIncident, "-")
                         ) {
                             binding.tvLocationLabel.text = "Witel - Gedung"
                             binding.tvLocationValue.text =
@@ -920,8 +924,8 @@ class DetailIncidentActivity : BaseActivity(), View.OnClickListener, MapReadyCal
                                 "${dataDetailIncident.getBuilding()?.getTro()?.getName()} - ${dataDetailIncident.getBuildingName()}"
                         }
                     } else {
-                        if (!IncidentChecks.matches(dataDetailIncident, "null") &&
-                            !IncidentChecks.matches(dataDetailIncident, "-")
+                        if (!Intrinsics.areEqual(dataDetailIncident, "null") &&
+                            !Intrinsics.areEqual(dataDetailIncident, "-")
                         ) {
                             binding.tvLocationLabel.text = "Witel - Gedung"
                             binding.tvLocationValue.text =

@@ -2,7 +2,7 @@ package id.co.obvolor.mybirawasuperapps.dso_security.activity;
 
 import app.core.AppHelper;
 
-import app.support.ActionBarHelper;
+import androidx.appcompat.app.ActionBar;
 
 import app.checkin.flow.DraftDataObserver;
 import app.checkin.flow.DraftDialogClickListener;
@@ -29,7 +29,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.e_2;
 
-import app.dialog.BottomSheetDialog;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 
 import app.overlay.AppDataHelper;
 import app.overlay.BaseActivity;
@@ -38,15 +38,15 @@ import java.util.ArrayList;
 
 import app.binding.ProfileLoadCallback;
 
-import app.bridge.DraftClickListener;
+import app.bridge.DelegateWrapper;
 
 import app.security.DraftViewModel;
 
 import app.adapter.IncidentAdapter;
 
-import app.checks.Checks;
+import checks.Checks;
 
-import app.lifecycle.ViewModelResolver;
+import androidx.lifecycle.ViewModelProvider;
 
 /**
  * Lists drafts, offers a bottom-sheet confirmation to delete all of them, and passes refresh flags
@@ -143,7 +143,7 @@ public final class DraftActivity extends BaseActivity implements View.OnClickLis
                                     // The toolbar is fetched again by ID because the lookup above
                                     // only tested it for presence.
                                     this.setSupportActionBar((Toolbar) this.findViewById(2131297015));
-                                    ActionBarHelper supportActionBar = this.getSupportActionBar();
+                                    ActionBar supportActionBar = this.getSupportActionBar();
                                     if (supportActionBar != null) {
                                         supportActionBar.setDisplayHomeAsUpEnabled(true);
                                     }
@@ -167,7 +167,7 @@ public final class DraftActivity extends BaseActivity implements View.OnClickLis
 
                                     // The observer is attached to this activity's lifecycle before
                                     // loadDrafts() is called, so it is in place when data arrives.
-                                    DraftViewModel draftViewModel = this.viewmodelDraft = (DraftViewModel) (new ViewModelResolver((ViewModelStoreOwner) this)).get(DraftViewModel.class);
+                                    DraftViewModel draftViewModel = this.viewmodelDraft = (DraftViewModel) (new ViewModelProvider((ViewModelStoreOwner) this)).get(DraftViewModel.class);
 
                                     DraftDataObserver draftDataObserver = new DraftDataObserver(this, 0);
                                     draftViewModel.dataLiveData.observe(this, new ForwardingObserver(draftDataObserver, 0));
@@ -218,7 +218,7 @@ public final class DraftActivity extends BaseActivity implements View.OnClickLis
 
                                     // The click listener is attached last. Rows bound before this
                                     // point would have no listener.
-                                    adt.listener = new DraftClickListener(this);
+                                    adt.callback = new DelegateWrapper(this);
                                     return;
                                 }
                             }
@@ -260,8 +260,8 @@ public final class DraftActivity extends BaseActivity implements View.OnClickLis
         if (id != null && id == 2131296787) {
             // A new dialog binding is inflated on every click and replaces the sheet's previous
             // content view.
-            this.dialogBinding = AppHelper.inflateSecondLayout(LayoutInflater.from(this));
-            ConstraintLayout rootView = (ConstraintLayout) dialogBinding.style;
+            this.dialogBinding = AppHelper.inflateConfirmDialog(LayoutInflater.from(this));
+            ConstraintLayout rootView = (ConstraintLayout) dialogBinding.first;
             Checks.checkNotNullExpressionValue("getRoot(...)", rootView);
             BottomSheetDialog sheet = this.bottomSheetDialog;
             if (sheet != null) {
@@ -269,23 +269,23 @@ public final class DraftActivity extends BaseActivity implements View.OnClickLis
                 AppHelper localAppHelper = this.dialogBinding;
                 Checks.checkNotNull(localAppHelper);
 
-                ((TextView) localAppHelper.inputImage).setText("Konfirmasi");
+                ((TextView) localAppHelper.context).setText("Konfirmasi");
 
                 localAppHelper = this.dialogBinding;
                 Checks.checkNotNull(localAppHelper);
 
-                ((TextView) localAppHelper.outputImage).setText("Apakah Anda yakin ingin delete semua draft?");
+                ((TextView) localAppHelper.queue).setText("Apakah Anda yakin ingin delete semua draft?");
 
                 localAppHelper = this.dialogBinding;
                 Checks.checkNotNull(localAppHelper);
 
-                ((AppCompatButton) localAppHelper.bitmap).setText("Batal");
+                ((AppCompatButton) localAppHelper.second).setText("Batal");
 
                 localAppHelper = this.dialogBinding;
                 Checks.checkNotNull(localAppHelper);
 
 
-                ((AppCompatButton) localAppHelper.canvas).setText("Ya");               //Showing Bottom Sheet Dialog.
+                ((AppCompatButton) localAppHelper.store).setText("Ya");               //Showing Bottom Sheet Dialog.
                 sheet = this.bottomSheetDialog;
                 if (sheet == null) {
                     Checks.throwUninitialized("bottomSheetDialog");
@@ -295,11 +295,11 @@ public final class DraftActivity extends BaseActivity implements View.OnClickLis
                 localAppHelper = this.dialogBinding;
                 Checks.checkNotNull(localAppHelper);
 
-                ((AppCompatButton) localAppHelper.canvas).setOnClickListener(new DraftDialogClickListener(this, 0));
+                ((AppCompatButton) localAppHelper.store).setOnClickListener(new DraftDialogClickListener(this, 0));
                 localAppHelper = this.dialogBinding;
                 Checks.checkNotNull(localAppHelper);
 
-                ((AppCompatButton) localAppHelper.bitmap).setOnClickListener(new DraftDialogClickListener(this, 1));
+                ((AppCompatButton) localAppHelper.second).setOnClickListener(new DraftDialogClickListener(this, 1));
             } else {
                 Checks.throwUninitialized("bottomSheetDialog");
                 throw null;

@@ -1,13 +1,13 @@
 package id.co.obvolor.mybirawasuperapps.dso_security.activity;
 
-import app.toast.ToastHelper;
+import toast.ToastHelper;
 
-import app.alert.AlertDialogBuilder;
+import androidx.appcompat.app.AlertDialog;
 
-import app.support.ActionBarHelper;
-import app.support.MapReadyCallback;
+import androidx.appcompat.app.ActionBar;
+import com.google.android.gms.maps.OnMapReadyCallback;
 
-import app.session.SessionUser;
+import session.SessionUser;
 
 import app.checkin.flow.BackPressedCallback;
 import app.checkin.flow.LocationPermissionListener;
@@ -36,7 +36,7 @@ import androidx.appcompat.widget.AppCompatButton;
 import androidx.appcompat.widget.Toolbar;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.FragmentContainerView;
-import androidx.lifecycle.U_2;
+import androidx.lifecycle.ViewModelProvider;
 
 import com.bumptech.glide.e_2;
 import com.google.android.gms.internal.measurement.g1_2;
@@ -45,7 +45,7 @@ import com.google.android.gms.location.LocationRequest;
 import com.google.android.gms.maps.SupportMapFragment;
 import com.google.android.material.button.MaterialButton;
 
-import app.overlay.AlertParams;
+import androidx.appcompat.app.AlertDialog;
 import app.overlay.AppDataHelper;
 import app.overlay.BaseActivity;
 
@@ -53,27 +53,27 @@ import app.core.AppHelper;
 
 import app.messaging.HttpRequest;
 
-import app.network.Http;
+import network.Http;
 
-import app.location.FusedLocationCallbacks;
+import com.google.android.gms.location.FusedLocationProviderClient;
 
-import app.location.provider.LocationProviderFactory;
+import com.google.android.gms.location.LocationServices;
 
-import app.permission.PermissionHelper;
+import androidx.core.app.ActivityCompat;
 
-import app.compat.ContextCompatUtil;
+import androidx.core.content.ContextCompat;
 
-import app.checks.Checks;
-import app.checks.StringUtils;
+import checks.Checks;
+import util.StringUtils;
 
-import app.util.ObfuscatedHolder;
+import com.google.android.gms.maps.GoogleMap;
 
 import model.style.CoordinatePair;
 import model.style.TextStyle;
 
-import app.dialog.BottomSheetDialog;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 
-import app.lifecycle.ViewModelResolver;
+import androidx.lifecycle.ViewModelProvider;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
@@ -100,14 +100,14 @@ import app.security.GetAddressViewModel;
  * Sends an SOS with the device's current coordinates for the user's tour, and shows a map once
  * location permission is granted.
  */
-public final class SOSActivity extends BaseActivity implements View.OnClickListener, MapReadyCallback {
+public final class SOSActivity extends BaseActivity implements View.OnClickListener, OnMapReadyCallback {
     public static final int DEFAULT_STATE = 0;
     public final String logTag = "AddIncidentActivity";
     public ProfileLoadCallback binding;
     public boolean canSubmit = true;
-    public FusedLocationCallbacks fusedLocationClient;
+    public FusedLocationProviderClient fusedLocationClient;
     public final LocationResultCallback locationCallback = new LocationResultCallback(this, 8);
-    public ObfuscatedHolder googleMap;
+    public GoogleMap googleMap;
     public LocationRequest locationRequest;
     public boolean locationUpdatesRequested;
 
@@ -206,11 +206,11 @@ public final class SOSActivity extends BaseActivity implements View.OnClickListe
                         ArrayList listTextStyle = new ArrayList();
                         ArrayList listObfuscated = new ArrayList();
                         AppHelper imageWatermark = new AppHelper(9);
-                        imageWatermark.canvas = this;
-                        imageWatermark.style = textStyle;
-                        imageWatermark.bitmap = bitmap;
-                        imageWatermark.inputImage = bitmap;
-                        imageWatermark.outputImage = bitmap;
+                        imageWatermark.store = this;
+                        imageWatermark.first = textStyle;
+                        imageWatermark.second = bitmap;
+                        imageWatermark.context = bitmap;
+                        imageWatermark.queue = bitmap;
 
                         int listSize = listObfuscated.size();
 
@@ -222,15 +222,15 @@ public final class SOSActivity extends BaseActivity implements View.OnClickListe
                             }
                         }
 
-                        imageWatermark.drawWatermark(textStyle);
+                        imageWatermark.show(textStyle);
                         index = listTextStyle.size();
 
                         for (int i = 0; i < index; ++i) {
 
-                            imageWatermark.drawWatermark((TextStyle) listTextStyle.get(i));
+                            imageWatermark.show((TextStyle) listTextStyle.get(i));
                         }
 
-                        Bitmap outputImage = (Bitmap) imageWatermark.outputImage;
+                        Bitmap outputImage = (Bitmap) imageWatermark.queue;
                         Checks.checkNotNullExpressionValue("getOutputImage(...)", outputImage);
                         File pathImg = this.getCacheDir();
 
@@ -440,7 +440,7 @@ public final class SOSActivity extends BaseActivity implements View.OnClickListe
                                         Toolbar toolbar = (Toolbar) this.findViewById(2131297015);
                                         // Sets the Toolbar to act as the ActionBar for this Activity window.
                                         this.setSupportActionBar(toolbar);
-                                        ActionBarHelper actionBar = getSupportActionBar();
+                                        ActionBar actionBar = getSupportActionBar();
                                         if (actionBar != null) {
                                             actionBar.setDisplayHomeAsUpEnabled(true);
                                         }
@@ -456,7 +456,7 @@ public final class SOSActivity extends BaseActivity implements View.OnClickListe
                                         onBackPressedDispatcher.addCallback(backPressedCallback);
 
                                         // Obtain the FusedLocationProviderClient.
-                                        this.fusedLocationClient = LocationProviderFactory.create(this);
+                                        this.fusedLocationClient = LocationServices.getFusedLocationProviderClient(this);
 
 
                                         // The map fragment lives in the container looked up above.
@@ -491,14 +491,14 @@ public final class SOSActivity extends BaseActivity implements View.OnClickListe
 
                                                 AttendanceViewModel postSOS;
 
-                                                postSOS = (AttendanceViewModel) (new ViewModelResolver(this, new U_2(0))).get(AttendanceViewModel.class);
+                                                postSOS = (AttendanceViewModel) (new ViewModelProvider(this, new ViewModelProvider.NewInstanceFactory())).get(AttendanceViewModel.class);
 
 
                                                 this.viewmodelSOS = postSOS;
 
                                                 GetAddressViewModel getAddress;
 
-                                                getAddress = (GetAddressViewModel) (new ViewModelResolver(this, new U_2(0))).get(GetAddressViewModel.class);
+                                                getAddress = (GetAddressViewModel) (new ViewModelProvider(this, new ViewModelProvider.NewInstanceFactory())).get(GetAddressViewModel.class);
 
 
                                                 this.viewmodelGetAddress = getAddress;
@@ -557,26 +557,26 @@ public final class SOSActivity extends BaseActivity implements View.OnClickListe
 
 
     @Override
-    public final void onMapReady(ObfuscatedHolder googleMap) {
+    public final void onMapReady(GoogleMap googleMap) {
         // The map is stored first because getGoogleMap() throws until this field is set.
         this.googleMap = googleMap;
-        this.getGoogleMap().getUiSettings().setIndoorEnabled(false);
+        this.getGoogleMap().getUiSettings().setIndoorLevelPickerEnabled(false);
 
-        this.getGoogleMap().sendFlagOn();
+        this.getGoogleMap().setBuildingsEnabled(true);
         // locationRequest exists only from here on. getLocationRequest() throws if it is called
         // earlier.
         this.locationRequest = new LocationRequest();
-        this.getLocationRequest().e(10000L);
+        this.getLocationRequest().setInterval(10000L);
 
-        this.getLocationRequest().d(10000L);
-        this.getLocationRequest().g(100);
+        this.getLocationRequest().setFastestInterval(10000L);
+        this.getLocationRequest().setPriority(100);
 
         // When both permissions are granted, updates start. When both are missing, the user is
         // prompted. When only one is granted, neither branch runs, so there are no updates and no
         // prompt.
-        if (ContextCompatUtil.checkSelfPermission(this, "android.permission.ACCESS_FINE_LOCATION") == 0 &&
-                ContextCompatUtil.checkSelfPermission(this, "android.permission.ACCESS_COARSE_LOCATION") == 0) {
-            FusedLocationCallbacks client = this.fusedLocationClient;
+        if (ContextCompat.checkSelfPermission(this, "android.permission.ACCESS_FINE_LOCATION") == 0 &&
+                ContextCompat.checkSelfPermission(this, "android.permission.ACCESS_COARSE_LOCATION") == 0) {
+            FusedLocationProviderClient client = this.fusedLocationClient;
             if (client != null) {
                 LocationRequest request = this.getLocationRequest();
                 LocationResultCallback callback = this.locationCallback;
@@ -586,23 +586,22 @@ public final class SOSActivity extends BaseActivity implements View.OnClickListe
                 client.requestLocationUpdates(request, callback, looper);
             }
 
-            this.getGoogleMap().sendFlagOff();
-            this.getGoogleMap().getUiSettings().pauseUpdates();
-            this.getGoogleMap().getUiSettings().setTrafficEnabled(false);
+            this.getGoogleMap().setMyLocationEnabled(true);
+            this.getGoogleMap().getUiSettings().setMyLocationButtonEnabled(false);
+            this.getGoogleMap().getUiSettings().setMapToolbarEnabled(false);
             this.getGoogleMap().getUiSettings().setCompassEnabled(false);
-        } else if (ContextCompatUtil.checkSelfPermission(this, "android.permission.ACCESS_FINE_LOCATION") != 0 &&
-                ContextCompatUtil.checkSelfPermission(this, "android.permission.ACCESS_COARSE_LOCATION") != 0) {
+        } else if (ContextCompat.checkSelfPermission(this, "android.permission.ACCESS_FINE_LOCATION") != 0 &&
+                ContextCompat.checkSelfPermission(this, "android.permission.ACCESS_COARSE_LOCATION") != 0) {
             // The explanation dialog is shown only when the platform says a rationale should be
             // displayed. Otherwise the permissions are requested directly.
-            if (PermissionHelper.shouldShowRationale(this, "android.permission.ACCESS_FINE_LOCATION")) {
-                AlertDialogBuilder builder = new AlertDialogBuilder(this);
-                AlertParams params = (AlertParams) builder.params;
-                params.title = "Location Permission Needed";
-                params.message = "This app needs the Location permission, please accept to use location functionality";
+            if (ActivityCompat.shouldShowRequestPermissionRationale(this, "android.permission.ACCESS_FINE_LOCATION")) {
+                AlertDialog.Builder builder = new AlertDialog.Builder(this);
+                builder.setTitle("Location Permission Needed");
+                builder.setMessage("This app needs the Location permission, please accept to use location functionality");
                 builder.setPositiveButton("OK", new LocationPermissionListener(this, 6));
                 builder.create().show();
             } else {
-                PermissionHelper.requestPermissions(this, new String[]{"android.permission.ACCESS_FINE_LOCATION", "android.permission.ACCESS_COARSE_LOCATION"},
+                ActivityCompat.requestPermissions(this, new String[]{"android.permission.ACCESS_FINE_LOCATION", "android.permission.ACCESS_COARSE_LOCATION"},
 
                         FINE_LOCATION);
             }
@@ -617,8 +616,8 @@ public final class SOSActivity extends BaseActivity implements View.OnClickListe
             // grantResults can be empty if the request was interrupted. That case, and a denial of
             // the first permission, both show "Permission denied".
             if (grantResults.length != 0 && grantResults[0] == 0) {
-                if (ContextCompatUtil.checkSelfPermission(this, "android.permission.ACCESS_FINE_LOCATION") == 0) {
-                    FusedLocationCallbacks client = this.fusedLocationClient;
+                if (ContextCompat.checkSelfPermission(this, "android.permission.ACCESS_FINE_LOCATION") == 0) {
+                    FusedLocationProviderClient client = this.fusedLocationClient;
                     if (client != null) {
                         // Safe to read here because the permission request is only issued from
                         // onMapReady, after locationRequest was set.
@@ -629,9 +628,9 @@ public final class SOSActivity extends BaseActivity implements View.OnClickListe
                         client.requestLocationUpdates(request, callback, looper);
                     }
 
-                    this.getGoogleMap().sendFlagOff();
-                    this.getGoogleMap().getUiSettings().pauseUpdates();
-                    this.getGoogleMap().getUiSettings().setTrafficEnabled(false);
+                    this.getGoogleMap().setMyLocationEnabled(true);
+                    this.getGoogleMap().getUiSettings().setMyLocationButtonEnabled(false);
+                    this.getGoogleMap().getUiSettings().setMapToolbarEnabled(false);
                     this.getGoogleMap().getUiSettings().setCompassEnabled(false);
                     return;
                 }
@@ -645,8 +644,8 @@ public final class SOSActivity extends BaseActivity implements View.OnClickListe
     /**
      * Throws when called before onMapReady has stored the map.
      */
-    public final ObfuscatedHolder getGoogleMap() {
-        ObfuscatedHolder map = this.googleMap;
+    public final GoogleMap getGoogleMap() {
+        GoogleMap map = this.googleMap;
         if (map == null) {
             Checks.throwUninitialized("mGoogleMap");
             throw null;
@@ -685,7 +684,7 @@ public final class SOSActivity extends BaseActivity implements View.OnClickListe
         // Cancels a pending SOS request and stops location updates, so neither callback can reach
         // this activity after it is destroyed.
         Http.cancelByTag("addSOS");
-        FusedLocationCallbacks client = this.fusedLocationClient;
+        FusedLocationProviderClient client = this.fusedLocationClient;
         if (client != null) {
             client.removeLocationUpdates(this.locationCallback
             );

@@ -3,7 +3,7 @@ package id.co.obvolor.mybirawasuperapps.dso_security.activity;
 import session.SessionUser;
 
 import app.checkin.flow.BackPressedCallback;
-import flow.CheckoutClickListener;
+import app.checkin.flow.CheckoutClickListener;
 import app.checkin.flow.CheckoutConfirmationCoroutine;
 import app.checkin.flow.LocationResultCallback;
 import app.checkin.flow.MapReadyListener;
@@ -31,10 +31,10 @@ import androidx.appcompat.widget.AppCompatButton;
 import androidx.appcompat.widget.Toolbar;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
-import androidx.lifecycle.B_2;
-import androidx.lifecycle.M_2;
-import androidx.lifecycle.U_2;
-import androidx.lifecycle.Y_2;
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.ViewModelKt;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.ViewModelStoreOwner;
 
 import holder.ItemHolder;
 
@@ -56,7 +56,7 @@ import app.widget.CheckpointErrorHandler;
 
 import tracking.TrackingResultHandler;
 
-import maps.MapController;
+import com.google.android.gms.maps.GoogleMap;
 
 import app.core.AppHelper;
 
@@ -70,7 +70,13 @@ import app.model2.Sector;
 
 import app.user.Profile;
 
-import coroutines.CoroutineLauncher;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import com.google.android.gms.maps.CameraUpdate;
+import com.google.android.gms.maps.CameraUpdateFactory;
+import com.google.android.gms.maps.MapsInitializer;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 
 import app.security.CheckpointViewModel;
 import app.security.DashboardViewModel;
@@ -78,22 +84,21 @@ import app.security.DraftViewModel;
 import app.security.SummaryViewModel;
 import app.security.TrackViewModel;
 
-import checkpoint.CheckpointResponseListener;
-import http.Http;
-import request.RequestBuilder;
+import app.messaging.MultiTaskHandler;
+import network.Http;
+import app.messaging.RequestBuilder;
 import toast.ToastHelper;
-import util.LogUtil;
-import location.FusedLocationCallbacks;
-import provider.LocationProviderFactory;
-import actionbar.ActionBarHelper;
+import app.util.LogUtil;
+import com.google.android.gms.location.FusedLocationProviderClient;
+import com.google.android.gms.location.LocationServices;
+import androidx.appcompat.app.ActionBar;
 import refresh.RefreshRunnable;
-import marker.MapMarker;
+import com.google.android.gms.maps.model.Marker;
 import databinding.CheckpointBinding;
-import api.ApiCallback;
-import compat.NavigationHelper;
-import compat.PermissionHelper;
+import navigation.NavigationHelper;
+import androidx.core.app.ActivityCompat;
 
-import strings.StringUtils;
+import util.StringUtils;
 
 import java.text.DateFormat;
 import java.text.ParseException;
@@ -113,6 +118,8 @@ public final class StartActivity extends BaseActivity implements View.OnClickLis
 
     public static final int DEFAULT_ZERO;
     public boolean sosPressed;
+    public boolean tourStopped;
+    public boolean isMockLocation;
     public AppDataHelper appDataHelper;
     public SessionUser sessionUser;
     public ReportListAdapter adapterBuildingSector;
@@ -123,15 +130,15 @@ public final class StartActivity extends BaseActivity implements View.OnClickLis
     public DraftViewModel viewmodelDraft;
     public DataStartMe dataIntent;
     public String tourDateTime;
-    public MapController googleMap;
-    public FusedLocationCallbacks locationProviderClient;
+    public GoogleMap googleMap;
+    public FusedLocationProviderClient locationProviderClient;
     public LocationRequest locationRequest;
     public LocationResultCallback locationCallback;
     public boolean mapReady;
-    public MapMarker marker;
+    public Marker marker;
     public CheckpointErrorHandler errorHandler;
     public Handler mainHandler;
-    public d3.h_2 bottomSheetDialog;
+    public BottomSheetDialog bottomSheetDialog;
     public String latitude;
     public String longitude;
     public int checkpointId;
@@ -183,7 +190,7 @@ public final class StartActivity extends BaseActivity implements View.OnClickLis
         request.addHeader("Accept", "application/json");
         request.addHeader("Authorization", "Bearer ".concat(token));
         request.priority = 2;
-        request.build().getAsJsonObject(new CheckpointResponseListener(checkpointViewModel, list, this, 23));
+        request.build().getAsJsonObject(new MultiTaskHandler(checkpointViewModel, list, this, 23));
     }
 
     public final void fetchCheckpointSequence() {
@@ -256,7 +263,7 @@ public final class StartActivity extends BaseActivity implements View.OnClickLis
         for (Object element : me.getAccessBuilding()) {
             Building building = ((AccessBuilding) element).getBuilding();
             // Entries without a nested building are skipped, not treated as an error.
-            LabelInfo unit = building != null ? building.getUnit() : null;
+            LabelInfo unit = building != null ? ((AccessBuilding) element).getUnit() : null;
             if (unit != null) {
                 unitLabel = unit.getLabel();
                 break;
@@ -308,27 +315,27 @@ public final class StartActivity extends BaseActivity implements View.OnClickLis
             if (latitude != null && longitude != null) {
                 // Each tap inflates a new dialog layout and replaces the content of the one
                 // bottomSheetDialog made in onCreate.
-                ConstraintLayout root = (ConstraintLayout) (dialogBinding = AppHelper.inflateSecondLayout(LayoutInflater.from(this))).root;
+                ConstraintLayout root = (ConstraintLayout) (dialogBinding = AppHelper.inflateConfirmDialog(LayoutInflater.from(this))).first;
                 bottomSheetDialog.setContentView(root);
 
-                ((TextView) dialogBinding.titleText).setText("Konfirmasi");
+                ((TextView) dialogBinding.context).setText("Konfirmasi");
 
                 // Launched before the buttons get their text and before the dialog is shown.
-                CoroutineLauncher.launch(
-                        M_2.f(viewmodelDraft),
-                        null,
-                        new CheckoutConfirmationCoroutine(this, null),
-                        3
+                BuildersKt.launch(
+                        ViewModelKt.getViewModelScope(viewmodelDraft),
+                        EmptyCoroutineContext.INSTANCE,
+                        CoroutineStart.DEFAULT,
+                        (scope, continuation) -> CheckoutConfirmationCoroutine.checkoutConfirmation(this, continuation)
                 );
 
-                ((AppCompatButton) dialogBinding.cancelButton).setText("Batal");
-                ((AppCompatButton) dialogBinding.confirmButton).setText("Ya");
+                ((AppCompatButton) dialogBinding.second).setText("Batal");
+                ((AppCompatButton) dialogBinding.store).setText("Ya");
 
                 bottomSheetDialog.show();
 
-                ((AppCompatButton) dialogBinding.confirmButton).setOnClickListener(new CheckoutClickListener(this, 0));
+                ((AppCompatButton) dialogBinding.store).setOnClickListener(new CheckoutClickListener(this, 0));
 
-                ((AppCompatButton) dialogBinding.cancelButton).setOnClickListener(new CheckoutClickListener(this, 1));
+                ((AppCompatButton) dialogBinding.second).setOnClickListener(new CheckoutClickListener(this, 1));
 
                 return;
             }
@@ -358,12 +365,12 @@ public final class StartActivity extends BaseActivity implements View.OnClickLis
 
         setSupportActionBar((Toolbar) findViewById(R.id.toolbar));
 
-        ActionBarHelper actionBar1 = getSupportActionBar();
+        ActionBar actionBar1 = getSupportActionBar();
 
         if (actionBar1 != null) {
             actionBar1.setDisplayHomeAsUpEnabled(true);
         }
-        ActionBarHelper actionBar = getSupportActionBar();
+        ActionBar actionBar = getSupportActionBar();
 
         if (actionBar != null) {
             actionBar.show();
@@ -393,7 +400,7 @@ public final class StartActivity extends BaseActivity implements View.OnClickLis
         }
 
         // One bottom sheet per activity, reused by every checkout tap.
-        bottomSheetDialog = new d3.h_2(this);
+        bottomSheetDialog = new BottomSheetDialog(this);
 
         Looper mainLooper = Looper.getMainLooper();
 
@@ -410,7 +417,7 @@ public final class StartActivity extends BaseActivity implements View.OnClickLis
         // listeners, location and observers are still set up.
         Collection meList = dataIntent.getMe();
         if (meList != null && !meList.isEmpty()) {
-            String userType = sessionUser.getType();
+            String userType = sessionUser.role;
             // A null user type falls through to the default branch.
             switch (userType != null ? userType : "") {
                 case "fm": {
@@ -430,7 +437,7 @@ public final class StartActivity extends BaseActivity implements View.OnClickLis
                     // MapReadyListener differs for each user type.
                     binding.mapView.onCreate(savedInstanceState);
                     binding.mapView.onResume();
-                    ActionBarHelper.initialize(this);
+                    MapsInitializer.initialize(this);
                     binding.mapView.getMapAsync(new MapReadyListener(this, 4));
                     break;
                 }
@@ -451,7 +458,7 @@ public final class StartActivity extends BaseActivity implements View.OnClickLis
 
                     binding.mapView.onCreate(savedInstanceState);
                     binding.mapView.onResume();
-                    ActionBarHelper.initialize(this);
+                    MapsInitializer.initialize(this);
                     binding.mapView.getMapAsync(new MapReadyListener(this, 3));
                     break;
                 }
@@ -509,7 +516,7 @@ public final class StartActivity extends BaseActivity implements View.OnClickLis
                         binding.mapView.setVisibility(0);
                         binding.mapView.onCreate(savedInstanceState);
                         binding.mapView.onResume();
-                        ActionBarHelper.initialize(this);
+                        MapsInitializer.initialize(this);
                         binding.mapView.getMapAsync(new MapReadyListener(this, 0));
                     } else {
                         binding.mapView.setVisibility(8);
@@ -543,7 +550,7 @@ public final class StartActivity extends BaseActivity implements View.OnClickLis
                     binding.sectionLayout.setVisibility(8);
                     binding.mapView.onCreate(savedInstanceState);
                     binding.mapView.onResume();
-                    ActionBarHelper.initialize(this);
+                    MapsInitializer.initialize(this);
                     binding.mapView.getMapAsync(new MapReadyListener(this, 1));
                     break;
                 }
@@ -580,7 +587,7 @@ public final class StartActivity extends BaseActivity implements View.OnClickLis
 
                     binding.mapView.onCreate(savedInstanceState);
                     binding.mapView.onResume();
-                    ActionBarHelper.initialize(this);
+                    MapsInitializer.initialize(this);
                     binding.mapView.getMapAsync(new MapReadyListener(this, 2));
                     break;
                 }
@@ -609,7 +616,7 @@ public final class StartActivity extends BaseActivity implements View.OnClickLis
                     binding.sectionLayout.setVisibility(8);
                     binding.mapView.onCreate(savedInstanceState);
                     binding.mapView.onResume();
-                    ActionBarHelper.initialize(this);
+                    MapsInitializer.initialize(this);
                     binding.mapView.getMapAsync(new MapReadyListener(this, 5));
                 }
             }
@@ -643,7 +650,7 @@ public final class StartActivity extends BaseActivity implements View.OnClickLis
         // before onDestroy removes it.
         setupLocationCallback();
 
-        this.locationProviderClient = LocationProviderFactory.create(this);
+        this.locationProviderClient = LocationServices.getFusedLocationProviderClient(this);
         settingsHelper.getClass();
         locationRequest = SettingsHelper.createLocationRequest();
 
@@ -656,40 +663,40 @@ public final class StartActivity extends BaseActivity implements View.OnClickLis
             startLocationUpdates();
         }
 
-        U_2 factory = new U_2();
+        ViewModelProvider.NewInstanceFactory factory = new ViewModelProvider.NewInstanceFactory();
         // The fetch methods read these fields, so a fetch before this point would pass a null view
         // model.
-        viewmodelTour = (SummaryViewModel) new E1.a_2(this, factory).v(SummaryViewModel.class);
-        U_2 factory1 = new U_2();
-        viewmodelCheckpoint = (CheckpointViewModel) new E1.a_2(this, factory1).v(CheckpointViewModel.class);
-        U_2 factory2 = new U_2();
-        viewmodelSequence = (DashboardViewModel) new E1.a_2(this, factory2).v(DashboardViewModel.class);
-        U_2 factory3 = new U_2();
-        viewmodelTrack = (TrackViewModel) new E1.a_2(this, factory3).v(TrackViewModel.class);
+        viewmodelTour = (SummaryViewModel) new ViewModelProvider(this, factory).get(SummaryViewModel.class);
+        ViewModelProvider.NewInstanceFactory factory1 = new ViewModelProvider.NewInstanceFactory();
+        viewmodelCheckpoint = (CheckpointViewModel) new ViewModelProvider(this, factory1).get(CheckpointViewModel.class);
+        ViewModelProvider.NewInstanceFactory factory2 = new ViewModelProvider.NewInstanceFactory();
+        viewmodelSequence = (DashboardViewModel) new ViewModelProvider(this, factory2).get(DashboardViewModel.class);
+        ViewModelProvider.NewInstanceFactory factory3 = new ViewModelProvider.NewInstanceFactory();
+        viewmodelTrack = (TrackViewModel) new ViewModelProvider(this, factory3).get(TrackViewModel.class);
 
-        viewmodelDraft = (DraftViewModel) new E1.a_2((Y_2) this).v(DraftViewModel.class);
+        viewmodelDraft = (DraftViewModel) new ViewModelProvider((ViewModelStoreOwner) this).get(DraftViewModel.class);
 
-        B_2 liveData = viewmodelTour.getPrimaryLiveData();
+        LiveData liveData = viewmodelTour.getPrimaryLiveData();
         StartActivityHandler handler = new StartActivityHandler(this, 6);
         // Each observer is routed through StartActivityHandler with its own number; the numbers
         // pick which result is handled.
-        liveData.d(this, new ObserverForwarder(handler, 10));
+        liveData.observe(this, new ObserverForwarder(handler, 10));
 
         liveData = viewmodelTour.getSecondaryLiveData();
         handler = new StartActivityHandler(this, 7);
-        liveData.d(this, new ObserverForwarder(handler, 10));
+        liveData.observe(this, new ObserverForwarder(handler, 10));
 
         liveData = viewmodelCheckpoint.getCheckpointLiveData();
         handler = new StartActivityHandler(this, 0);
-        liveData.d(this, new ObserverForwarder(handler, 10));
+        liveData.observe(this, new ObserverForwarder(handler, 10));
 
         liveData = viewmodelSequence.getListLiveData();
         handler = new StartActivityHandler(this, 1);
-        liveData.d(this, new ObserverForwarder(handler, 10));
+        liveData.observe(this, new ObserverForwarder(handler, 10));
 
         liveData = viewmodelSequence.getDetailLiveData();
         handler = new StartActivityHandler(this, 5);
-        liveData.d(this, new ObserverForwarder(handler, 10));
+        liveData.observe(this, new ObserverForwarder(handler, 10));
 
         // Hidden for every user type at the end of onCreate, whatever the branches above did.
         binding.checkpointButton.setVisibility(8);
@@ -712,10 +719,16 @@ public final class StartActivity extends BaseActivity implements View.OnClickLis
         float bearing = 0.0f;
 
         CameraPosition cam = new CameraPosition(location, zoom, tilt, bearing);
-        ApiCallback api = com.bumptech.glide.d_2.x(cam);
+        CameraUpdate api = CameraUpdateFactory.newCameraPosition(cam);
 
         // googleMap must already be set when this is called.
         googleMap.moveCamera(api);
+    }
+
+    public final void enableMyLocation() {
+        if (ActivityCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION) == 0) {
+            googleMap.setMyLocationEnabled(true);
+        }
     }
 
     public final void setupLocationCallback() {
@@ -726,7 +739,7 @@ public final class StartActivity extends BaseActivity implements View.OnClickLis
         settingsHelper.getClass();
         if (!SettingsHelper.hasLocationPermission(this)) {
             // 2200 must match the request code checked in onRequestPermissionsResult.
-            PermissionHelper.request(this, new String[]{Manifest.permission.ACCESS_FINE_LOCATION}, 2200);
+            ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.ACCESS_FINE_LOCATION}, 2200);
             return;
         }
 

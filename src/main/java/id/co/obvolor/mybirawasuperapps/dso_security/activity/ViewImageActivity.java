@@ -1,6 +1,6 @@
 package id.co.obvolor.mybirawasuperapps.dso_security.activity;
 
-import actionbar.ActionBarHelper;
+import androidx.appcompat.app.ActionBar;
 
 import android.graphics.Bitmap;
 import android.os.Bundle;
@@ -13,7 +13,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import app.overlay.BaseActivity;
 import app.bridge.DelegateWrapper;
 
-import com.bumptech.glide.b_2;
+import com.bumptech.glide.Glide;
 import com.bumptech.glide.e_2;
 import com.github.chrisbanes.photoview.PhotoView;
 
@@ -48,7 +48,7 @@ public final class ViewImageActivity extends BaseActivity {
                 // Must follow setContentView, because findViewById searches the content view set
                 // just above.
                 this.setSupportActionBar((Toolbar) this.findViewById(2131297015));
-                ActionBarHelper actionBar = this.getSupportActionBar();
+                ActionBar actionBar = this.getSupportActionBar();
                 if (actionBar != null) {
                     actionBar.setDisplayHomeAsUpEnabled(true);
                 }
@@ -60,19 +60,15 @@ public final class ViewImageActivity extends BaseActivity {
 
                 // Falls back to the bitmap passed in the intent when no URL is given
                 if(imageUrl != null){
-                    b_2.c(this)
-                            .h(this)
-                            .t(imageUrl)
-                            .q()
-                            .i(2131165486)
-                            .H((PhotoView) binding.delegate);
+                    Glide.with(this)
+                            .load(imageUrl)
+                            .placeholder(2131165486)
+                            .into((PhotoView) binding.delegate);
                 } else {
-                    b_2.c(this)
-                            .h(this)
-                            .q(imageBitmap)
-                            .q()
-                            .i(2131165486)
-                            .H((PhotoView) binding.delegate);
+                    Glide.with(this)
+                            .load(imageBitmap)
+                            .placeholder(2131165486)
+                            .into((PhotoView) binding.delegate);
                 }
                 // Skips the throw, which is reached only when a required view is missing.
                 return;

@@ -2,12 +2,12 @@ package id.co.obvolor.mybirawasuperapps.dso_security.database;
 
 import dao.AdjustmentListBinding;
 
-import storage.LocalDatabase;
+import androidx.room.RoomDatabase;
 
 /**
  * This database has a single DAO, draftDao; DraftDatabase_Impl implements it.
  */
-public abstract class DraftDatabase extends LocalDatabase {
+public abstract class DraftDatabase extends RoomDatabase {
     public abstract AdjustmentListBinding draftDao();
 
 }

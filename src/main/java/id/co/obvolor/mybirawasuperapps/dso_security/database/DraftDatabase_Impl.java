@@ -1,14 +1,14 @@
 package id.co.obvolor.mybirawasuperapps.dso_security.database;
 
-import config.DatabaseSettings;
+import androidx.room.DatabaseConfiguration;
 
-import schema.SchemaOpenHelper;
+import androidx.room.RoomOpenHelper;
 
-import openhelper.OpenHelperConfiguration;
+import androidx.sqlite.db.SupportSQLiteOpenHelper;
 
 import android.content.Context;
 
-import delegates.SchemaDelegate;
+import app.database.schema.RoomOpenDelegate;
 
 import dao.AdjustmentListBinding;
 
@@ -23,10 +23,11 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
-import storage.ChangeTracker;
-
-import sql.SqlOpenHelper;
-import sql.SqlOpenHelperFactory;
+import androidx.room.InvalidationTracker;
+import androidx.room.RoomDatabase;
+import androidx.sqlite.db.SupportSQLiteDatabase;
+import androidx.room.migration.AutoMigrationSpec;
+import androidx.room.migration.Migration;
 
 /**
  * Concrete database that observes only "draft_table", opens through the configured helper factory
@@ -35,38 +36,52 @@ import sql.SqlOpenHelperFactory;
 public final class DraftDatabase_Impl extends DraftDatabase {
     public volatile AdjustmentListBinding _draftDao;
 
-    @Override
-    public final ChangeTracker createChangeTracker() {
-        // There are no shadow tables or view tables, so change tracking covers draft_table alone.
-        HashMap _shadowTablesMap = new HashMap<>(0);
-        HashMap _viewTables = new HashMap<>(0);
-        return new ChangeTracker(this, _shadowTablesMap, _viewTables, "draft_table");
+    public final void attachDatabase(SupportSQLiteDatabase db) {
+        mDatabase = db;
+        internalInitInvalidationTracker(db);
+    }
+
+    public final List<? extends RoomDatabase.Callback> getCallbacks() {
+        return mCallbacks;
     }
 
     @Override
-    public final SqlOpenHelper createOpenHelper(final DatabaseSettings config) {
-        final SchemaOpenHelper _openHelper = new SchemaOpenHelper(config, new SchemaDelegate(this), "f2526382b777e4c85cf9f4f06c3ab374", "19c4716eb0c9e2835dffad2b05480557");
+    public final void clearAllTables() {
+        super.performClear(false, "draft_table");
+    }
+
+    @Override
+    public final InvalidationTracker createInvalidationTracker() {
+        // There are no shadow tables or view tables, so change tracking covers draft_table alone.
+        HashMap _shadowTablesMap = new HashMap<>(0);
+        HashMap _viewTables = new HashMap<>(0);
+        return new InvalidationTracker(this, _shadowTablesMap, _viewTables, "draft_table");
+    }
+
+    @Override
+    public final SupportSQLiteOpenHelper createOpenHelper(final DatabaseConfiguration config) {
+        final RoomOpenHelper _openHelper = new RoomOpenHelper(config, new RoomOpenDelegate(this), "f2526382b777e4c85cf9f4f06c3ab374", "19c4716eb0c9e2835dffad2b05480557");
         final Context context = (Context) config.context;
         Checks.checkParameterNotNull("context", context);
-        final OpenHelperConfiguration _sqCfg = new OpenHelperConfiguration(context, (String) config.name, _openHelper, false);
-        final SqlOpenHelper _helper = ((SqlOpenHelperFactory) config.helperFactory).create(_sqCfg);
+        final SupportSQLiteOpenHelper.Configuration _sqCfg = SupportSQLiteOpenHelper.Configuration.builder(context).name(config.name).callback(_openHelper).build();
+        final SupportSQLiteOpenHelper _helper = config.sqliteOpenHelperFactory.create(_sqCfg);
         return _helper;
     }
 
     @Override
-    public final List buildMigrations(final LinkedHashMap linkedHashMap) {
+    public final List<Migration> getAutoMigrations(final Map<Class<? extends AutoMigrationSpec>, AutoMigrationSpec> autoMigrationSpecs) {
         // The list is empty, so no migrations are registered for this database.
         return new ArrayList<>();
     }
 
     @Override
-    public final Set<Class<? extends Object>> getMigrationSpecs() {
-        return new HashSet<Class<? extends Object>>();
+    public final Set<Class<? extends AutoMigrationSpec>> getRequiredAutoMigrationSpecs() {
+        return new HashSet<Class<? extends AutoMigrationSpec>>();
     }
 
     @Override
-    public final Map<Class<? extends Object>, List<Class<? extends Object>>> getDaoConverters() {
-        final HashMap<Class<? extends Object>, List<Class<? extends Object>>> _typeConvertersMap = new HashMap<Class<? extends Object>, List<Class<? extends Object>>>();
+    public final Map<Class<?>, List<Class<?>>> getRequiredTypeConverters() {
+        final HashMap<Class<?>, List<Class<?>>> _typeConvertersMap = new HashMap<Class<?>, List<Class<?>>>();
         // The DAO declares no type converters.
         _typeConvertersMap.put(AdjustmentListBinding.class, Collections.emptyList());
         return _typeConvertersMap;

@@ -21,8 +21,8 @@ public class CustomMapView extends SupportMapFragment {
 
         // The layer is added as the last full-size child, so it draws on top and gets touches
         // before the map. The view from super must be a ViewGroup for the cast.
-        TouchInterceptFrame mTouchView = new TouchInterceptFrame(CustomMapView.this, n());
-        mTouchView.setBackgroundColor(s().getColor(android.R.color.transparent));
+        TouchInterceptFrame mTouchView = new TouchInterceptFrame(CustomMapView.this, requireActivity());
+        mTouchView.setBackgroundColor(getResources().getColor(android.R.color.transparent));
 
         // Adding the created Custom Touch Layout over original layout
         ((ViewGroup) original).addView(mTouchView, new ViewGroup.LayoutParams(

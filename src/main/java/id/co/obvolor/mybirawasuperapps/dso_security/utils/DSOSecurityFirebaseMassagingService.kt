@@ -14,36 +14,25 @@ import android.util.Log
 import com.bumptech.glide.e_2
 import com.google.firebase.messaging.FirebaseMessagingService
 
-import app.overlay.E_2
-
 import id.co.obvolor.mybirawasuperapps.R
 import id.co.obvolor.mybirawasuperapps.dso_security.activity.DetailIncidentActivity
 import id.co.obvolor.mybirawasuperapps.dso_security.activity.home.SECHomeActivity
 
-import p4.j_2
-import p4.p_2
-
-import compat.NotificationBuilder
+import androidx.core.app.NotificationCompat
+import com.google.firebase.messaging.RemoteMessage
 
 class DSOSecurityFirebaseMassagingService : FirebaseMessagingService() {
 
-    override fun c(remoteMessage: p_2) {
-        Log.d(TAG, "received notif: " + remoteMessage.c())
-        // Build the notification part of the message from its bundle on first access
-        if (remoteMessage.o == null) {
-            val bundle = remoteMessage.m
-            if (E_2.I(bundle)) {
-                remoteMessage.o = j_2(E_2(bundle))
-            }
-        }
-        // o can still be null here, in which case title and content are null and the notification
-        // is posted without them.
-        val messageNotification = remoteMessage.o
-        val title = messageNotification?.a as String?
-        val content = messageNotification?.b as String?
+    override fun onMessageReceived(remoteMessage: RemoteMessage) {
+        Log.d(TAG, "received notif: " + remoteMessage.data)
+        // The notification part can be null, in which case title and content are null and the
+        // notification is posted without them.
+        val messageNotification = remoteMessage.notification
+        val title = messageNotification?.title
+        val content = messageNotification?.body
 
         try {
-            val data = remoteMessage.c()
+            val data = remoteMessage.data
             // A message with no "type" key posts no notification at all.
             if (data["type"] != null) {
                 val type = data["type"].toString()
@@ -60,7 +49,7 @@ class DSOSecurityFirebaseMassagingService : FirebaseMessagingService() {
         } catch (e: Throwable) {
             // Any failure while reading the data falls back to the home-screen notification with
             // the same title and content.
-            Log.e(TAG, "Could not parse malformed JSON: \"${remoteMessage.c()}\"")
+            Log.e(TAG, "Could not parse malformed JSON: \"${remoteMessage.data}\"")
             showAdjustmentNotification(title, content)
         }
     }
@@ -68,7 +57,7 @@ class DSOSecurityFirebaseMassagingService : FirebaseMessagingService() {
     /**
      * The token is only logged; nothing here stores or sends it.
      */
-    override fun d(token: String) {
+    override fun onNewToken(token: String) {
         Log.d(TAG, "Refreshed token: $token")
     }
 
@@ -83,16 +72,16 @@ class DSOSecurityFirebaseMassagingService : FirebaseMessagingService() {
         // FLAG_IMMUTABLE is required when targeting Android 12 and later.
         val resultPendingIntent =
             stackBuilder.getPendingIntent(555, PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE)
-        val builder = NotificationBuilder(this, channel)
-        builder.notification.icon = R.drawable.ic_alert_black_24dp
-        builder.contentTitle = NotificationBuilder.limitLength(title)
-        builder.contentText = NotificationBuilder.limitLength(content)
+        val builder = NotificationCompat.Builder(this, channel)
+        builder.setSmallIcon(R.drawable.ic_alert_black_24dp)
+        builder.setContentTitle(title)
+        builder.setContentText(content)
         builder.setAutoCancel(true)
         builder.setDefaults(Notification.DEFAULT_ALL)
-        builder.contentIntent = resultPendingIntent
+        builder.setContentIntent(resultPendingIntent)
         // Priority only applies below Android O; from O on, the channel's importance decides.
-        builder.priority = Notification.PRIORITY_HIGH
-        builder.channelId = channel
+        builder.setPriority(Notification.PRIORITY_HIGH)
+        builder.setChannelId(channel)
         val notification = builder.build()
         val notificationManager =
             getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
@@ -104,13 +93,13 @@ class DSOSecurityFirebaseMassagingService : FirebaseMessagingService() {
             ChannelHelper.configure(mChannel)
             ChannelHelper.enableVibration(mChannel)
             ChannelHelper.setSound(mChannel)
-            builder.channelId = channel
+            builder.setChannelId(channel)
             notificationManager.createNotificationChannel(mChannel)
         }
         val random = e_2.d(System.currentTimeMillis())
         // notify() replaces any posted notification with the same id; here the id is derived from
         // the current time.
-        notificationManager.notify(random.b(), notification)
+        notificationManager.notify(random.nextInt(), notification)
     }
     fun showIncidentNotification(id: Int, title: String?, content: String?) {
         val channel = getString(R.string.default_notification_channel_id)
@@ -124,15 +113,15 @@ class DSOSecurityFirebaseMassagingService : FirebaseMessagingService() {
         stackBuilder.addNextIntent(detailIncidentIntent)
         val resultPendingIntent =
             stackBuilder.getPendingIntent(555, PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE)
-        val builder = NotificationBuilder(this, channel)
-        builder.notification.icon = R.drawable.ic_alert_black_24dp
-        builder.contentTitle = NotificationBuilder.limitLength(title)
-        builder.contentText = NotificationBuilder.limitLength(content)
+        val builder = NotificationCompat.Builder(this, channel)
+        builder.setSmallIcon(R.drawable.ic_alert_black_24dp)
+        builder.setContentTitle(title)
+        builder.setContentText(content)
         builder.setAutoCancel(true)
         builder.setDefaults(Notification.DEFAULT_ALL)
-        builder.contentIntent = resultPendingIntent
-        builder.priority = Notification.PRIORITY_HIGH
-        builder.channelId = channel
+        builder.setContentIntent(resultPendingIntent)
+        builder.setPriority(Notification.PRIORITY_HIGH)
+        builder.setChannelId(channel)
         val notification = builder.build()
         val notificationManager =
             getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
@@ -142,11 +131,11 @@ class DSOSecurityFirebaseMassagingService : FirebaseMessagingService() {
             ChannelHelper.configure(mChannel)
             ChannelHelper.enableVibration(mChannel)
             ChannelHelper.setSound(mChannel)
-            builder.channelId = channel
+            builder.setChannelId(channel)
             notificationManager.createNotificationChannel(mChannel)
         }
         val random = e_2.d(System.currentTimeMillis())
-        notificationManager.notify(random.b(), notification)
+        notificationManager.notify(random.nextInt(), notification)
     }
 
     companion object {

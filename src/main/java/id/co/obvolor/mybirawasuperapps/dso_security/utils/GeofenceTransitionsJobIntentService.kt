@@ -1,28 +1,35 @@
 package id.co.obvolor.mybirawasuperapps.dso_security.utils
 
-import watermark.WatermarkCallback
+import watermark.WatermarkListener as WatermarkCallback
 
-import checkpoint.CheckpointItem
+import android.content.Intent
+import android.view.View
+import com.google.android.gms.location.Geofence
+import com.google.android.gms.location.GeofencingEvent
 
-import geofence.GeofenceEvent
+import app.checkpoint.CheckpointItem
+
+import com.google.android.gms.location.Geofence as GeofenceEvent
 
 import id.co.obvolor.mybirawasuperapps.MyBirawaApplication
 import id.co.obvolor.mybirawasuperapps.dso_security.activity.StartActivity
 
-import y.s_2
+import androidx.core.app.JobIntentService
 
 /**
  * Keeps the start screen's callback and looks up the checkpoint that belongs to a
  * triggered geofence.
  */
-class GeofenceTransitionsJobIntentService : s_2() {
+class GeofenceTransitionsJobIntentService : JobIntentService() {
 
     companion object {
         /**
          * Static, so it outlives any one service instance; passing null clears it.
          */
-        private var startActivity: WatermarkCallback? = null
+        @JvmField
+        var startActivity: WatermarkCallback? = null
 
+        @JvmStatic
         fun setStartActivity(activity: StartActivity? ){
             startActivity = activity
         }
@@ -38,11 +45,32 @@ class GeofenceTransitionsJobIntentService : s_2() {
         var geofence: CheckpointItem? = null
         val reminders = (application as MyBirawaApplication).repository.reminders
         for (reminder in reminders) {
-            if (reminder.requestId == event.requestId) {
+            if ((reminder as CheckpointItem).number == event.requestId) {
                 geofence = reminder
                 break
             }
         }
         return geofence
+    }
+
+    /**
+     * A geofence transition of the active tour: entering (or staying in) a checkpoint's area shows
+     * the tour screen's checkpoint button for that checkpoint; leaving it hides the button.
+     */
+    override fun onHandleWork(intent: Intent) {
+        val event = GeofencingEvent.fromIntent(intent) ?: return
+        if (event.hasError()) return
+        val triggering = event.triggeringGeofences ?: return
+        if (triggering.isEmpty()) return
+        val checkpoint = findGeofence(ArrayList(triggering)) ?: return
+        val activity = startActivity as? StartActivity ?: return
+        activity.runOnUiThread {
+            if (event.geofenceTransition == Geofence.GEOFENCE_TRANSITION_EXIT) {
+                activity.binding.checkpointButton.visibility = View.GONE
+            } else {
+                activity.checkpointId = checkpoint.id ?: 0
+                activity.binding.checkpointButton.visibility = View.VISIBLE
+            }
+        }
     }
 }

@@ -2,19 +2,16 @@ package id.co.obvolor.mybirawasuperapps.dso_security.activity.choosefitur;
 
 import app.databinding.ChooseFiturBinding;
 
-import app.session.SessionUser;
+import session.SessionUser;
 
 import app.security.choosefitur.DataCallback;
 import app.security.choosefitur.TokenTaskListener;
-import app.security.choosefitur.LogoutConfirmation;
+import app.security.choosefitur.LogoutConfirmationKt;
 
 import app.checkin.flow.BackPressedCallback;
 import app.checkin.flow.ObserverForwarder;
 
-import V2.h_2;
-import V2.i_2;
-import V2.l_2;
-import V2.o_2;
+import com.google.android.gms.tasks.TaskExecutors;
 
 import android.app.Dialog;
 import android.content.Intent;
@@ -32,45 +29,42 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.activity.s_2;
+import androidx.activity.OnBackPressedDispatcher;
 import androidx.appcompat.widget.AppCompatButton;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.lifecycle.M_2;
-import androidx.lifecycle.U_2;
-import androidx.lifecycle.Y_2;
+import androidx.core.app.ActivityOptionsCompat;
+import androidx.core.util.Pair;
+import androidx.lifecycle.ViewModelKt;
+import androidx.lifecycle.ViewModelProvider;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import E1.a_2;
 
-import app.transition.CircleImageTransition;
 import app.dialog.DialogButtonListener;
-import app.concurrent.MainExecutor;
-import app.overlay.CheckpointSuccessHandler;
 import app.overlay.BaseActivity;
 import app.overlay.AppDataHelper;
-import app.overlay.OverlayHelper;
+import ui.CheckoutClickListener;
 
-import app.http.Http;
-import app.http.MapCallback;
-import app.form.GetRequest;
+import network.Http;
+import callback.MapCallback;
+import C6.GetRequest;
 import app.messaging.HttpRequest;
 import app.messaging.ApiCall;
 import app.messaging.MultiTaskHandler;
 
-import app.util.StringUtils;
-import app.util.Checks;
+import util.StringUtils;
+import checks.Checks;
 
 import app.launcher.PermissionLauncher;
-import app.permission.PermissionRequestBuilder;
-import app.sheet.BottomSheetHelper;
-import app.api.ApiCallback;
+import request.PermissionRequest;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
+import api.ApiCallback;
 import app.parcel.PageResult;
 import app.parcel.VersionItem;
 import app.sop.SopDocumentItem;
-import app.sop.SopDocumentData;
-import app.firebase.FirebaseTokenTask;
 import app.firebase.ProfileLoadCallback;
-import app.coroutines.CoroutineLauncher;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 import app.core.AppHelper;
 
 import app.security.DraftViewModel;
@@ -106,14 +100,15 @@ public final class ChooseFiturActivity extends BaseActivity implements View.OnCl
      * must be loaded by then.
      */
     public boolean isLoading, updateAvailable = true;
+    public boolean sosPending;
     public SessionUser sessionUser;
     public ArrayList items = new ArrayList();
     public AppDataHelper appDataHelper;
-    public SopDocumentData sopDocumentData;
+    public PageResult sopDocumentData;
     public SessionViewModel viewmodelProfile;
     public HistoryViewModel viewmodelSopFile;
     public CheckVersionViewModel viewmodelCheckVersion;
-    public BottomSheetHelper bottomSheetDialog;
+    public BottomSheetDialog bottomSheetDialog;
     public DraftViewModel viewmodelDraft;
     public ReportViewModel viewmodelInformation;
     public h1_2 bindingSec;
@@ -163,17 +158,17 @@ public final class ChooseFiturActivity extends BaseActivity implements View.OnCl
         // binding.swipeRefresh.
         this.binding = serverRoles;
         setContentView(root);
-        s_2 dispatcher = h();
+        OnBackPressedDispatcher dispatcher = getOnBackPressedDispatcher();
         BackPressedCallback callback = new BackPressedCallback(this, 10);
-        dispatcher.c(callback);
+        dispatcher.addCallback(callback);
         // This loading view is inflated separately and is not the one held inside binding. Text
         // set on it later does not change the overlay that onClick shows.
         h1_2 profiles = h1_2.e(getLayoutInflater().inflate(R.layout.layout_loading, null, false));
         this.bindingSec = profiles;
-        OverlayHelper.initialize();
+        CheckoutClickListener.init();
         this.appDataHelper = new AppDataHelper(this);
         this.sessionUser = this.appDataHelper.loadUser();
-        this.bottomSheetDialog = new BottomSheetHelper(this);
+        this.bottomSheetDialog = new BottomSheetDialog(this);
         // Only one permission set is built. Branches test the highest SDK first: 34+ adds partial
         // media access, 33 uses the media and notification permissions, 29–32 read storage only,
         // and older devices also get write storage. The rationale callback is the same in every
@@ -182,7 +177,7 @@ public final class ChooseFiturActivity extends BaseActivity implements View.OnCl
         if (sdkInt >= 34) {
             PermissionLauncher launcher = new PermissionLauncher(20, false);
             launcher.activity = this;
-            PermissionRequestBuilder permissionRequest = launcher.permissions("android.permission.ACCESS_FINE_LOCATION",
+            PermissionRequest permissionRequest = launcher.permissions("android.permission.ACCESS_FINE_LOCATION",
                     "android.permission.ACCESS_COARSE_LOCATION",
                     "android.permission.CAMERA",
                     "android.permission.RECORD_AUDIO",
@@ -191,14 +186,14 @@ public final class ChooseFiturActivity extends BaseActivity implements View.OnCl
                     "android.permission.READ_MEDIA_VIDEO",
                     "android.permission.READ_MEDIA_VISUAL_USER_SELECTED",
                     "android.permission.POST_NOTIFICATIONS");
-            permissionRequest.granted = new MapCallback(16);
-            permissionRequest.denied = new MapCallback(10);
-            permissionRequest.setRationale(new MapCallback(9));
+            permissionRequest.onGranted = new MapCallback(16);
+            permissionRequest.onDenied = new MapCallback(10);
+            permissionRequest.setResultCallback(new MapCallback(9));
         } else {
             if (sdkInt >= 33) {
                 PermissionLauncher launcher1 = new PermissionLauncher(20, false);
                 launcher1.activity = this;
-                PermissionRequestBuilder permissionRequest1 = launcher1.permissions("android.permission.ACCESS_FINE_LOCATION",
+                PermissionRequest permissionRequest1 = launcher1.permissions("android.permission.ACCESS_FINE_LOCATION",
                         "android.permission.ACCESS_COARSE_LOCATION",
                         "android.permission.CAMERA",
                         "android.permission.RECORD_AUDIO",
@@ -206,34 +201,34 @@ public final class ChooseFiturActivity extends BaseActivity implements View.OnCl
                         "android.permission.READ_MEDIA_IMAGES",
                         "android.permission.READ_MEDIA_VIDEO",
                         "android.permission.POST_NOTIFICATIONS");
-                permissionRequest1.granted = new MapCallback(11);
-                permissionRequest1.denied = new MapCallback(12);
-                permissionRequest1.setRationale(new MapCallback(9));
+                permissionRequest1.onGranted = new MapCallback(11);
+                permissionRequest1.onDenied = new MapCallback(12);
+                permissionRequest1.setResultCallback(new MapCallback(9));
             } else if (sdkInt >= 29) {
                 PermissionLauncher launcher2 = new PermissionLauncher(20, false);
                 launcher2.activity = this;
-                PermissionRequestBuilder permissionRequest2 = launcher2.permissions("android.permission.ACCESS_FINE_LOCATION",
+                PermissionRequest permissionRequest2 = launcher2.permissions("android.permission.ACCESS_FINE_LOCATION",
                         "android.permission.ACCESS_COARSE_LOCATION",
                         "android.permission.CAMERA",
                         "android.permission.RECORD_AUDIO",
                         "android.permission.READ_PHONE_STATE",
                         "android.permission.READ_EXTERNAL_STORAGE");
-                permissionRequest2.granted = new MapCallback(13);
-                permissionRequest2.denied = new MapCallback(14);
-                permissionRequest2.setRationale(new MapCallback(9));
+                permissionRequest2.onGranted = new MapCallback(13);
+                permissionRequest2.onDenied = new MapCallback(14);
+                permissionRequest2.setResultCallback(new MapCallback(9));
             } else {
                 PermissionLauncher launcher3 = new PermissionLauncher(20, false);
                 launcher3.activity = this;
-                PermissionRequestBuilder permissionRequest3 = launcher3.permissions("android.permission.ACCESS_FINE_LOCATION",
+                PermissionRequest permissionRequest3 = launcher3.permissions("android.permission.ACCESS_FINE_LOCATION",
                         "android.permission.ACCESS_COARSE_LOCATION",
                         "android.permission.CAMERA",
                         "android.permission.RECORD_AUDIO",
                         "android.permission.READ_PHONE_STATE",
                         "android.permission.WRITE_EXTERNAL_STORAGE",
                         "android.permission.READ_EXTERNAL_STORAGE");
-                permissionRequest3.granted = new MapCallback(15);
-                permissionRequest3.denied = new MapCallback(8);
-                permissionRequest3.setRationale(new MapCallback(9));
+                permissionRequest3.onGranted = new MapCallback(15);
+                permissionRequest3.onDenied = new MapCallback(8);
+                permissionRequest3.setResultCallback(new MapCallback(9));
             }
         }
         ((ImageView) binding.imgRules).setOnClickListener(this);
@@ -241,11 +236,11 @@ public final class ChooseFiturActivity extends BaseActivity implements View.OnCl
         ((SwipeRefreshLayout) binding.swipeRefresh).setOnRefreshListener(new TokenTaskListener(this));
         // Four view models are created with the same factory argument. The draft model is built
         // from the activity alone.
-        this.viewmodelProfile = (SessionViewModel) new a_2(this, new U_2(0)).v(SessionViewModel.class);
-        this.viewmodelSopFile = (HistoryViewModel) new a_2(this, new U_2(0)).v(HistoryViewModel.class);
-        this.viewmodelCheckVersion = (CheckVersionViewModel) new a_2(this, new U_2(0)).v(CheckVersionViewModel.class);
-        this.viewmodelInformation = (ReportViewModel) new a_2(this, new U_2(0)).v(ReportViewModel.class);
-        this.viewmodelDraft = (DraftViewModel) new a_2((Y_2) this).v(DraftViewModel.class);
+        this.viewmodelProfile = (SessionViewModel) new ViewModelProvider(this, new ViewModelProvider.NewInstanceFactory()).get(SessionViewModel.class);
+        this.viewmodelSopFile = (HistoryViewModel) new ViewModelProvider(this, new ViewModelProvider.NewInstanceFactory()).get(HistoryViewModel.class);
+        this.viewmodelCheckVersion = (CheckVersionViewModel) new ViewModelProvider(this, new ViewModelProvider.NewInstanceFactory()).get(CheckVersionViewModel.class);
+        this.viewmodelInformation = (ReportViewModel) new ViewModelProvider(this, new ViewModelProvider.NewInstanceFactory()).get(ReportViewModel.class);
+        this.viewmodelDraft = (DraftViewModel) new ViewModelProvider(this).get(DraftViewModel.class);
         final SessionViewModel profileViewModel = this.viewmodelProfile;
         // Checks.throwUninitialized reports the field by name. The following throw null lets the
         // compiler treat the branch as ending.
@@ -356,8 +351,8 @@ public final class ChooseFiturActivity extends BaseActivity implements View.OnCl
         }
         // The profile-image transition starts on every click, before the id is checked, including
         // a click with a null view.
-        CircleImageTransition selfie = new CircleImageTransition((CircleImageView) gotoRulesActivity.imgProfile, "imgProfile");
-        CheckpointSuccessHandler.startWithTransition(this, selfie);
+        Pair<View, String> selfie = new Pair<>((CircleImageView) gotoRulesActivity.imgProfile, "imgProfile");
+        ActivityOptionsCompat.makeSceneTransitionAnimation(this, selfie);
         Integer id;
         if (v != null) {
             id = v.getId();
@@ -377,7 +372,7 @@ public final class ChooseFiturActivity extends BaseActivity implements View.OnCl
                         }
                         // The coroutine is scoped to the draft view model, so it is tied to that
                         // model's lifetime rather than to this click.
-                        CoroutineLauncher.launch(M_2.f(lifecycleOwner), null, new LogoutConfirmation(this, null), 3);
+                        BuildersKt.launch(ViewModelKt.getViewModelScope(lifecycleOwner), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> LogoutConfirmationKt.logoutConfirmation(this, continuation));
                     }
                 } else {
                     Intent intent1 = new Intent(this, RulesActivity.class);
@@ -386,7 +381,7 @@ public final class ChooseFiturActivity extends BaseActivity implements View.OnCl
             } else {
                 // The click is ignored until SOP data has arrived. Once it has, data must be
                 // non-null and hold at least one item, because only the first document is opened.
-                SopDocumentData sopDoc = this.sopDocumentData;
+                PageResult sopDoc = this.sopDocumentData;
                 if (sopDoc != null) {
                     ArrayList docs = sopDoc.data;
                     Checks.checkNotNull(docs);
@@ -434,17 +429,9 @@ public final class ChooseFiturActivity extends BaseActivity implements View.OnCl
             if (((FrameLayout) ((h1_2) bindIfTrue2.secBinding).n).getVisibility() == View.VISIBLE) {
                 // Fetches the FCM token and hands the result to the activity on the main thread.
                 FirebaseMessaging getToLatest = FirebaseMessaging.getInstance();
-                h_2 taskCompletionSource = new h_2();
-                FirebaseTokenTask firebaseTokenTask = new FirebaseTokenTask(getToLatest, taskCompletionSource, 0);
-                // The token task runs on FirebaseMessaging's own executor. Only the completion
-                // listener is posted to the main executor.
-                getToLatest.f.execute(firebaseTokenTask);
                 TokenTaskListener onTokenCallback = new TokenTaskListener(this);
-                o_2 task2 = taskCompletionSource.a;
-                MainExecutor mainExecutor = i_2.a;
-                l_2 taskCompleteListener = new l_2(mainExecutor, onTokenCallback);
-                task2.b.add(taskCompleteListener);
-                task2.start();
+                // Only the completion listener is posted to the main executor.
+                getToLatest.getToken().addOnCompleteListener(TaskExecutors.MAIN_THREAD, onTokenCallback);
             }
         }
     }

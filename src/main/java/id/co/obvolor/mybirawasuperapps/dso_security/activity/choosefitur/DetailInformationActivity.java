@@ -15,7 +15,7 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewpager.widget.ViewPager;
 
-import actionbar.ActionBarHelper;
+import androidx.appcompat.app.ActionBar;
 import app.overlay.BaseActivity;
 import app.util.ObfuscatedHolder;
 import app.security.choosefitur.PageDotsListener;
@@ -25,7 +25,7 @@ import task.DelayedRunnable;
 
 import com.bumptech.glide.e_2;
 
-import runtime.Checks;
+import checks.Checks;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -80,7 +80,7 @@ public final class DetailInformationActivity extends BaseActivity {
                                 Checks.checkExpressionNotNull("getRoot(...)", rootLayout);
                                 this.setContentView(rootLayout);
                                 this.setSupportActionBar((Toolbar) this.findViewById(2131297015));
-                                ActionBarHelper actionBar = this.getSupportActionBar();
+                                ActionBar actionBar = this.getSupportActionBar();
                                 if (actionBar != null) {
                                     actionBar.setDisplayHomeAsUpEnabled(true);
                                 }
@@ -181,7 +181,7 @@ public final class DetailInformationActivity extends BaseActivity {
                                             // Both branches attach a PageDotsListener to the
                                             // pager. Only its first argument differs: 0 here, 1 in
                                             // the placeholder branch.
-                                            dotsPager.b(new PageDotsListener(0, this));
+                                            dotsPager.addOnPageChangeListener(new PageDotsListener(0, this));
 
                                             // The runnable is posted once on the main looper, 3000
                                             // ms after setup, and is handed the same Handler. This
@@ -244,7 +244,7 @@ public final class DetailInformationActivity extends BaseActivity {
                                                 throw null;
                                             }
 
-                                            placeholderPager.b(new PageDotsListener(1, this));
+                                            placeholderPager.addOnPageChangeListener(new PageDotsListener(1, this));
                                         }
                                     }
                                 }

@@ -11,13 +11,13 @@ import app.overlay.AppDataHelper
 import id.co.obvolor.mybirawasuperapps.R
 import java.util.ArrayList
 import app.security.StatusViewModel
-import R5.SessionUser
-import Q5.ActivityRulesBinding
-import S5.LiveDataObserver
-import T5.RulesCallback
+import session.SessionUser
+import bindings.SecurityActivityRulesBinding as ActivityRulesBinding
+import app.checkin.flow.ObserverForwarder as LiveDataObserver
+import app.security.choosefitur.RulesCallback
 import app.adapter.RulesAdapter
 import C6.GetRequest
-import D3.Http
+import network.Http
 import app.messaging.MultiTaskHandler
 
 class RulesActivity : BaseActivity() {
@@ -58,7 +58,7 @@ class RulesActivity : BaseActivity() {
 
         val token = sessionUserDSO.token.toString()
 
-        viewmodel.isLoading.h(true)
+        viewmodel.loadingLiveData.value = true
         val list = ArrayList<Any>()
         val request: GetRequest = Http.get("https://backend.example/new/api/v1/security/security_guard")
         request.addHeader("Accept", "application/json")

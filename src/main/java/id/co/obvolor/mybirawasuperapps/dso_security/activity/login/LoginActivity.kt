@@ -22,13 +22,13 @@ import com.google.android.gms.internal.measurement.h1_2
 import com.google.android.material.textfield.TextInputEditText
 import com.google.android.material.textfield.TextInputLayout
 import com.google.firebase.messaging.FirebaseMessaging
-import common.Http
-import common.PermissionCallback
+import network.Http
+import callback.MapCallback as PermissionCallback
 import app.overlay.AppDataHelper
 import app.overlay.BaseActivity
 import databinding.AddLaporanBinding
 import form.FormValidator
-import helper.PermissionHost
+import app.launcher.PermissionLauncher as PermissionHost
 import id.co.obvolor.mybirawasuperapps.R
 import listeners.ActivityCallback
 import app.checkin.flow.BackPressedCallback
@@ -39,13 +39,13 @@ import session.SessionUser
 class LoginActivity : BaseActivity(), View.OnClickListener {
     private var pendingCredential: String? = null
 
-    private lateinit var binding: AddLaporanBinding
+    lateinit var binding: AddLaporanBinding
 
-    private var firebaseToken: String? = null
+    var firebaseToken: String? = null
 
     private val TAG: String = "LoginActivity"
     private lateinit var delegate: AppDataHelper
-    private lateinit var sessionUserDSO: SessionUser
+    lateinit var sessionUserDSO: SessionUser
 
     override fun onClick(v: View?) {
         when (v?.id) {
@@ -150,13 +150,16 @@ class LoginActivity : BaseActivity(), View.OnClickListener {
 
         delegate = AppDataHelper(this)
         sessionUserDSO = delegate.loadUser()
+        // Reaching login means the onboarding has been seen; the splash skips it from now on.
+        sessionUserDSO.seen = true
+        delegate.saveUser(sessionUserDSO)
 
         val animation = AnimationUtils.loadAnimation(this, R.anim.blink)
         (binding.logoImage as ImageView).setAnimation(animation)
         (binding.appNameText as TextView).setAnimation(animation)
         (binding.versionText as TextView).setText("2.0.8.30")
 
-        if (sessionUserDSO.rememberMe) {
+        if (sessionUserDSO.rememberLogin) {
             (binding.usernameInput as TextInputEditText).setText(sessionUserDSO.username)
             (binding.passwordInput as TextInputEditText).setText(sessionUserDSO.password)
             (binding.rememberMeCheck as CheckBox).isChecked = true
@@ -191,9 +194,9 @@ class LoginActivity : BaseActivity(), View.OnClickListener {
                     Manifest.permission.READ_MEDIA_VISUAL_USER_SELECTED,
                     Manifest.permission.POST_NOTIFICATIONS
                 )
-                permissionRequest.explainCallback = PermissionCallback(21)
-                permissionRequest.settingsCallback = PermissionCallback(23)
-                permissionRequest.request(
+                permissionRequest.onDenied = PermissionCallback(21)
+                permissionRequest.onGranted = PermissionCallback(23)
+                permissionRequest.setResultCallback(
                     ActivityCallback(
                         this,
                         3
@@ -212,9 +215,9 @@ class LoginActivity : BaseActivity(), View.OnClickListener {
                     Manifest.permission.READ_MEDIA_VIDEO,
                     Manifest.permission.POST_NOTIFICATIONS
                 )
-                permissionRequest.explainCallback = PermissionCallback(24)
-                permissionRequest.settingsCallback = PermissionCallback(25)
-                permissionRequest.request(
+                permissionRequest.onDenied = PermissionCallback(24)
+                permissionRequest.onGranted = PermissionCallback(25)
+                permissionRequest.setResultCallback(
                     ActivityCallback(
                         this,
                         4
@@ -231,9 +234,9 @@ class LoginActivity : BaseActivity(), View.OnClickListener {
                     Manifest.permission.READ_PHONE_STATE,
                     Manifest.permission.READ_EXTERNAL_STORAGE
                 )
-                permissionRequest.explainCallback = PermissionCallback(26)
-                permissionRequest.settingsCallback = PermissionCallback(19)
-                permissionRequest.request(
+                permissionRequest.onDenied = PermissionCallback(26)
+                permissionRequest.onGranted = PermissionCallback(19)
+                permissionRequest.setResultCallback(
                     ActivityCallback(
                         this,
                         1
@@ -251,9 +254,9 @@ class LoginActivity : BaseActivity(), View.OnClickListener {
                     Manifest.permission.WRITE_EXTERNAL_STORAGE,
                     Manifest.permission.READ_EXTERNAL_STORAGE
                 )
-                permissionRequest.explainCallback = PermissionCallback(20)
-                permissionRequest.settingsCallback = PermissionCallback(22)
-                permissionRequest.request(
+                permissionRequest.onDenied = PermissionCallback(20)
+                permissionRequest.onGranted = PermissionCallback(22)
+                permissionRequest.setResultCallback(
                     ActivityCallback(
                         this,
                         2

@@ -1,6 +1,6 @@
 package id.co.obvolor.mybirawasuperapps.dso_security.activity.onboarding;
 
-import shared.BitmapDescriptor;
+import app.launcher.PermissionLauncher;
 
 import callback.MapCallback;
 
@@ -57,7 +57,7 @@ public final class OnboardingActivity extends BaseActivity implements View.OnCli
       // each ask for one group of permissions, and any higher index goes on to login.
       if (mViewPager.getCurrentItem() == 0) {
 
-        BitmapDescriptor descriptor = new BitmapDescriptor(20, false);
+        PermissionLauncher descriptor = new PermissionLauncher(20, false);
         descriptor.activity = this;
         PermissionRequest request = descriptor.permissions("android.permission.ACCESS_FINE_LOCATION",
             "android.permission.ACCESS_COARSE_LOCATION");
@@ -71,7 +71,7 @@ public final class OnboardingActivity extends BaseActivity implements View.OnCli
         // READ_MEDIA_VISUAL_USER_SELECTED covers.
         if (Build.VERSION.SDK_INT >= 34) {
 
-          BitmapDescriptor descriptor = new BitmapDescriptor(20, false);
+          PermissionLauncher descriptor = new PermissionLauncher(20, false);
           descriptor.activity = this;
           PermissionRequest request = descriptor.permissions("android.permission.READ_MEDIA_IMAGES",
               "android.permission.READ_MEDIA_VIDEO", "android.permission.READ_MEDIA_VISUAL_USER_SELECTED",
@@ -82,7 +82,7 @@ public final class OnboardingActivity extends BaseActivity implements View.OnCli
 
         } else if (Build.VERSION.SDK_INT >= 33) {
 
-          BitmapDescriptor descriptor = new BitmapDescriptor(20, false);
+          PermissionLauncher descriptor = new PermissionLauncher(20, false);
           descriptor.activity = this;
           PermissionRequest request = descriptor.permissions("android.permission.READ_MEDIA_IMAGES",
               "android.permission.READ_MEDIA_VIDEO", "android.permission.POST_NOTIFICATIONS");
@@ -92,7 +92,7 @@ public final class OnboardingActivity extends BaseActivity implements View.OnCli
 
         } else if (Build.VERSION.SDK_INT >= 29) {
 
-          BitmapDescriptor descriptor = new BitmapDescriptor(20, false);
+          PermissionLauncher descriptor = new PermissionLauncher(20, false);
           descriptor.activity = this;
           PermissionRequest request = descriptor.permissions("android.permission.READ_EXTERNAL_STORAGE");
           request.onGranted = new ComponentFactory(5);
@@ -101,7 +101,7 @@ public final class OnboardingActivity extends BaseActivity implements View.OnCli
 
         } else {
 
-          BitmapDescriptor descriptor = new BitmapDescriptor(20, false);
+          PermissionLauncher descriptor = new PermissionLauncher(20, false);
           descriptor.activity = this;
           PermissionRequest request = descriptor.permissions("android.permission.WRITE_EXTERNAL_STORAGE",
               "android.permission.READ_EXTERNAL_STORAGE");
@@ -111,7 +111,7 @@ public final class OnboardingActivity extends BaseActivity implements View.OnCli
         }
       } else if (mViewPager.getCurrentItem() == 2) {
 
-        BitmapDescriptor descriptor = new BitmapDescriptor(20, false);
+        PermissionLauncher descriptor = new PermissionLauncher(20, false);
         descriptor.activity = this;
         PermissionRequest request = descriptor.permissions("android.permission.CAMERA",
             "android.permission.READ_PHONE_STATE");
@@ -121,7 +121,7 @@ public final class OnboardingActivity extends BaseActivity implements View.OnCli
 
       } else if (mViewPager.getCurrentItem() == 3) {
 
-        BitmapDescriptor descriptor = new BitmapDescriptor(20, false);
+        PermissionLauncher descriptor = new PermissionLauncher(20, false);
         descriptor.activity = this;
         PermissionRequest request = descriptor.permissions("android.permission.RECORD_AUDIO");
         request.onGranted = new ComponentFactory(10);
@@ -157,7 +157,7 @@ public final class OnboardingActivity extends BaseActivity implements View.OnCli
               mBinding = new ObfuscatedHolder(layout, firstButton, secondButton, 15);
               setContentView(layout);
               // Back presses go through this callback, not the default handler.
-              getOnBackPressedDispatcher().c(new BackPressedCallback(this, 13));
+              getOnBackPressedDispatcher().addCallback(new BackPressedCallback(this, 13));
 
               AppDataHelper sessionManager = new AppDataHelper(this);
               // For a returning user this opens the feature chooser. This activity does not
@@ -174,7 +174,7 @@ public final class OnboardingActivity extends BaseActivity implements View.OnCli
               // Page changes come only from code, so a permission step cannot be skipped by
               // swiping.
               mViewPager.setSwipePagingEnabled(false);
-              mViewPager.b(new OnboardingPageListener(this));
+              mViewPager.addOnPageChangeListener(new OnboardingPageListener(this));
 
               ((Button) mBinding.first).setOnClickListener(this);
               ((Button) mBinding.second).setOnClickListener(this);
@@ -213,7 +213,7 @@ public final class OnboardingActivity extends BaseActivity implements View.OnCli
 
               // Only one entry matches the permission name, so the pager moves at most one page
               // per result.
-              mViewPager.v(getNextPageIndex());
+              mViewPager.setCurrentItem(getNextPageIndex());
             }
           }
         }
@@ -227,7 +227,7 @@ public final class OnboardingActivity extends BaseActivity implements View.OnCli
             if (Objects.equals(permissionName, "android.permission.WRITE_EXTERNAL_STORAGE")
                 && grantResult == 0) {
 
-              mViewPager.v(getNextPageIndex());
+              mViewPager.setCurrentItem(getNextPageIndex());
             }
           }
         }
@@ -239,7 +239,7 @@ public final class OnboardingActivity extends BaseActivity implements View.OnCli
             permissionName = permissions[index];
             grantResult = grantResults[index];
             if (Objects.equals(permissionName, "android.permission.CAMERA") && grantResult == 0) {
-              mViewPager.v(getNextPageIndex());
+              mViewPager.setCurrentItem(getNextPageIndex());
             }
           }
         }

@@ -4,7 +4,7 @@ import app.core.AppHelper;
 
 import app.overlay.BaseActivity;
 
-import actionbar.ActionBarHelper;
+import androidx.appcompat.app.ActionBar;
 
 import toast.ToastHelper;
 
@@ -12,12 +12,12 @@ import recording.ClickListener;
 import recording.SpeechListener;
 import recording.TouchListener;
 
-import media.FFmpegHelper;
+import com.arthenica.mobileffmpeg.FFmpeg;
 
-import permissions.PermissionHelper;
+import androidx.core.app.ActivityCompat;
 
-import compat.ColorCompatUtil;
-import compat.ContextCompatUtil;
+import androidx.core.content.ContextCompat;
+import androidx.core.content.ContextCompat;
 
 import android.content.Intent;
 import android.graphics.Typeface;
@@ -97,7 +97,7 @@ public final class RecordAudioActivity extends BaseActivity {
                       secondText, 2);
                   this.setContentView(layout);
                   this.setSupportActionBar((Toolbar) this.findViewById(R.id.toolbar_recording));
-                  ActionBarHelper supportActionBar = this.getSupportActionBar();
+                  ActionBar supportActionBar = this.getSupportActionBar();
                   if (supportActionBar != null) {
                     supportActionBar.setDisplayHomeAsUpEnabled(true);
                   }
@@ -109,18 +109,18 @@ public final class RecordAudioActivity extends BaseActivity {
                   // Recording always writes to this same file, replacing the last take.
                   this.audioFilePath = (externalCacheDir != null ? externalCacheDir.getAbsolutePath() : null)
                       + "/recAudioSec.mp4";
-                  PermissionHelper.requestPermissions(this, this.requiredPermissions, 200);
+                  ActivityCompat.requestPermissions(this, this.requiredPermissions, 200);
                   // 0 means granted. Otherwise the app settings screen opens and this activity
                   // finishes; the toast still shows after finish().
-                  if (ContextCompatUtil.checkSelfPermission(this, "android.permission.RECORD_AUDIO") != 0) {
+                  if (ContextCompat.checkSelfPermission(this, "android.permission.RECORD_AUDIO") != 0) {
                     Intent intent = new Intent("android.settings.APPLICATION_DETAILS_SETTINGS",
                         Uri.parse("package:" + this.getPackageName()));
                     startActivity(intent);
                     finish();
                     Typeface typeface = ToastHelper.typeface;
                     ToastHelper.makeText(this, "Please Enable Microphone Permission..!!",
-                        com.bumptech.glide.d_2.p(this, 2131165452), ColorCompatUtil.getColor(this, 2131034270),
-                        ColorCompatUtil.getColor(this, 2131034211), 0).show();
+                        com.bumptech.glide.d_2.p(this, 2131165452), ContextCompat.getColor(this, 2131034270),
+                        ContextCompat.getColor(this, 2131034211), 0).show();
                   }
 
                   // Built once and handed to the touch listener of the second button. It asks for
@@ -282,7 +282,7 @@ public final class RecordAudioActivity extends BaseActivity {
             + "/recAudioSecConvert.mp3";
         // -y lets the converter overwrite the previous MP3 at the same fixed path.
         String cmd = "-i " + audioFilePath + " -y " + convertedFilePath;
-        int returnCode = FFmpegHelper.execute(cmd);
+        int returnCode = FFmpeg.execute(cmd);
         // Per the log messages: 0 means success, 255 means cancelled, and any other code is a
         // failure.
         switch (returnCode) {
@@ -296,7 +296,7 @@ public final class RecordAudioActivity extends BaseActivity {
             String warnString = String.format("Command execution failed with rc=%d and the output below.",
                 returnCode);
             Log.i(LOG_TAG, warnString);
-            Config.b();
+            Config.printLastCommandOutput(Log.INFO);
         }
       } catch (RuntimeException e) {
       }

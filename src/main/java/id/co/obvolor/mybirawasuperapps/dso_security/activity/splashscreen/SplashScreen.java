@@ -87,7 +87,7 @@ public final class SplashScreen extends BaseActivity {
                     SessionUser sessionUser = this.draft;
                     // The version is overwritten and saved on every launch, before the login flag
                     // is read back for the log.
-                    sessionUser.version = "2.0.8.30";
+                    sessionUser.appVersion = "2.0.8.30";
                     AppDataHelper userDSOPreference = this.userPreference;
                     if (userDSOPreference != null) {
                         userDSOPreference.saveUser(sessionUser);

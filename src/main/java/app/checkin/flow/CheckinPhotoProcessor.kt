@@ -1,0 +1,40 @@
+package app.checkin.flow
+
+import android.graphics.BitmapFactory
+import android.util.Log
+import android.view.View
+import id.co.obvolor.mybirawasuperapps.dso_security.activity.CheckinActivity
+import id.zelory.compressor.Compressor
+import id.zelory.compressor.constraint.default
+import java.io.File
+
+/**
+ * Compresses the watermarked check-in photo in place at file's path until it is at most 100000
+ * bytes (default settings first, then quality 50, 30, 10), keeps it as the photo to send and
+ * shows it on the photo card.
+ */
+class CheckinPhotoProcessor(
+    private val activity: CheckinActivity,
+    private val file: File
+) {
+
+    suspend fun save() {
+        var compressed = Compressor.compress(activity, file) { default() }
+        var quality = 50
+        while (true) {
+            Log.d(activity.TAG, "${compressed.path} ${compressed.length()} ${CheckinActivity.formatFileSize(activity, compressed.length())}")
+            val target = File(file.path)
+            compressed.copyTo(target, overwrite = true)
+            if (target.length() <= 100000 || quality < 10) {
+                break
+            }
+            compressed = Compressor.compress(activity, File(target.path)) { default(quality = quality) }
+            quality -= 20
+        }
+        val photo = File(file.path)
+        activity.imageFile = photo
+        activity.stringValue = photo.path
+        activity.binding.imgPhoto.visibility = View.VISIBLE
+        activity.binding.imgPhoto.setImageBitmap(BitmapFactory.decodeFile(photo.path))
+    }
+}

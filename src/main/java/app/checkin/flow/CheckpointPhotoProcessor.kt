@@ -1,0 +1,42 @@
+package app.checkin.flow
+
+import android.graphics.BitmapFactory
+import android.util.Log
+import android.view.View
+import android.widget.ImageView
+import id.co.obvolor.mybirawasuperapps.dso_security.activity.CheckpointActivity
+import id.zelory.compressor.Compressor
+import id.zelory.compressor.constraint.default
+import java.io.File
+
+/**
+ * Compresses the watermarked checkpoint photo in place at file's path until it is at most 100000
+ * bytes (default settings first, then quality 50, 30, 10), keeps it as the photo to send and
+ * shows it in the photo view.
+ */
+class CheckpointPhotoProcessor(
+    private val activity: CheckpointActivity,
+    private val file: File
+) {
+
+    suspend fun save() {
+        var compressed = Compressor.compress(activity, file) { default() }
+        var quality = 50
+        while (true) {
+            Log.d(activity.logTag, "${compressed.path} ${compressed.length()} ${CheckpointActivity.formatFileSize(activity, compressed.length())}")
+            val target = File(file.path)
+            compressed.copyTo(target, overwrite = true)
+            if (target.length() <= 100000 || quality < 10) {
+                break
+            }
+            compressed = Compressor.compress(activity, File(target.path)) { default(quality = quality) }
+            quality -= 20
+        }
+        val photo = File(file.path)
+        activity.photoFile = photo
+        activity.photoName = photo.path
+        val imageView = activity.binding.imageView as ImageView
+        imageView.visibility = View.VISIBLE
+        imageView.setImageBitmap(BitmapFactory.decodeFile(photo.path))
+    }
+}

@@ -1,0 +1,8 @@
+package app.components;
+
+/**
+ * Builds one component from the dependencies the container resolves.
+ */
+public interface ComponentCreator {
+    Object create(DependencyResolver container);
+}

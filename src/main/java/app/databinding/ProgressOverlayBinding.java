@@ -1,0 +1,47 @@
+package app.databinding;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+/**
+ * View binding of the included loading overlay (layout_loading) on the form screens: the root
+ * FrameLayout, its ProgressBar and its progress TextView.
+ */
+public final class ProgressOverlayBinding {
+    public final FrameLayout loadingOverlay;
+    public final ProgressBar progressBar;
+    public final TextView progressText;
+
+    public ProgressOverlayBinding(FrameLayout loadingOverlay, ProgressBar progressBar, TextView progressText) {
+        this.loadingOverlay = loadingOverlay;
+        this.progressBar = progressBar;
+        this.progressText = progressText;
+    }
+
+    public static ProgressOverlayBinding bind(View view) {
+        if (view == null) {
+            throw new NullPointerException("rootView");
+        }
+        FrameLayout root = (FrameLayout) view;
+        return new ProgressOverlayBinding(root, (ProgressBar) find(root, ProgressBar.class), (TextView) find(root, TextView.class));
+    }
+
+    private static View find(View view, Class<?> type) {
+        if (type.isInstance(view)) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                View found = find(group.getChildAt(i), type);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+}

@@ -1,0 +1,48 @@
+package app.dso.task;
+
+import android.content.Context;
+
+import androidx.core.provider.FontRequest;
+import androidx.core.provider.FontsContractCompat;
+import androidx.emoji2.text.EmojiCompat;
+import androidx.emoji2.text.FontRequestEmojiCompatConfig;
+
+/**
+ * Loads the emoji font named by a font request; TaskRunner type 15 runs the load. The callback is
+ * read and cleared under the lock.
+ */
+public final class FontMetadataLoader {
+    public final Object lock = new Object();
+    public final Context context;
+    public final FontRequest request;
+    public final FontRequestEmojiCompatConfig.FontProviderHelper helper;
+    public EmojiCompat.MetadataRepoLoaderCallback callback;
+
+    public FontMetadataLoader(Context context, FontRequest request, FontRequestEmojiCompatConfig.FontProviderHelper helper,
+            EmojiCompat.MetadataRepoLoaderCallback callback) {
+        this.context = context.getApplicationContext();
+        this.request = request;
+        this.helper = helper;
+        this.callback = callback;
+    }
+
+    /** The first font the provider returns; a failed or empty fetch throws. */
+    public FontsContractCompat.FontInfo fetchFonts() throws Exception {
+        FontsContractCompat.FontFamilyResult result = helper.fetchFonts(context, request);
+        if (result.getStatusCode() != FontsContractCompat.FontFamilyResult.STATUS_OK) {
+            throw new RuntimeException("fetchFonts failed (" + result.getStatusCode() + ")");
+        }
+        FontsContractCompat.FontInfo[] fonts = result.getFonts();
+        if (fonts == null || fonts.length == 0) {
+            throw new RuntimeException("fetchFonts failed (empty result)");
+        }
+        return fonts[0];
+    }
+
+    /** Drops the callback once the load has ended either way. */
+    public void cleanup() {
+        synchronized (lock) {
+            callback = null;
+        }
+    }
+}

@@ -1,0 +1,7 @@
+package app.encoders;
+
+/**
+ * Encoder of an object value (registered per class).
+ */
+public interface ObjectEncoder extends Encoder {
+}

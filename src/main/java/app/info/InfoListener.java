@@ -1,0 +1,7 @@
+package app.info;
+
+/**
+ * A consumer that InfoController notifies; it declares no callbacks of its own.
+ */
+public interface InfoListener {
+}

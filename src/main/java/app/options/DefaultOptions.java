@@ -1,0 +1,50 @@
+package app.options;
+
+import android.util.Log;
+
+import org.json.JSONObject;
+
+import app.network.error.ApiError;
+import app.security.CheckpointViewModel2;
+import network.StringRequestListener;
+
+/**
+ * Answer of the regular-report upload (kind 14): the response body is posted to the report view
+ * model's dataLiveData, a failure's message to its errorLiveData.
+ */
+public final class DefaultOptions implements StringRequestListener {
+    public final Object viewModel;
+    public final int kind;
+    public final Object activity;
+
+    public DefaultOptions(Object viewModel, int kind, Object activity) {
+        this.viewModel = viewModel;
+        this.kind = kind;
+        this.activity = activity;
+    }
+
+    @Override
+    public void onResponse(String response) {
+        CheckpointViewModel2 model = (CheckpointViewModel2) this.viewModel;
+        Log.d(model.tag, "responsePostAddLaporan : " + response);
+        model.dataLiveData.postValue(response);
+    }
+
+    @Override
+    public void onError(ApiError error) {
+        CheckpointViewModel2 model = (CheckpointViewModel2) this.viewModel;
+        int statusCode = error != null ? error.statusCode : 0;
+        String message = "Gagal memuat data. \nCek koneksi internet anda atau coba beberapa saat lagi";
+        try {
+            if (statusCode == 400) {
+                message = new JSONObject(String.valueOf(error.body)).getString("message");
+            } else if (statusCode == 422) {
+                message = new JSONObject(String.valueOf(error.body)).getJSONObject("data").getString("message");
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        model.errorLiveData.postValue(message);
+        CheckpointViewModel2.logError(model, error, model.tag);
+    }
+}

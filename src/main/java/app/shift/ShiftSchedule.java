@@ -1,0 +1,16 @@
+package app.shift;
+
+import java.util.ArrayList;
+
+import app.model2.Area;
+
+/** The shifts of an area (GET security/shift): the area and the shifts of its active schedules. */
+public final class ShiftSchedule {
+    public final Area area;
+    public final ArrayList hours;
+
+    public ShiftSchedule(Area area, ArrayList hours) {
+        this.area = area;
+        this.hours = hours;
+    }
+}

@@ -1,0 +1,8 @@
+package app.time;
+
+/**
+ * A clock in milliseconds.
+ */
+public interface TimeSource {
+    long now();
+}

@@ -1,0 +1,16 @@
+package app.util;
+
+import java.time.format.DateTimeFormatter;
+
+/**
+ * Date-time pattern the drafts are stamped with (API 26+ path).
+ */
+public final class DateFormats {
+
+    private DateFormats() {
+    }
+
+    public static DateTimeFormatter dateTimeFormatter() {
+        return DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss");
+    }
+}

@@ -1,0 +1,8 @@
+package connectivity;
+
+/**
+ * Asked to open the camera.
+ */
+public interface ConnectionCallbacks {
+    void launchCamera();
+}

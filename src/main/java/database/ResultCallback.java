@@ -1,0 +1,7 @@
+package database;
+
+/**
+ * Receives the outcome of a database listen; it declares no methods of its own.
+ */
+public interface ResultCallback {
+}

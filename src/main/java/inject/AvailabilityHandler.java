@@ -1,0 +1,5 @@
+package inject;
+
+/** Handler registered with a DeferredSource, told when the deferred dependency arrives. */
+public interface AvailabilityHandler {
+}

@@ -1,0 +1,49 @@
+package model;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import java.util.ArrayList;
+
+/**
+ * One information item shown by DetailInformationActivity (extra "dataInformation"): title,
+ * description and image URLs.
+ */
+public final class InformationModel implements Parcelable {
+    public final String title;
+    public final String description;
+    public final ArrayList<String> images;
+
+    public InformationModel(String title, String description, ArrayList<String> images) {
+        this.title = title;
+        this.description = description;
+        this.images = images;
+    }
+
+    public static final Parcelable.Creator<InformationModel> CREATOR = new Parcelable.Creator<InformationModel>() {
+        @Override
+        public InformationModel createFromParcel(Parcel in) {
+            String title = in.readString();
+            String description = in.readString();
+            ArrayList<String> images = in.createStringArrayList();
+            return new InformationModel(title, description, images);
+        }
+
+        @Override
+        public InformationModel[] newArray(int size) {
+            return new InformationModel[size];
+        }
+    };
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    @Override
+    public void writeToParcel(Parcel out, int flags) {
+        out.writeString(title);
+        out.writeString(description);
+        out.writeStringList(images);
+    }
+}

@@ -1,0 +1,12 @@
+package persistence;
+
+/** One metadata row of a stored event. */
+public final class MetadataEntry {
+    public final String name;
+    public final String value;
+
+    public MetadataEntry(String name, String value) {
+        this.name = name;
+        this.value = value;
+    }
+}

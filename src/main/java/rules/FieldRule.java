@@ -1,0 +1,33 @@
+package rules;
+
+import android.content.Context;
+
+/**
+ * One check on a form field. FieldRule(messageRes): the field is required, messageRes is shown
+ * when it is empty. FieldRule(kind, 0): a built-in check that the text is not blank.
+ */
+public class FieldRule {
+    public final int messageRes;
+    public final int kind;
+
+    public FieldRule(int messageRes) {
+        this.messageRes = messageRes;
+        this.kind = -1;
+    }
+
+    public FieldRule(int kind, byte unused) {
+        this.messageRes = 0;
+        this.kind = kind;
+    }
+
+    public boolean isValid(String text) {
+        if (this.kind < 0) {
+            return text != null && text.length() > 0;
+        }
+        return text != null && text.trim().length() > 0;
+    }
+
+    public String getMessage(Context context) {
+        return this.messageRes != 0 ? context.getString(this.messageRes) : "Tidak boleh kosong";
+    }
+}

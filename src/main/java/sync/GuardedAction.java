@@ -1,0 +1,6 @@
+package sync;
+
+/** Work run while holding the store's lock. */
+public interface GuardedAction {
+    Object execute();
+}

@@ -1,0 +1,76 @@
+// Stand-in for com.google.android.gms.maps.model.Circle (play-services-maps). The Maps library needs
+// the Google Play services host program on a device, which Robolectric does not have.
+package com.google.android.gms.maps.model;
+
+import java.util.List;
+
+/** A circle on the stand-in map; it keeps its state so tests can read it. */
+public final class Circle {
+    private final String id;
+    private final List<Circle> owner;
+    private LatLng center;
+    private double radius;
+    private float strokeWidth;
+    private int strokeColor;
+    private int fillColor;
+    private float zIndex;
+    private boolean visible;
+    private boolean clickable;
+    private Object tag;
+
+    /** Made by the stand-in GoogleMap.addCircle; owner is the map's circle list. */
+    public Circle(String id, CircleOptions options, List<Circle> owner) {
+        this.id = id;
+        this.owner = owner;
+        this.center = options.getCenter();
+        this.radius = options.getRadius();
+        this.strokeWidth = options.getStrokeWidth();
+        this.strokeColor = options.getStrokeColor();
+        this.fillColor = options.getFillColor();
+        this.zIndex = options.getZIndex();
+        this.visible = options.isVisible();
+        this.clickable = options.isClickable();
+    }
+
+    public String getId() { return id; }
+
+    public void remove() {
+        if (owner != null) {
+            owner.remove(this);
+        }
+    }
+
+    public LatLng getCenter() { return center; }
+    public void setCenter(LatLng center) { this.center = center; }
+    public double getRadius() { return radius; }
+    public void setRadius(double radius) { this.radius = radius; }
+    public float getStrokeWidth() { return strokeWidth; }
+    public void setStrokeWidth(float width) { this.strokeWidth = width; }
+    public int getStrokeColor() { return strokeColor; }
+    public void setStrokeColor(int color) { this.strokeColor = color; }
+    public int getFillColor() { return fillColor; }
+    public void setFillColor(int color) { this.fillColor = color; }
+    public float getZIndex() { return zIndex; }
+    public void setZIndex(float zIndex) { this.zIndex = zIndex; }
+    public boolean isVisible() { return visible; }
+    public void setVisible(boolean visible) { this.visible = visible; }
+    public boolean isClickable() { return clickable; }
+    public void setClickable(boolean clickable) { this.clickable = clickable; }
+    public Object getTag() { return tag; }
+    public void setTag(Object tag) { this.tag = tag; }
+
+    @Override
+    public boolean equals(Object o) {
+        return o instanceof Circle && id.equals(((Circle) o).id);
+    }
+
+    @Override
+    public int hashCode() {
+        return id.hashCode();
+    }
+
+    @Override
+    public String toString() {
+        return "Circle{" + id + " center=" + center + " radius=" + radius + "}";
+    }
+}

@@ -1,0 +1,40 @@
+package backend;
+
+import com.google.gson.JsonObject;
+
+/**
+ * The API's endpoints, one small handler each. register() is the route table: method, path
+ * template ({name} matches one path segment, read back with req.pathParams), whether a Bearer
+ * token is required (then req.user is the signed-in user), and the handler.
+ */
+final class Routes {
+    private Routes() {
+    }
+
+    static void register(BackendServer s) {
+        s.route("POST", "/new/api/login", false, Routes::login);
+    }
+
+    /** POST /new/api/login {"username","password"} (JSON or form fields). */
+    static Response login(Request req, Store store) {
+        String username = req.field("username");
+        String password = req.field("password");
+        JsonObject user = username == null ? null : store.userByUsername(username);
+        if (user == null || password == null || !password.equals(user.get("password").getAsString())) {
+            return Response.error(400, "Username atau password salah");
+        }
+        JsonObject data = new JsonObject();
+        data.addProperty("token", store.issueToken(user));
+        data.add("user", loginUser(user));
+        return Response.ok("Login berhasil", data);
+    }
+
+    private static JsonObject loginUser(JsonObject user) {
+        JsonObject u = new JsonObject();
+        for (String key : new String[]{"id", "name", "username", "email", "phone", "nik", "slug", "profile_image",
+                "role", "area_id", "unit_id", "witel_id", "my_sector", "my_witel"}) {
+            u.add(key, user.has(key) ? user.get(key).deepCopy() : com.google.gson.JsonNull.INSTANCE);
+        }
+        return u;
+    }
+}
