@@ -2,7 +2,9 @@ package jobs;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Context;
+import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Looper;
 
@@ -10,7 +12,12 @@ import org.robolectric.RuntimeEnvironment;
 
 import backend.BackendServer;
 
+import org.robolectric.Robolectric;
+
+import id.co.obvolor.mybirawasuperapps.dso_security.activity.splashscreen.SplashScreen;
+
 import java.io.IOException;
+import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
 /** The stub backend shared by the job tests, and the waits they need for its answers. */
@@ -32,6 +39,18 @@ final class Backend {
             Thread.sleep(20);
             shadowOf(Looper.getMainLooper()).idle();
         }
+    }
+
+    /** Starts the app at its launcher activity and returns the intent of the screen that the splash opens. */
+    static Intent startApp() {
+        SplashScreen splash = Robolectric.buildActivity(SplashScreen.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4));
+        return shadowOf(splash).getNextStartedActivity();
+    }
+
+    /** Opens the screen that an intent names, as the app starts it. */
+    static <T extends Activity> T open(Intent intent, Class<T> type) {
+        return Robolectric.buildActivity(type, intent).setup().get();
     }
 
     static SharedPreferences session() {

@@ -19,7 +19,6 @@ import id.co.obvolor.mybirawasuperapps.dso_security.activity.login.LoginActivity
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
@@ -32,8 +31,14 @@ public class LoginJobTest {
         Backend.start();
     }
 
+    /** The login screen as the app opens it for a user who has seen the onboarding. */
+    private static LoginActivity loginScreen() {
+        Backend.session().edit().putBoolean("seen", true).commit();
+        return Backend.open(Backend.startApp(), LoginActivity.class);
+    }
+
     private static LoginActivity login(String username, String password, boolean remember) {
-        LoginActivity activity = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        LoginActivity activity = loginScreen();
         ((EditText) activity.findViewById(R.id.etUsername)).setText(username);
         ((EditText) activity.findViewById(R.id.etPassword)).setText(password);
         ((CheckBox) activity.findViewById(R.id.cbRememberMe)).setChecked(remember);
@@ -72,7 +77,8 @@ public class LoginJobTest {
         assertFalse(session.getString("firebase_token", "").isEmpty());
         assertEquals(ChooseFiturActivity.class.getName(),
                 shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
-        LoginActivity again = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        Backend.session().edit().putBoolean("islogin", false).commit();
+        LoginActivity again = loginScreen();
         assertEquals("security", ((EditText) again.findViewById(R.id.etUsername)).getText().toString());
         assertTrue(((CheckBox) again.findViewById(R.id.cbRememberMe)).isChecked());
     }

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.content.Intent;
 import android.os.Looper;
 import android.widget.Button;
 
@@ -17,7 +18,6 @@ import id.co.obvolor.mybirawasuperapps.dso_security.activity.onboarding.Onboardi
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 /** Job 2: four onboarding pages, each asks its permission group; after the last one login opens. */
@@ -37,7 +37,7 @@ public class OnboardingJobTest {
                 "android.permission.READ_MEDIA_VIDEO", "android.permission.READ_MEDIA_VISUAL_USER_SELECTED",
                 "android.permission.POST_NOTIFICATIONS", "android.permission.CAMERA",
                 "android.permission.READ_PHONE_STATE", "android.permission.RECORD_AUDIO");
-        OnboardingActivity activity = Robolectric.buildActivity(OnboardingActivity.class).setup().get();
+        OnboardingActivity activity = Backend.open(Backend.startApp(), OnboardingActivity.class);
         ViewPager pager = activity.findViewById(R.id.intro_viewpager);
         assertEquals(4, pager.getAdapter().getCount());
         for (int page = 1; page <= 3; page++) {
@@ -45,14 +45,18 @@ public class OnboardingJobTest {
             assertEquals(page, pager.getCurrentItem());
         }
         next(activity);
-        assertEquals(LoginActivity.class.getName(),
-                shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        Intent login = shadowOf(activity).getNextStartedActivity();
+        assertEquals(LoginActivity.class.getName(), login.getComponent().getClassName());
         assertTrue(activity.isFinishing());
+        // Once login has been reached, the next start skips the onboarding.
+        Backend.open(login, LoginActivity.class);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(LoginActivity.class.getName(), Backend.startApp().getComponent().getClassName());
     }
 
     @Test
     public void deniedPermissionKeepsThePage() {
-        OnboardingActivity activity = Robolectric.buildActivity(OnboardingActivity.class).setup().get();
+        OnboardingActivity activity = Backend.open(Backend.startApp(), OnboardingActivity.class);
         next(activity);
         ViewPager pager = activity.findViewById(R.id.intro_viewpager);
         assertEquals(0, pager.getCurrentItem());

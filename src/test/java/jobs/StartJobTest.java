@@ -2,22 +2,16 @@ package jobs;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.Looper;
 
 import id.co.obvolor.mybirawasuperapps.dso_security.activity.choosefitur.ChooseFiturActivity;
 import id.co.obvolor.mybirawasuperapps.dso_security.activity.login.LoginActivity;
 import id.co.obvolor.mybirawasuperapps.dso_security.activity.onboarding.OnboardingActivity;
-import id.co.obvolor.mybirawasuperapps.dso_security.activity.splashscreen.SplashScreen;
-
-import java.time.Duration;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 /** Job 1: the splash screen saves the version, then moves on by the stored session. */
@@ -30,10 +24,9 @@ public class StartJobTest {
     }
 
     private static Intent nextAfterSplash() {
-        SplashScreen splash = Robolectric.buildActivity(SplashScreen.class).setup().get();
+        Intent next = Backend.startApp();
         assertEquals("2.0.8.30", Backend.session().getString("versi_app", null));
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4));
-        return shadowOf(splash).getNextStartedActivity();
+        return next;
     }
 
     @Test
@@ -52,7 +45,7 @@ public class StartJobTest {
         Backend.session().edit().putBoolean("seen", true).putBoolean("islogin", true).commit();
         Intent next = nextAfterSplash();
         assertEquals(ChooseFiturActivity.class.getName(), next.getComponent().getClassName());
-        ChooseFiturActivity hub = Robolectric.buildActivity(ChooseFiturActivity.class, next).setup().get();
+        ChooseFiturActivity hub = Backend.open(next, ChooseFiturActivity.class);
         Backend.await(() -> false);
         assertFalse(hub.isFinishing());
     }

@@ -29,7 +29,7 @@ import org.robolectric.annotation.GraphicsMode;
 /**
  * Starts the app: the stub backend on 127.0.0.1, then the manifest's launcher activity under Robolectric. Each
  * activity that the app starts is followed and a PNG of each screen is saved under target/screens.
- * Run: mvn -B -q test-compile exec:java -Dexec.mainClass=launch.StartApp -Dexec.classpathScope=test
+ * Run: mvn -B -q test-compile exec:exec@start
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
