@@ -25,6 +25,10 @@ public final class Checks {
         return areEqual(first, second);
     }
 
+    public static boolean matches(Object first, Object second) {
+        return areEqual(first, second);
+    }
+
     // ---- values of expressions (platform calls) ----
 
     public static void checkNotNull(Object value) {

@@ -1,7 +1,6 @@
 package constructors;
 
 import com.google.gson.JsonIOException;
-import com.google.gson.internal.LinkedTreeMap;
 import com.google.gson.internal.ObjectConstructor;
 
 import java.lang.reflect.Constructor;
@@ -11,8 +10,6 @@ import java.util.ArrayDeque;
 import java.util.ArrayList;
 import java.util.EnumSet;
 import java.util.LinkedHashMap;
-import java.util.LinkedHashSet;
-import java.util.TreeMap;
 import java.util.TreeSet;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.ConcurrentSkipListMap;
@@ -64,12 +61,6 @@ public final class ContainerConstructor implements ObjectConstructor {
                 return new ArrayDeque();
             case 21:
                 return new ConcurrentSkipListMap();
-            case 22:
-                return new LinkedHashSet();
-            case 24:
-                return new TreeMap();
-            case 25:
-                return new LinkedTreeMap();
             default:
                 return new ArrayList();
         }

@@ -27,6 +27,9 @@ public final class ActivityAddBencanaBinding {
     public final LinearLayout indoorLayout;
     public final LinearLayout kapokLayout;
     public final ProgressOverlayBinding loadingBinding;
+    /** The map button and the upload overlay under the names the activity and SubmitIncidentClickListener read. */
+    public final ImageView mapIcon;
+    public final ProgressOverlayBinding progressOverlay;
     public final RecyclerView photoRecycler;
     public final RecyclerView photoRecyclerView;
 
@@ -40,6 +43,8 @@ public final class ActivityAddBencanaBinding {
     public final EditText actionInput;
     public final EditText humanResourceInput;
     public final EditText lossInput;
+    /** The loss field again, under the name CurrencyTextWatcher reads. */
+    public final EditText amountInput;
     public final EditText insuranceClaimInput;
     public final EditText chronologyInput;
     public final EditText requiredLogisticsInput;
@@ -82,6 +87,7 @@ public final class ActivityAddBencanaBinding {
         this.actionInput = editText4;
         this.humanResourceInput = editText4;
         this.lossInput = editText5;
+        this.amountInput = editText5;
         this.insuranceClaimInput = editText5;
         this.chronologyInput = editText6;
         this.requiredLogisticsInput = editText6;
@@ -91,6 +97,8 @@ public final class ActivityAddBencanaBinding {
         this.indoorLayout = linearLayout;
         this.kapokLayout = linearLayout2;
         this.loadingBinding = loading;
+        this.progressOverlay = loading;
+        this.mapIcon = this.mapButton;
         this.categoryProgress = progressBar;
         this.siteProgress = progressBar2;
         this.submitProgress = progressBar3;

@@ -32,11 +32,35 @@ public final class AddIncidentBinding {
     public final ProgressBar progressBar2;
     public final ProgressBar progressBar3;
     public final RecyclerView tbPhotoRecycler;
+    /** The same photo list (IncidentPhotoSaver reads it under this name). */
+    public final RecyclerView photoRecyclerView;
     public final TextView textView;
     public final TextView textView2;
+    /** textView2 (the building) again, under the name AlbumLoader reads. */
+    public final TextView buildingText;
     public final TextView textView3;
     public final TextView textView4;
     public final TextView textView5;
+    /** The same views under the names LocationResultCallback reads. */
+    public final TextView locationText;
+    public final AppCompatButton submitButton;
+    /** The same views under the names SpinnerSelectionListener reads. */
+    public final TextView tvBuilding;
+    public final TextView tvIncidentType;
+    public final TextView tvSector;
+    /** The same upload overlay and location line under the names other callers read. */
+    public final ProgressOverlayBinding layoutLoading;
+    public final TextView tvLocation;
+    /** The same views under the names IncidentClickListener and IncidentDraftSubmitter read. */
+    public final EditText etNotes;
+    public final TextView tvTimeIncident;
+    public final TextView dateTimeText;
+    public final TextView locationDetails;
+    public final EditText complainantDetails;
+    public final TextView statusDetails;
+    public final TextView typeDisasters;
+    public final TextView imageIncident;
+    public final TextView voicePath;
 
     public AddIncidentBinding(ConstraintLayout root, MaterialButton btnRecordVoice, AppCompatButton btnSubmit, EditText etDescription,
             ImageView ibGps, LinearLayout llPhotoButton, LinearLayout llVoiceButton, ProgressOverlayBinding binding0,
@@ -54,11 +78,29 @@ public final class AddIncidentBinding {
         this.progressBar2 = progressBar2;
         this.progressBar3 = progressBar3;
         this.tbPhotoRecycler = tbPhotoRecycler;
+        this.photoRecyclerView = tbPhotoRecycler;
         this.textView = textView;
         this.textView2 = textView2;
+        this.buildingText = textView2;
         this.textView3 = textView3;
         this.textView4 = textView4;
         this.textView5 = textView5;
+        this.locationText = textView;
+        this.submitButton = btnSubmit;
+        this.tvBuilding = textView2;
+        this.tvIncidentType = textView3;
+        this.tvSector = textView4;
+        this.layoutLoading = binding0;
+        this.tvLocation = textView;
+        this.etNotes = etDescription;
+        this.tvTimeIncident = textView5;
+        this.dateTimeText = textView5;
+        this.locationDetails = textView;
+        this.complainantDetails = etDescription;
+        this.statusDetails = textView2;
+        this.typeDisasters = textView4;
+        this.imageIncident = textView3;
+        this.voicePath = textView5;
     }
 
     public final ConstraintLayout getRoot() {

@@ -40,6 +40,9 @@ public final class AddLaporanBinding {
     // Incident list tab (IncidentFragment uses the same holder)
     public Object incidentList;
     public Object emptyLayout;
+    // The same list and draft badge under the names IncidentSyncLambda reads (= tvLaporan, tvLabel).
+    public Object recyclerView;
+    public Object tableLayout;
 
     // Incident tab (IncidentFragment, fragment_incident)
     public Object btnFilter;

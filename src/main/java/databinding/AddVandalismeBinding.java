@@ -28,6 +28,8 @@ public final class AddVandalismeBinding {
     public final EditText editText3;
     public final EditText editText4;
     public final EditText editText5;
+    /** editText5 again, under the name CurrencyTextWatcher reads. */
+    public final EditText amountInput;
     public final EditText editText6;
     public final EditText editText7;
     public final EditText editText8;
@@ -71,6 +73,7 @@ public final class AddVandalismeBinding {
         this.editText3 = editText3;
         this.editText4 = editText4;
         this.editText5 = editText5;
+        this.amountInput = editText5;
         this.editText6 = editText6;
         this.editText7 = editText7;
         this.editText8 = editText8;

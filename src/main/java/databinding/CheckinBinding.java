@@ -39,6 +39,20 @@ public final class CheckinBinding {
     public final TextView tvSelectArea;
     /** Shift information. */
     public final TextView tvInfo;
+    /** The same views under the names LocationResultCallback reads. */
+    public final TextView locationText;
+    public final AppCompatButton submitButton;
+    /** The same views under the names LocationPickListener reads. */
+    public final TextView sectorText;
+    public final TextView buildingText;
+    /** The same views under the names CheckinDataHandler reads. */
+    public final TextView shiftText;
+    public final ProgressOverlayBinding progressLayout;
+    public final TextView addressText;
+    /** The same views under the names CheckinClickListener reads. */
+    public final ProgressOverlayBinding loading;
+    public final AppCompatButton checkinButton;
+    public final EditText notesInput;
 
     public CheckinBinding(ConstraintLayout rootView, AppCompatButton btnCheckin, MaterialCardView cardPhoto, EditText etNote,
             ImageView imgPhoto, LinearLayout layoutIndoor, LinearLayout layoutKapok, ProgressOverlayBinding includeView,
@@ -60,5 +74,15 @@ public final class CheckinBinding {
         this.tvSelectIndoor = tvSelectIndoor;
         this.tvSelectArea = tvSelectArea;
         this.tvInfo = tvInfo;
+        this.locationText = tvHeader;
+        this.submitButton = btnCheckin;
+        this.sectorText = tvSelectArea;
+        this.buildingText = tvSelectIndoor;
+        this.shiftText = tvInfo;
+        this.progressLayout = includeView;
+        this.addressText = tvHeader;
+        this.loading = includeView;
+        this.checkinButton = btnCheckin;
+        this.notesInput = etNote;
     }
 }

@@ -49,6 +49,8 @@ public final class CheckpointBinding {
     public CardView checkpointCard;
     public TextView title;
     public View progressOverlay;
+    /** The same loading overlay, bound, under the name StartActivityHandler reads. */
+    public ProgressOverlayBinding overlay;
     public View locateButton;
 
     // Checkpoint form
@@ -57,12 +59,16 @@ public final class CheckpointBinding {
     public AppCompatButton submitButton;
     public MaterialCardView imageCard;
     public EditText descriptionInput;
+    /** The same input under the name CheckpointClickListener reads. */
+    public EditText notesInput;
     public ImageView imageView;
     public ImageView mapsIcon;
     public ProgressOverlayBinding includedBinding;
     public RelativeLayout sosLayout;
     public TextView textView;
     public TextView locationText;
+    /** The address line under the name CheckpointResultCallback reads. */
+    public TextView addressView;
 
     private CheckpointBinding() {
     }
@@ -75,12 +81,14 @@ public final class CheckpointBinding {
         this.submitButton = submitButton;
         this.imageCard = imageCard;
         this.descriptionInput = descriptionInput;
+        this.notesInput = descriptionInput;
         this.imageView = imageView;
         this.mapsIcon = mapsIcon;
         this.includedBinding = includedBinding;
         this.sosLayout = sosLayout;
         this.textView = textView;
         this.locationText = textView;
+        this.addressView = textView;
     }
 
     public static CheckpointBinding inflate(LayoutInflater inflater) {
@@ -107,6 +115,7 @@ public final class CheckpointBinding {
         b.checkpointCard = view.findViewById(R.id.checkpointCard);
         b.title = view.findViewById(R.id.titleText);
         b.progressOverlay = view.findViewById(R.id.layoutLoading);
+        b.overlay = ProgressOverlayBinding.bind(b.progressOverlay);
         b.locateButton = view.findViewById(R.id.locateButton);
         return b;
     }

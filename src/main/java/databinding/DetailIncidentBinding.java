@@ -26,6 +26,9 @@ public final class DetailIncidentBinding {
     public final CardView cardDisaster;
     public final CardView cardVandalism;
     public final EditText etRespondNote;
+    /** The same views under the names IncidentDialogClickListener reads. */
+    public final AppCompatButton layoutLoading;
+    public final EditText etNote;
     public final LinearLayout layoutTimeIncident;
     public final h1_2 loadingOverlay;
     public final LinearLayout layoutRespond;
@@ -58,6 +61,8 @@ public final class DetailIncidentBinding {
     public final TextView tvLocationLabel;
     public final TextView tvLocationValue;
     public final TextView tvTitle;
+    /** The address line under the name DetailIncidentResultCallback reads. */
+    public final TextView addressView;
 
     public DetailIncidentBinding(ConstraintLayout root, MaterialButton btnVoiceNote, AppCompatButton btnRespond, AppCompatButton btnUpdate, CardView cardDisaster, CardView cardVandalism, EditText etRespondNote, LinearLayout layoutTimeIncident, h1_2 loadingOverlay, LinearLayout layoutRespond, LinearLayout layoutRespondAction, ProgressBar progressBar, RecyclerView rvImages, ScrollView scrollView, TextView tvNotes, TextView tvTimeAgo, TextView tvTimeIncident, TextView tvBudgetEstimates, TextView tvTypeAlpro, TextView tvTypeDisasters, TextView tvCapacity, TextView tvLoss, TextView tvInsuranceClaim, TextView tvAddress, TextView tvRequiredLogistics, TextView tvLocationDetails, TextView tvUnit, TextView tvComplainantDetails, TextView tvHumanResourceArrangements, TextView tvRespondName, TextView tvRespondNote, TextView tvStatusDetails, TextView tvDisasterStoPlaza, TextView tvVandalStoPlaza, TextView tvUpdatedAt, TextView tvEventType, TextView tvLocationLabel, TextView tvLocationValue, TextView tvTitle) {
         this.root = root;
@@ -67,6 +72,8 @@ public final class DetailIncidentBinding {
         this.cardDisaster = cardDisaster;
         this.cardVandalism = cardVandalism;
         this.etRespondNote = etRespondNote;
+        this.layoutLoading = btnRespond;
+        this.etNote = etRespondNote;
         this.layoutTimeIncident = layoutTimeIncident;
         this.loadingOverlay = loadingOverlay;
         this.layoutRespond = layoutRespond;
@@ -99,5 +106,6 @@ public final class DetailIncidentBinding {
         this.tvLocationLabel = tvLocationLabel;
         this.tvLocationValue = tvLocationValue;
         this.tvTitle = tvTitle;
+        this.addressView = tvAddress;
     }
 }

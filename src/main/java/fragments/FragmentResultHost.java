@@ -6,13 +6,13 @@ import shared.CompositeHandler;
 
 /**
  * Where activity results for fragments are routed: the fragments waiting for a result, oldest
- * first, and the store that finds a fragment by its id.
+ * first, and the store (c) that finds a fragment by its id.
  */
 public final class FragmentResultHost {
     public final ArrayDeque<LaunchedFragment> launchedFragments = new ArrayDeque<>();
-    public final CompositeHandler fragmentStore;
+    public final CompositeHandler c;
 
     public FragmentResultHost(CompositeHandler fragmentStore) {
-        this.fragmentStore = fragmentStore;
+        this.c = fragmentStore;
     }
 }

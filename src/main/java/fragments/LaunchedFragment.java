@@ -1,15 +1,15 @@
 package fragments;
 
 /**
- * A fragment that started an activity or intent sender for a result: the fragment's id (who) and
- * the request code it used.
+ * A fragment that started an activity or intent sender for a result: the fragment's id (who, field
+ * m) and the request code it used.
  */
 public final class LaunchedFragment {
-    public final String who;
+    public final String m;
     public final int requestCode;
 
     public LaunchedFragment(String who, int requestCode) {
-        this.who = who;
+        this.m = who;
         this.requestCode = requestCode;
     }
 }

@@ -20,6 +20,16 @@ public final class ChannelHelper {
         return Build.VERSION.SDK_INT >= Build.VERSION_CODES.O;
     }
 
+    /** The FCM fallback channel ("fcm_fallback_notification_channel"), or null when not created yet. */
+    public static NotificationChannel findFallbackChannel(NotificationManager notificationManager) {
+        return notificationManager.getNotificationChannel("fcm_fallback_notification_channel");
+    }
+
+    /** A new FCM fallback channel with the given label, default importance. */
+    public static NotificationChannel newFallbackChannel(String label) {
+        return new NotificationChannel("fcm_fallback_notification_channel", label, NotificationManager.IMPORTANCE_DEFAULT);
+    }
+
     public static NotificationChannel createChannel(String id, String description) {
         NotificationChannel channel = new NotificationChannel(id, id, NotificationManager.IMPORTANCE_HIGH);
         channel.setDescription(description);

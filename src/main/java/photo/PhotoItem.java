@@ -10,10 +10,13 @@ public final class PhotoItem {
     public final String path;
     public final File file;
     public final boolean isAddItem;
+    /** The same path under the name the incident draft reads. */
+    public final String uri;
 
     public PhotoItem(String path, File file, boolean isAddItem) {
         this.path = path;
         this.file = file;
         this.isAddItem = isAddItem;
+        this.uri = path;
     }
 }

@@ -38,6 +38,12 @@ public class PermissionRequest {
     public EventListener onGranted;
     /** Explain-reason callback, given the refused permissions that may be asked again. */
     public BatchListener onDenied;
+    /** onGranted and onDenied under the names the feature hub sets them by. */
+    public EventListener granted;
+    public BatchListener denied;
+    /** onDenied and onGranted under the names the login screen sets them by. */
+    public BatchListener explainCallback;
+    public EventListener settingsCallback;
 
     private ResultListener resultCallback;
 
@@ -49,6 +55,22 @@ public class PermissionRequest {
     public void setResultCallback(ResultListener callback) {
         this.resultCallback = callback;
         ask(permissions);
+    }
+
+    /** setResultCallback under the name the login screen calls. */
+    public void request(ResultListener callback) {
+        if (onDenied == null) {
+            onDenied = explainCallback;
+        }
+        if (onGranted == null) {
+            onGranted = settingsCallback;
+        }
+        setResultCallback(callback);
+    }
+
+    /** setResultCallback under the name the feature hub calls. */
+    public void setRationale(ResultListener callback) {
+        setResultCallback(callback);
     }
 
     private void ask(List<String> toAsk) {
@@ -83,13 +105,15 @@ public class PermissionRequest {
                     refusedForGood.add(permission);
                 }
             }
-            if (onDenied != null && !askable.isEmpty()) {
+            BatchListener explain = onDenied != null ? onDenied : this.denied;
+            EventListener forward = onGranted != null ? onGranted : this.granted;
+            if (explain != null && !askable.isEmpty()) {
                 Runnable askAgain = () -> ask(askable);
-                onDenied.onRationale(new ObfuscatedHolder(activity, askAgain, 0), askable);
+                explain.onRationale(new ObfuscatedHolder(activity, askAgain, 0), askable);
                 return;
             }
-            if (onGranted != null && !refusedForGood.isEmpty()) {
-                onGranted.onDenied(new g1_2(this, 0, activity), refusedForGood);
+            if (forward != null && !refusedForGood.isEmpty()) {
+                forward.onDenied(new g1_2(this, 0, activity), refusedForGood);
                 return;
             }
         }

@@ -106,6 +106,16 @@ public class SessionUser {
         return role;
     }
 
+    /** The active tour id under the name LaporanDraftSubmitter reads (idTour). */
+    public int getIdTour() {
+        return tourId;
+    }
+
+    /** The role code under the name StartActivity reads. */
+    public String getType() {
+        return role;
+    }
+
     public int getStatus() {
         return status;
     }

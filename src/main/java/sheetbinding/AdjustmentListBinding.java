@@ -20,6 +20,13 @@ public final class AdjustmentListBinding {
     public final EditText dropData;
     public final ProgressOverlayBinding viewFlipper;
     public final RecyclerView rvImages;
+    /** The update sheet's button under the name DetailIncidentResultCallback reads. */
+    public final AppCompatButton submitButton;
+    /** The same views under the names IncidentDialogClickListener reads. */
+    public final FrameLayout rootLayout;
+    public final ProgressOverlayBinding loadingView;
+    public final AppCompatButton btnSubmit;
+    public final EditText etConnection;
 
     public AdjustmentListBinding(FrameLayout root, AppCompatButton btnAdd, AppCompatButton btnCancel, EditText dropData,
                                  ProgressOverlayBinding viewFlipper, RecyclerView rvImages) {
@@ -29,5 +36,10 @@ public final class AdjustmentListBinding {
         this.dropData = dropData;
         this.viewFlipper = viewFlipper;
         this.rvImages = rvImages;
+        this.submitButton = btnCancel;
+        this.rootLayout = root;
+        this.loadingView = viewFlipper;
+        this.btnSubmit = btnCancel;
+        this.etConnection = dropData;
     }
 }

@@ -19,7 +19,7 @@ import java.util.WeakHashMap;
  */
 public final class SwipeDismissCallback extends ViewDragHelper.Callback {
     /**
-     * -1 means no pointer holds the view. onViewCaptured sets it and onViewReleased resets it.
+     * -1 means no pointer holds the view. G sets it and J resets it.
      */
     public int activePointerId;
 
@@ -55,14 +55,13 @@ public final class SwipeDismissCallback extends ViewDragHelper.Callback {
     }
 
     /**
-     * Alpha is 1 at or below width*alphaStartSwipeDistance past initialLeft and 0 from
-     * width*alphaEndSwipeDistance. Example: width 200, start 0.1, end 0.6 and initialLeft 0 give
-     * alpha 1 up to 20, 0 from 120, and 0.5 at 70.
+     * Alpha is 1 at or below width*d past initialLeft and 0 from width*e_3. Example: width 200, d
+     * 0.1, e_3 0.6 and initialLeft 0 give alpha 1 up to 20, 0 from 120, and 0.5 at 70.
      */
     @Override
     public final void onViewPositionChanged(View view, int i, int i2, int dx, int dy) {
-        float alphaStart = ((float) view.getWidth()) * this.swipeBehavior.alphaStartSwipeDistance + ((float) this.initialLeft);
-        float alphaEnd = ((float) view.getWidth()) * this.swipeBehavior.alphaEndSwipeDistance + ((float) this.initialLeft);
+        float alphaStart = ((float) view.getWidth()) * this.swipeBehavior.d + ((float) this.initialLeft);
+        float alphaEnd = ((float) view.getWidth()) * this.swipeBehavior.e_3 + ((float) this.initialLeft);
         float f = (float) i;
         if (f <= alphaStart) {
             view.setAlpha(1.0f);
@@ -75,8 +74,7 @@ public final class SwipeDismissCallback extends ViewDragHelper.Callback {
     }
 
     /**
-     * With a fling, swipeDirection 2 dismisses either way and 0 or 1 dismisses only for one fling
-     * sign.
+     * With a fling, c 2 dismisses either way and c 0 or 1 dismisses only for one fling sign.
      * Without a fling, the view dismisses once it is dragged at least half its width. Example:
      * width 300 snaps back at 149 and dismisses at 150.
      */
@@ -91,7 +89,7 @@ public final class SwipeDismissCallback extends ViewDragHelper.Callback {
             WeakHashMap weakHashMap = ViewCompatStore.viewMap;
             // A layout direction of 1 swaps which fling sign dismisses for c 0 and 1.
             boolean z2 = ViewCompat.getLayoutDirection(view) == 1;
-            int i2 = this.swipeBehavior.swipeDirection;
+            int i2 = this.swipeBehavior.c;
             // The fling direction decides whether the view is dismissed
             boolean z3;
             if (i2 == 2) {
@@ -149,14 +147,13 @@ public final class SwipeDismissCallback extends ViewDragHelper.Callback {
     @Override
     public final boolean tryCaptureView(View view, int i) {
         int activePointerId = this.activePointerId;
-        return (activePointerId == -1 || activePointerId == i) && this.swipeBehavior.canSwipeDismissView(view);
+        return (activePointerId == -1 || activePointerId == i) && this.swipeBehavior.s(view);
     }
 
     /**
-     * For swipeDirection 0 the view may move one width toward the end side, with direction 1
-     * reversing it. swipeDirection 1 is the opposite, and any other value allows both ways.
-     * Example: initialLeft 0, width 200, swipeDirection 0 in left-to-right layout gives 0..200, so
-     * -50 clamps to 0.
+     * For c 0 the view may move one width toward the end side, with direction 1 reversing it. c 1
+     * is the opposite, and any other value allows both ways. Example: initialLeft 0, width 200, c
+     * 0 in left-to-right layout gives 0..200, so -50 clamps to 0.
      */
     @Override
     public final int clampViewPositionHorizontal(View view, int i, int dx) {
@@ -164,7 +161,7 @@ public final class SwipeDismissCallback extends ViewDragHelper.Callback {
         int i5;
         WeakHashMap weakHashMap = ViewCompatStore.viewMap;
         boolean z = ViewCompat.getLayoutDirection(view) == 1;
-        int i6 = this.swipeBehavior.swipeDirection;
+        int i6 = this.swipeBehavior.c;
         if (i6 == 0) {
             if (z) {
                 int width = this.initialLeft - view.getWidth();

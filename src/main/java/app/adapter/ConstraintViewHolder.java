@@ -2,6 +2,7 @@ package app.adapter;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
+import app.databinding.ChooseFiturBinding;
 import app.databinding.IncidentRowBinding;
 import androidx.recyclerview.widget.RecyclerView.ViewHolder;
 
@@ -13,7 +14,7 @@ public final class ConstraintViewHolder extends ViewHolder {
     public final IncidentRowBinding binding;
 
     public ConstraintViewHolder(ReportAdapter adapter, IncidentRowBinding binding) {
-        super((ConstraintLayout) binding.root);
+        super((ConstraintLayout) binding.container);
         this.owner = adapter;
         this.binding = binding;
     }

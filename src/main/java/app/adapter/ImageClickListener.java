@@ -61,7 +61,7 @@ public final class ImageClickListener implements View.OnClickListener {
                     AdjustmentFragment adjustmentFragment = (AdjustmentFragment) clickCallback.owner;
                     Intent intent = new Intent(adjustmentFragment.requireActivity(), ViewImageActivity.class);
                     // The URL goes under the extra key urlImage. A null imageUrl is still put.
-                    intent.putExtra("urlImage", item.evidence);
+                    intent.putExtra("urlImage", item.imageUrl);
                     adjustmentFragment.startActivity(intent);
                     return;
                 }

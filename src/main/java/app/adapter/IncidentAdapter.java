@@ -25,11 +25,11 @@ import app.worker.WorkerInfo;
 import app.adjustment.AdjustmentItem;
 import app.databinding.HomeLayoutBinding;
 import app.databinding.ReportItemBinding;
+import app.incident.AdjustmentClickListener;
 import app.layout.NoDataItemBinding;
 import app.model2.Area;
 import app.model2.DetailRef;
 import app.overlay.AppDataHelper;
-import app.incident.AdjustmentClickListener;
 import androidx.swiperefreshlayout.widget.CircularProgressDrawable;
 import androidx.recyclerview.widget.RecyclerView.Adapter;
 import androidx.recyclerview.widget.RecyclerView.ViewHolder;
@@ -119,7 +119,7 @@ public final class IncidentAdapter extends Adapter {
         // the full card. Other variants use the base type.
         switch (viewType) {
             case 0:
-                return ((AdjustmentItem) ((ArrayList) items).get(position)).reason == null ? 1 : 0;
+                return ((AdjustmentItem) ((ArrayList) items).get(position)).rejectReason == null ? 1 : 0;
             default:
                 return super.getItemViewType(position);
         }
@@ -145,13 +145,13 @@ public final class IncidentAdapter extends Adapter {
                         ArrayList items = (ArrayList) adapter.items;
                         // A missing photo is marked by the literal text "null". A Java null does
                         // not match it and takes the visible branch.
-                        boolean noPhoto = Objects.equals(((AdjustmentItem) items.get(position)).evidence, "null");
+                        boolean noPhoto = Objects.equals(((AdjustmentItem) items.get(position)).photo, "null");
                         HomeLayoutBinding binding2 = holder2.binding;
                         if (!noPhoto) {
                             ((CircleImageView) binding2.avatar).setVisibility(0);
                             Context context3 = (Context) adapter.extras;
                             ((RequestBuilder) ((RequestBuilder) Glide.with(context3)
-                                    .load(((AdjustmentItem) items.get(position)).evidence).centerCrop()).error(2131165486))
+                                    .load(((AdjustmentItem) items.get(position)).photo).centerCrop()).error(2131165486))
                                     .into((CircleImageView) binding2.avatar);
                         } else {
                             ((CircleImageView) binding2.avatar).setVisibility(8);
@@ -172,10 +172,10 @@ public final class IncidentAdapter extends Adapter {
                             binding2.statusText.setText("");
                             binding2.statusText.setBackgroundResource(2131165330);
                         }
-                        binding2.titleText.setText(((AdjustmentItem) items.get(position)).reason);
-                        DetailRef detail = ((AdjustmentItem) items.get(position)).unit;
+                        binding2.titleText.setText(((AdjustmentItem) items.get(position)).title);
+                        DetailRef detail = ((AdjustmentItem) items.get(position)).detail;
                         String detailName = detail != null ? detail.name : null;
-                        DetailRef detailForArea = ((AdjustmentItem) items.get(position)).unit;
+                        DetailRef detailForArea = ((AdjustmentItem) items.get(position)).detail;
                         Area area;
                         String areaName;
                         if (detailForArea != null && (area = detailForArea.area) != null) {
@@ -214,16 +214,16 @@ public final class IncidentAdapter extends Adapter {
                             approverLayout.setVisibility(8);
                         }
                         // Uses the same "null" text marker as the photo check above.
-                        boolean noSubtitle = Objects.equals(((AdjustmentItem) items.get(position)).approverNote, "null");
+                        boolean noSubtitle = Objects.equals(((AdjustmentItem) items.get(position)).subtitle, "null");
                         View subtitleLayout = binding2.subtitleLayout;
                         if (!noSubtitle) {
                             subtitleLayout.setVisibility(0);
-                            String subtitle = ((AdjustmentItem) items.get(position)).approverNote;
+                            String subtitle = ((AdjustmentItem) items.get(position)).subtitle;
                             binding2.subtitleText.setText(subtitle);
                         } else {
                             subtitleLayout.setVisibility(8);
                         }
-                        String rawDate = ((AdjustmentItem) items.get(position)).createdAt;
+                        String rawDate = ((AdjustmentItem) items.get(position)).date;
                         Date currentDate2 = Calendar.getInstance().getTime();
                         Locale locale2 = Locale.getDefault();
                         // The 'Z' is quoted, so the pattern reads it as a literal character and
@@ -281,7 +281,7 @@ public final class IncidentAdapter extends Adapter {
                     Context context = binding.root.getContext();
                     AppDataHelper dataHelper = new AppDataHelper(context);
                     IncidentAdapter owner = holder.owner;
-                    // The session user is reloaded on every bind and stored in extras, and the role
+                    // The session user is reloaded on every bind and stored in extra, and the role
                     // checks below read it back from there.
                     owner.extras = dataHelper.loadUser();
                     TextView typeText = binding.typeText;

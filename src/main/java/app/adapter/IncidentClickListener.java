@@ -81,7 +81,7 @@ public final class IncidentClickListener implements View.OnClickListener {
                     Object obj = adapter.items.get(this.position);
                     Checks.expressionNotNull("get(...)", obj);
                     ItemIncident incident = (ItemIncident) obj;
-                    IncidentFragment incidentFragment = (IncidentFragment) onItemClick.owner;
+                    IncidentFragment incidentFragment = (IncidentFragment) onItemClick.host;
                     Intent intent = new Intent(incidentFragment.requireContext(), DetailIncidentActivity.class);
                     // The detail screen receives the incident id under the "idIncident" key.
                     intent.putExtra("idIncident", incident.id);

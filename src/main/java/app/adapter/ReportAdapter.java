@@ -25,6 +25,7 @@ import com.google.android.material.button.MaterialButton;
 import com.google.android.material.imageview.ShapeableImageView;
 import com.google.android.material.shape.ShapeAppearanceModel;
 
+import app.databinding.ChooseFiturBinding;
 import app.layout.NoDataItemBinding;
 import app.listener.ClickCallback;
 import app.databinding.IncidentRowBinding;

@@ -22,6 +22,14 @@ public final class AdjustmentItem {
     public final DetailRef unit;
     public final WorkerInfo submitWorker;
     public final WorkerInfo approveWorker;
+    /** The same values under the names IncidentAdapter and ImageClickListener read. */
+    public final String rejectReason;
+    public final String title;
+    public final String photo;
+    public final String imageUrl;
+    public final String subtitle;
+    public final String date;
+    public final DetailRef detail;
 
     public AdjustmentItem(Integer id, Integer isIndoor, String startDate, String endDate, String evidence, String reason,
             Integer statusId, String approverNote, String createdAt, String updatedAt, String status, DetailRef unit,
@@ -40,5 +48,12 @@ public final class AdjustmentItem {
         this.unit = unit;
         this.submitWorker = submitWorker;
         this.approveWorker = approveWorker;
+        this.rejectReason = reason;
+        this.title = reason;
+        this.photo = evidence;
+        this.imageUrl = evidence;
+        this.subtitle = approverNote;
+        this.date = createdAt;
+        this.detail = unit;
     }
 }

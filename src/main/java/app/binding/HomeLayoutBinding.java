@@ -22,6 +22,8 @@ public final class HomeLayoutBinding {
     public final FloatingActionButton actionButton;
     /** Check-in / start-tour image. */
     public final ImageView startImage;
+    /** The same view under the name HomeDataHandler reads. */
+    public final ImageView checkinImage;
     public final LinearLayout groupLayout;
     /** SOS layout, shown while a tour is active. */
     public final RelativeLayout tourLayout;
@@ -43,6 +45,7 @@ public final class HomeLayoutBinding {
         this.scheduleCard = scheduleCard;
         this.actionButton = actionButton;
         this.startImage = startImage;
+        this.checkinImage = startImage;
         this.groupLayout = groupLayout;
         this.tourLayout = tourLayout;
         this.sectorRecycler = sectorRecycler;

@@ -17,6 +17,13 @@ public final class ProfileLoadCallback {
     public final Object contentView;
     public final View btnSubmit;
     public final TextView userlocation;
+    /** SOS screen: the same views under the names LocationResultCallback reads. */
+    public final Object locationText;
+    public final Object submitButton;
+    /** Drafts screen: the same views under the names DraftDataObserver reads. */
+    public final Object emptyLayout;
+    public final Object listContainer;
+    public final Object recyclerView;
 
     public ProfileLoadCallback(Object root, Object singleButton, Object third, Object loadingOverlay, Object fifth) {
         this.root = root;
@@ -27,5 +34,10 @@ public final class ProfileLoadCallback {
         this.contentView = fifth;
         this.btnSubmit = third instanceof View ? (View) third : null;
         this.userlocation = fifth instanceof TextView ? (TextView) fifth : null;
+        this.locationText = this.userlocation;
+        this.submitButton = this.btnSubmit;
+        this.emptyLayout = third;
+        this.listContainer = loadingOverlay;
+        this.recyclerView = fifth;
     }
 }

@@ -659,8 +659,8 @@ public final class DelegateWrapper implements ProgressListener, ConnectionCallba
         if (launched == null) {
             Log.w("FragmentManager", "No IntentSenders were started for " + this);
         } else {
-            CompositeHandler fragmentStore = fragmentManager.fragmentStore;
-            String who = launched.who;
+            CompositeHandler fragmentStore = fragmentManager.c;
+            String who = launched.m;
             Fragment fragment = fragmentStore.findFragmentByWho(who);
             if (fragment == null) {
                 Log.w("FragmentManager", "Intent Sender result delivered for unknown Fragment " + who);
@@ -1102,7 +1102,7 @@ public final class DelegateWrapper implements ProgressListener, ConnectionCallba
             }
             Intent cameraIntent = (Intent) pair.first;
             Uri outputUri = (Uri) pair.second;
-            MultiTaskHandler handler = new MultiTaskHandler((Context) activity);
+            MultiTaskHandler handler = new MultiTaskHandler(activity);
             if (ProxyActivity.m == null) {
                 ProxyActivity.m = new ArrayDeque<>();
             }

@@ -30,4 +30,14 @@ public final class CheckpointItem {
         this.geofence = geofence;
         this.active = active;
     }
+
+    /** The name under the name StartActivityHandler reads. */
+    public String getTitle() {
+        return name;
+    }
+
+    /** The number, used as the geofence request id. */
+    public String getRequestId() {
+        return number;
+    }
 }

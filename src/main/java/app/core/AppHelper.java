@@ -124,7 +124,7 @@ import okhttp3.RequestBody;
 import okhttp3.internal.http.HttpMethod;
 
 // Multi-purpose holder; what each field stores depends on kind.
-public final class AppHelper implements JsonRequestListener {
+public final class AppHelper implements JsonRequestListener, ObjectProvider {
     /**
      * Records which constructor built the instance and so what each field holds. toString depends
      * on it.
@@ -373,6 +373,7 @@ public final class AppHelper implements JsonRequestListener {
     /**
      * Calls get on the five held providers in this order: first, second, store, queue, context.
      */
+    @Override
     public Object get() {
         Executor executor = (Executor) ((ObjectProvider) this.first).get();
         Object backend = ((ObjectProvider) this.second).get();

@@ -16,7 +16,7 @@ public abstract class Dispatchers {
         RxJavaPlugins.initSingleScheduler(new SharedInstanceCall(3));
         ioDispatcher = RxJavaPlugins.initIoScheduler(new SharedInstanceCall(0));
         defaultDispatcher = RxJavaPlugins.initComputationScheduler(new SharedInstanceCall(1));
-        // reading the instance forces its class to initialize
+        // reading the field forces its class to initialize
         TrampolineScheduler value = TrampolineScheduler.instance();
         RxJavaPlugins.initNewThreadScheduler(new SharedInstanceCall(2));
     }

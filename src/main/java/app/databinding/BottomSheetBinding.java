@@ -17,12 +17,21 @@ public final class BottomSheetBinding {
     public final TextView title;
     public final TextView message;
     public final AppCompatButton button;
+    // The same views under the names the checkout sheet reads them by.
+    public final RelativeLayout rootLayout;
+    public final TextView titleText;
+    public final TextView messageText;
+    public final AppCompatButton confirmButton;
 
     public BottomSheetBinding(RelativeLayout root, TextView title, TextView message, AppCompatButton button) {
         this.root = root;
         this.title = title;
         this.message = message;
         this.button = button;
+        this.rootLayout = root;
+        this.titleText = title;
+        this.messageText = message;
+        this.confirmButton = button;
     }
 
     public static BottomSheetBinding inflate(LayoutInflater inflater) {

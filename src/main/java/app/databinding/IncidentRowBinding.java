@@ -14,6 +14,8 @@ import com.google.android.material.button.MaterialButton;
  */
 public final class IncidentRowBinding {
     public final ConstraintLayout root;
+    /** The root under the name ConstraintViewHolder reads. */
+    public final ConstraintLayout container;
     public final MaterialButton locationButton;
     public final MaterialButton pauseButton;
     public final MaterialButton placeTypeButton;
@@ -29,6 +31,7 @@ public final class IncidentRowBinding {
             MaterialButton placeTypeButton, MaterialButton playButton, MaterialButton respondButton,
             FrameLayout imageContainer, TextView locationText, TextView notesText, TextView timeText, TextView titleText) {
         this.root = root;
+        this.container = root;
         this.locationButton = locationButton;
         this.pauseButton = pauseButton;
         this.placeTypeButton = placeTypeButton;

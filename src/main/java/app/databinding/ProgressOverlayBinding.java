@@ -14,11 +14,24 @@ public final class ProgressOverlayBinding {
     public final FrameLayout loadingOverlay;
     public final ProgressBar progressBar;
     public final TextView progressText;
+    /** The same overlay root and progress text under the names other callers read. */
+    public final FrameLayout container;
+    public final FrameLayout rootView;
+    public final TextView tvProgress;
+    public final FrameLayout overlay;
+    public final FrameLayout root;
+    public final FrameLayout rootLayout;
 
     public ProgressOverlayBinding(FrameLayout loadingOverlay, ProgressBar progressBar, TextView progressText) {
         this.loadingOverlay = loadingOverlay;
         this.progressBar = progressBar;
         this.progressText = progressText;
+        this.container = loadingOverlay;
+        this.rootView = loadingOverlay;
+        this.tvProgress = progressText;
+        this.overlay = loadingOverlay;
+        this.root = loadingOverlay;
+        this.rootLayout = loadingOverlay;
     }
 
     public static ProgressOverlayBinding bind(View view) {

@@ -52,8 +52,8 @@ public final class ClickListener implements View.OnClickListener {
                 TimePicker timePicker = (TimePicker) owner;
                 timePicker.requestFocus();
                 boolean amPmFlag = timePicker.mIsAm;
-                // Flips mIsAm and shifts mCurrentHour by 12 to match it. With mIsAm set, 9 becomes 21;
-                // with mIsAm clear, 21 becomes 9. An hour already on the target side stays as it is.
+                // Flips q and shifts hour m by 12 to match it. With q set, 9 becomes 21; with q
+                // clear, 21 becomes 9. An hour already on the target side stays as it is.
                 if (amPmFlag) {
                     int hour = timePicker.mCurrentHour;
                     if (hour < 12) {
@@ -66,8 +66,8 @@ public final class ClickListener implements View.OnClickListener {
                     }
                 }
                 timePicker.mIsAm = !amPmFlag;
-                // The label text follows the new state of mIsAm, taking mAmText after the flip to
-                // true and mPmText otherwise.
+                // The label text follows the new state of q, taking v after the flip to true and w
+                // otherwise.
                 timePicker.mAmPmButton.setText(!amPmFlag ? timePicker.mAmText : timePicker.mPmText);
                 timePicker.onTimeChanged();
                 return;
@@ -141,7 +141,7 @@ public final class ClickListener implements View.OnClickListener {
                 return;
             }
             case 7: {
-                // With no expanded action view, the click does nothing.
+                // With no delegate or no current item, the click does nothing.
                 ((Toolbar) owner).collapseActionView();
                 return;
             }

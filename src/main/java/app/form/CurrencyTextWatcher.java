@@ -80,7 +80,7 @@ public final class CurrencyTextWatcher implements TextWatcher {
                     // Detach before setText, because the programmatic change would otherwise
                     // re-enter afterTextChanged and recurse. Every path that gets past the binding
                     // checks reattaches at the end, including a parse failure.
-                    activityAddBencanaBinding.lossInput.removeTextChangedListener(this);
+                    activityAddBencanaBinding.amountInput.removeTextChangedListener(this);
                     String text = StringsKt.trim(editable).toString();
                     // Text that is only the prefix, such as after deleting every digit, clears the
                     // field.
@@ -90,7 +90,7 @@ public final class CurrencyTextWatcher implements TextWatcher {
                             Checks.failUninitialized("binding");
                             throw null;
                         } else {
-                            activityAddBencanaBinding2.lossInput.setText("");
+                            activityAddBencanaBinding2.amountInput.setText("");
                         }
                     } else if (!Checks.equal(text, (String) this.lastText)) {
                         // Reformat the digits as a rupiah amount.
@@ -116,7 +116,7 @@ public final class CurrencyTextWatcher implements TextWatcher {
                                 Checks.failUninitialized("binding");
                                 throw null;
                             } else {
-                                activityAddBencanaBinding3.lossInput.setText((String) this.lastText);
+                                activityAddBencanaBinding3.amountInput.setText((String) this.lastText);
                                 ActivityAddBencanaBinding activityAddBencanaBinding4 = addBencanaAlamActivity.binding;
                                 if (activityAddBencanaBinding4 == null) {
                                     Checks.failUninitialized("binding");
@@ -124,7 +124,7 @@ public final class CurrencyTextWatcher implements TextWatcher {
                                 } else {
                                     // Moves the cursor to the end so typing continues after the
                                     // last digit.
-                                    activityAddBencanaBinding4.lossInput.setSelection(((String) this.lastText).length());
+                                    activityAddBencanaBinding4.amountInput.setSelection(((String) this.lastText).length());
                                 }
                             }
                         } catch (Exception ignored) {
@@ -138,7 +138,7 @@ public final class CurrencyTextWatcher implements TextWatcher {
                         Checks.failUninitialized("binding");
                         throw null;
                     } else {
-                        activityAddBencanaBinding5.lossInput.addTextChangedListener(this);
+                        activityAddBencanaBinding5.amountInput.addTextChangedListener(this);
                         return;
                     }
                 }
@@ -152,7 +152,7 @@ public final class CurrencyTextWatcher implements TextWatcher {
                     Checks.failUninitialized("binding");
                     throw null;
                 } else {
-                    addVandalismeBinding.editText5.removeTextChangedListener(this);
+                    addVandalismeBinding.amountInput.removeTextChangedListener(this);
                     String text = StringsKt.trim(editable).toString();
                     if (Checks.equal(text, "Rp")) {
                         AddVandalismeBinding addVandalismeBinding2 = addVandalismeActivity.binding;
@@ -160,7 +160,7 @@ public final class CurrencyTextWatcher implements TextWatcher {
                             Checks.failUninitialized("binding");
                             throw null;
                         } else {
-                            addVandalismeBinding2.editText5.setText("");
+                            addVandalismeBinding2.amountInput.setText("");
                         }
                     } else if (!Checks.equal(text, (String) this.lastText)) {
                         // Reformat the digits as a rupiah amount.
@@ -179,13 +179,13 @@ public final class CurrencyTextWatcher implements TextWatcher {
                                 Checks.failUninitialized("binding");
                                 throw null;
                             } else {
-                                addVandalismeBinding3.editText5.setText((String) this.lastText);
+                                addVandalismeBinding3.amountInput.setText((String) this.lastText);
                                 AddVandalismeBinding addVandalismeBinding4 = addVandalismeActivity.binding;
                                 if (addVandalismeBinding4 == null) {
                                     Checks.failUninitialized("binding");
                                     throw null;
                                 } else {
-                                    addVandalismeBinding4.editText5.setSelection(((String) this.lastText).length());
+                                    addVandalismeBinding4.amountInput.setSelection(((String) this.lastText).length());
                                 }
                             }
                         } catch (Exception ignored) {
@@ -197,7 +197,7 @@ public final class CurrencyTextWatcher implements TextWatcher {
                         Checks.failUninitialized("binding");
                         throw null;
                     } else {
-                        addVandalismeBinding5.editText5.addTextChangedListener(this);
+                        addVandalismeBinding5.amountInput.addTextChangedListener(this);
                         return;
                     }
                 }

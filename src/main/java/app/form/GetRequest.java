@@ -26,6 +26,8 @@ public final class GetRequest {
     public final String title;
     public int selectedIndex;
     public Object listener;
+    /** The listener under the name IncidentResultCallback sets; used when listener is unset. */
+    public Object onSelectListener;
     public Dialog dialog;
 
     public GetRequest(Activity activity, ArrayList items, String title) {
@@ -35,6 +37,9 @@ public final class GetRequest {
     }
 
     public void show() {
+        if (listener == null) {
+            listener = onSelectListener;
+        }
         int padding = (int) (16 * activity.getResources().getDisplayMetrics().density);
         LinearLayout content = new LinearLayout(activity);
         content.setOrientation(LinearLayout.VERTICAL);

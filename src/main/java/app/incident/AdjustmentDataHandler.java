@@ -17,7 +17,7 @@ import java.util.Collection;
 import java.util.Iterator;
 
 /**
- * action 0 handles an PageResult page, and any other action handles a String result. Both
+ * action 0 handles an AdjustmentResponse page, and any other action handles a String result. Both
  * paths drop the adapter's last item, clear the scroll listener's loading flag and reset the list
  * and empty-view visibility.
  */

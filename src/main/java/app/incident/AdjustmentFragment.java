@@ -207,7 +207,7 @@ public final class AdjustmentFragment extends Fragment implements View.OnClickLi
         simpleDateFormat.format(this.currentDate);
         NewInstanceFactory factory = new NewInstanceFactory();
         // The view model is scoped to this fragment. Both observers below follow the lifecycle
-        // returned by getViewLifecycleOwner().
+        // returned by u().
         AdjustmentViewModel adjustmentViewModel = this.viewModel = (AdjustmentViewModel) new androidx.lifecycle.ViewModelProvider(this, factory).get(AdjustmentViewModel.class);
         adjustmentViewModel.adjustmentsLiveData.observe(getViewLifecycleOwner(), new ObserverForwarder(new AdjustmentDataHandler(this, 0), 12));
         AdjustmentViewModel adjustmentViewModel2 = this.viewModel;
@@ -253,7 +253,7 @@ public final class AdjustmentFragment extends Fragment implements View.OnClickLi
         requireActivity();
         LinearLayoutManager linearLayoutManager2 = this.layoutManager = new LinearLayoutManager(requireActivity());
         LoadMoreScrollListener newScrollListener = this.scrollListener = new LoadMoreScrollListener(linearLayoutManager2);
-        // Scrolling near the end calls back through LoadMoreCallback(17) to load the next page.
+        // Scrolling near the end calls back through ActionHandler(17) to load the next page.
         newScrollListener.loadMoreListener = new LoadMoreCallback(17, this);
         AdjustmentListBinding adjustmentListBinding9 = this.binding;
         kotlin.jvm.internal.Intrinsics.checkNotNull(adjustmentListBinding9);

@@ -271,7 +271,7 @@ public final class DashboardFragment extends Fragment implements View.OnClickLis
          session.tourId = 0;
          fragment.getBinding().imageDraft.setImageResource(2131165406);
       }
-      session.setUniformChecklist(current.isChecklistUniform());
+      session.setUniformChecklist(current.getUniformChecklist());
       // Saved only after every session field above has been set.
       fragment.userPreference.saveUser(session);
       fragment.checkIn();
@@ -492,7 +492,7 @@ public final class DashboardFragment extends Fragment implements View.OnClickLis
    }
 
    /**
-    * An area id (the session's areaId) of 0 means the user has no access. In that case shifts are not loaded and a toast
+    * An accessId of 0 means the user has no access. In that case shifts are not loaded and a toast
     * is shown instead.
     */
    public final void checkIn() {
@@ -514,6 +514,16 @@ public final class DashboardFragment extends Fragment implements View.OnClickLis
       Log.d(this.tag, "waktu zone = " + offset);
       String userId = String.valueOf(this.sessionUser.token);
       this.startViewModel.loadStartInfo((BaseActivity) this.requireActivity(), userId, offset);
+   }
+
+   /** onStartResponse under the name ShiftHandler calls. */
+   public static final void handleStartData(DashboardFragment fragment, DataStartMe data) {
+      onStartResponse(fragment, data);
+   }
+
+   /** presentBottomSheetCheckout under the name ShiftHandler calls. */
+   public final void showWarning(String message) {
+      presentBottomSheetCheckout(message);
    }
 
    public final void presentBottomSheetCheckout(String message) {

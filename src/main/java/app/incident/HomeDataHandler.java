@@ -96,7 +96,7 @@ public final class HomeDataHandler implements Function1 {
                     Log.d(fragment.TAG, "dataTourInfo : " + member);
                     final HomeLayoutBinding homeLayoutBinding4 = fragment.binding;
                     Intrinsics.checkNotNull(homeLayoutBinding4);
-                    ((ImageView) homeLayoutBinding4.startImage).setClickable(true);
+                    ((ImageView) homeLayoutBinding4.checkinImage).setClickable(true);
                     final SessionUser sessionUserDSO = fragment.sessionUserDSO;
                     if (sessionUserDSO != null) {
                         // Level 0 users get checklistUniform cleared in memory only. Every other
@@ -185,11 +185,11 @@ public final class HomeDataHandler implements Function1 {
                                                 fragment.tourDate = member.createdAt;
                                                 final HomeLayoutBinding binding5 = fragment.binding;
                                                 Intrinsics.checkNotNull(binding5);
-                                                ((ImageView) binding5.startImage).setVisibility(0);
+                                                ((ImageView) binding5.checkinImage).setVisibility(0);
                                                 fragment.isTourStarted = true;
                                                 final HomeLayoutBinding binding6 = fragment.binding;
                                                 Intrinsics.checkNotNull(binding6);
-                                                ((ImageView) binding6.startImage).setImageResource(2131165507);
+                                                ((ImageView) binding6.checkinImage).setImageResource(2131165507);
                                                 final HomeLayoutBinding binding7 = fragment.binding;
                                                 Intrinsics.checkNotNull(binding7);
                                                 ((RelativeLayout)binding7.tourLayout).setOnClickListener(fragment);
@@ -209,18 +209,18 @@ public final class HomeDataHandler implements Function1 {
                                                     fragment.checklistSubmitted = false;
                                                     final HomeLayoutBinding binding10 = fragment.binding;
                                                     Intrinsics.checkNotNull(binding10);
-                                                    ((ImageView) binding10.startImage).performClick();
+                                                    ((ImageView) binding10.checkinImage).performClick();
                                                 }
                                             }
                                             else {
                                                 fragment.tourDate = null;
                                                 final HomeLayoutBinding binding11 = fragment.binding;
                                                 Intrinsics.checkNotNull(binding11);
-                                                ((ImageView) binding11.startImage).setVisibility(0);
+                                                ((ImageView) binding11.checkinImage).setVisibility(0);
                                                 fragment.isTourStarted = false;
                                                 final HomeLayoutBinding binding12 = fragment.binding;
                                                 Intrinsics.checkNotNull(binding12);
-                                                ((ImageView) binding12.startImage).setImageResource(2131165527);
+                                                ((ImageView) binding12.checkinImage).setImageResource(2131165527);
                                                 final HomeLayoutBinding binding13 = fragment.binding;
                                                 Intrinsics.checkNotNull(binding13);
                                                 ((RelativeLayout) binding13.tourLayout).setVisibility(8);
@@ -230,11 +230,11 @@ public final class HomeDataHandler implements Function1 {
                                             fragment.tourDate = null;
                                             final HomeLayoutBinding binding14 = fragment.binding;
                                             Intrinsics.checkNotNull(binding14);
-                                            ((ImageView) binding14.startImage).setVisibility(0);
+                                            ((ImageView) binding14.checkinImage).setVisibility(0);
                                             fragment.isTourStarted = false;
                                             final HomeLayoutBinding binding15 = fragment.binding;
                                             Intrinsics.checkNotNull(binding15);
-                                            ((ImageView) binding15.startImage).setImageResource(2131165527);
+                                            ((ImageView) binding15.checkinImage).setImageResource(2131165527);
                                             final HomeLayoutBinding binding16 = fragment.binding;
                                             Intrinsics.checkNotNull(binding16);
                                             ((RelativeLayout) binding16.tourLayout).setVisibility(8);
@@ -245,11 +245,11 @@ public final class HomeDataHandler implements Function1 {
                                         fragment.tourDate = null;
                                         final HomeLayoutBinding binding17 = fragment.binding;
                                         Intrinsics.checkNotNull(binding17);
-                                        ((ImageView) binding17.startImage).setVisibility(8);
+                                        ((ImageView) binding17.checkinImage).setVisibility(8);
                                         fragment.isTourStarted = false;
                                         final HomeLayoutBinding binding18 = fragment.binding;
                                         Intrinsics.checkNotNull(binding18);
-                                        ((ImageView) binding18.startImage).setImageResource(2131165527);
+                                        ((ImageView) binding18.checkinImage).setImageResource(2131165527);
                                         final HomeLayoutBinding binding19 = fragment.binding;
                                         Intrinsics.checkNotNull(binding19);
                                         ((RelativeLayout) binding19.tourLayout).setVisibility(8);
@@ -261,11 +261,11 @@ public final class HomeDataHandler implements Function1 {
                                 fragment.tourDate = null;
                                 final HomeLayoutBinding binding20 = fragment.binding;
                                 Intrinsics.checkNotNull(binding20);
-                                ((ImageView) binding20.startImage).setVisibility(8);
+                                ((ImageView) binding20.checkinImage).setVisibility(8);
                                 fragment.isTourStarted = false;
                                 final HomeLayoutBinding binding21 = fragment.binding;
                                 Intrinsics.checkNotNull(binding21);
-                                ((ImageView) binding21.startImage).setImageResource(2131165527);
+                                ((ImageView) binding21.checkinImage).setImageResource(2131165527);
                                 final HomeLayoutBinding binding22 = fragment.binding;
                                 Intrinsics.checkNotNull(binding22);
                                 ((RelativeLayout) binding22.tourLayout).setVisibility(8);
@@ -332,7 +332,7 @@ public final class HomeDataHandler implements Function1 {
                     checkShift: {
                         if (shiftData != null) {
                             final ArrayList<ShiftHour> entries;
-                            List entryList = entries = shiftData.hours;
+                            List entryList = entries = shiftData.entries;
                             Intrinsics.checkNotNull(entryList);
                             if (entries.size() > 0) {
                                 for (int size = entries.size(), i = 0; i < size; ++i) {
@@ -340,10 +340,10 @@ public final class HomeDataHandler implements Function1 {
                                     // A null entry or label gives the text "null" rather than
                                     // null, so slot names are never null. A null entry still fails
                                     // at the parse below.
-                                    final String label = String.valueOf((shiftEntry != null) ? shiftEntry.name : null);
+                                    final String label = String.valueOf((shiftEntry != null) ? shiftEntry.label : null);
                                     String startTime;
                                     if (entries.get(i) != null) {
-                                        startTime = entries.get(i).begin;
+                                        startTime = entries.get(i).startTime;
                                     }
                                     else {
                                         startTime = null;
@@ -353,7 +353,7 @@ public final class HomeDataHandler implements Function1 {
                                     startCalendar.setTime(startDate);
                                     String endTime;
                                     if (entries.get(i) != null) {
-                                        endTime = entries.get(i).end;
+                                        endTime = entries.get(i).endTime;
                                     }
                                     else {
                                         endTime = null;
@@ -384,7 +384,7 @@ public final class HomeDataHandler implements Function1 {
                                             if (firstTour != null) {
                                                 final ProfileDate tour = firstTour.tour;
                                                 if (tour != null) {
-                                                    final String date = tour.createdAt;
+                                                    final String date = tour.date;
                                                     if (date != null) {
                                                         tourDateTime = fragment.dateTimeFormat.parse(date);
                                                         break readTourDate;
@@ -423,7 +423,7 @@ public final class HomeDataHandler implements Function1 {
                                     }
                                     // find the first shift that contains the tour start time
                                     final Iterator<ShiftSlot> iterator = shiftSlots.iterator();
-                                    // Slots keep the order of shiftData.hours, so when slots
+                                    // Slots keep the order of shiftData.entries, so when slots
                                     // overlap the first listed one wins. A null result means the
                                     // tour time falls in no slot.
                                     ShiftSlot currentShift;
@@ -568,13 +568,13 @@ public final class HomeDataHandler implements Function1 {
                                 ((TextView) bottomSheetBinding2.message).setText((CharSequence)"Maaf, anda tidak berada di shift manapun. Silahkan hubungi leader terkait");
                                 final BottomSheetBinding bottomSheetBinding3 = fragment.bottomSheetBinding;
                                 Intrinsics.checkNotNull(bottomSheetBinding3);
-                                ((AppCompatButton) bottomSheetBinding3.button).setText((CharSequence)"Ya");
+                                ((AppCompatButton) bottomSheetBinding3.confirmButton).setText((CharSequence)"Ya");
                                 final Dialog bottomSheetDialog2 = fragment.bottomSheetDialog;
                                 if (bottomSheetDialog2 != null) {
                                     bottomSheetDialog2.show();
                                     final BottomSheetBinding bottomSheetBinding4 = fragment.bottomSheetBinding;
                                     Intrinsics.checkNotNull(bottomSheetBinding4);
-                                    ((AppCompatButton) bottomSheetBinding4.button).setOnClickListener(new ProfileActionListener(fragment, 1));
+                                    ((AppCompatButton) bottomSheetBinding4.confirmButton).setOnClickListener(new ProfileActionListener(fragment, 1));
                                     System.out.println("Current time is empty.");
                                     checkoutShown = 0;
                                 }
@@ -657,23 +657,23 @@ public final class HomeDataHandler implements Function1 {
                                     // message is checked, so it stays clickable even when hidden.
                                     final HomeLayoutBinding binding23 = fragment.binding;
                                     Intrinsics.checkNotNull(binding23);
-                                    ((ImageView) binding23.startImage).setClickable(true);
+                                    ((ImageView) binding23.checkinImage).setClickable(true);
                                     // The exact message "data error" hides the check-in image. Any
                                     // other message, including null, shows it in the not-started
                                     // state.
                                     if (Intrinsics.areEqual(message, "data error")) {
                                         final HomeLayoutBinding binding24 = fragment.binding;
                                         Intrinsics.checkNotNull(binding24);
-                                        ((ImageView) binding24.startImage).setVisibility(8);
+                                        ((ImageView) binding24.checkinImage).setVisibility(8);
                                         break;
                                     }
                                     final HomeLayoutBinding binding25 = fragment.binding;
                                     Intrinsics.checkNotNull(binding25);
-                                    ((ImageView) binding25.startImage).setVisibility(0);
+                                    ((ImageView) binding25.checkinImage).setVisibility(0);
                                     fragment.isTourStarted = false;
                                     final HomeLayoutBinding binding26 = fragment.binding;
                                     Intrinsics.checkNotNull(binding26);
-                                    ((ImageView) binding26.startImage).setImageResource(2131165527);
+                                    ((ImageView) binding26.checkinImage).setImageResource(2131165527);
                                     break;
                                 }
                                 // Any other role, and a null role below, hides the check-in image
@@ -681,7 +681,7 @@ public final class HomeDataHandler implements Function1 {
                                 default: {
                                     final HomeLayoutBinding binding27 = fragment.binding;
                                     Intrinsics.checkNotNull(binding27);
-                                    ((ImageView) binding27.startImage).setVisibility(8);
+                                    ((ImageView) binding27.checkinImage).setVisibility(8);
                                     break;
                                 }
                             }
@@ -689,7 +689,7 @@ public final class HomeDataHandler implements Function1 {
                         else {
                             final HomeLayoutBinding binding28 = fragment.binding;
                             Intrinsics.checkNotNull(binding28);
-                            ((ImageView) binding28.startImage).setVisibility(8);
+                            ((ImageView) binding28.checkinImage).setVisibility(8);
                         }
                         return unit;
                     }

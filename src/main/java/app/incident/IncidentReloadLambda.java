@@ -37,7 +37,7 @@ public final class IncidentReloadLambda extends SuspendLambda implements Functio
     @Override
     public final Object invokeSuspend(Object obj) {
         ResultKt.throwOnFailure(obj);
-        if (!Http.isRequestRunning("dataListIncident")) {
+        if (!Http.contains("dataListIncident")) {
             IncidentFragment f = this.fragment;
             ReportAdapter adapter = f.adapterIncident;
             if (adapter != null) {

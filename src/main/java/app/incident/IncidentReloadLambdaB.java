@@ -38,7 +38,7 @@ public final class IncidentReloadLambdaB extends SuspendLambda implements Functi
     @Override
     public final Object invokeSuspend(Object obj) {
         ResultKt.throwOnFailure(obj);
-        if (!Http.isRequestRunning("dataListIncident")) {
+        if (!Http.contains("dataListIncident")) {
             IncidentFragment f = this.fragment;
             ReportAdapter adapter = f.adapterIncident;
             if (adapter != null) {

@@ -37,8 +37,8 @@ public final class IncidentReloadLambdaC extends SuspendLambda implements Functi
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        ResultKt.throwOnFailure(obj);
-        if (!Http.isRequestRunning("dataListIncident")) {
+        com.bumptech.glide.e_2.R(obj);
+        if (!Http.contains("dataListIncident")) {
             IncidentFragment f = this.fragment;
             ReportAdapter adapter = f.adapterIncident;
             if (adapter != null) {

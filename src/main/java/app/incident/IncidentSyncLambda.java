@@ -49,7 +49,7 @@ public final class IncidentSyncLambda implements kotlin.jvm.functions.Function1 
 
     @Override
     public final Object invoke(Object obj) {
-        // Every branch returns kotlin.Unit.INSTANCE. The Throwable branches never read the Throwable they
+        // Every branch returns X6.i_2.a. The Throwable branches never read the Throwable they
         // receive.
         switch (this.caseId) {
             case 0:
@@ -127,14 +127,14 @@ public final class IncidentSyncLambda implements kotlin.jvm.functions.Function1 
                         ((RecyclerView) addLaporanBinding2.tvLaporan).setVisibility(0);
                         AddLaporanBinding addLaporanBinding3 = incidentFragment.viewHolder;
                         kotlin.jvm.internal.Intrinsics.checkNotNull(addLaporanBinding3);
-                        ((LinearLayout) addLaporanBinding3.llFilter).setVisibility(8);
+                        ((LinearLayout) addLaporanBinding3.emptyLayout).setVisibility(8);
                     } else {
                         AddLaporanBinding addLaporanBinding4 = incidentFragment.viewHolder;
                         kotlin.jvm.internal.Intrinsics.checkNotNull(addLaporanBinding4);
                         ((RecyclerView) addLaporanBinding4.tvLaporan).setVisibility(8);
                         AddLaporanBinding addLaporanBinding5 = incidentFragment.viewHolder;
                         kotlin.jvm.internal.Intrinsics.checkNotNull(addLaporanBinding5);
-                        ((LinearLayout) addLaporanBinding5.llFilter).setVisibility(0);
+                        ((LinearLayout) addLaporanBinding5.emptyLayout).setVisibility(0);
                     }
                     DraftViewModel draftViewModel = incidentFragment.draftViewModel;
                     if (draftViewModel == null) {
@@ -160,7 +160,7 @@ public final class IncidentSyncLambda implements kotlin.jvm.functions.Function1 
                     kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("viewmodelDraft");
                     throw null;
                 }
-                draftViewModel2.refresh();
+                draftViewModel2.reset();
                 DraftViewModel draftViewModel3 = incidentFragment2.draftViewModel;
                 if (draftViewModel3 == null) {
                     kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("viewmodelDraft");
@@ -201,14 +201,14 @@ public final class IncidentSyncLambda implements kotlin.jvm.functions.Function1 
                         ((RecyclerView) addLaporanBinding6.tvLaporan).setVisibility(0);
                         AddLaporanBinding addLaporanBinding7 = incidentFragment3.viewHolder;
                         kotlin.jvm.internal.Intrinsics.checkNotNull(addLaporanBinding7);
-                        ((LinearLayout) addLaporanBinding7.llFilter).setVisibility(8);
+                        ((LinearLayout) addLaporanBinding7.emptyLayout).setVisibility(8);
                     } else {
                         AddLaporanBinding addLaporanBinding8 = incidentFragment3.viewHolder;
                         kotlin.jvm.internal.Intrinsics.checkNotNull(addLaporanBinding8);
                         ((RecyclerView) addLaporanBinding8.tvLaporan).setVisibility(8);
                         AddLaporanBinding addLaporanBinding9 = incidentFragment3.viewHolder;
                         kotlin.jvm.internal.Intrinsics.checkNotNull(addLaporanBinding9);
-                        ((LinearLayout) addLaporanBinding9.llFilter).setVisibility(0);
+                        ((LinearLayout) addLaporanBinding9.emptyLayout).setVisibility(0);
                     }
                     return kotlin.Unit.INSTANCE;
                 }
@@ -290,8 +290,8 @@ public final class IncidentSyncLambda implements kotlin.jvm.functions.Function1 
                             case -763076008:
                                 if (type.equals("REGULAR REPORT")) {
                                     // Each type uses its own prefix plus the draft id. The draft
-                                    // is skipped this round when a request with that tag is still
-                                    // running, and the same string is set on the request below.
+                                    // is skipped this round when D3.a_2.v returns true for that
+                                    // string, and the same string is set on the request below.
                                     if (network.Http.isRequestRunning("addLaporan" + draftId)) {
                                         break;
                                     } else {
@@ -545,8 +545,8 @@ public final class IncidentSyncLambda implements kotlin.jvm.functions.Function1 
                                         params.put("lat", latitude);
                                         params.put("checkpoint_id", String.valueOf(draft.idCheckpoint));
                                         params.put("notes", notes);
-                                        // A single-file map passed to addMultipartFile, unlike the
-                                        // list maps the other types give to addMultipartFileList.
+                                        // A single-file map passed to builder.b, unlike the list
+                                        // maps the other types give to builder.c.
                                         HashMap<String, File> files = new HashMap<>();
                                         if (image != null) {
                                             files.put("image", image);
@@ -587,7 +587,7 @@ public final class IncidentSyncLambda implements kotlin.jvm.functions.Function1 
                     kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("viewmodelDraft");
                     throw null;
                 }
-                draftViewModel4.refresh();
+                draftViewModel4.reset();
                 if (incidentFragment6.isAdded()) {
                     kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(incidentFragment6), kotlinx.coroutines.Dispatchers.getMain(), kotlinx.coroutines.CoroutineStart.DEFAULT, new IncidentLoadCoroutine(incidentFragment6, null));
                 }
@@ -601,7 +601,7 @@ public final class IncidentSyncLambda implements kotlin.jvm.functions.Function1 
                     kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("viewmodelDraft");
                     throw null;
                 }
-                draftViewModel5.refresh();
+                draftViewModel5.reset();
                 if (incidentFragment7.isAdded()) {
                     kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(incidentFragment7), kotlinx.coroutines.Dispatchers.getMain(), kotlinx.coroutines.CoroutineStart.DEFAULT, new IncidentListLoader(incidentFragment7, null));
                 }
@@ -615,7 +615,7 @@ public final class IncidentSyncLambda implements kotlin.jvm.functions.Function1 
                     kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("viewmodelDraft");
                     throw null;
                 }
-                draftViewModel6.refresh();
+                draftViewModel6.reset();
                 if (incidentFragment8.isAdded()) {
                     kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(incidentFragment8), kotlinx.coroutines.Dispatchers.getMain(), kotlinx.coroutines.CoroutineStart.DEFAULT, new IncidentReloadLambda(incidentFragment8, null));
                 }
@@ -625,7 +625,7 @@ public final class IncidentSyncLambda implements kotlin.jvm.functions.Function1 
                 Throwable resetError = (Throwable) obj;
                 DraftViewModel draftViewModel7 = this.fragment.draftViewModel;
                 if (draftViewModel7 != null) {
-                    draftViewModel7.refresh();
+                    draftViewModel7.reset();
                     return kotlin.Unit.INSTANCE;
                 }
                 kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("viewmodelDraft");
@@ -635,7 +635,7 @@ public final class IncidentSyncLambda implements kotlin.jvm.functions.Function1 
                 Throwable syncError = (Throwable) obj;
                 DraftViewModel draftViewModel8 = this.fragment.draftViewModel;
                 if (draftViewModel8 != null) {
-                    draftViewModel8.refresh();
+                    draftViewModel8.reset();
                     return kotlin.Unit.INSTANCE;
                 }
                 kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("viewmodelDraft");
@@ -649,7 +649,7 @@ public final class IncidentSyncLambda implements kotlin.jvm.functions.Function1 
                     kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("viewmodelDraft");
                     throw null;
                 }
-                draftViewModel9.refresh();
+                draftViewModel9.reset();
                 if (incidentFragment9.isAdded()) {
                     kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(incidentFragment9), kotlinx.coroutines.Dispatchers.getMain(), kotlinx.coroutines.CoroutineStart.DEFAULT, new IncidentReloadLambdaB(incidentFragment9, null));
                 }
@@ -663,7 +663,7 @@ public final class IncidentSyncLambda implements kotlin.jvm.functions.Function1 
                     kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("viewmodelDraft");
                     throw null;
                 }
-                draftViewModel10.refresh();
+                draftViewModel10.reset();
                 if (incidentFragment10.isAdded()) {
                     kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(incidentFragment10), kotlinx.coroutines.Dispatchers.getMain(), kotlinx.coroutines.CoroutineStart.DEFAULT, new IncidentReloadLambdaC(incidentFragment10, null));
                 }

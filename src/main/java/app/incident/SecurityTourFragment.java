@@ -144,7 +144,7 @@ public final class SecurityTourFragment extends Fragment implements View.OnClick
                         ((CardView) fragment.getBinding().scheduleCard).setVisibility(View.VISIBLE);
                         // getItems must not be null here. The same list is re-read and checked
                         // again inside the loop.
-                        ArrayList arrayList = dataStartMe.getMe();
+                        ArrayList arrayList = dataStartMe.getItems();
                         Objects.requireNonNull(arrayList);
                         int size = arrayList.size();
                         // Every item rewrites the same views and session ids, so with several
@@ -156,7 +156,7 @@ public final class SecurityTourFragment extends Fragment implements View.OnClick
                             fragment.getBinding().groupLayout.setVisibility(View.GONE);
                             Profile profile2 = ((Me) LogUtil.itemAt(dataStartMe, i)).getProfile();
                             fragment.sessionUserDSO.setProfileId(profile2 != null ? profile2.getId() : null);
-                            ArrayList currentItems = dataStartMe.getMe();
+                            ArrayList currentItems = dataStartMe.getItems();
                             Objects.requireNonNull(currentItems);
                             // The comparison is with the text "null". A schedule name that is a
                             // real null reference still shows the card and fills it with whatever
@@ -169,30 +169,30 @@ public final class SecurityTourFragment extends Fragment implements View.OnClick
                             } else {
                                 ((CardView) fragment.getBinding().scheduleCard).setVisibility(View.GONE);
                             }
-                            if (((Me) LogUtil.itemAt(dataStartMe, i)).getAccessBuilding().size() > 0) {
+                            if (((Me) LogUtil.itemAt(dataStartMe, i)).getAccessBuildings().size() > 0) {
                                 // The area id wins over the building id as the session building
                                 // id. Both come only from the first access entry. An area or
                                 // building that is present but has a null id makes requireNonNull
                                 // throw.
-                                if (((AccessBuilding) ((Me) LogUtil.itemAt(dataStartMe, i)).getAccessBuilding().get(0)).getArea() != null) {
-                                    LabelInfo area = ((AccessBuilding) ((Me) LogUtil.itemAt(dataStartMe, i)).getAccessBuilding().get(0)).getArea();
+                                if (((AccessBuilding) ((Me) LogUtil.itemAt(dataStartMe, i)).getAccessBuildings().get(0)).getArea() != null) {
+                                    LabelInfo area = ((AccessBuilding) ((Me) LogUtil.itemAt(dataStartMe, i)).getAccessBuildings().get(0)).getArea();
                                     Integer areaId = area != null ? area.getId() : null;
                                     Objects.requireNonNull(areaId);
                                     fragment.sessionUserDSO.setBuildingId(areaId);
-                                } else if (((AccessBuilding) ((Me) LogUtil.itemAt(dataStartMe, i)).getAccessBuilding().get(0)).getBuilding() != null) {
-                                    Building building = ((AccessBuilding) ((Me) LogUtil.itemAt(dataStartMe, i)).getAccessBuilding().get(0)).getBuilding();
+                                } else if (((AccessBuilding) ((Me) LogUtil.itemAt(dataStartMe, i)).getAccessBuildings().get(0)).getBuilding() != null) {
+                                    Building building = ((AccessBuilding) ((Me) LogUtil.itemAt(dataStartMe, i)).getAccessBuildings().get(0)).getBuilding();
                                     Integer buildingId = building != null ? building.getId() : null;
                                     Objects.requireNonNull(buildingId);
                                     fragment.sessionUserDSO.setBuildingId(buildingId);
                                 }
-                                if (((AccessBuilding) ((Me) LogUtil.itemAt(dataStartMe, i)).getAccessBuilding().get(0)).getLocation() != null) {
-                                    LabelInfo location = ((AccessBuilding) ((Me) LogUtil.itemAt(dataStartMe, i)).getAccessBuilding().get(0)).getLocation();
+                                if (((AccessBuilding) ((Me) LogUtil.itemAt(dataStartMe, i)).getAccessBuildings().get(0)).getLocation() != null) {
+                                    LabelInfo location = ((AccessBuilding) ((Me) LogUtil.itemAt(dataStartMe, i)).getAccessBuildings().get(0)).getLocation();
                                     Integer locationId = location != null ? location.getId() : null;
                                     Objects.requireNonNull(locationId);
                                     fragment.sessionUserDSO.setLocationId(locationId);
                                 }
-                                if (((AccessBuilding) ((Me) LogUtil.itemAt(dataStartMe, i)).getAccessBuilding().get(0)).getSector() != null) {
-                                    LabelInfo sector = ((AccessBuilding) ((Me) LogUtil.itemAt(dataStartMe, i)).getAccessBuilding().get(0)).getSector();
+                                if (((AccessBuilding) ((Me) LogUtil.itemAt(dataStartMe, i)).getAccessBuildings().get(0)).getSector() != null) {
+                                    LabelInfo sector = ((AccessBuilding) ((Me) LogUtil.itemAt(dataStartMe, i)).getAccessBuildings().get(0)).getSector();
                                     Integer sectorId = sector != null ? sector.getId() : null;
                                     Objects.requireNonNull(sectorId);
                                     fragment.sessionUserDSO.sectorId = sectorId;
@@ -201,7 +201,7 @@ public final class SecurityTourFragment extends Fragment implements View.OnClick
                                 locationBlock:
                                 {
                                     AccessBuilding withLocation = null;
-                                    for (Object item : ((Me) LogUtil.itemAt(dataStartMe, i)).getAccessBuilding()) {
+                                    for (Object item : ((Me) LogUtil.itemAt(dataStartMe, i)).getAccessBuildings()) {
                                         if (((AccessBuilding) item).getLocation() != null) {
                                             withLocation = (AccessBuilding) item;
                                             break;
@@ -216,7 +216,7 @@ public final class SecurityTourFragment extends Fragment implements View.OnClick
                                     String locationName = withLocation != null && (foundLocation = withLocation.getLocation()) != null ? foundLocation.getName() : null;
                                     if (!Objects.equals(locationName, "null")) {
                                         AccessBuilding checkedBuilding = null;
-                                        for (Object item : ((Me) LogUtil.itemAt(dataStartMe, i)).getAccessBuilding()) {
+                                        for (Object item : ((Me) LogUtil.itemAt(dataStartMe, i)).getAccessBuildings()) {
                                             if (((AccessBuilding) item).getLocation() != null) {
                                                 checkedBuilding = (AccessBuilding) item;
                                                 break;
@@ -226,7 +226,7 @@ public final class SecurityTourFragment extends Fragment implements View.OnClick
                                         String checkedName = checkedBuilding != null && (checkedLocation = checkedBuilding.getLocation()) != null ? checkedLocation.getName() : null;
                                         if (!Objects.equals(checkedName, "-")) {
                                             AccessBuilding shownBuilding = null;
-                                            for (Object item : ((Me) LogUtil.itemAt(dataStartMe, i)).getAccessBuilding()) {
+                                            for (Object item : ((Me) LogUtil.itemAt(dataStartMe, i)).getAccessBuildings()) {
                                                 if (((AccessBuilding) item).getLocation() != null) {
                                                     shownBuilding = (AccessBuilding) item;
                                                     break;
@@ -239,7 +239,7 @@ public final class SecurityTourFragment extends Fragment implements View.OnClick
                                         }
                                     }
                                     AccessBuilding withZone = null;
-                                    for (Object item : ((Me) LogUtil.itemAt(dataStartMe, i)).getAccessBuilding()) {
+                                    for (Object item : ((Me) LogUtil.itemAt(dataStartMe, i)).getAccessBuildings()) {
                                         if (((AccessBuilding) item).getZone() != null) {
                                             withZone = (AccessBuilding) item;
                                             break;
@@ -253,7 +253,7 @@ public final class SecurityTourFragment extends Fragment implements View.OnClick
                                     String zoneName = withZone != null && (foundZone = withZone.getZone()) != null ? foundZone.getName() : null;
                                     if (!Objects.equals(zoneName, "null")) {
                                         AccessBuilding shownBuilding = null;
-                                        for (Object item : ((Me) LogUtil.itemAt(dataStartMe, i)).getAccessBuilding()) {
+                                        for (Object item : ((Me) LogUtil.itemAt(dataStartMe, i)).getAccessBuildings()) {
                                             if (((AccessBuilding) item).getZone() != null) {
                                                 shownBuilding = (AccessBuilding) item;
                                                 break;
@@ -264,7 +264,7 @@ public final class SecurityTourFragment extends Fragment implements View.OnClick
                                         fragment.getBinding().locationText.setText(shownName);
                                     } else {
                                         AccessBuilding shownBuilding = null;
-                                        for (Object item : ((Me) LogUtil.itemAt(dataStartMe, i)).getAccessBuilding()) {
+                                        for (Object item : ((Me) LogUtil.itemAt(dataStartMe, i)).getAccessBuildings()) {
                                             if (((AccessBuilding) item).getSector() != null) {
                                                 shownBuilding = (AccessBuilding) item;
                                                 break;
@@ -275,7 +275,7 @@ public final class SecurityTourFragment extends Fragment implements View.OnClick
                                         fragment.getBinding().locationText.setText(shownName);
                                     }
                                 }
-                                fragment.buildingAdapter.setItems(((Me) LogUtil.itemAt(dataStartMe, i)).getAccessBuilding());
+                                fragment.buildingAdapter.setItems(((Me) LogUtil.itemAt(dataStartMe, i)).getAccessBuildings());
                             }
                         }
                         break roleBlock;
@@ -283,7 +283,7 @@ public final class SecurityTourFragment extends Fragment implements View.OnClick
                     case "kapok": {
                         fragment.setupRecyclerView();
                         ((CardView) fragment.getBinding().scheduleCard).setVisibility(View.GONE);
-                        ArrayList arrayList2 = dataStartMe.getMe();
+                        ArrayList arrayList2 = dataStartMe.getItems();
                         Objects.requireNonNull(arrayList2);
                         int size2 = arrayList2.size();
                         for (int i2 = 0; i2 < size2; i2++) {
@@ -292,28 +292,28 @@ public final class SecurityTourFragment extends Fragment implements View.OnClick
                             fragment.getBinding().groupLayout.setVisibility(View.GONE);
                             Profile profile2 = ((Me) LogUtil.itemAt(dataStartMe, i2)).getProfile();
                             fragment.sessionUserDSO.setProfileId(profile2 != null ? profile2.getId() : null);
-                            ArrayList currentItems = dataStartMe.getMe();
+                            ArrayList currentItems = dataStartMe.getItems();
                             Objects.requireNonNull(currentItems);
-                            if (((Me) currentItems.get(i2)).getAccessBuilding().size() > 0) {
-                                if (((AccessBuilding) ((Me) LogUtil.itemAt(dataStartMe, i2)).getAccessBuilding().get(0)).getArea() != null) {
-                                    LabelInfo area = ((AccessBuilding) ((Me) LogUtil.itemAt(dataStartMe, i2)).getAccessBuilding().get(0)).getArea();
+                            if (((Me) currentItems.get(i2)).getAccessBuildings().size() > 0) {
+                                if (((AccessBuilding) ((Me) LogUtil.itemAt(dataStartMe, i2)).getAccessBuildings().get(0)).getArea() != null) {
+                                    LabelInfo area = ((AccessBuilding) ((Me) LogUtil.itemAt(dataStartMe, i2)).getAccessBuildings().get(0)).getArea();
                                     Integer areaId = area != null ? area.getId() : null;
                                     Objects.requireNonNull(areaId);
                                     fragment.sessionUserDSO.setBuildingId(areaId);
-                                } else if (((AccessBuilding) ((Me) LogUtil.itemAt(dataStartMe, i2)).getAccessBuilding().get(0)).getBuilding() != null) {
-                                    Building building = ((AccessBuilding) ((Me) LogUtil.itemAt(dataStartMe, i2)).getAccessBuilding().get(0)).getBuilding();
+                                } else if (((AccessBuilding) ((Me) LogUtil.itemAt(dataStartMe, i2)).getAccessBuildings().get(0)).getBuilding() != null) {
+                                    Building building = ((AccessBuilding) ((Me) LogUtil.itemAt(dataStartMe, i2)).getAccessBuildings().get(0)).getBuilding();
                                     Integer buildingId = building != null ? building.getId() : null;
                                     Objects.requireNonNull(buildingId);
                                     fragment.sessionUserDSO.setBuildingId(buildingId);
                                 }
-                                if (((AccessBuilding) ((Me) LogUtil.itemAt(dataStartMe, i2)).getAccessBuilding().get(0)).getLocation() != null) {
-                                    LabelInfo location = ((AccessBuilding) ((Me) LogUtil.itemAt(dataStartMe, i2)).getAccessBuilding().get(0)).getLocation();
+                                if (((AccessBuilding) ((Me) LogUtil.itemAt(dataStartMe, i2)).getAccessBuildings().get(0)).getLocation() != null) {
+                                    LabelInfo location = ((AccessBuilding) ((Me) LogUtil.itemAt(dataStartMe, i2)).getAccessBuildings().get(0)).getLocation();
                                     Integer locationId = location != null ? location.getId() : null;
                                     Objects.requireNonNull(locationId);
                                     fragment.sessionUserDSO.setLocationId(locationId);
                                 }
-                                if (((AccessBuilding) ((Me) LogUtil.itemAt(dataStartMe, i2)).getAccessBuilding().get(0)).getSector() != null) {
-                                    LabelInfo sector = ((AccessBuilding) ((Me) LogUtil.itemAt(dataStartMe, i2)).getAccessBuilding().get(0)).getSector();
+                                if (((AccessBuilding) ((Me) LogUtil.itemAt(dataStartMe, i2)).getAccessBuildings().get(0)).getSector() != null) {
+                                    LabelInfo sector = ((AccessBuilding) ((Me) LogUtil.itemAt(dataStartMe, i2)).getAccessBuildings().get(0)).getSector();
                                     Integer sectorId = sector != null ? sector.getId() : null;
                                     Objects.requireNonNull(sectorId);
                                     fragment.sessionUserDSO.sectorId = sectorId;
@@ -322,7 +322,7 @@ public final class SecurityTourFragment extends Fragment implements View.OnClick
                                 locationBlock:
                                 {
                                     AccessBuilding withLocation = null;
-                                    for (Object item : ((Me) LogUtil.itemAt(dataStartMe, i2)).getAccessBuilding()) {
+                                    for (Object item : ((Me) LogUtil.itemAt(dataStartMe, i2)).getAccessBuildings()) {
                                         if (((AccessBuilding) item).getLocation() != null) {
                                             withLocation = (AccessBuilding) item;
                                             break;
@@ -335,7 +335,7 @@ public final class SecurityTourFragment extends Fragment implements View.OnClick
                                     String locationName = withLocation != null && (foundLocation = withLocation.getLocation()) != null ? foundLocation.getName() : null;
                                     if (!Objects.equals(locationName, "null")) {
                                         AccessBuilding checkedBuilding = null;
-                                        for (Object item : ((Me) LogUtil.itemAt(dataStartMe, i2)).getAccessBuilding()) {
+                                        for (Object item : ((Me) LogUtil.itemAt(dataStartMe, i2)).getAccessBuildings()) {
                                             if (((AccessBuilding) item).getLocation() != null) {
                                                 checkedBuilding = (AccessBuilding) item;
                                                 break;
@@ -345,7 +345,7 @@ public final class SecurityTourFragment extends Fragment implements View.OnClick
                                         String checkedName = checkedBuilding != null && (checkedLocation = checkedBuilding.getLocation()) != null ? checkedLocation.getName() : null;
                                         if (!Objects.equals(checkedName, "-")) {
                                             AccessBuilding shownBuilding = null;
-                                            for (Object item : ((Me) LogUtil.itemAt(dataStartMe, i2)).getAccessBuilding()) {
+                                            for (Object item : ((Me) LogUtil.itemAt(dataStartMe, i2)).getAccessBuildings()) {
                                                 if (((AccessBuilding) item).getLocation() != null) {
                                                     shownBuilding = (AccessBuilding) item;
                                                     break;
@@ -358,7 +358,7 @@ public final class SecurityTourFragment extends Fragment implements View.OnClick
                                         }
                                     }
                                     AccessBuilding withZone = null;
-                                    for (Object item : ((Me) LogUtil.itemAt(dataStartMe, i2)).getAccessBuilding()) {
+                                    for (Object item : ((Me) LogUtil.itemAt(dataStartMe, i2)).getAccessBuildings()) {
                                         if (((AccessBuilding) item).getZone() != null) {
                                             withZone = (AccessBuilding) item;
                                             break;
@@ -370,7 +370,7 @@ public final class SecurityTourFragment extends Fragment implements View.OnClick
                                     String zoneName = withZone != null && (foundZone = withZone.getZone()) != null ? foundZone.getName() : null;
                                     if (!Objects.equals(zoneName, "null")) {
                                         AccessBuilding shownBuilding = null;
-                                        for (Object item : ((Me) LogUtil.itemAt(dataStartMe, i2)).getAccessBuilding()) {
+                                        for (Object item : ((Me) LogUtil.itemAt(dataStartMe, i2)).getAccessBuildings()) {
                                             if (((AccessBuilding) item).getZone() != null) {
                                                 shownBuilding = (AccessBuilding) item;
                                                 break;
@@ -381,7 +381,7 @@ public final class SecurityTourFragment extends Fragment implements View.OnClick
                                         fragment.getBinding().locationText.setText(shownName);
                                     } else {
                                         AccessBuilding shownBuilding = null;
-                                        for (Object item : ((Me) LogUtil.itemAt(dataStartMe, i2)).getAccessBuilding()) {
+                                        for (Object item : ((Me) LogUtil.itemAt(dataStartMe, i2)).getAccessBuildings()) {
                                             if (((AccessBuilding) item).getSector() != null) {
                                                 shownBuilding = (AccessBuilding) item;
                                                 break;
@@ -395,8 +395,8 @@ public final class SecurityTourFragment extends Fragment implements View.OnClick
                                 // This role fills the list only when the first access entry has a
                                 // sector. Otherwise the adapter stays empty from
                                 // setupRecyclerView.
-                                if (((AccessBuilding) ((Me) LogUtil.itemAt(dataStartMe, i2)).getAccessBuilding().get(0)).getSector() != null) {
-                                    fragment.buildingAdapter.setItems(((Me) LogUtil.itemAt(dataStartMe, i2)).getAccessBuilding());
+                                if (((AccessBuilding) ((Me) LogUtil.itemAt(dataStartMe, i2)).getAccessBuildings().get(0)).getSector() != null) {
+                                    fragment.buildingAdapter.setItems(((Me) LogUtil.itemAt(dataStartMe, i2)).getAccessBuildings());
                                 }
                             }
                         }
@@ -406,7 +406,7 @@ public final class SecurityTourFragment extends Fragment implements View.OnClick
                     // buildingAdapter.
                     case "fm": {
                         ((CardView) fragment.getBinding().scheduleCard).setVisibility(View.GONE);
-                        ArrayList arrayList3 = dataStartMe.getMe();
+                        ArrayList arrayList3 = dataStartMe.getItems();
                         Objects.requireNonNull(arrayList3);
                         int size3 = arrayList3.size();
                         for (int i3 = 0; i3 < size3; i3++) {
@@ -415,29 +415,29 @@ public final class SecurityTourFragment extends Fragment implements View.OnClick
                             fragment.getBinding().groupLayout.setVisibility(View.GONE);
                             Profile profile2 = ((Me) LogUtil.itemAt(dataStartMe, i3)).getProfile();
                             fragment.sessionUserDSO.setProfileId(profile2 != null ? profile2.getId() : null);
-                            ArrayList currentItems = dataStartMe.getMe();
+                            ArrayList currentItems = dataStartMe.getItems();
                             Objects.requireNonNull(currentItems);
-                            if (((Me) currentItems.get(i3)).getAccessBuilding().size() > 0) {
-                                if (((AccessBuilding) ((Me) LogUtil.itemAt(dataStartMe, i3)).getAccessBuilding().get(0)).getArea() != null) {
-                                    LabelInfo area = ((AccessBuilding) ((Me) LogUtil.itemAt(dataStartMe, i3)).getAccessBuilding().get(0)).getArea();
+                            if (((Me) currentItems.get(i3)).getAccessBuildings().size() > 0) {
+                                if (((AccessBuilding) ((Me) LogUtil.itemAt(dataStartMe, i3)).getAccessBuildings().get(0)).getArea() != null) {
+                                    LabelInfo area = ((AccessBuilding) ((Me) LogUtil.itemAt(dataStartMe, i3)).getAccessBuildings().get(0)).getArea();
                                     Integer areaId = area != null ? area.getId() : null;
                                     Objects.requireNonNull(areaId);
                                     fragment.sessionUserDSO.setBuildingId(areaId);
-                                } else if (((AccessBuilding) ((Me) LogUtil.itemAt(dataStartMe, i3)).getAccessBuilding().get(0)).getBuilding() != null) {
-                                    Building building = ((AccessBuilding) ((Me) LogUtil.itemAt(dataStartMe, i3)).getAccessBuilding().get(0)).getBuilding();
+                                } else if (((AccessBuilding) ((Me) LogUtil.itemAt(dataStartMe, i3)).getAccessBuildings().get(0)).getBuilding() != null) {
+                                    Building building = ((AccessBuilding) ((Me) LogUtil.itemAt(dataStartMe, i3)).getAccessBuildings().get(0)).getBuilding();
                                     Integer buildingId = building != null ? building.getId() : null;
                                     Objects.requireNonNull(buildingId);
                                     fragment.sessionUserDSO.setBuildingId(buildingId);
                                 }
-                                if (((AccessBuilding) ((Me) LogUtil.itemAt(dataStartMe, i3)).getAccessBuilding().get(0)).getLocation() != null) {
-                                    LabelInfo location = ((AccessBuilding) ((Me) LogUtil.itemAt(dataStartMe, i3)).getAccessBuilding().get(0)).getLocation();
+                                if (((AccessBuilding) ((Me) LogUtil.itemAt(dataStartMe, i3)).getAccessBuildings().get(0)).getLocation() != null) {
+                                    LabelInfo location = ((AccessBuilding) ((Me) LogUtil.itemAt(dataStartMe, i3)).getAccessBuildings().get(0)).getLocation();
                                     Integer locationId = location != null ? location.getId() : null;
                                     Objects.requireNonNull(locationId);
                                     fragment.sessionUserDSO.setLocationId(locationId);
                                 }
                                 // Location name first, then zone name, then sector name
                                 AccessBuilding withLocation = null;
-                                for (Object item : ((Me) LogUtil.itemAt(dataStartMe, i3)).getAccessBuilding()) {
+                                for (Object item : ((Me) LogUtil.itemAt(dataStartMe, i3)).getAccessBuildings()) {
                                     if (((AccessBuilding) item).getLocation() != null) {
                                         withLocation = (AccessBuilding) item;
                                         break;
@@ -450,7 +450,7 @@ public final class SecurityTourFragment extends Fragment implements View.OnClick
                                 String locationName = withLocation != null && (foundLocation = withLocation.getLocation()) != null ? foundLocation.getName() : null;
                                 if (!Objects.equals(locationName, "null")) {
                                     AccessBuilding checkedBuilding = null;
-                                    for (Object item : ((Me) LogUtil.itemAt(dataStartMe, i3)).getAccessBuilding()) {
+                                    for (Object item : ((Me) LogUtil.itemAt(dataStartMe, i3)).getAccessBuildings()) {
                                         if (((AccessBuilding) item).getLocation() != null) {
                                             checkedBuilding = (AccessBuilding) item;
                                             break;
@@ -460,7 +460,7 @@ public final class SecurityTourFragment extends Fragment implements View.OnClick
                                     String checkedName = checkedBuilding != null && (checkedLocation = checkedBuilding.getLocation()) != null ? checkedLocation.getName() : null;
                                     if (!Objects.equals(checkedName, "-")) {
                                         AccessBuilding shownBuilding = null;
-                                        for (Object item : ((Me) LogUtil.itemAt(dataStartMe, i3)).getAccessBuilding()) {
+                                        for (Object item : ((Me) LogUtil.itemAt(dataStartMe, i3)).getAccessBuildings()) {
                                             if (((AccessBuilding) item).getLocation() != null) {
                                                 shownBuilding = (AccessBuilding) item;
                                                 break;
@@ -473,7 +473,7 @@ public final class SecurityTourFragment extends Fragment implements View.OnClick
                                     }
                                 }
                                 AccessBuilding withZone = null;
-                                for (Object item : ((Me) LogUtil.itemAt(dataStartMe, i3)).getAccessBuilding()) {
+                                for (Object item : ((Me) LogUtil.itemAt(dataStartMe, i3)).getAccessBuildings()) {
                                     if (((AccessBuilding) item).getZone() != null) {
                                         withZone = (AccessBuilding) item;
                                         break;
@@ -485,7 +485,7 @@ public final class SecurityTourFragment extends Fragment implements View.OnClick
                                 String zoneName = withZone != null && (foundZone = withZone.getZone()) != null ? foundZone.getName() : null;
                                 if (!Objects.equals(zoneName, "null")) {
                                     AccessBuilding shownBuilding = null;
-                                    for (Object item : ((Me) LogUtil.itemAt(dataStartMe, i3)).getAccessBuilding()) {
+                                    for (Object item : ((Me) LogUtil.itemAt(dataStartMe, i3)).getAccessBuildings()) {
                                         if (((AccessBuilding) item).getZone() != null) {
                                             shownBuilding = (AccessBuilding) item;
                                             break;
@@ -497,7 +497,7 @@ public final class SecurityTourFragment extends Fragment implements View.OnClick
                                     continue;
                                 }
                                 AccessBuilding withSector = null;
-                                for (Object item : ((Me) LogUtil.itemAt(dataStartMe, i3)).getAccessBuilding()) {
+                                for (Object item : ((Me) LogUtil.itemAt(dataStartMe, i3)).getAccessBuildings()) {
                                     if (((AccessBuilding) item).getSector() != null) {
                                         withSector = (AccessBuilding) item;
                                         break;
@@ -513,7 +513,7 @@ public final class SecurityTourFragment extends Fragment implements View.OnClick
                     case "security-indoor": {
                         fragment.setupRecyclerView();
                         ((CardView) fragment.getBinding().scheduleCard).setVisibility(View.VISIBLE);
-                        ArrayList arrayList4 = dataStartMe.getMe();
+                        ArrayList arrayList4 = dataStartMe.getItems();
                         Objects.requireNonNull(arrayList4);
                         int size4 = arrayList4.size();
                         for (int i4 = 0; i4 < size4; i4++) {
@@ -522,7 +522,7 @@ public final class SecurityTourFragment extends Fragment implements View.OnClick
                             fragment.getBinding().groupLayout.setVisibility(View.GONE);
                             Profile profile2 = ((Me) LogUtil.itemAt(dataStartMe, i4)).getProfile();
                             fragment.sessionUserDSO.setProfileId(profile2 != null ? profile2.getId() : null);
-                            ArrayList currentItems = dataStartMe.getMe();
+                            ArrayList currentItems = dataStartMe.getItems();
                             Objects.requireNonNull(currentItems);
                             if (!Objects.equals(((Me) currentItems.get(i4)).getScheduleName(), "null")) {
                                 ((CardView) fragment.getBinding().scheduleCard).setVisibility(View.VISIBLE);
@@ -532,20 +532,20 @@ public final class SecurityTourFragment extends Fragment implements View.OnClick
                             } else {
                                 ((CardView) fragment.getBinding().scheduleCard).setVisibility(View.GONE);
                             }
-                            if (((Me) LogUtil.itemAt(dataStartMe, i4)).getAccessBuilding().size() > 0) {
+                            if (((Me) LogUtil.itemAt(dataStartMe, i4)).getAccessBuildings().size() > 0) {
                                 // The first access entry must carry a building with an id.
                                 // Otherwise requireNonNull throws before any name is chosen.
-                                Building firstBuilding = ((AccessBuilding) ((Me) LogUtil.itemAt(dataStartMe, i4)).getAccessBuilding().get(0)).getBuilding();
+                                Building firstBuilding = ((AccessBuilding) ((Me) LogUtil.itemAt(dataStartMe, i4)).getAccessBuildings().get(0)).getBuilding();
                                 Integer buildingId = firstBuilding != null ? firstBuilding.getId() : null;
                                 Objects.requireNonNull(buildingId);
                                 fragment.sessionUserDSO.setBuildingId(buildingId);
-                                ArrayList latestItems = dataStartMe.getMe();
+                                ArrayList latestItems = dataStartMe.getItems();
                                 Objects.requireNonNull(latestItems);
                                 // Building location name first, then building zone name
                                 locationBlock:
                                 {
                                     AccessBuilding withLocation = null;
-                                    for (Object item : ((Me) latestItems.get(i4)).getAccessBuilding()) {
+                                    for (Object item : ((Me) latestItems.get(i4)).getAccessBuildings()) {
                                         Building itemBuilding = ((AccessBuilding) item).getBuilding();
                                         if ((itemBuilding != null ? itemBuilding.getLocation() : null) != null) {
                                             withLocation = (AccessBuilding) item;
@@ -560,7 +560,7 @@ public final class SecurityTourFragment extends Fragment implements View.OnClick
                                     String locationName = withLocation != null && (foundBuilding = withLocation.getBuilding()) != null && (foundLocation = foundBuilding.getLocation()) != null ? foundLocation.getName() : null;
                                     if (!Objects.equals(locationName, "null")) {
                                         AccessBuilding checkedAccess = null;
-                                        for (Object item : ((Me) LogUtil.itemAt(dataStartMe, i4)).getAccessBuilding()) {
+                                        for (Object item : ((Me) LogUtil.itemAt(dataStartMe, i4)).getAccessBuildings()) {
                                             Building itemBuilding = ((AccessBuilding) item).getBuilding();
                                             if ((itemBuilding != null ? itemBuilding.getLocation() : null) != null) {
                                                 checkedAccess = (AccessBuilding) item;
@@ -572,7 +572,7 @@ public final class SecurityTourFragment extends Fragment implements View.OnClick
                                         String checkedName = checkedAccess != null && (checkedBuilding = checkedAccess.getBuilding()) != null && (checkedLocation = checkedBuilding.getLocation()) != null ? checkedLocation.getName() : null;
                                         if (!Objects.equals(checkedName, "-")) {
                                             AccessBuilding shownAccess = null;
-                                            for (Object item : ((Me) LogUtil.itemAt(dataStartMe, i4)).getAccessBuilding()) {
+                                            for (Object item : ((Me) LogUtil.itemAt(dataStartMe, i4)).getAccessBuildings()) {
                                                 Building itemBuilding = ((AccessBuilding) item).getBuilding();
                                                 if ((itemBuilding != null ? itemBuilding.getLocation() : null) != null) {
                                                     shownAccess = (AccessBuilding) item;
@@ -587,7 +587,7 @@ public final class SecurityTourFragment extends Fragment implements View.OnClick
                                         }
                                     }
                                     AccessBuilding withZone = null;
-                                    for (Object item : ((Me) LogUtil.itemAt(dataStartMe, i4)).getAccessBuilding()) {
+                                    for (Object item : ((Me) LogUtil.itemAt(dataStartMe, i4)).getAccessBuildings()) {
                                         Building itemBuilding = ((AccessBuilding) item).getBuilding();
                                         if ((itemBuilding != null ? itemBuilding.getZone() : null) != null) {
                                             withZone = (AccessBuilding) item;
@@ -599,32 +599,32 @@ public final class SecurityTourFragment extends Fragment implements View.OnClick
                                     String zoneName = withZone != null && (zoneBuilding = withZone.getBuilding()) != null && (foundZone = zoneBuilding.getZone()) != null ? foundZone.getName() : null;
                                     fragment.getBinding().locationText.setText(zoneName);
                                 }
-                                fragment.buildingAdapter.setItems(((Me) LogUtil.itemAt(dataStartMe, i4)).getAccessBuilding());
+                                fragment.buildingAdapter.setItems(((Me) LogUtil.itemAt(dataStartMe, i4)).getAccessBuildings());
                             }
                         }
                         break roleBlock;
                     }
                     case "security": {
                         ((CardView) fragment.getBinding().scheduleCard).setVisibility(View.GONE);
-                        ArrayList arrayList5 = dataStartMe.getMe();
+                        ArrayList arrayList5 = dataStartMe.getItems();
                         Objects.requireNonNull(arrayList5);
                         int size5 = arrayList5.size();
                         for (int i5 = 0; i5 < size5; i5++) {
                             Profile profile = ((Me) LogUtil.itemAt(dataStartMe, i5)).getProfile();
                             fragment.getBinding().nameText.setText(profile != null ? profile.getName() : null);
-                            ArrayList currentItems = dataStartMe.getMe();
+                            ArrayList currentItems = dataStartMe.getItems();
                             Objects.requireNonNull(currentItems);
                             // Only the first group and its post are read, even when the item lists
                             // several groups.
-                            if (((Me) currentItems.get(i5)).getGroup().size() > 0) {
+                            if (((Me) currentItems.get(i5)).getGroups().size() > 0) {
                                 fragment.getBinding().groupLayout.setVisibility(View.VISIBLE);
-                                fragment.getBinding().groupText.setText(((Group) ((Me) LogUtil.itemAt(dataStartMe, i5)).getGroup().get(0)).getName());
-                                Post post = ((Group) ((Me) LogUtil.itemAt(dataStartMe, i5)).getGroup().get(0)).getPost();
+                                fragment.getBinding().groupText.setText(((Group) ((Me) LogUtil.itemAt(dataStartMe, i5)).getGroups().get(0)).getName());
+                                Post post = ((Group) ((Me) LogUtil.itemAt(dataStartMe, i5)).getGroups().get(0)).getPost();
                                 LabelInfo postLocation;
                                 String locationName = post != null && (postLocation = post.getLocation()) != null ? postLocation.getName() : null;
-                                Post post2 = ((Group) ((Me) LogUtil.itemAt(dataStartMe, i5)).getGroup().get(0)).getPost();
+                                Post post2 = ((Group) ((Me) LogUtil.itemAt(dataStartMe, i5)).getGroups().get(0)).getPost();
                                 fragment.getBinding().locationText.setText(StringUtils.join(locationName, "\n", post2 != null ? post2.getDescription() : null));
-                                Post post3 = ((Group) ((Me) LogUtil.itemAt(dataStartMe, i5)).getGroup().get(0)).getPost();
+                                Post post3 = ((Group) ((Me) LogUtil.itemAt(dataStartMe, i5)).getGroups().get(0)).getPost();
                                 LabelInfo post3Location;
                                 DetailRef detail;
                                 BuildingRef buildingRef;
@@ -634,9 +634,9 @@ public final class SecurityTourFragment extends Fragment implements View.OnClick
                                 Integer buildingId = post3 != null && (post3Location = post3.getLocation()) != null && (detail = post3Location.detail) != null && (buildingRef = detail.building) != null ? buildingRef.id : null;
                                 Objects.requireNonNull(buildingId);
                                 fragment.sessionUserDSO.setBuildingId(buildingId);
-                                Post post4 = ((Group) ((Me) LogUtil.itemAt(dataStartMe, i5)).getGroup().get(0)).getPost();
+                                Post post4 = ((Group) ((Me) LogUtil.itemAt(dataStartMe, i5)).getGroups().get(0)).getPost();
                                 fragment.sessionUserDSO.postDescription = post4 != null ? post4.getDescription() : null;
-                                Post post5 = ((Group) ((Me) LogUtil.itemAt(dataStartMe, i5)).getGroup().get(0)).getPost();
+                                Post post5 = ((Group) ((Me) LogUtil.itemAt(dataStartMe, i5)).getGroups().get(0)).getPost();
                                 LabelInfo post5Location;
                                 fragment.sessionUserDSO.postLocation = post5 != null && (post5Location = post5.getLocation()) != null ? post5Location.getName() : null;
                             } else {
@@ -654,32 +654,32 @@ public final class SecurityTourFragment extends Fragment implements View.OnClick
                 }
             }
             ((CardView) fragment.getBinding().scheduleCard).setVisibility(View.GONE);
-            ArrayList arrayList6 = dataStartMe.getMe();
+            ArrayList arrayList6 = dataStartMe.getItems();
             Objects.requireNonNull(arrayList6);
             int size6 = arrayList6.size();
             for (int i6 = 0; i6 < size6; i6++) {
                 Profile profile = ((Me) LogUtil.itemAt(dataStartMe, i6)).getProfile();
                 fragment.getBinding().nameText.setText(profile != null ? profile.getName() : null);
-                ArrayList currentItems = dataStartMe.getMe();
+                ArrayList currentItems = dataStartMe.getItems();
                 Objects.requireNonNull(currentItems);
-                if (((Me) currentItems.get(i6)).getGroup().size() > 0) {
+                if (((Me) currentItems.get(i6)).getGroups().size() > 0) {
                     fragment.getBinding().groupLayout.setVisibility(View.VISIBLE);
-                    fragment.getBinding().groupText.setText(((Group) ((Me) LogUtil.itemAt(dataStartMe, i6)).getGroup().get(0)).getName());
-                    Post post = ((Group) ((Me) LogUtil.itemAt(dataStartMe, i6)).getGroup().get(0)).getPost();
+                    fragment.getBinding().groupText.setText(((Group) ((Me) LogUtil.itemAt(dataStartMe, i6)).getGroups().get(0)).getName());
+                    Post post = ((Group) ((Me) LogUtil.itemAt(dataStartMe, i6)).getGroups().get(0)).getPost();
                     LabelInfo postLocation;
                     String locationName = post != null && (postLocation = post.getLocation()) != null ? postLocation.getName() : null;
-                    Post post2 = ((Group) ((Me) LogUtil.itemAt(dataStartMe, i6)).getGroup().get(0)).getPost();
+                    Post post2 = ((Group) ((Me) LogUtil.itemAt(dataStartMe, i6)).getGroups().get(0)).getPost();
                     fragment.getBinding().locationText.setText(StringUtils.join(locationName, "\n", post2 != null ? post2.getDescription() : null));
-                    Post post3 = ((Group) ((Me) LogUtil.itemAt(dataStartMe, i6)).getGroup().get(0)).getPost();
+                    Post post3 = ((Group) ((Me) LogUtil.itemAt(dataStartMe, i6)).getGroups().get(0)).getPost();
                     LabelInfo post3Location;
                     DetailRef detail;
                     BuildingRef buildingRef;
                     Integer buildingId = post3 != null && (post3Location = post3.getLocation()) != null && (detail = post3Location.detail) != null && (buildingRef = detail.building) != null ? buildingRef.id : null;
                     Objects.requireNonNull(buildingId);
                     fragment.sessionUserDSO.setBuildingId(buildingId);
-                    Post post4 = ((Group) ((Me) LogUtil.itemAt(dataStartMe, i6)).getGroup().get(0)).getPost();
+                    Post post4 = ((Group) ((Me) LogUtil.itemAt(dataStartMe, i6)).getGroups().get(0)).getPost();
                     fragment.sessionUserDSO.postDescription = post4 != null ? post4.getDescription() : null;
-                    Post post5 = ((Group) ((Me) LogUtil.itemAt(dataStartMe, i6)).getGroup().get(0)).getPost();
+                    Post post5 = ((Group) ((Me) LogUtil.itemAt(dataStartMe, i6)).getGroups().get(0)).getPost();
                     LabelInfo post5Location;
                     fragment.sessionUserDSO.postLocation = post5 != null && (post5Location = post5.getLocation()) != null ? post5Location.getName() : null;
                 } else {
@@ -691,17 +691,17 @@ public final class SecurityTourFragment extends Fragment implements View.OnClick
         }
         DataStartMe currentData = fragment.profileData;
         Objects.requireNonNull(currentData);
-        ArrayList arrayList7 = currentData.activeTour;
+        ArrayList arrayList7 = currentData.activeTours;
         Objects.requireNonNull(arrayList7);
 
         if (arrayList7.size() > 0) {
             DataStartMe latestData = fragment.profileData;
             Objects.requireNonNull(latestData);
-            ArrayList activeTours = latestData.activeTour;
+            ArrayList activeTours = latestData.activeTours;
             ActiveTour activeTour;
             // Only the first active tour counts, and its id must not be null. The fragment field
             // and the session both get it, and fetchTourData reads the field.
-            Integer activeTourId = activeTours != null && (activeTour = (ActiveTour) activeTours.get(0)) != null ? activeTour.tourId : null;
+            Integer activeTourId = activeTours != null && (activeTour = (ActiveTour) activeTours.get(0)) != null ? activeTour.id : null;
             Objects.requireNonNull(activeTourId);
             int tourId = fragment.tourId = activeTourId;
 
@@ -934,12 +934,12 @@ public final class SecurityTourFragment extends Fragment implements View.OnClick
         // Each call inflates a new sheet binding, while the same dialog instance is reused with
         // its content replaced.
         bottomSheetBinding = BottomSheetBinding.inflate(LayoutInflater.from(requireContext()));
-        RelativeLayout root = (RelativeLayout) bottomSheetBinding.root;
+        RelativeLayout root = (RelativeLayout) bottomSheetBinding.rootLayout;
         BottomSheetDialog bottomSheetDialog = this.bottomSheetDialog;
         bottomSheetDialog.setContentView(root);
-        ((TextView) bottomSheetBinding.title).setText("Informasi Checkout");
-        ((TextView) bottomSheetBinding.message).setText(str);
-        ((AppCompatButton) bottomSheetBinding.button).setText("Ya");
+        ((TextView) bottomSheetBinding.titleText).setText("Informasi Checkout");
+        ((TextView) bottomSheetBinding.messageText).setText(str);
+        ((AppCompatButton) bottomSheetBinding.confirmButton).setText("Ya");
         // Not cancelable, so the back key and taps outside the sheet leave it open.
         bottomSheetDialog.setCancelable(false);
         bottomSheetDialog.show();
@@ -987,13 +987,13 @@ public final class SecurityTourFragment extends Fragment implements View.OnClick
                 if (Objects.equals(sessionUser.role, "kapok-indoor") || Objects.equals(sessionUser.role, "fm")) {
                     DataStartMe dataStartMe = this.profileData;
                     if (dataStartMe != null) {
-                        ArrayList arrayList = dataStartMe.me;
+                        ArrayList arrayList = dataStartMe.items;
                         if (arrayList != null) {
                             // Only the first item is checked. An empty items list throws
                             // IndexOutOfBoundsException here, while a null profileData or a null
                             // list skips the check.
                             Me me = (Me) arrayList.get(0);
-                            if (me != null && me.accessBuilding.size() == 0) {
+                            if (me != null && me.accessList.size() == 0) {
                                 ToastHelper.make(1, requireActivity(), "Anda tidak memiliki akses ke gedung!").show();
                                 return;
                             }
@@ -1016,12 +1016,12 @@ public final class SecurityTourFragment extends Fragment implements View.OnClick
                 } else if (Objects.equals(sessionUser.role, "kapok")) {
                     DataStartMe startMe = this.profileData;
                     if (startMe != null) {
-                        ArrayList m = startMe.me;
+                        ArrayList m = startMe.items;
                         if (m != null) {
                             Me me = (Me) m.get(0);
                             // Same check as above but for this role, with a message about sector
                             // access instead of building access.
-                            if (me != null && me.accessBuilding.size() == 0) {
+                            if (me != null && me.accessList.size() == 0) {
                                 ToastHelper.make(1, requireActivity(), "Anda tidak memiliki akses ke sector!").show();
                                 return;
                             }

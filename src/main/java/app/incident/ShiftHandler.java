@@ -54,7 +54,7 @@ public final class ShiftHandler implements Function1 {
     }
 
     /**
-     * Every branch returns kotlin.Unit.INSTANCE. Only action 1 leaves the switch and runs the shift
+     * Every branch returns NoResult.INSTANCE. Only action 1 leaves the switch and runs the shift
      * handling below.
      */
     @Override
@@ -63,10 +63,10 @@ public final class ShiftHandler implements Function1 {
             switch (action) {
                 case 0:
                     DataStartMe dataStartMe = (DataStartMe) obj;
-                    DashboardFragment.onStartResponse(this.fragment, dataStartMe);
+                    DashboardFragment.handleStartData(this.fragment, dataStartMe);
                     return kotlin.Unit.INSTANCE;
                 case 1:
-                    // Action 1 treats obj as ShiftSchedule and continues past the switch.
+                    // Action 1 treats obj as ShiftData and continues past the switch.
                     break;
                 case 2:
                     // Action 2 receives an error message. Stopping the swipe refresh keeps the
@@ -94,7 +94,7 @@ public final class ShiftHandler implements Function1 {
             DateFormat timeParser = new SimpleDateFormat("HH:mm:ss", Locale.getDefault());
             ArrayList slots = new ArrayList();
             boolean warningShown = false;
-            // A null ShiftSchedule skips matching and dialogs and goes straight to the session check.
+            // A null ShiftData skips matching and dialogs and goes straight to the session check.
             if (shiftData != null) {
                 ArrayList entries = shiftData.hours;
                 Checks.checkNotNull(entries);
@@ -216,7 +216,7 @@ public final class ShiftHandler implements Function1 {
                                 if (today != null && tourDate != null && today.after(tourDate) && currentTime != null && tourTime != null && currentTime.after(shiftEnd)) {
                                     String warning = dashboardFragment.getString(2131820586);
                                     Checks.checkNotNullValue("getString(...)", warning);
-                                    dashboardFragment.presentBottomSheetCheckout(warning);
+                                    dashboardFragment.showWarning(warning);
                                     warningShown = true;
                                 }
                             } else {
@@ -230,12 +230,12 @@ public final class ShiftHandler implements Function1 {
                                     if (today.after(tourDate)) {
                                         String warning = dashboardFragment.getString(2131820586);
                                         Checks.checkNotNullValue("getString(...)", warning);
-                                        dashboardFragment.presentBottomSheetCheckout(warning);
+                                        dashboardFragment.showWarning(warning);
                                         warningShown = true;
                                     } else if (currentTime != null && tourTime != null && !tourTime.after(shiftEnd) && currentTime.after(shiftEnd)) {
                                         String warning = dashboardFragment.getString(2131820586);
                                         Checks.checkNotNullValue("getString(...)", warning);
-                                        dashboardFragment.presentBottomSheetCheckout(warning);
+                                        dashboardFragment.showWarning(warning);
                                         warningShown = true;
                                     }
                                 }

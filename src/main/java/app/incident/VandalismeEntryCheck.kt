@@ -9,7 +9,7 @@ import id.co.obvolor.mybirawasuperapps.dso_security.activity.AddVandalismeActivi
  * Otherwise the add screen opens with code 207.
  */
 suspend fun vandalismeEntryCheck(owner: IncidentFragment) {
-    val draftViewModel = owner.draftViewModel
+    val draftViewModel = owner.viewmodelDraft
     val draftDao = draftViewModel.drafts
     val drafts: List<Draft> = draftDao.getAllDrafts()
 
@@ -22,3 +22,6 @@ suspend fun vandalismeEntryCheck(owner: IncidentFragment) {
         )
     }
 }
+
+// The fragment's draft view model under the name the entry checks read it by.
+internal val IncidentFragment.viewmodelDraft get() = draftViewModel

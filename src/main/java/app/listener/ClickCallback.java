@@ -7,9 +7,12 @@ package app.listener;
 public final class ClickCallback {
     public final int kind;
     public final Object owner;
+    /** The same screen under the name IncidentClickListener reads. */
+    public final Object host;
 
     public ClickCallback(int kind, Object owner) {
         this.kind = kind;
         this.owner = owner;
+        this.host = owner;
     }
 }

@@ -35,6 +35,15 @@ public class ApiCall {
     /** Listener used by RequestDispatcher.enqueueTask. */
     public JsonRequestListener callback;
 
+    /** uploadProgressListener under the name IncidentDialogClickListener sets. */
+    public ProgressCallback getUploadListener() {
+        return uploadProgressListener;
+    }
+
+    public void setUploadListener(ProgressCallback listener) {
+        this.uploadProgressListener = listener;
+    }
+
     private final Request request;
     private final Object tag;
     private final OkHttpClient client;

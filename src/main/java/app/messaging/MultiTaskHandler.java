@@ -5,7 +5,6 @@ import android.app.Activity;
 import android.app.ActivityManager;
 import android.app.KeyguardManager;
 import android.app.Notification;
-import android.app.NotificationChannel;
 import android.app.NotificationManager;
 import android.app.PendingIntent;
 import android.content.ComponentName;
@@ -88,6 +87,7 @@ import com.bumptech.glide.load.engine.bitmap_recycle.ArrayPool;
 import com.google.android.gms.common.internal.Preconditions;
 import app.user.Profile;
 import com.google.android.gms.tasks.Tasks;
+import notifications.ChannelHelper;
 import app.push.ImageDownload;
 import app.push.PushUtils;
 import app.recycler.ChildCallback;
@@ -1257,7 +1257,7 @@ public final class MultiTaskHandler implements ObjectProvider, OnCompleteListene
                     }
                     // The fallback channel is created only once; later messages find it and reuse
                     // it. If the label resource is missing, "Misc" is used as the name.
-                    if (notificationManager.getNotificationChannel("fcm_fallback_notification_channel") == null) {
+                    if (ChannelHelper.findFallbackChannel(notificationManager) == null) {
                         int identifier = context.getResources()
                                 .getIdentifier("fcm_fallback_notification_channel_label", "string", context.getPackageName());
                         String label;
@@ -1268,7 +1268,7 @@ public final class MultiTaskHandler implements ObjectProvider, OnCompleteListene
                         } else {
                             label = context.getString(identifier);
                         }
-                        notificationManager.createNotificationChannel(new NotificationChannel("fcm_fallback_notification_channel", label, NotificationManager.IMPORTANCE_DEFAULT));
+                        notificationManager.createNotificationChannel(ChannelHelper.newFallbackChannel(label));
                     }
                     channelId = "fcm_fallback_notification_channel";
                     break channelLookup;
@@ -1503,8 +1503,8 @@ public final class MultiTaskHandler implements ObjectProvider, OnCompleteListene
             int argb = lightSettings[0];
             int onMs = lightSettings[1];
             int offMs = lightSettings[2];
-            // setLights sets bit 1 (FLAG_SHOW_LIGHTS) only when both the on and off times are
-            // non-zero, and keeps the other flag bits. For example, onMs 500 with offMs 0 clears it.
+            // Bit 1 (FLAG_SHOW_LIGHTS) is set only when both the on and off times are non-zero,
+            // and the other flag bits are kept. For example, onMs 500 with offMs 0 clears it.
             builder.setLights(argb, onMs, offMs);
         }
         // Defaults bitmask: 1 sound, 2 vibrate, 4 lights. Sound plus lights gives 5.

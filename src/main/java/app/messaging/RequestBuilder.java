@@ -128,6 +128,10 @@ public class RequestBuilder {
         return addMultipartFile(values);
     }
 
+    public RequestBuilder files(Map<String, ?> values) {
+        return addMultipartFile(values);
+    }
+
     // ---- response source: this layer keeps no response cache, every answer comes from the network ----
 
     public RequestBuilder skipCache() {

@@ -14,6 +14,8 @@ public final class ActiveTour implements Parcelable {
     public static final Creator<ActiveTour> CREATOR = new ParcelableCreator(3);
 
     public final Integer tourId;
+    /** tourId again, under the name SecurityTourFragment reads (set with it). */
+    public final Integer id;
 
     public final Integer workerId;
 
@@ -21,6 +23,7 @@ public final class ActiveTour implements Parcelable {
 
     public ActiveTour(Integer tourId, Integer workerId, ProfileDate tour) {
         this.tourId = tourId;
+        this.id = tourId;
         this.workerId = workerId;
         this.tour = tour;
     }

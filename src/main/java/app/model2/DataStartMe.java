@@ -22,11 +22,18 @@ public final class DataStartMe implements Parcelable {
 
     public final boolean checklistUniform;
 
+    /** me and activeTour again, under the names SecurityTourFragment reads (set with them). */
+    public final ArrayList<Me> items;
+
+    public final ArrayList<ActiveTour> activeTours;
+
     public DataStartMe(ArrayList<Me> me, ArrayList<Teammate> teammate, ArrayList<ActiveTour> activeTour, boolean checklistUniform) {
         this.me = me;
         this.teammate = teammate;
         this.activeTour = activeTour;
         this.checklistUniform = checklistUniform;
+        this.items = me;
+        this.activeTours = activeTour;
     }
 
     public final boolean isChecklistUniform() {
@@ -35,6 +42,14 @@ public final class DataStartMe implements Parcelable {
 
     public final ArrayList<Me> getMe() {
         return this.me;
+    }
+
+    public final ArrayList<Me> getItems() {
+        return this.me;
+    }
+
+    public final boolean getUniformChecklist() {
+        return this.checklistUniform;
     }
 
     @Override

@@ -30,6 +30,8 @@ public final class Me implements Parcelable {
     public final ArrayList<Building> building;
 
     public final ArrayList<AccessBuilding> accessBuilding;
+    /** accessBuilding again, under the name SecurityTourFragment reads (set with it). */
+    public final ArrayList<AccessBuilding> accessList;
 
     public final String messages;
 
@@ -50,6 +52,7 @@ public final class Me implements Parcelable {
         this.access = access;
         this.building = building;
         this.accessBuilding = accessBuilding;
+        this.accessList = accessBuilding;
         this.messages = messages;
         this.firstCheckpoint = firstCheckpoint;
         this.previousCheckpointFirst = previousCheckpointFirst;
@@ -63,6 +66,14 @@ public final class Me implements Parcelable {
     }
 
     public final ArrayList<Group> getGroup() {
+        return this.group;
+    }
+
+    public final ArrayList getAccessBuildings() {
+        return this.accessBuilding;
+    }
+
+    public final ArrayList<Group> getGroups() {
         return this.group;
     }
 

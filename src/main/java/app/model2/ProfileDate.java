@@ -17,10 +17,13 @@ public final class ProfileDate implements Parcelable {
     public final String createdAt;
 
     public final String updatedAt;
+    /** createdAt under the name HomeDataHandler reads. */
+    public final String date;
 
     public ProfileDate(String createdAt, String updatedAt) {
         this.createdAt = createdAt;
         this.updatedAt = updatedAt;
+        this.date = createdAt;
     }
 
     public final String getCreatedAt() {

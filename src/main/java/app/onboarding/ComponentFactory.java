@@ -41,7 +41,7 @@ import java.util.Set;
 /**
  * One instance serves several callback interfaces, and mode picks the branch. Only create uses
  * mode to change behaviour. onRationale and onDenied run the same call for every mode, and apply
- * and then ignore mode.
+ * and onTask ignore mode.
  */
 public final class ComponentFactory implements EventListener, BatchListener, ComponentCreator, DatabaseFunction, Continuation, Hook {
 

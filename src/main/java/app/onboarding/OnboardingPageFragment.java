@@ -41,7 +41,7 @@ public final class OnboardingPageFragment extends Fragment {
         String string;
 
         super.onCreate(bundle);
-        // When the arguments are null, title and description stay null, and onCreateView later throws on the null title.
+        // When s is null, title and description stay null, and C later throws on the null title.
         // The arguments are effectively required.
         if (getArguments() != null) {
             Bundle titleArgs = getArguments();

@@ -16,6 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.RecyclerView.ItemAnimator.ItemHolderInfo;
 import androidx.room.migration.Migration;
 
+import callbacks.MapCallback;
 import constructors.ContainerConstructor;
 import app.network.error.ApiError;
 import app.incident.AdjustmentFragment;
@@ -32,8 +33,10 @@ import recycler.ChildBoundsCallback;
 import app.security.CheckpointViewModel;
 import app.security.CheckpointViewModel2;
 import session.SessionUser;
+import app.settings.SettingsHelper;
 import app.util.LogUtil;
 import app.widget.ActionMenuHost;
+import app.widget.CheckpointErrorHandler;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.google.android.material.navigation.NavigationBarView;
@@ -95,7 +98,9 @@ public final class AppDataHelper implements MenuPresenter.Callback, HelperListen
             started = animator.animateMove(holder, preInfo.left, preInfo.top, postInfo.left, postInfo.top);
         } else {
             // reset, fade to 0 and queue as a pending addition
-            started = animator.animateAdd(holder);
+            animator.animateAdd(holder);
+            holder.itemView.setAlpha(0.0f);
+            started = true;
         }
         if (started) {
             recyclerView.postOnAnimation(animator::runPendingAnimations);
@@ -118,7 +123,8 @@ public final class AppDataHelper implements MenuPresenter.Callback, HelperListen
             started = animator.animateMove(holder, fromLeft, fromTop, left, top);
         } else {
             // reset and queue as a pending removal
-            started = animator.animateRemove(holder);
+            animator.animateRemove(holder);
+            started = true;
         }
         if (started) {
             recyclerView.postOnAnimation(animator::runPendingAnimations);
@@ -222,7 +228,7 @@ public final class AppDataHelper implements MenuPresenter.Callback, HelperListen
             }
         }
         String tag = viewModel.tag;
-        CheckpointViewModel.logError(viewModel, apiError, tag);
+        CheckpointViewModel.reportError(viewModel, apiError, tag);
     }
 
     @Override
@@ -396,7 +402,7 @@ public final class AppDataHelper implements MenuPresenter.Callback, HelperListen
         ObjectConstructor constructor = null;
         ContainerConstructor defaultConstructor = null;
         try {
-            AccessibleObject declaredConstructor = rawType.getDeclaredConstructor();
+            AccessibleObject declaredConstructor = rawType.getDeclaredConstructor(null);
             if (!declaredConstructor.isAccessible()) {
                 declaredConstructor.setAccessible(true);
             }
@@ -413,11 +419,11 @@ public final class AppDataHelper implements MenuPresenter.Callback, HelperListen
             } else if (EnumSet.class.isAssignableFrom(rawType)) {
                 constructor = new ContainerConstructor(10, type);
             } else if (Set.class.isAssignableFrom(rawType)) {
-                constructor = new ContainerConstructor(22);
+                constructor = new SettingsHelper(20);
             } else if (Queue.class.isAssignableFrom(rawType)) {
                 constructor = new ContainerConstructor(20);
             } else {
-                constructor = new ContainerConstructor(23);
+                constructor = new SettingsHelper(21);
             }
         } else if (Map.class.isAssignableFrom(rawType)) {
             if (ConcurrentNavigableMap.class.isAssignableFrom(rawType)) {
@@ -425,11 +431,11 @@ public final class AppDataHelper implements MenuPresenter.Callback, HelperListen
             } else if (ConcurrentMap.class.isAssignableFrom(rawType)) {
                 constructor = new ContainerConstructor(17);
             } else if (SortedMap.class.isAssignableFrom(rawType)) {
-                constructor = new ContainerConstructor(24);
+                constructor = new SettingsHelper(18);
             } else if (type instanceof ParameterizedType && !String.class.isAssignableFrom(TypeToken.get(((ParameterizedType) type).getActualTypeArguments()[0]).getRawType())) {
                 constructor = new ContainerConstructor(18);
             } else {
-                constructor = new ContainerConstructor(25);
+                constructor = new SettingsHelper(19);
             }
         }
         if (constructor != null) {
@@ -482,7 +488,7 @@ public final class AppDataHelper implements MenuPresenter.Callback, HelperListen
         NavigationBarView navBarView = (BottomNavigationView) owner;
         boolean result = true;
         if (menuItem.getItemId() == navBarView.getSelectedItemId()) {
-            // Reselecting the current tab does nothing
+            // Reselecting the current tab only reads the home screen state
         } else {
             // SECHomeActivity (the navigation's host) is the select listener
             Object selectListener = navBarView.getContext();

@@ -92,13 +92,13 @@ public final class ParcelCreator implements Parcelable.Creator {
                 Integer valueOf = parcel.readInt() == 0 ? null : Integer.valueOf(parcel.readInt());
                 ArrayList arrayList = null;
                 // The list has its own presence marker, then a count, then elements read straight
-                // through kind 1 (SopDocumentItem) with no class name. A negative count makes the
+                // through SopDocumentItem.CREATOR with no class name. A negative count makes the
                 // ArrayList constructor throw IllegalArgumentException.
                 if (parcel.readInt() != 0) {
                     int readInt = parcel.readInt();
                     arrayList = new ArrayList(readInt);
                     for (i = 0; i != readInt; i++) {
-                        arrayList.add(new ParcelCreator(1).createFromParcel(parcel));
+                        arrayList.add(SopDocumentItem.CREATOR.createFromParcel(parcel));
                     }
                 }
                 return new PageResult(valueOf, arrayList, parcel.readInt() == 0 ? null : Integer.valueOf(parcel.readInt()), parcel.readInt() == 0 ? null : Integer.valueOf(parcel.readInt()));
@@ -360,7 +360,7 @@ public final class ParcelCreator implements Parcelable.Creator {
                 }
                 Integer lastPage = parcel.readInt() == 0 ? null : Integer.valueOf(parcel.readInt());
                 return new PageResult(currentPage, versions, lastPage, parcel.readInt() == 0 ? null : Integer.valueOf(parcel.readInt()));
-            // Any kind not listed above, including negative values, builds a ShiftHour.
+            // Any kind not listed above, including negative values, builds a ShiftEntry.
             default:
                 Checks.checkParameterIsNotNull("parcel", parcel);
                 Integer valueOf6 = parcel.readInt() == 0 ? null : Integer.valueOf(parcel.readInt());

@@ -8,8 +8,8 @@ import android.net.Uri;
 import com.gun0912.tedpermission.TedPermissionActivity;
 
 /**
- * Mode 0 opens this app's details screen in system settings. Mode 1 calls checkPermissions(false)
- * on the activity. Any other mode opens the overlay-permission settings screen.
+ * Mode 0 opens this app's details screen in system settings. Mode 1 calls x(false) on the
+ * activity. Any other mode opens the overlay-permission settings screen.
  */
 public final class SettingsDialogClickListener implements DialogInterface.OnClickListener {
 

@@ -116,7 +116,7 @@ public final class PublishSubject extends Observable implements Observer {
             RxJavaPlugins.onError(th);
             return;
         }
-        // The error is stored before TERMINATED is swapped in, so the late-subscriber path in subscribeActual
+        // The error is stored before TERMINATED is swapped in, so the late-subscriber path in Q
         // can find it.
         this.error = th;
         // getAndSet lets only one terminal call take the list. A second onError goes to

@@ -14,9 +14,21 @@ import app.util.LogUtil;
 public final class AttendanceViewModel extends ViewModel {
     public final String tag = AttendanceViewModel.class.getSimpleName();
     public final MutableLiveData dataLiveData = new MutableLiveData<>();
-    public final MutableLiveData<String> errorLiveData = new MutableLiveData<>();
-    public final MutableLiveData<Boolean> loadingLiveData = new MutableLiveData<>();
+    public final MutableLiveData errorLiveData = new MutableLiveData<>();
+    public final MutableLiveData loadingLiveData = new MutableLiveData<>();
     public final MutableLiveData successLiveData = new MutableLiveData<>();
+
+    /** Loading state, typed for Kotlin observers (DetailIncidentActivity reads it as isLoading). */
+    @SuppressWarnings("unchecked")
+    public MutableLiveData<Boolean> getIsLoading() {
+        return loadingLiveData;
+    }
+
+    /** Error message, typed for Kotlin observers (DetailIncidentActivity reads it as message). */
+    @SuppressWarnings("unchecked")
+    public MutableLiveData<String> getMessage() {
+        return errorLiveData;
+    }
 
     public AttendanceViewModel() {
 

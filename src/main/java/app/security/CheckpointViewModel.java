@@ -42,4 +42,9 @@ public final class CheckpointViewModel extends ViewModel {
         Log.e(viewModel.tag, "error " + from + " : " + (error == null ? null : error.message));
         LogUtil.logJoined("error ", from, " : ", error == null ? null : error.body, viewModel.tag);
     }
+
+    /** The same, under the name AppDataHelper calls. */
+    public static void reportError(CheckpointViewModel viewModel, ApiError error, String from) {
+        logError(viewModel, error, from);
+    }
 }

@@ -70,6 +70,10 @@ public final class DraftViewModel extends AndroidViewModel {
         loadDrafts();
     }
 
+    public void reset() {
+        loadDrafts();
+    }
+
     /** Stores a draft and returns its new id. */
     public long saveDraft(Draft draft) {
         long id = repository.insertDraft(draft);
@@ -85,6 +89,10 @@ public final class DraftViewModel extends AndroidViewModel {
     }
 
     public Single<Integer> deleteDraft(long id) {
+        return removeDraft(id);
+    }
+
+    public Single<Integer> updateDraft(long id) {
         return removeDraft(id);
     }
 

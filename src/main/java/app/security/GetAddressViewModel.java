@@ -16,4 +16,5 @@ public final class GetAddressViewModel extends ViewModel {
     public final MutableLiveData<String> addressResult = addressLiveData;
     public final MutableLiveData<String> errorMessage = addressErrorLiveData;
     public final MutableLiveData<String> addressError = addressErrorLiveData;
+    public final MutableLiveData<String> addressData = addressLiveData;
 }

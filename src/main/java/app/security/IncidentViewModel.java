@@ -50,6 +50,14 @@ public final class IncidentViewModel extends ViewModel {
     public final MutableLiveData<String> submitLiveData = new MutableLiveData<>();
     public final MutableLiveData<String> submitErrorLiveData = new MutableLiveData<>();
     public final MutableLiveData<Float> submitProgressLiveData = new MutableLiveData<>();
+    // The same streams under the field names AddBencanaAlamActivity observes (its own naming).
+    public final MutableLiveData siteData = sectorsLiveData;
+    public final MutableLiveData siteError = buildingsLiveData;
+    public final MutableLiveData submitData = typesLiveData;
+    public final MutableLiveData submitError = typesErrorLiveData;
+    public final MutableLiveData regionalData = submitLiveData;
+    public final MutableLiveData areaData = submitProgressLiveData;
+    public final MutableLiveData witelData = submitErrorLiveData;
     // Detail screen: the fetched incident, load finished after a failure, update accepted, map state.
     public final MutableLiveData<ItemIncident> incidentDetail = new MutableLiveData<>();
     public final MutableLiveData<Boolean> isLoading = new MutableLiveData<>();
@@ -103,6 +111,16 @@ public final class IncidentViewModel extends ViewModel {
         getRequest.addHeader("Authorization", "Bearer ".concat(accessToken));
         getRequest.priority = 2;
         getRequest.build().execute(new ListResponseCallback(this, posts, baseActivity, 1));
+    }
+
+    /** loadBuildings under the name AddBencanaAlamActivity calls. */
+    public void loadSites(BaseActivity baseActivity, String accessToken, String areaId, String unitId) {
+        loadBuildings(baseActivity, accessToken, areaId, unitId);
+    }
+
+    /** loadIncidents under the name AddBencanaAlamActivity calls. */
+    public void loadCategories(BaseActivity baseActivity, String accessToken, String year) {
+        loadIncidents(baseActivity, accessToken, year);
     }
 
     public void loadIncidents(BaseActivity baseActivity, String accessToken, String year) {

@@ -10,9 +10,9 @@ import android.util.Log
 import android.view.View
 
 import androidx.cardview.widget.CardView
-import androidx.core.content.ContextCompat
-import androidx.core.view.ViewCompat
-import androidx.core.view.WindowInsetsCompat
+import androidx.core.content.ContextCompat as ContextCompatUtil
+import androidx.core.view.ViewCompat as ViewLayout
+import androidx.core.view.WindowInsetsCompat as WindowInsetsWrapper
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 
@@ -20,7 +20,7 @@ import com.google.android.gms.internal.measurement.g1_2
 import com.google.android.gms.common.GoogleApiAvailability
 import com.google.android.gms.location.LocationRequest
 
-import com.afollestad.materialdialogs.MaterialDialog
+import com.afollestad.materialdialogs.MaterialDialog as MaterialDialogBuilder
 
 import app.animation.Bounds
 import app.bitmap.BitmapStore
@@ -51,9 +51,10 @@ import java.util.LinkedHashSet
 import java.util.TreeMap
 
 import v4.ObjectFactory
+import com.google.gson.internal.ObjectConstructor
 import v4.OrderedMap
 
-class SettingsHelper(val type: Int): DraftRefreshAction, ViewModelProvider.Factory, DiagnosticsCallback, MenuCallback, Callback, Option.CacheKeyUpdater<Any>, BitmapStore, TimeSource, ObjectFactory, DecodeCallback, Configurable {
+class SettingsHelper(val type: Int): DraftRefreshAction, ViewModelProvider.Factory, DiagnosticsCallback, MenuCallback, Callback, Option.CacheKeyUpdater<Any>, BitmapStore, TimeSource, ObjectFactory, DecodeCallback, Configurable, ObjectConstructor<Any> {
 
     // The array and animator are not kept; this form always uses type 10.
     constructor(values: IntArray?, animator: ValueAnimator?) : this(10)
@@ -82,8 +83,8 @@ class SettingsHelper(val type: Int): DraftRefreshAction, ViewModelProvider.Facto
         @JvmStatic
         fun hasLocationPermission(activity: BaseActivity): Boolean {
             // Either fine or coarse access is enough; 0 means the permission is granted.
-            return ContextCompat.checkSelfPermission(activity, "android.permission.ACCESS_FINE_LOCATION") == 0
-                    || ContextCompat.checkSelfPermission(activity, "android.permission.ACCESS_COARSE_LOCATION") == 0
+            return ContextCompatUtil.checkSelfPermission(activity, "android.permission.ACCESS_FINE_LOCATION") == 0
+                    || ContextCompatUtil.checkSelfPermission(activity, "android.permission.ACCESS_COARSE_LOCATION") == 0
         }
 
         @JvmStatic
@@ -101,7 +102,7 @@ class SettingsHelper(val type: Int): DraftRefreshAction, ViewModelProvider.Facto
 
         @JvmStatic
         fun showEnableGpsDialog(activity: BaseActivity, action: Any) {
-            val dialog = MaterialDialog(activity)
+            val dialog = MaterialDialogBuilder(activity)
             dialog.title(null, "Enable GPS SERVICE")
             dialog.message(
                 null,
@@ -112,25 +113,38 @@ class SettingsHelper(val type: Int): DraftRefreshAction, ViewModelProvider.Facto
             dialog.show()
         }
     }
+    // The location checks also as members, as ChecklistUniformActivity calls them on its instance.
+    @JvmName("hasLocationPermissionOn")
+    fun hasLocationPermission(activity: BaseActivity): Boolean = Companion.hasLocationPermission(activity)
+
+    @JvmName("isLocationDisabledOn")
+    fun isLocationDisabled(activity: BaseActivity): Boolean = Companion.isLocationDisabled(activity)
+
+    @JvmName("isPlayServicesAvailableOn")
+    fun isPlayServicesAvailable(activity: BaseActivity): Boolean = Companion.isPlayServicesAvailable(activity)
+
+    @JvmName("showEnableGpsDialogOn")
+    fun showEnableGpsDialog(activity: BaseActivity, action: Any) = Companion.showEnableGpsDialog(activity, action)
+
     override fun onEntryUpdated(menu: MenuBuilder?, closing: Boolean) {
     }
 
     override fun canHandle(menu: MenuBuilder?): Boolean  {
         return false
     }
-    override fun onApplyWindowInsets(view: View, insets: WindowInsetsCompat, padding: Bounds): WindowInsetsCompat {
+    override fun onApplyWindowInsets(view: View, insets: WindowInsetsWrapper, padding: Bounds): WindowInsetsWrapper {
         // The bounds object passed in is changed in place, and the insets are added to whatever
         // padding it already holds.
         padding.bottom += insets.getSystemWindowInsetBottom()
         val viewMap = ViewCompatStore.viewMap
         // A layout direction of 1 is right-to-left.
-        val isRtl: Boolean = ViewCompat.getLayoutDirection(view) == 1
+        val isRtl: Boolean = ViewLayout.getLayoutDirection(view) == 1
         val left = insets.getSystemWindowInsetLeft()
         val right = insets.getSystemWindowInsetRight()
         // In RTL layouts the left and right insets swap between start and end.
         padding.start += if (isRtl) right else left
         padding.end += if (!isRtl) right else left
-        ViewCompat.setPaddingRelative(view, padding.start, padding.top, padding.end, padding.bottom)
+        ViewLayout.setPaddingRelative(view, padding.start, padding.top, padding.end, padding.bottom)
         return insets
     }
 
@@ -218,6 +232,11 @@ class SettingsHelper(val type: Int): DraftRefreshAction, ViewModelProvider.Facto
             20 -> return LinkedHashSet<Any>()
             else -> return ArrayList<Any>()
         }
+    }
+
+    // As a Gson object constructor (AppDataHelper.constructorFor), the same empty collection.
+    override fun construct(): Any {
+        return createCollection()
     }
 
     override fun createDigest(): Any {

@@ -7,6 +7,10 @@ public final class ShiftHour {
     public final String begin;
     public final String end;
     public final boolean changeOfDay;
+    /** The same values under the names HomeDataHandler reads. */
+    public final String label;
+    public final String startTime;
+    public final String endTime;
 
     public ShiftHour(Integer shiftId, String name, String begin, String end, boolean changeOfDay) {
         this.shiftId = shiftId;
@@ -14,5 +18,8 @@ public final class ShiftHour {
         this.begin = begin;
         this.end = end;
         this.changeOfDay = changeOfDay;
+        this.label = name;
+        this.startTime = begin;
+        this.endTime = end;
     }
 }

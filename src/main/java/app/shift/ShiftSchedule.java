@@ -8,9 +8,12 @@ import app.model2.Area;
 public final class ShiftSchedule {
     public final Area area;
     public final ArrayList hours;
+    /** The same list under the name HomeDataHandler reads. */
+    public final ArrayList entries;
 
     public ShiftSchedule(Area area, ArrayList hours) {
         this.area = area;
         this.hours = hours;
+        this.entries = hours;
     }
 }

@@ -13,4 +13,9 @@ public final class DateFormats {
     public static DateTimeFormatter dateTimeFormatter() {
         return DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss");
     }
+
+    /** The same pattern under the name BencanaAlamSubmitCoroutine uses. */
+    public static DateTimeFormatter timestampFormatter() {
+        return dateTimeFormatter();
+    }
 }

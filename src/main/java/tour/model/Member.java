@@ -69,7 +69,7 @@ public final class Member implements Parcelable {
     public final void writeToParcel(Parcel dest, int flags) {
         Checks.checkNotNullParameter("dest", dest);
         Integer id = this.id;
-        // A null id is written as a single 0; otherwise LogUtil writes it with flag 1.
+        // A null id is written as a single 0; otherwise ParcelHelper writes it with flag 1.
         if (id == null) {
             dest.writeInt(0);
         } else {

@@ -1,6 +1,6 @@
-// Stand-in for WorkManager's androidx.work.impl.WorkDatabase_Impl (androidx.work is not served).
-// Only what app.database.schema.RoomOpenDelegate (its WorkManager variant) calls; the app itself
-// never opens this database.
+// Stand-in for WorkManager's androidx.work.impl.WorkDatabase_Impl. androidx.work:work-runtime is served, but its
+// generated class keeps Room's tracker set-up protected, which app.database.schema.RoomOpenDelegate (its WorkManager
+// variant) calls from outside; only those members are here. The app itself never opens this database.
 package androidx.work.impl;
 
 import androidx.room.InvalidationTracker;

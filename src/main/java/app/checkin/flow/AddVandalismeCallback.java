@@ -163,7 +163,7 @@ public final class AddVandalismeCallback implements Function1<Object, Object> {
                 String result = (String) value;
                 LogUtil.debug("dataPostAddVandalisme : ", result, activity.TAG);
                 activity.isFirstRun = true;
-                ((FrameLayout) activity.binding.loadingLayout.loadingOverlay).setVisibility(View.GONE);
+                ((FrameLayout) activity.binding.loadingLayout.overlay).setVisibility(View.GONE);
                 activity.binding.submitButton.setEnabled(true);
                 if (result != null) {
                     ToastHelper.create(0, activity, "Submit vandalisme berhasil!").show();
@@ -171,7 +171,7 @@ public final class AddVandalismeCallback implements Function1<Object, Object> {
                     DraftViewModel draft = activity.viewmodelDetail;
                     // The draft is identified by pendingTimestamp, the same key that branch 10
                     // updates.
-                    draft.removeDraft(activity.pendingTimestamp);
+                    draft.updateDraft(activity.pendingTimestamp);
                     Intent returnIntent = new Intent();
                     returnIntent.putExtra("refresh", true);
                     returnIntent.putExtra("refreshDraft", true);
@@ -194,10 +194,10 @@ public final class AddVandalismeCallback implements Function1<Object, Object> {
                 String result = (String) value;
                 LogUtil.debug("dataPostAddVandalisme : ", result, activity.TAG);
                 activity.isFirstRun = true;
-                ((FrameLayout) activity.binding.loadingLayout.loadingOverlay).setVisibility(View.GONE);
+                ((FrameLayout) activity.binding.loadingLayout.overlay).setVisibility(View.GONE);
                 activity.binding.submitButton.setEnabled(true);
                 DraftViewModel draft = activity.viewmodelDetail;
-                draft.removeDraft(activity.pendingTimestamp);
+                draft.updateDraft(activity.pendingTimestamp);
                 return Unit.INSTANCE;
             }
             case 11: {

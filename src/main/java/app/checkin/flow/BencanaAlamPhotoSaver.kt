@@ -4,7 +4,7 @@ import android.util.Log
 import app.util.LogUtil
 import id.zelory.compressor.Compressor
 import id.zelory.compressor.constraint.default
-import kotlin.jvm.internal.Ref
+import kotlin.jvm.internal.Ref.IntRef as QualityRef
 import photo.PhotoItem
 import util.StringUtils
 import id.co.obvolor.mybirawasuperapps.dso_security.activity.AddBencanaAlamActivity
@@ -22,9 +22,9 @@ class BencanaAlamPhotoSaver(
     suspend fun save() {
         var compressedImageFile = Compressor.compress(activity, file) { default() }
         
-        // The same IntRef is passed to every recompression round. The first recompression gets
+        // The same QualityRef is passed to every recompression round. The first recompression gets
         // 50, the second 30, then 10.
-        val quality = Ref.IntRef()
+        val quality = QualityRef()
         var firstQuest = true
         
         // Recompress with a lower quality each round until the file is at most 100000 bytes

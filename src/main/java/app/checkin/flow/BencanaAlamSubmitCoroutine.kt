@@ -42,7 +42,7 @@ suspend fun AddBencanaAlamActivity.submitBencanaAlam(draftDetail: ArrayList<Stri
 				// java.time is only available from API 26; older devices format with
 				// SimpleDateFormat as "yyyy-MM-dd HH:mm:ss" in the default locale.
 				val current = LocalDateTime.now()
-				val myformatter = DateFormats.dateTimeFormatter()
+				val myformatter = DateFormats.timestampFormatter()
 				current.format(myformatter)
 			} else {
 				val date = Date()

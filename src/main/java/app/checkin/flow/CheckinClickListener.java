@@ -70,13 +70,13 @@ public final class CheckinClickListener implements View.OnClickListener {
                     Checks.throwUninitialized("binding");
                     throw null;
                 }
-                binding.includeView.loadingOverlay.setVisibility(0);
+                ((FrameLayout) binding.loading.root).setVisibility(0);
                 CheckinBinding binding1 = activity.binding;
                 if (binding1 == null) {
                     Checks.throwUninitialized("binding");
                     throw null;
                 }
-                binding1.btnCheckin.setEnabled(false);
+                binding1.checkinButton.setEnabled(false);
                 SessionUser sessionUser = activity.sessionUser;
                 if (sessionUser == null) {
                     Checks.throwUninitialized("sessionUserDSO");
@@ -95,10 +95,10 @@ public final class CheckinClickListener implements View.OnClickListener {
                     Checks.throwUninitialized("binding");
                     throw null;
                 }
-                String notes = binding2.etNote.getText().toString();
+                String notes = binding2.notesInput.getText().toString();
                 String sectorId = String.valueOf(activity.firstCode);
                 String buildingId = String.valueOf(activity.secondCode);
-                Checks.checkNotNullParameter("notes", notes);
+                Checks.checkNotNull("notes", notes);
                 HashMap map = new HashMap<>();
                 // long, lat and notes are always sent, even when the location was never set.
                 map.put("long", longitude);

@@ -74,8 +74,8 @@ public final class CheckinDataHandler implements Function1 {
                         throw null;
                     }
                     binding.swipeRefresh.setRefreshing(false);
-                    binding.tvInfo.setVisibility(View.GONE);
-                    binding.btnCheckin.setVisibility(View.GONE);
+                    binding.shiftText.setVisibility(View.GONE);
+                    binding.submitButton.setVisibility(View.GONE);
                     return Unit.INSTANCE;
                 }
                 case 1: {
@@ -90,8 +90,8 @@ public final class CheckinDataHandler implements Function1 {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    ((FrameLayout) binding.includeView.loadingOverlay).setVisibility(View.GONE);
-                    binding.btnCheckin.setEnabled(true);
+                    ((FrameLayout) binding.progressLayout.loadingOverlay).setVisibility(View.GONE);
+                    binding.submitButton.setEnabled(true);
                     if (it != null) {
                         ToastHelper.success(0, activity, "Check-in berhasil!").show();
                         Intent result = new Intent();
@@ -111,8 +111,8 @@ public final class CheckinDataHandler implements Function1 {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    ((ProgressBar) binding.includeView.progressBar).setProgress((int) it.floatValue());
-                    ((TextView) binding.includeView.progressText).setText(it + "%");
+                    ((ProgressBar) binding.progressLayout.progressBar).setProgress((int) it.floatValue());
+                    ((TextView) binding.progressLayout.progressText).setText(it + "%");
                     return Unit.INSTANCE;
                 }
                 case 2: {
@@ -125,8 +125,8 @@ public final class CheckinDataHandler implements Function1 {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    ((FrameLayout) binding.includeView.loadingOverlay).setVisibility(View.GONE);
-                    binding.btnCheckin.setEnabled(true);
+                    ((FrameLayout) binding.progressLayout.loadingOverlay).setVisibility(View.GONE);
+                    binding.submitButton.setEnabled(true);
                     // Only this exact message stays silent. Any other error text is shown to the
                     // user as a toast.
                     if (!Intrinsics.areEqual(it, "data kosong")) {
@@ -155,7 +155,7 @@ public final class CheckinDataHandler implements Function1 {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    binding.tvHeader.setText("Tidak ada alamat yang ditemukan untuk lokasi tersebut");
+                    binding.addressText.setText("Tidak ada alamat yang ditemukan untuk lokasi tersebut");
                     return Unit.INSTANCE;
                 }
                 case 6: {
@@ -342,25 +342,25 @@ public final class CheckinDataHandler implements Function1 {
                             // Only a matched shift shows the submit button. Between shifts the
                             // button is hidden and the waiting message is shown.
                             if (shiftSlot != null) {
-                                binding.tvInfo.setVisibility(View.VISIBLE);
-                                binding.tvInfo.setText("Anda berada di shift " + shiftSlot.name);
+                                binding.shiftText.setVisibility(View.VISIBLE);
+                                binding.shiftText.setText("Anda berada di shift " + shiftSlot.name);
                                 // background for an active shift
-                                binding.tvInfo.setBackgroundResource(2131165314);
-                                binding.btnCheckin.setVisibility(View.VISIBLE);
+                                binding.shiftText.setBackgroundResource(2131165314);
+                                binding.submitButton.setVisibility(View.VISIBLE);
                                 System.out.println("Current shift is: " + shiftSlot.name);
                             } else {
-                                binding.tvInfo.setVisibility(View.VISIBLE);
-                                binding.tvInfo.setText("Maaf, anda berada di waktu peralihan shift silahkan tunggu sesuai waktu jam shift yang sudah ditentukan");
+                                binding.shiftText.setVisibility(View.VISIBLE);
+                                binding.shiftText.setText("Maaf, anda berada di waktu peralihan shift silahkan tunggu sesuai waktu jam shift yang sudah ditentukan");
                                 // background for a missing shift
-                                binding.tvInfo.setBackgroundResource(2131165318);
-                                binding.btnCheckin.setVisibility(View.GONE);
+                                binding.shiftText.setBackgroundResource(2131165318);
+                                binding.submitButton.setVisibility(View.GONE);
                                 System.out.println("Current time does not fall within any defined shift.");
                             }
                         } else {
-                            binding.tvInfo.setVisibility(View.VISIBLE);
-                            binding.tvInfo.setText("Maaf, anda tidak berada di shift manapun. Silahkan hubungi leader terkait");
-                            binding.tvInfo.setBackgroundResource(2131165318);
-                            binding.btnCheckin.setVisibility(View.GONE);
+                            binding.shiftText.setVisibility(View.VISIBLE);
+                            binding.shiftText.setText("Maaf, anda tidak berada di shift manapun. Silahkan hubungi leader terkait");
+                            binding.shiftText.setBackgroundResource(2131165318);
+                            binding.submitButton.setVisibility(View.GONE);
                             System.out.println("Current time is empty.");
                         }
                     }

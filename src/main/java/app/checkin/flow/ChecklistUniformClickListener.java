@@ -141,11 +141,11 @@ public final class ChecklistUniformClickListener implements View.OnClickListener
                     i3++;
                 }
                 Log.d(checklistUniformActivity2.tag, "multiPartParameterMap " + hashMap);
-                RequestBuilder Request = Http.upload("https://backend.example/new/api/v2/security/checklistuniform");
-                Request.addHeader("Accept", "application/json");
-                Request.addHeader("Authorization", "Bearer ".concat(valueOf));
-                Request.addMultipartParameter(hashMap);
-                Request.priority = 2;
+                RequestBuilder Request = Http.request("https://backend.example/new/api/v2/security/checklistuniform");
+                Request.header("Accept", "application/json");
+                Request.header("Authorization", "Bearer ".concat(valueOf));
+                Request.params(hashMap);
+                Request.method = 2;
                 Request.tag = "checklistUniform";
                 ApiCall build = Request.build();
                 // The response goes back to the activity through DelegateWrapper. Nothing in this

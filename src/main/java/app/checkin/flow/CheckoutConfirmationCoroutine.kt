@@ -8,8 +8,12 @@ import id.co.obvolor.mybirawasuperapps.dso_security.activity.StartActivity
 suspend fun StartActivity.checkoutConfirmation() {
 	// Check-out clears all drafts, so the prompt warns about that only when drafts exist.
 	if (viewmodelDraft.repository.getDrafts().isNotEmpty()) {
-		(dialogBinding!!.queue as TextView).text = "Apakah Anda yakin ingin melakukan Check-out dan menghapus semua draft yang ada?"
+		dialogHelper!!.tv2.text = "Apakah Anda yakin ingin melakukan Check-out dan menghapus semua draft yang ada?"
 	} else {
-		(dialogBinding!!.queue as TextView).text = "Apakah Anda yakin ingin melakukan Check-out?"
+		dialogHelper!!.tv2.text = "Apakah Anda yakin ingin melakukan Check-out?"
 	}
 }
+
+// The confirmation sheet helper and its message text, under the names this function reads them by.
+private val StartActivity.dialogHelper get() = dialogBinding
+private val app.core.AppHelper.tv2 get() = queue as TextView

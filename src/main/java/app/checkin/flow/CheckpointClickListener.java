@@ -130,7 +130,7 @@ public final class CheckpointClickListener implements View.OnClickListener {
                 }
                 // Notes are taken as typed. An empty field is sent as an empty "notes" value, not
                 // left out.
-                String obj = ((EditText) checkpointBinding3.descriptionInput).getText().toString();
+                String obj = ((EditText) checkpointBinding3.notesInput).getText().toString();
                 File photoFile = checkpointActivity2.photoFile;
                 File notesFile = checkpointActivity2.voiceFile;
                 Checks.checkParameter("gmt", valueOf2);
@@ -152,14 +152,14 @@ public final class CheckpointClickListener implements View.OnClickListener {
                 }
                 Log.d(checkpointViewModel.logTag, "multiPartParameterMap " + hashMap);
                 Log.d(checkpointViewModel.logTag, "multiPartFileMap " + hashMap2);
-                RequestBuilder Request = Http.upload("https://backend.example/new/api/v2/security/tour/" + tourId + "/checkpoint");
-                Request.addHeader("Accept", "application/json");
-                Request.addHeader("Authorization", "Bearer ".concat(valueOf));
+                RequestBuilder Request = Http.request("https://backend.example/new/api/v2/security/tour/" + tourId + "/checkpoint");
+                Request.header("Accept", "application/json");
+                Request.header("Authorization", "Bearer ".concat(valueOf));
                 // Files and plain params travel in the same multipart request, with the tour id in
                 // the path and the checkpoint id as a field.
-                Request.addMultipartFile(hashMap2);
-                Request.addMultipartParameter(hashMap);
-                Request.priority = 2;
+                Request.files(hashMap2);
+                Request.params(hashMap);
+                Request.method = 2;
                 Request.tag = "addCheckpoint";
                 ApiCall build = Request.build();
                 // The success and error outcomes are routed to the checkpoint view model, not to

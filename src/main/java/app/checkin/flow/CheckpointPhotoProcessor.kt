@@ -8,6 +8,8 @@ import id.co.obvolor.mybirawasuperapps.dso_security.activity.CheckpointActivity
 import id.zelory.compressor.Compressor
 import id.zelory.compressor.constraint.default
 import java.io.File
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
 
 /**
  * Compresses the watermarked checkpoint photo in place at file's path until it is at most 100000
@@ -17,7 +19,14 @@ import java.io.File
 class CheckpointPhotoProcessor(
     private val activity: CheckpointActivity,
     private val file: File
-) {
+) : suspend (CoroutineScope) -> Unit {
+
+    /** The form the checkpoint screen builds before launching it; the completion is not used. */
+    constructor(activity: CheckpointActivity, file: File, completion: Continuation<*>?) : this(activity, file)
+
+    override suspend fun invoke(scope: CoroutineScope) {
+        save()
+    }
 
     suspend fun save() {
         var compressed = Compressor.compress(activity, file) { default() }

@@ -135,7 +135,7 @@ public final class CheckpointResultCallback implements Function1 {
                 LogUtil.logWithTag("dataGetAddress : ", (String) obj, checkpointActivity4.logTag);
                 CheckpointBinding checkpointBinding6 = checkpointActivity4.binding;
                 if (checkpointBinding6 != null) {
-                    ((TextView) checkpointBinding6.textView).setText("Tidak ada alamat yang ditemukan untuk lokasi tersebut");
+                    ((TextView) checkpointBinding6.addressView).setText("Tidak ada alamat yang ditemukan untuk lokasi tersebut");
                     return Unit.INSTANCE;
                 }
                 Checks.throwUninitialized("binding");

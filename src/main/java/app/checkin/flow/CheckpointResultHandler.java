@@ -44,8 +44,9 @@ public final class CheckpointResultHandler implements Function1 {
                     Checks.throwUninitialized("mScannerView");
                     throw null;
                 }
-                // resume scanning with this activity as the result handler. The preview restarts
-                // in both outcomes so scanning continues.
+                // resume scanning with this activity as the result handler
+                // The preview restarts in both outcomes so scanning continues. It is skipped when
+                // no camera instance is open.
                 scannerView.resumeCameraPreview(activity);
                 // A null item only resumes scanning. Request code 207 must match the code the
                 // activity checks when the result returns.

@@ -143,7 +143,7 @@ public final class DetailIncidentResultCallback implements Function1, View.OnCli
                 ((FrameLayout) adjustmentListBinding.viewFlipper.loadingOverlay).setVisibility(8);
                 AdjustmentListBinding adjustmentListBinding2 = detailIncidentActivity2.updateBinding;
                 Checks.checkNotNull(adjustmentListBinding2);
-                ((AppCompatButton) adjustmentListBinding2.btnCancel).setEnabled(true);
+                ((AppCompatButton) adjustmentListBinding2.submitButton).setEnabled(true);
                 Dialog dialog2 = detailIncidentActivity2.bottomSheetDialogUpdate;
                 if (dialog2 == null) {
                     Checks.throwUninitialized("bottomSheetDialogUpdate");
@@ -177,7 +177,7 @@ public final class DetailIncidentResultCallback implements Function1, View.OnCli
                 LogUtil.logWithTag("dataGetAddress : ", (String) obj, detailIncidentActivity4.logTag);
                 DetailIncidentBinding detailIncidentBinding4 = detailIncidentActivity4.binding;
                 if (detailIncidentBinding4 != null) {
-                    detailIncidentBinding4.tvAddress.setText("Tidak ada alamat yang ditemukan untuk lokasi tersebut");
+                    detailIncidentBinding4.addressView.setText("Tidak ada alamat yang ditemukan untuk lokasi tersebut");
                     return Unit.INSTANCE;
                 }
                 Checks.throwUninitialized("binding");

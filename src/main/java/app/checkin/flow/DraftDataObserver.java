@@ -71,38 +71,38 @@ public final class DraftDataObserver implements Function1 {
                         Checks.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    ((LinearLayout) binding.emptyView).setVisibility(8);
+                    ((LinearLayout) binding.emptyLayout).setVisibility(8);
                     final ProfileLoadCallback binding2 = activity.binding;
                     if (binding2 == null) {
                         Checks.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    ((RecyclerView) binding2.contentView).setVisibility(0);
+                    ((RecyclerView) binding2.recyclerView).setVisibility(0);
                     final ProfileLoadCallback binding3 = activity.binding;
                     if (binding3 == null) {
                         Checks.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    ((RelativeLayout) binding3.loadingOverlay).setVisibility(0);
+                    ((RelativeLayout) binding3.listContainer).setVisibility(0);
                 } else {
                     final ProfileLoadCallback binding = activity.binding;
                     if (binding == null) {
                         Checks.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    ((LinearLayout) binding.emptyView).setVisibility(0);
+                    ((LinearLayout) binding.emptyLayout).setVisibility(0);
                     final ProfileLoadCallback binding2 = activity.binding;
                     if (binding2 == null) {
                         Checks.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    ((RecyclerView) binding2.contentView).setVisibility(8);
+                    ((RecyclerView) binding2.recyclerView).setVisibility(8);
                     final ProfileLoadCallback binding3 = activity.binding;
                     if (binding3 == null) {
                         Checks.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    ((RelativeLayout) binding3.loadingOverlay).setVisibility(8);
+                    ((RelativeLayout) binding3.listContainer).setVisibility(8);
                 }
                 return Unit.INSTANCE;
             }

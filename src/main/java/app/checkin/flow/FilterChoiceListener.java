@@ -141,7 +141,7 @@ public final class FilterChoiceListener implements DialogInterface.OnClickListen
                     return;
                 }
             case 1:
-                int incidentFlag = AddIncidentActivity.zero;
+                int incidentFlag = AddIncidentActivity.ZERO;
                 if ("By Regional and Area".equals(cases[i])) {
                     AddIncidentActivity addIncidentActivity = (AddIncidentActivity) act;
                     // This host shows progress with setLocationLoading. It reads sessionUser and

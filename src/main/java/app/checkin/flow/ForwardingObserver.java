@@ -33,7 +33,7 @@ public final class ForwardingObserver implements Observer, FunctionAdapter {
     }
 
     /**
-     * Each value is passed unchanged to the delegate's invoke, and its return value is dropped.
+     * Each value is passed unchanged to the delegate's f, and its return value is dropped.
      */
     @Override
     public final void onChanged(final Object p0) {
@@ -54,7 +54,7 @@ public final class ForwardingObserver implements Observer, FunctionAdapter {
     }
 
     /**
-     * Two wrappers are equal when the other object implements both interfaces and its getFunctionDelegate() returns
+     * Two wrappers are equal when the other object implements both interfaces and its a() returns
      * a delegate equal to this one. Wrappers built separately around the same delegate therefore
      * compare equal.
      */

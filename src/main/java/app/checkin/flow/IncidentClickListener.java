@@ -76,7 +76,7 @@ public final class IncidentClickListener implements View.OnClickListener {
                     Checks.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                ((FrameLayout) addIncidentBinding.binding0.loadingOverlay).setVisibility(0);
+                ((FrameLayout) addIncidentBinding.layoutLoading.container).setVisibility(0);
                 AddIncidentBinding addIncidentBinding3 = addIncidentActivity.binding;
                 if (addIncidentBinding3 == null) {
                     Checks.throwUninitializedPropertyAccessException("binding");
@@ -114,13 +114,13 @@ public final class IncidentClickListener implements View.OnClickListener {
                     Checks.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                final String string = addIncidentBinding4.etDescription.getText().toString();
+                final String string = addIncidentBinding4.etNotes.getText().toString();
                 AddIncidentBinding addIncidentBinding5 = addIncidentActivity.binding;
                 if (addIncidentBinding5 == null) {
                     Checks.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                final String string2 = addIncidentBinding5.textView5.getText().toString();
+                final String string2 = addIncidentBinding5.tvTimeIncident.getText().toString();
                 final ArrayList arrayList = addIncidentActivity.photoList;
                 final File file = addIncidentActivity.voiceFile;
                 final HashMap map = new HashMap();
@@ -180,7 +180,7 @@ public final class IncidentClickListener implements View.OnClickListener {
                 while (it2.hasNext()) {
                     PhotoItem photoItem2 = (PhotoItem) it2.next();
                     if (photoItem2.file != null) {
-                        arrayList3.add(photoItem2.path);
+                        arrayList3.add(photoItem2.uri);
                     }
                 }
                 DraftViewModel draftViewModel = addIncidentActivity.sharedViewModel;

@@ -9,7 +9,7 @@ import app.core.AppHelper
 import app.listener.ResponseListener
 import network.Http as ApiClient
 import app.security.IncidentResponseListener
-import support.DispatchCallback
+import support.DispatchCallback as UploadListener
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import id.co.obvolor.mybirawasuperapps.dso_security.activity.DetailIncidentActivity
 import java.io.File
@@ -44,12 +44,12 @@ class IncidentDialogClickListener(
                 activity.bottomSheetDialogUpdate.setCanceledOnTouchOutside(false)
                 activity.bottomSheetDialogUpdate.setCancelable(false)
                 val b = activity.updateBinding!!
-                val parent = b.root.parent as View
+                val parent = b.rootLayout.parent as View
                 val behavior = BottomSheetBehavior.from(parent)
                 behavior.isHideable = false
                 behavior.isDraggable = false
-                activity.updateBinding!!.viewFlipper.loadingOverlay.visibility = View.VISIBLE
-                activity.updateBinding!!.btnCancel.isEnabled = false
+                activity.updateBinding!!.loadingView.rootLayout.visibility = View.VISIBLE
+                activity.updateBinding!!.btnSubmit.isEnabled = false
                 // The session token, not a user name, is sent as the Bearer credential.
                 val username = activity.sessionUserDSO.token.toString()
                 val viewModel = activity.viewmodelIncident
@@ -59,7 +59,7 @@ class IncidentDialogClickListener(
                 val long = activity.incidentDetail!!.longitude.toString()
                 val lat = activity.incidentDetail!!.latitude.toString()
                 val incident_id = activity.incidentDetail!!.incidentId!!.toString()
-                val notes = (activity.updateBinding!!.dropData as EditText).text.toString()
+                val notes = activity.updateBinding!!.etConnection.text.toString()
                 val imageList = activity.updateImageList
 
                 val multiPartParameterMap: MutableMap<String, String> = HashMap()
@@ -101,7 +101,7 @@ class IncidentDialogClickListener(
                 m1.executor = Executors.newSingleThreadExecutor()
                 m1.prepare()
                 val request = m1.build()
-                request.uploadProgressListener = DispatchCallback(15, viewModel)
+                request.uploadListener = UploadListener(15, viewModel)
                 request.getAsString(IncidentResponseListener(viewModel, activity, 1))
             }
 
@@ -115,12 +115,12 @@ class IncidentDialogClickListener(
                 if (activity.bottomSheetDialog.isShowing) {
                     activity.bottomSheetDialog.dismiss()
                 }
-                activity.binding.btnRespond.visibility = View.GONE
+                activity.binding.layoutLoading.visibility = View.GONE
                 activity.setOverlayVisible(true)
                 val username = activity.sessionUserDSO.token.toString()
                 val viewModel = activity.viewmodelSOS
                 val id = activity.incidentId
-                val note = activity.binding.etRespondNote.text.toString()
+                val note = activity.binding.etNote.text.toString()
                 val dataPost = JSONObject()
                 // If put fails, the error is only printed and the request is still sent.
                 try {

@@ -15,7 +15,7 @@ import java.util.Locale
  */
 class IncidentDraftSubmitter(
     private val activity: AddIncidentActivity,
-    private val photos: ArrayList<String>
+    private val photos: ArrayList<PhotoItem>
 ) {
     
     /**
@@ -27,11 +27,11 @@ class IncidentDraftSubmitter(
         val data = activity.sessionUser
         val lat = "${activity.latitude}"
         val lon = "${activity.longitude}"
-        val location = activity.binding.textView.text.toString()
-        val mailAdd = activity.binding.etDescription.text.toString()
-        val status = activity.binding.textView2.text.toString()
-        val category = activity.binding.textView4.text.toString()
-        val imgCat = activity.binding.textView3.text.toString()
+        val location = activity.binding.locationDetails.text.toString()
+        val mailAdd = activity.binding.complainantDetails.text.toString()
+        val status = activity.binding.statusDetails.text.toString()
+        val category = activity.binding.typeDisasters.text.toString()
+        val imgCat = activity.binding.imageIncident.text.toString()
         
         // java.time needs API 26. Older devices use SimpleDateFormat with yyyy-MM-dd HH:mm:ss in
         // the default locale. Both read the device clock in local time.
@@ -44,7 +44,7 @@ class IncidentDraftSubmitter(
             format.format(date1)
         }
         
-        val imgPath = activity.binding.textView5.text.toString()
+        val imgPath = activity.binding.voicePath.text.toString()
         // Arguments are positional and mostly come as integer/text pairs, for example
         // lastIntegerValue with status. Moving one shifts every later field. Unused slots get 0 or
         // an empty string.

@@ -4,7 +4,7 @@ import android.util.Log
 import app.util.LogUtil
 import id.zelory.compressor.Compressor
 import id.zelory.compressor.constraint.default
-import kotlin.jvm.internal.Ref
+import kotlin.jvm.internal.Ref.IntRef as QualityRef
 import photo.PhotoItem
 import util.StringUtils
 import id.co.obvolor.mybirawasuperapps.dso_security.activity.AddIncidentActivity
@@ -22,9 +22,9 @@ class IncidentPhotoSaver(
     suspend fun save() {
         var compressedImageFile = Compressor.compress(activity, file) { default() }
         
-        // One IntRef is shared across rounds and lowered in place: 50 for the second
+        // One QualityRef is shared across rounds and lowered in place: 50 for the second
         // compression, then 30, then 10.
-        val quality = Ref.IntRef()
+        val quality = QualityRef()
         var firstQuest = true
         
         // Recompress with a lower quality each round until the file is at most 100000 bytes
@@ -75,6 +75,6 @@ class IncidentPhotoSaver(
         }
         
         activity.photoAdapter.notifyDataSetChanged()
-        activity.binding.tbPhotoRecycler.scrollToPosition(activity.photoAdapter.imageList.size - 1)
+        activity.binding.photoRecyclerView.scrollToPosition(activity.photoAdapter.imageList.size - 1)
     }
 }

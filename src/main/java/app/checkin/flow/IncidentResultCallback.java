@@ -76,7 +76,7 @@ public final class IncidentResultCallback implements Function1 {
                 GetRequest getRequest = new GetRequest(addIncidentActivity, arrayList, "Pilih Sector");
                 // Kind 1 of SpinnerSelectionListener treats the items as Sector and stores the
                 // picked id as the sector.
-                getRequest.listener = new SpinnerSelectionListener(dataListSector, addIncidentActivity, 1);
+                getRequest.onSelectListener = new SpinnerSelectionListener(dataListSector, addIncidentActivity, 1);
                 getRequest.showDialog();
                 return Unit.INSTANCE;
             case 1:
@@ -97,7 +97,7 @@ public final class IncidentResultCallback implements Function1 {
                     arrayList2.add(dataListBuilding.get(i2).name);
                 }
                 GetRequest getRequest2 = new GetRequest(addIncidentActivity3, arrayList2, "Pilih Gedung");
-                getRequest2.listener = new SpinnerSelectionListener(dataListBuilding, addIncidentActivity3, 0);
+                getRequest2.onSelectListener = new SpinnerSelectionListener(dataListBuilding, addIncidentActivity3, 0);
                 getRequest2.showDialog();
                 return Unit.INSTANCE;
             case 3:
@@ -119,7 +119,7 @@ public final class IncidentResultCallback implements Function1 {
                         arrayList3.add(dataTypeIncident.get(i3).name);
                     }
                     GetRequest getRequest3 = new GetRequest(addIncidentActivity5, arrayList3, "Pilih Tipe Incident");
-                    getRequest3.listener = new SpinnerSelectionListener(dataTypeIncident, addIncidentActivity5, 2);
+                    getRequest3.onSelectListener = new SpinnerSelectionListener(dataTypeIncident, addIncidentActivity5, 2);
                     getRequest3.showDialog();
                 }
                 return Unit.INSTANCE;
@@ -141,7 +141,7 @@ public final class IncidentResultCallback implements Function1 {
                     Checks.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                ((FrameLayout) binding.binding0.loadingOverlay).setVisibility(8);
+                ((FrameLayout) binding.layoutLoading.container).setVisibility(8);
                 AddIncidentBinding binding2 = addIncidentActivity7.binding;
                 if (binding2 == null) {
                     Checks.throwUninitializedPropertyAccessException("binding");
@@ -175,13 +175,13 @@ public final class IncidentResultCallback implements Function1 {
                     Checks.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                ((ProgressBar) binding3.binding0.progressBar).setProgress((int) f2.floatValue());
+                ((ProgressBar) binding3.layoutLoading.progressBar).setProgress((int) f2.floatValue());
                 AddIncidentBinding binding4 = addIncidentActivity8.binding;
                 if (binding4 == null) {
                     Checks.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                ((TextView) binding4.binding0.progressText).setText(f2 + "%");
+                ((TextView) binding4.layoutLoading.tvProgress).setText(f2 + "%");
                 return Unit.INSTANCE;
             case 8:
                 String str6 = (String) obj;
@@ -193,7 +193,7 @@ public final class IncidentResultCallback implements Function1 {
                     Checks.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                ((FrameLayout) binding5.binding0.loadingOverlay).setVisibility(8);
+                ((FrameLayout) binding5.layoutLoading.container).setVisibility(8);
                 AddIncidentBinding binding6 = addIncidentActivity9.binding;
                 if (binding6 == null) {
                     Checks.throwUninitializedPropertyAccessException("binding");
@@ -229,7 +229,7 @@ public final class IncidentResultCallback implements Function1 {
                     Checks.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                binding8.textView.setText("Tidak ada alamat yang ditemukan untuk lokasi tersebut");
+                binding8.tvLocation.setText("Tidak ada alamat yang ditemukan untuk lokasi tersebut");
                 return Unit.INSTANCE;
             case 11:
                 DataStartMe dataStartMe = (DataStartMe) obj;
@@ -261,7 +261,7 @@ public final class IncidentResultCallback implements Function1 {
                             arrayList4.add(building != null ? building.name : null);
                         }
                         GetRequest getRequest4 = new GetRequest(addIncidentActivity12, arrayList4, "Pilih Gedung");
-                        getRequest4.listener = new AlbumLoader(dataStartMe, 6, addIncidentActivity12);
+                        getRequest4.onSelectListener = new AlbumLoader(dataStartMe, 6, addIncidentActivity12);
                         getRequest4.showDialog();
                     }
                 }

@@ -46,7 +46,7 @@ class LaporanDraftSubmitter(
         // or empty.
         val draft = Draft(
             "REGULAR REPORT",
-            userSession.tourId,
+            userSession.idTour,
             lat,
             lon,
             location,

@@ -53,6 +53,7 @@ public final class LocationPermissionListener implements DialogInterface.OnClick
                 ActivityCompat.requestPermissions((AddVandalismeActivity) activity, permissions4, 111);
                 return;
             case 4:
+                int checkinFlag = CheckinActivity.DEFAULT_VALUE;
                 String[] permissions5 = {"android.permission.ACCESS_FINE_LOCATION", "android.permission.ACCESS_COARSE_LOCATION"};
                 // The request code is 111 for every host except CheckinActivity (2200) here.
                 ActivityCompat.requestPermissions((CheckinActivity) activity, permissions5, 2200);

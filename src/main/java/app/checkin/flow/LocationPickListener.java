@@ -50,7 +50,7 @@ public final class LocationPickListener implements OnSelectListener {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                binding.tvSelectArea.setText(sectorOptionName);
+                binding.sectorText.setText(sectorOptionName);
                 // The id may be null and is stored as is.
                 activity.firstCode = sectorOptionId;
                 return;
@@ -62,9 +62,9 @@ public final class LocationPickListener implements OnSelectListener {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                // A building pick fills only the building field and secondCode. firstCode is left
+                // A building pick fills only the building field and buildingId. sectorId is left
                 // untouched.
-                binding.tvSelectIndoor.setText(sectorOptionName);
+                binding.buildingText.setText(sectorOptionName);
                 activity.secondCode = sectorOptionId;
         }
     }

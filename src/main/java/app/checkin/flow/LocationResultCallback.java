@@ -39,6 +39,7 @@ import app.messaging.HttpRequest;
 import network.Http;
 import toast.ToastHelper;
 import tracking.DriverRepository;
+import errors.RuntimeRemoteFailure;
 import okhttp3.OkHttpClient;
 import com.google.android.gms.maps.CameraUpdateFactory;
 import com.google.android.gms.maps.model.BitmapDescriptor;
@@ -214,7 +215,7 @@ public final class LocationResultCallback extends LocationCallback {
                             Log.e(addBencanaAlamActivity.tag, "Error", e);
                         }
                         // The camera follows every real fix, whether or not an address was found.
-                        addBencanaAlamActivity.getGoogleMap().moveCamera(CameraUpdateFactory.newLatLng(latLng));
+                        addBencanaAlamActivity.getGoogleMap().moveCamera(com.bumptech.glide.d_2.y(latLng));
                         return;
                     }
                     return;
@@ -248,32 +249,32 @@ public final class LocationResultCallback extends LocationCallback {
                             Checks.throwUninitialized("binding");
                             throw null;
                         }
-                        addIncidentBinding.textView.setTextColor(addIncidentActivity.getResources().getColor(2131034197));
+                        addIncidentBinding.locationText.setTextColor(addIncidentActivity.getResources().getColor(2131034197));
                         AddIncidentBinding addIncidentBinding2 = addIncidentActivity.binding;
                         if (addIncidentBinding2 == null) {
                             Checks.throwUninitialized("binding");
                             throw null;
                         }
-                        addIncidentBinding2.textView.setText(addIncidentActivity.getString(2131820797));
+                        addIncidentBinding2.locationText.setText(addIncidentActivity.getString(2131820797));
                         AddIncidentBinding addIncidentBinding3 = addIncidentActivity.binding;
                         if (addIncidentBinding3 == null) {
                             Checks.throwUninitialized("binding");
                             throw null;
                         }
-                        addIncidentBinding3.btnSubmit.setEnabled(false);
+                        addIncidentBinding3.submitButton.setEnabled(false);
                     } else {
                         AddIncidentBinding addIncidentBinding4 = addIncidentActivity.binding;
                         if (addIncidentBinding4 == null) {
                             Checks.throwUninitialized("binding");
                             throw null;
                         }
-                        addIncidentBinding4.textView.setTextColor(addIncidentActivity.getResources().getColor(2131034192));
+                        addIncidentBinding4.locationText.setTextColor(addIncidentActivity.getResources().getColor(2131034192));
                         AddIncidentBinding addIncidentBinding5 = addIncidentActivity.binding;
                         if (addIncidentBinding5 == null) {
                             Checks.throwUninitialized("binding");
                             throw null;
                         }
-                        addIncidentBinding5.btnSubmit.setEnabled(true);
+                        addIncidentBinding5.submitButton.setEnabled(true);
                         LatLng latLng2 = new LatLng(location2.getLatitude(), location2.getLongitude());
                         addIncidentActivity.latitude = String.valueOf(latLng2.longitude);
                         addIncidentActivity.longitude = String.valueOf(latLng2.latitude);
@@ -291,7 +292,7 @@ public final class LocationResultCallback extends LocationCallback {
                                     Checks.throwUninitialized("binding");
                                     throw null;
                                 }
-                                addIncidentBinding6.textView.setText("Tidak ada alamat yang ditemukan untuk lokasi tersebut");
+                                addIncidentBinding6.locationText.setText("Tidak ada alamat yang ditemukan untuk lokasi tersebut");
                             } else {
                                 Address address2 = fromLocation2.get(0);
                                 Checks.checkNotNull(address2);
@@ -301,7 +302,7 @@ public final class LocationResultCallback extends LocationCallback {
                                     Checks.throwUninitialized("binding");
                                     throw null;
                                 }
-                                TextView textView2 = addIncidentBinding7.textView;
+                                TextView textView2 = addIncidentBinding7.locationText;
                                 textView2.setText("Lokasi : " + addressLine2);
                             }
                         } catch (Exception e2) {
@@ -309,14 +310,14 @@ public final class LocationResultCallback extends LocationCallback {
                         }
                         // As in mode 0, the camera move happens after the geocoding try block, so
                         // lookup errors never skip it.
-                        addIncidentActivity.getGoogleMap().moveCamera(CameraUpdateFactory.newLatLng(latLng2));
+                        addIncidentActivity.getGoogleMap().moveCamera(com.bumptech.glide.d_2.y(latLng2));
                         return;
                     }
                     return;
                 }
                 AddIncidentBinding addIncidentBinding8 = addIncidentActivity.binding;
                 if (addIncidentBinding8 != null) {
-                    addIncidentBinding8.textView.setText(addIncidentActivity.getString(2131820798));
+                    addIncidentBinding8.locationText.setText(addIncidentActivity.getString(2131820798));
                     return;
                 } else {
                     Checks.throwUninitialized("binding");
@@ -339,13 +340,13 @@ public final class LocationResultCallback extends LocationCallback {
                             Checks.throwUninitialized("binding");
                             throw null;
                         }
-                        ((TextView) addLaporanBinding.headerTextView).setTextColor(addLaporanActivity.getResources().getColor(2131034197));
+                        ((TextView) addLaporanBinding.locationText).setTextColor(addLaporanActivity.getResources().getColor(2131034197));
                         AddLaporanBinding addLaporanBinding2 = addLaporanActivity.binding;
                         if (addLaporanBinding2 == null) {
                             Checks.throwUninitialized("binding");
                             throw null;
                         }
-                        ((TextView) addLaporanBinding2.headerTextView).setText(addLaporanActivity.getString(2131820797));
+                        ((TextView) addLaporanBinding2.locationText).setText(addLaporanActivity.getString(2131820797));
                         AddLaporanBinding addLaporanBinding3 = addLaporanActivity.binding;
                         if (addLaporanBinding3 == null) {
                             Checks.throwUninitialized("binding");
@@ -358,7 +359,7 @@ public final class LocationResultCallback extends LocationCallback {
                             Checks.throwUninitialized("binding");
                             throw null;
                         }
-                        ((TextView) addLaporanBinding4.headerTextView).setTextColor(addLaporanActivity.getResources().getColor(2131034192));
+                        ((TextView) addLaporanBinding4.locationText).setTextColor(addLaporanActivity.getResources().getColor(2131034192));
                         AddLaporanBinding addLaporanBinding5 = addLaporanActivity.binding;
                         if (addLaporanBinding5 == null) {
                             Checks.throwUninitialized("binding");
@@ -382,7 +383,7 @@ public final class LocationResultCallback extends LocationCallback {
                                     Checks.throwUninitialized("binding");
                                     throw null;
                                 }
-                                ((TextView) addLaporanBinding6.headerTextView).setText("Tidak ada alamat yang ditemukan untuk lokasi tersebut");
+                                ((TextView) addLaporanBinding6.locationText).setText("Tidak ada alamat yang ditemukan untuk lokasi tersebut");
                             } else {
                                 Address address3 = fromLocation3.get(0);
                                 Checks.checkNotNull(address3);
@@ -392,20 +393,20 @@ public final class LocationResultCallback extends LocationCallback {
                                     Checks.throwUninitialized("binding");
                                     throw null;
                                 }
-                                TextView textView3 = (TextView) addLaporanBinding7.headerTextView;
+                                TextView textView3 = (TextView) addLaporanBinding7.locationText;
                                 textView3.setText("Lokasi : " + addressLine3);
                             }
                         } catch (Exception e3) {
                             Log.e(addLaporanActivity.logTag, "Error", e3);
                         }
-                        addLaporanActivity.getGoogleMap().moveCamera(CameraUpdateFactory.newLatLng(latLng3));
+                        addLaporanActivity.getGoogleMap().moveCamera(com.bumptech.glide.d_2.y(latLng3));
                         return;
                     }
                     return;
                 }
                 AddLaporanBinding addLaporanBinding8 = addLaporanActivity.binding;
                 if (addLaporanBinding8 != null) {
-                    ((TextView) addLaporanBinding8.headerTextView).setText(addLaporanActivity.getString(2131820798));
+                    ((TextView) addLaporanBinding8.locationText).setText(addLaporanActivity.getString(2131820798));
                     return;
                 } else {
                     Checks.throwUninitialized("binding");
@@ -489,7 +490,7 @@ public final class LocationResultCallback extends LocationCallback {
                         } catch (Exception e4) {
                             Log.e(addVandalismeActivity.TAG, "Error", e4);
                         }
-                        addVandalismeActivity.getGoogleMap().moveCamera(CameraUpdateFactory.newLatLng(latLng4));
+                        addVandalismeActivity.getGoogleMap().moveCamera(com.bumptech.glide.d_2.y(latLng4));
                         return;
                     }
                     return;
@@ -557,32 +558,32 @@ public final class LocationResultCallback extends LocationCallback {
                             Checks.throwUninitialized("binding");
                             throw null;
                         }
-                        checkinBinding.tvHeader.setTextColor(checkinActivity.getResources().getColor(2131034197));
+                        checkinBinding.locationText.setTextColor(checkinActivity.getResources().getColor(2131034197));
                         CheckinBinding checkinBinding2 = checkinActivity.binding;
                         if (checkinBinding2 == null) {
                             Checks.throwUninitialized("binding");
                             throw null;
                         }
-                        checkinBinding2.tvHeader.setText(checkinActivity.getString(2131820797));
+                        checkinBinding2.locationText.setText(checkinActivity.getString(2131820797));
                         CheckinBinding checkinBinding3 = checkinActivity.binding;
                         if (checkinBinding3 == null) {
                             Checks.throwUninitialized("binding");
                             throw null;
                         }
-                        checkinBinding3.btnCheckin.setEnabled(false);
+                        checkinBinding3.submitButton.setEnabled(false);
                     } else {
                         CheckinBinding checkinBinding4 = checkinActivity.binding;
                         if (checkinBinding4 == null) {
                             Checks.throwUninitialized("binding");
                             throw null;
                         }
-                        checkinBinding4.tvHeader.setTextColor(checkinActivity.getResources().getColor(2131034192));
+                        checkinBinding4.locationText.setTextColor(checkinActivity.getResources().getColor(2131034192));
                         CheckinBinding checkinBinding5 = checkinActivity.binding;
                         if (checkinBinding5 == null) {
                             Checks.throwUninitialized("binding");
                             throw null;
                         }
-                        checkinBinding5.btnCheckin.setEnabled(true);
+                        checkinBinding5.submitButton.setEnabled(true);
                         LatLng latLng6 = new LatLng(location6.getLatitude(), location6.getLongitude());
                         checkinActivity.latitude = String.valueOf(latLng6.longitude);
                         checkinActivity.longitude = String.valueOf(latLng6.latitude);
@@ -600,7 +601,7 @@ public final class LocationResultCallback extends LocationCallback {
                                     Checks.throwUninitialized("binding");
                                     throw null;
                                 }
-                                checkinBinding6.tvHeader.setText("Tidak ada alamat yang ditemukan untuk lokasi tersebut");
+                                checkinBinding6.locationText.setText("Tidak ada alamat yang ditemukan untuk lokasi tersebut");
                             } else {
                                 Address address5 = fromLocation5.get(0);
                                 Checks.checkNotNull(address5);
@@ -610,21 +611,21 @@ public final class LocationResultCallback extends LocationCallback {
                                     Checks.throwUninitialized("binding");
                                     throw null;
                                 }
-                                TextView textView5 = checkinBinding7.tvHeader;
+                                TextView textView5 = checkinBinding7.locationText;
                                 textView5.setText("Lokasi : " + addressLine5);
                             }
                         } catch (Exception e5) {
                             Log.e(checkinActivity.TAG, "Error", e5);
                         }
                         // As in the other form screens, the camera follows every real fix.
-                        checkinActivity.getGoogleMap().moveCamera(CameraUpdateFactory.newLatLng(latLng6));
+                        checkinActivity.getGoogleMap().moveCamera(com.bumptech.glide.d_2.y(latLng6));
                         return;
                     }
                     return;
                 }
                 CheckinBinding checkinBinding8 = checkinActivity.binding;
                 if (checkinBinding8 != null) {
-                    checkinBinding8.tvHeader.setText(checkinActivity.getString(2131820798));
+                    checkinBinding8.locationText.setText(checkinActivity.getString(2131820798));
                     return;
                 } else {
                     Checks.throwUninitialized("binding");
@@ -640,9 +641,9 @@ public final class LocationResultCallback extends LocationCallback {
                 if (!list7.isEmpty()) {
                     Location location7 = (Location) CollectionsKt.last(list7);
                     // This field receives the mock flag of the latest fix.
-                    checklistUniformActivity.setLocationReady(location7.isFromMockProvider());
-                    Log.d(checklistUniformActivity.tag, "MockLocation: " + checklistUniformActivity.isLocationReady());
-                    if (checklistUniformActivity.isLocationReady()) {
+                    checklistUniformActivity.isLocationReady = location7.isFromMockProvider();
+                    Log.d(checklistUniformActivity.tag, "MockLocation: " + checklistUniformActivity.isLocationReady);
+                    if (checklistUniformActivity.isLocationReady) {
                         // A mock fix closes the screen with an error toast.
                         ToastHelper.makeError(checklistUniformActivity, checklistUniformActivity.getString(2131820797), 0).show();
                         checklistUniformActivity.finish();
@@ -852,26 +853,27 @@ public final class LocationResultCallback extends LocationCallback {
                                     throw null;
                                 }
                                 float bearing2 = lastLocation8.getBearing();
+                                MarkerOptions markerSettings = new MarkerOptions();
                                 // The marker icon comes from a drawable resource.
                                 BitmapDescriptor icon = BitmapDescriptorFactory.fromResource(2131165520);
+                                markerSettings.icon(icon);
+                                markerSettings.position(latLng8);
+                                markerSettings.rotation(bearing2);
                                 // Anchoring at 0.5, 0.5 centers the icon on the position, so
-                                // rotation turns it around that point. A flat marker lies on the
-                                // map surface, so its rotation follows the bearing relative to the
-                                // map rather than to the screen.
-                                MarkerOptions markerSettings = new MarkerOptions()
-                                        .icon(icon)
-                                        .position(latLng8)
-                                        .rotation(bearing2)
-                                        .anchor(0.5f, 0.5f)
-                                        .flat(true);
+                                // rotation turns it around that point.
+                                markerSettings.anchor(0.5f, 0.5f);
+                                // A flat marker lies on the map surface, so its rotation follows
+                                // the bearing relative to the map rather than to the screen.
+                                markerSettings.flat(true);
                                 // Storing the marker sends every later fix into the animation
                                 // branch.
                                 startActivity.marker = googleMap.addMarker(markerSettings);
                             } else {
                                 float bearing3 = lastLocation8.getBearing();
                                 SettingsHelper settingsHelper = new SettingsHelper(24);
+                                LatLng startPosition;
                                 // The animation starts from the marker's current position.
-                                LatLng startPosition = mapMarker.getPosition();
+                                startPosition = mapMarker.getPosition();
                                 // new Handler() binds to the calling thread's Looper and throws if
                                 // that thread has none, so this callback must be delivered on a
                                 // Looper thread.
@@ -926,14 +928,14 @@ public final class LocationResultCallback extends LocationCallback {
                     Checks.throwUninitialized("binding");
                     throw null;
                 }
-                TextView textView = (TextView) checkpointBinding.textView;
+                TextView textView = (TextView) checkpointBinding.locationText;
                 textView.setTextColor(checkpointActivity.getResources().getColor(2131034197));
                 CheckpointBinding checkpointBinding2 = checkpointActivity.binding;
                 if (checkpointBinding2 == null) {
                     Checks.throwUninitialized("binding");
                     throw null;
                 }
-                ((TextView) checkpointBinding2.textView).setText(checkpointActivity.getString(2131820797));
+                ((TextView) checkpointBinding2.locationText).setText(checkpointActivity.getString(2131820797));
                 CheckpointBinding checkpointBinding3 = checkpointActivity.binding;
                 if (checkpointBinding3 != null) {
                     ((AppCompatButton) checkpointBinding3.submitButton).setEnabled(false);
@@ -949,7 +951,7 @@ public final class LocationResultCallback extends LocationCallback {
                 Checks.throwUninitialized("binding");
                 throw null;
             }
-            TextView textView2 = (TextView) checkpointBinding4.textView;
+            TextView textView2 = (TextView) checkpointBinding4.locationText;
             textView2.setTextColor(checkpointActivity.getResources().getColor(2131034192));
             CheckpointBinding checkpointBinding5 = checkpointActivity.binding;
             if (checkpointBinding5 == null) {
@@ -975,7 +977,7 @@ public final class LocationResultCallback extends LocationCallback {
                         Checks.throwUninitialized("binding");
                         throw null;
                     }
-                    TextView textView3 = (TextView) checkpointBinding6.textView;
+                    TextView textView3 = (TextView) checkpointBinding6.locationText;
                     // An empty geocoder result shows a fixed message, and submission stays
                     // enabled.
                     textView3.setText("Tidak ada alamat yang ditemukan untuk lokasi tersebut");
@@ -988,7 +990,7 @@ public final class LocationResultCallback extends LocationCallback {
                         Checks.throwUninitialized("binding");
                         throw null;
                     }
-                    TextView textView4 = (TextView) checkpointBinding7.textView;
+                    TextView textView4 = (TextView) checkpointBinding7.locationText;
                     // A null first address line shows as "null" after the prefix.
                     textView4.setText("Lokasi : " + addressLine);
                 }
@@ -996,14 +998,14 @@ public final class LocationResultCallback extends LocationCallback {
                 Log.e(checkpointActivity.logTag, "Error", e);
             }
             // The camera moves on every real fix, including when geocoding failed.
-            checkpointActivity.getGoogleMap().moveCamera(CameraUpdateFactory.newLatLng(latLng));
+            checkpointActivity.getGoogleMap().moveCamera(com.bumptech.glide.d_2.y(latLng));
             return;
         }
         // No locations were delivered. Only the text changes, and the button keeps its previous
         // state.
         CheckpointBinding checkpointBinding8 = checkpointActivity.binding;
         if (checkpointBinding8 != null) {
-            ((TextView) checkpointBinding8.textView).setText(checkpointActivity.getString(2131820798));
+            ((TextView) checkpointBinding8.locationText).setText(checkpointActivity.getString(2131820798));
         } else {
             Checks.throwUninitialized("binding");
             throw null;
@@ -1031,17 +1033,17 @@ public final class LocationResultCallback extends LocationCallback {
                     Checks.throwUninitialized("binding");
                     throw null;
                 }
-                TextView textView = (TextView) profileLoadCallback.userlocation;
+                TextView textView = (TextView) profileLoadCallback.locationText;
                 textView.setTextColor(sosActivity.getResources().getColor(2131034197));
                 ProfileLoadCallback profileLoadCallback2 = sosActivity.binding;
                 if (profileLoadCallback2 == null) {
                     Checks.throwUninitialized("binding");
                     throw null;
                 }
-                ((TextView) profileLoadCallback2.userlocation).setText(sosActivity.getString(2131820797));
+                ((TextView) profileLoadCallback2.locationText).setText(sosActivity.getString(2131820797));
                 ProfileLoadCallback profileLoadCallback3 = sosActivity.binding;
                 if (profileLoadCallback3 != null) {
-                    ((AppCompatButton) profileLoadCallback3.btnSubmit).setEnabled(false);
+                    ((AppCompatButton) profileLoadCallback3.submitButton).setEnabled(false);
                     // The mock path disables submission and returns before storing coordinates.
                     return;
                 } else {
@@ -1054,14 +1056,14 @@ public final class LocationResultCallback extends LocationCallback {
                 Checks.throwUninitialized("binding");
                 throw null;
             }
-            TextView textView2 = (TextView) profileLoadCallback4.userlocation;
+            TextView textView2 = (TextView) profileLoadCallback4.locationText;
             textView2.setTextColor(sosActivity.getResources().getColor(2131034192));
             ProfileLoadCallback profileLoadCallback5 = sosActivity.binding;
             if (profileLoadCallback5 == null) {
                 Checks.throwUninitialized("binding");
                 throw null;
             }
-            ((AppCompatButton) profileLoadCallback5.btnSubmit).setEnabled(true);
+            ((AppCompatButton) profileLoadCallback5.submitButton).setEnabled(true);
             LatLng latLng = new LatLng(location.getLatitude(), location.getLongitude());
             sosActivity.longitude = String.valueOf(latLng.longitude);
             sosActivity.latitude = String.valueOf(latLng.latitude);
@@ -1081,7 +1083,7 @@ public final class LocationResultCallback extends LocationCallback {
                         Checks.throwUninitialized("binding");
                         throw null;
                     }
-                    TextView textView3 = (TextView) profileLoadCallback6.userlocation;
+                    TextView textView3 = (TextView) profileLoadCallback6.locationText;
                     textView3.setText("Tidak ada alamat yang ditemukan untuk lokasi tersebut");
                 } else {
                     Address address = fromLocation.get(0);
@@ -1092,7 +1094,7 @@ public final class LocationResultCallback extends LocationCallback {
                         Checks.throwUninitialized("binding");
                         throw null;
                     }
-                    TextView textView4 = (TextView) profileLoadCallback7.userlocation;
+                    TextView textView4 = (TextView) profileLoadCallback7.locationText;
                     // A null first address line shows as "null" after the prefix.
                     textView4.setText("Lokasi : " + addressLine);
                 }
@@ -1100,13 +1102,13 @@ public final class LocationResultCallback extends LocationCallback {
                 Log.e(sosActivity.logTag, "Error", e);
             }
             // The camera follows every real fix, whether or not an address was found.
-            sosActivity.getGoogleMap().moveCamera(CameraUpdateFactory.newLatLng(latLng));
+            sosActivity.getGoogleMap().moveCamera(com.bumptech.glide.d_2.y(latLng));
             return;
         }
         // With an empty list only the message changes, and the button keeps its previous state.
         ProfileLoadCallback profileLoadCallback8 = sosActivity.binding;
         if (profileLoadCallback8 != null) {
-            ((TextView) profileLoadCallback8.userlocation).setText(sosActivity.getString(2131820798));
+            ((TextView) profileLoadCallback8.locationText).setText(sosActivity.getString(2131820798));
         } else {
             Checks.throwUninitialized("binding");
             throw null;

@@ -7,6 +7,7 @@ import app.model2.AccessBuilding;
 import app.model2.Building;
 import app.model2.DataStartMe;
 import app.model2.Me;
+import app.util.ObfuscatedHolder;
 import callback.MapCallback;
 import com.google.android.gms.maps.CameraUpdate;
 import com.google.android.gms.maps.CameraUpdateFactory;
@@ -31,7 +32,7 @@ public final class MapReadyListener implements OnMapReadyCallback {
         this.activity = activity;
     }
 
-    @Override // OnMapReadyCallback
+    @Override // callbacks.MapReadyCallback
     public final void onMapReady(GoogleMap obfuscatedHolder) {
         Object latitudeEntry;
         String latitude;

@@ -7,7 +7,7 @@ import com.google.android.gms.maps.model.LatLng;
 import id.co.obvolor.mybirawasuperapps.dso_security.activity.StartActivity;
 
 /**
- * Click handler that calls moveCameraTo on StartActivity with a destination fixed at
+ * Click handler that calls moveToLocation on StartActivity with a destination fixed at
  * construction.
  */
 public final class MoveToLocationListener implements View.OnClickListener {
@@ -26,7 +26,7 @@ public final class MoveToLocationListener implements View.OnClickListener {
         LatLng destination = this.destination;
         StartActivity activity = this.activity;
         // Both branches are identical, so variant does not change behavior; any value ends in one
-        // moveCameraTo call.
+        // moveToLocation call.
         switch (this.variant) {
             case 0:
                 int trackingFlag = StartActivity.DEFAULT_ZERO;

@@ -17,7 +17,7 @@ public final class ObserverForwarder implements Observer, FunctionAdapter {
      */
     public final int kind;
     /**
-     * Must be non-null. equals, hashCode and onChanged call methods on it, so a null delegate makes them
+     * Must be non-null. equals, hashCode and b call methods on it, so a null delegate makes them
      * throw NullPointerException.
      */
     public final Function1 delegate;
@@ -32,7 +32,7 @@ public final class ObserverForwarder implements Observer, FunctionAdapter {
     }
 
     /**
-     * True for any object that implements both interfaces and whose getFunctionDelegate() returns something equal to
+     * True for any object that implements both interfaces and whose a() returns something equal to
      * delegate, whatever its class or kind. A null argument, or an object missing either
      * interface, gives false. Forwarders wrapping one callback therefore replace each other as set
      * elements or map keys.
@@ -166,7 +166,7 @@ public final class ObserverForwarder implements Observer, FunctionAdapter {
     }
 
     /**
-     * Hands obj unchanged to delegate.invoke and drops whatever invoke returns. obj is not checked here and
+     * Hands obj unchanged to delegate.f and drops whatever f returns. obj is not checked here and
      * may be null.
      */
     @Override

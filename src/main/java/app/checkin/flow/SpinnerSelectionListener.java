@@ -38,7 +38,7 @@ public final class SpinnerSelectionListener implements OnSelectListener {
         ArrayList dataBuilding = this.items;
         switch (this.kind) {
             case 0:
-                int i2 = AddIncidentActivity.zero;
+                int i2 = AddIncidentActivity.ZERO;
                 String str = ((Building) dataBuilding.get(i)).name;
                 Integer num = ((Building) dataBuilding.get(i)).id;
                 AddIncidentBinding addIncidentBinding = addIncidentActivity.binding;
@@ -46,12 +46,12 @@ public final class SpinnerSelectionListener implements OnSelectListener {
                     Checks.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                addIncidentBinding.textView2.setText(str);
+                addIncidentBinding.tvBuilding.setText(str);
                 // The submit sends this id as building_id, and a null id leaves the field out.
                 addIncidentActivity.lastIntegerValue = num;
                 break;
             case 1:
-                int i3 = AddIncidentActivity.zero;
+                int i3 = AddIncidentActivity.ZERO;
                 String str2;
                 if (((Sector) dataBuilding.get(i)).witel != null) {
                     String name = ((Sector) dataBuilding.get(i)).name;
@@ -68,12 +68,12 @@ public final class SpinnerSelectionListener implements OnSelectListener {
                     Checks.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                addIncidentBinding2.textView4.setText(str2);
+                addIncidentBinding2.tvSector.setText(str2);
                 // The submit sends this id as sector_id, and a null id leaves the field out.
                 addIncidentActivity.secondaryInteger = num2;
                 break;
             default:
-                int i4 = AddIncidentActivity.zero;
+                int i4 = AddIncidentActivity.ZERO;
                 String str3 = ((IncidentType) dataBuilding.get(i)).name;
                 Integer num3 = ((IncidentType) dataBuilding.get(i)).id;
                 AddIncidentBinding addIncidentBinding3 = addIncidentActivity.binding;
@@ -81,7 +81,7 @@ public final class SpinnerSelectionListener implements OnSelectListener {
                     Checks.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                addIncidentBinding3.textView3.setText(str3);
+                addIncidentBinding3.tvIncidentType.setText(str3);
                 // The submit reads this value without a null fallback, so an incident type has to
                 // be picked before submitting.
                 addIncidentActivity.tertiaryInteger = num3;

@@ -18,6 +18,7 @@ import androidx.cardview.widget.CardView
 import androidx.core.content.ContextCompat
 import app.callback.ClickCallback
 import app.checkpoint.CheckpointItem
+import app.checkin.flow.MoveToLocationListener as LocationClickListener
 import app.sequence.SequenceResult
 import toast.ToastHelper
 import com.google.android.gms.location.Geofence
@@ -75,7 +76,7 @@ class StartActivityHandler(
 							val inflater = activity.getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater
 							val markerLayout = inflater.inflate(R.layout.marker_place, null)
 							val labelNow = markerLayout.findViewById<TextView>(R.id.labelNow)!!
-							labelNow.text = item.name
+							labelNow.text = item.title
 							val description = markerLayout.findViewById<TextView>(R.id.description)!!
 							description.text = desc
 							val icon = markerLayout.findViewById<ImageView>(R.id.icon)!!
@@ -120,7 +121,7 @@ class StartActivityHandler(
 
 						val host = activity.appHelper
 						val geo = item
-						val requestId = geo.number
+						val requestId = geo.requestId
 						val callbackSuccess = GeofenceCallback(activity, 2)
 						val callbackFail = StartActivityHandler(activity, 4)
 						val gre = if (geo.geofence) {
@@ -162,7 +163,7 @@ class StartActivityHandler(
 										callbackSuccess()
 									}
 									.addOnFailureListener {
-										e: Exception -> callbackFail(e.message.toString())
+										callbackFail(it.message.toString())
 									}
 							}
 						}
@@ -184,7 +185,7 @@ class StartActivityHandler(
 						val cplatlong =
 							LatLng(it.latitude!!.toDouble(), it.longitude!!.toDouble())
 						activity.binding.checkpointCard.setOnClickListener(
-							MoveToLocationListener(activity, cplatlong, 0))
+							LocationClickListener(activity, cplatlong, 0))
 					}
 
 				}
@@ -221,7 +222,7 @@ class StartActivityHandler(
 				activity.tourStopped = true
 
 				// Hide loading bar
-				activity.binding.progressOverlay.visibility = View.GONE
+				activity.binding.overlay.root.visibility = View.GONE
 
 				// Enable checkout button and show success toast
 				activity.binding.checkoutButton.isEnabled = true
@@ -269,7 +270,7 @@ class StartActivityHandler(
 				activity.tourStopped = true
 
 				// Hide loading bar
-				activity.binding.progressOverlay.visibility = View.GONE
+				activity.binding.overlay.root.visibility = View.GONE
 
 				// Enable checkout button and show the message
 				activity.binding.checkoutButton.isEnabled = true

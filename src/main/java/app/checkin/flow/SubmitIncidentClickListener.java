@@ -73,7 +73,7 @@ public final class SubmitIncidentClickListener implements View.OnClickListener {
                     Checks.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                activityAddBencanaBinding.loadingBinding.loadingOverlay.setVisibility(0);
+                ((FrameLayout) activityAddBencanaBinding.progressOverlay.rootView).setVisibility(0);
                 ActivityAddBencanaBinding activityAddBencanaBinding2 = addBencanaAlamActivity.binding;
                 if (activityAddBencanaBinding2 == null) {
                     Checks.throwUninitializedPropertyAccessException("binding");

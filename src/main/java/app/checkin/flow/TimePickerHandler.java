@@ -86,7 +86,7 @@ public final class TimePickerHandler implements TimePickerDialog.OnTimeSetListen
                     Checks.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                binding.textView5.setText(format);
+                binding.dateTimeText.setText(format);
                 return;
             }
             default: {

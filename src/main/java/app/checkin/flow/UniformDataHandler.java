@@ -61,7 +61,7 @@ public final class UniformDataHandler implements Function1 {
                     ArrayList adapterData = adapter.items;
                     adapterData.clear();
                     adapterData.addAll(it);
-                    adapter.notifyDataSetChanged();
+                    adapter.refresh();
                 } else {
                     BottomSheetBinding binding = activity.binding;
                     if (binding == null) {

@@ -178,8 +178,8 @@ public final class RoomOpenDelegate extends RoomOpenHelper.Delegate {
 	}
 
 	/**
-	 * Attaches the connection to the database object and starts its change tracking, enables
-	 * foreign keys for variant 0 only, then calls each registered callback's onOpen.
+	 * Attaches the connection to the database object, enables foreign keys for variant 0 only,
+	 * calls k, then calls g_2.a once per list entry.
 	 */
 	@Override
 	public final void onOpen(SupportSQLiteDatabase sqlDatabase) {
@@ -187,14 +187,14 @@ public final class RoomOpenDelegate extends RoomOpenHelper.Delegate {
 			case 0:
 				WorkDatabase_Impl roomDb = (WorkDatabase_Impl) this.database;
 				int unused = WorkDatabase_Impl.v;
-				// The connection is stored on the database object first, so it already holds it
-				// when the onOpen calls below run.
+				// The connection is stored on the database object first, so the field already
+				// holds it when k and the g_2.a calls below run.
 				roomDb.attachDatabase(sqlDatabase);
 				sqlDatabase.execSQL("PRAGMA foreign_keys = ON");
 				List<? extends RoomDatabase.Callback> arrayList = ((WorkDatabase_Impl) this.database).getCallbacks();
 				if (arrayList != null) {
 					int size = arrayList.size();
-					// onOpen is called once per entry and always with this connection.
+					// g_2.a is called statically, once per entry and always with this connection.
 					// A null or empty list means it is never called.
 					for (int i = 0; i < size; i++) {
 						RoomDatabase.Callback callback = ((WorkDatabase_Impl) this.database).getCallbacks().get(i);
@@ -237,8 +237,8 @@ public final class RoomOpenDelegate extends RoomOpenHelper.Delegate {
 
 	/**
 	 * Builds the expected description of each table of the variant and compares it with the one
-	 * read back from the connection. Returns an invalid ValidationResult with an Expected/Found
-	 * message on the first mismatch, and otherwise a valid one with no message.
+	 * read back from the connection. Returns a q_2 flagged false with an Expected/Found message on
+	 * the first mismatch, and otherwise q_2(null, true).
 	 */
 	@Override
 	public final RoomOpenHelper.ValidationResult onValidateSchema(SupportSQLiteDatabase sqlDatabase) {

@@ -286,6 +286,7 @@ public final class AlbumLoader implements DeferredSource, OnSelectListener, Guar
                 }
             }
             case 6: {
+                int zero = AddIncidentActivity.ZERO;
                 DataStartMe dataStartMe = (DataStartMe) data;
                 ArrayList meList = dataStartMe.me;
                 Checks.checkNotNull(meList);
@@ -298,7 +299,7 @@ public final class AlbumLoader implements DeferredSource, OnSelectListener, Guar
                 AddIncidentActivity addIncidentActivity = (AddIncidentActivity) owner;
                 AddIncidentBinding addIncidentBinding = addIncidentActivity.binding;
                 if (addIncidentBinding != null) {
-                    addIncidentBinding.textView2.setText(name);
+                    addIncidentBinding.buildingText.setText(name);
                     addIncidentActivity.lastIntegerValue = buildingId;
                     return;
                 } else {
@@ -340,7 +341,7 @@ public final class AlbumLoader implements DeferredSource, OnSelectListener, Guar
                 AddVandalismeActivity addVandalismeActivity = (AddVandalismeActivity) owner;
                 AddVandalismeBinding addVandalismeBinding = addVandalismeActivity.binding;
                 if (addVandalismeBinding != null) {
-                    addVandalismeBinding.buildingInput.setText(name);
+                    addVandalismeBinding.buildingText.setText(name);
                     addVandalismeActivity.selectedBuildingId = buildingId;
                     return;
                 } else {
@@ -349,6 +350,7 @@ public final class AlbumLoader implements DeferredSource, OnSelectListener, Guar
                 }
             }
             default: {
+                int zero = CheckinActivity.ZERO;
                 DataStartMe dataStartMe = (DataStartMe) data;
                 ArrayList meList = dataStartMe.me;
                 Checks.checkNotNull(meList);
@@ -361,7 +363,7 @@ public final class AlbumLoader implements DeferredSource, OnSelectListener, Guar
                 CheckinActivity checkinActivity = (CheckinActivity) owner;
                 CheckinBinding checkinBinding = checkinActivity.binding;
                 if (checkinBinding != null) {
-                    checkinBinding.tvSelectIndoor.setText(name);
+                    checkinBinding.buildingText.setText(name);
                     checkinActivity.secondCode = buildingId;
                     return;
                 } else {
@@ -478,7 +480,8 @@ public final class AlbumLoader implements DeferredSource, OnSelectListener, Guar
             Checks.checkNotNull(uri);
             List result = CollectionsKt.mutableListOf(new Album[]{new Album(string, uri, list)});
             result.addAll(albumList);
-            // The emitter delivers at most one result, even if dispose races with it.
+            // getAndSet to DISPOSED ensures at most one emission, even if dispose races with it.
+            // The previous disposable is still disposed if onSuccess throws.
             emitter.onSuccess(result);
         } catch (Exception e) {
             emitter.onError(e);

@@ -145,8 +145,8 @@ public final class ScrollListener extends RecyclerView.OnScrollListener {
                     if (!((ExtendedFloatingActionButton) addLaporanBinding.fabMain).isShown()) {
                         AddLaporanBinding addLaporanBinding2 = incidentFragment.viewHolder;
                         Checks.checkNotNull(addLaporanBinding2);
-                        // When the main button is not extended, only the main button changes:
-                        // hide() for "fm", show() for every other type.
+                        // When field N of the main button is false, only the main button changes:
+                        // f() for "fm", h() for every other type.
                         if (((ExtendedFloatingActionButton) addLaporanBinding2.fabMain).isExtended()) {
                             SessionUser sessionUser = incidentFragment.sessionUser;
                             if (sessionUser != null) {
@@ -213,7 +213,7 @@ public final class ScrollListener extends RecyclerView.OnScrollListener {
                                     }
                                 }
                                 // A null user type, or any type not matched above, lands here.
-                                // Every button gets show() except fabTwo, which gets hide().
+                                // Every button gets h() except fabTwo, which gets f().
                                 AddLaporanBinding addLaporanBinding18 = incidentFragment.viewHolder;
                                 Checks.checkNotNull(addLaporanBinding18);
                                 ((ExtendedFloatingActionButton) addLaporanBinding18.fabMain).show();
@@ -257,7 +257,7 @@ public final class ScrollListener extends RecyclerView.OnScrollListener {
                     AddLaporanBinding addLaporanBinding25 = incidentFragment.viewHolder;
                     Checks.checkNotNull(addLaporanBinding25);
                     if (((ExtendedFloatingActionButton) addLaporanBinding25.fabMain).isShown()) {
-                        // The four secondary buttons get hide() before the main button does.
+                        // The four secondary buttons get f() before the main button does.
                         AddLaporanBinding addLaporanBinding26 = incidentFragment.viewHolder;
                         Checks.checkNotNull(addLaporanBinding26);
                         ((ExtendedFloatingActionButton) addLaporanBinding26.fabOne).hide();

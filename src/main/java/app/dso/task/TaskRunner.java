@@ -271,19 +271,19 @@ public final class TaskRunner implements Runnable {
                 return;
             case 15:
                 FontMetadataLoader metadataLoader = (FontMetadataLoader) this.target;
-                // Returns early when the callback is null, checked under the lock.
-                synchronized (metadataLoader.lock) {
-                    if (metadataLoader.callback == null) {
+                // Returns early when field h is null, checked under the lock on d.
+                synchronized (metadataLoader.d) {
+                    if (metadataLoader.h == null) {
                         return;
                     }
                 }
                 try {
                     // Any throwable from here on, including a non-zero result code, is sent to
-                    // onFailed and then cleanup() is called.
+                    // onFailed and then b() is called.
                     final FontsContractCompat.FontInfo fontResult = metadataLoader.fetchFonts();
                     int resultCode = fontResult.getResultCode();
                     if (resultCode == 2) {
-                        synchronized (metadataLoader.lock) {
+                        synchronized (metadataLoader.d) {
                         }
                     }
                     // Only result code 0 builds the typeface. Any other code throws into the catch
@@ -295,10 +295,10 @@ public final class TaskRunner implements Runnable {
                             // normal and the throwing path of the two nested sections.
                             TraceCompat.beginSection("EmojiCompat.FontRequestEmojiCompatConfig.buildTypeface");
                             FontRequestEmojiCompatConfig.FontProviderHelper fontRequestHelper = metadataLoader.helper;
-                            Context context = metadataLoader.context;
+                            Context context = metadataLoader.a;
                             fontRequestHelper.getClass();
                             Typeface typeface = TypefaceCompat.createFromFontInfo(context, null, new FontsContractCompat.FontInfo[]{fontResult}, 0);
-                            final ByteBuffer mapFile = TypefaceCompatUtil.mmap(metadataLoader.context, null, fontResult.getUri());
+                            final ByteBuffer mapFile = TypefaceCompatUtil.mmap(metadataLoader.a, null, fontResult.getUri());
                             // Both the mapped font file and the typeface must be present, or the
                             // load is reported as failed.
                             if (mapFile == null || typeface == null) {
@@ -317,43 +317,43 @@ public final class TaskRunner implements Runnable {
                             throw th1;
                         }
                         TraceCompat.endSection();
-                        // The callback is read again under the lock, so a callback cleared in the meantime
+                        // h is read again under the lock, so a callback cleared in the meantime
                         // receives nothing.
-                        synchronized (metadataLoader.lock) {
-                            EmojiCompat.MetadataRepoLoaderCallback drawableLoader = metadataLoader.callback;
+                        synchronized (metadataLoader.d) {
+                            EmojiCompat.MetadataRepoLoaderCallback drawableLoader = metadataLoader.h;
                             if (drawableLoader != null) {
                                 drawableLoader.onLoaded(profileLoadCallback);
                             }
                         }
-                        metadataLoader.cleanup();
+                        metadataLoader.b();
                         return;
                     } else {
                         throw new RuntimeException("fetchFonts result is not OK. (" + resultCode + ")");
                     }
                 } catch (Throwable th2) {
-                    synchronized (metadataLoader.lock) {
-                        EmojiCompat.MetadataRepoLoaderCallback drawableLoader2 = metadataLoader.callback;
+                    synchronized (metadataLoader.d) {
+                        EmojiCompat.MetadataRepoLoaderCallback drawableLoader2 = metadataLoader.h;
                         if (drawableLoader2 != null) {
                             drawableLoader2.onFailed(th2);
                         }
                     }
-                    metadataLoader.cleanup();
+                    metadataLoader.b();
                     return;
                 }
             case 16:
                 ProcessLifecycleState processOwner = (ProcessLifecycleState) this.target;
                 Checks.checkParameterIsNotNull("this$0", processOwner);
-                int resumedCount = processOwner.resumedCount;
+                int resumedCount = processOwner.n;
                 LifecycleRegistry lifecycleRegistry = processOwner.registry;
-                // ON_PAUSE is sent only when resumedCount is 0, and pauseSent records that it was
-                // sent. ON_STOP also needs pauseSent, so a stop is never sent before the pause.
+                // ON_PAUSE is sent only when n is 0, and o records that it was sent. ON_STOP also
+                // needs o, so a stop is never sent before the pause.
                 if (resumedCount == 0) {
-                    processOwner.pauseSent = true;
+                    processOwner.o = true;
                     lifecycleRegistry.handleLifecycleEvent(Lifecycle.Event.ON_PAUSE);
                 }
-                if (processOwner.startedCount == 0 && processOwner.pauseSent) {
+                if (processOwner.m == 0 && processOwner.o) {
                     lifecycleRegistry.handleLifecycleEvent(Lifecycle.Event.ON_STOP);
-                    processOwner.stopSent = true;
+                    processOwner.p = true;
                 }
                 return;
             case 17:

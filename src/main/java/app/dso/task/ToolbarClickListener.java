@@ -27,8 +27,9 @@ public final class ToolbarClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         TedImagePickerActivity activity = this.activity;
         switch (this.caseId) {
-            // Toggles the start drawer: an open drawer is closed. Otherwise it is opened, and a
-            // layout with no drawer at that gravity throws IllegalArgumentException.
+            // Toggles on a_2.r(drawerLayout). When it is true, a_2.d is applied. Otherwise the
+            // drawer view for the fixed gravity is passed to n, and a layout with no such view
+            // throws IllegalArgumentException.
             case 0:
                 ImagePickerBinding binding = activity.binding;
                 if (binding != null) {
@@ -47,7 +48,7 @@ public final class ToolbarClickListener implements View.OnClickListener {
                 }
                 Checks.throwUninitialized("binding");
                 throw null;
-            // Cases 1 and 2 both run activity.onMultiMediaDone().
+            // Cases 1 and 2 both run activity.A().
             case 1:
                 activity.onMultiMediaDone();
                 return;

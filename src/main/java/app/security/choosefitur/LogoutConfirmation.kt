@@ -46,19 +46,19 @@ suspend fun logoutConfirmation(activity: ChooseFiturActivity) {
     } else {
         // Every session field is reset and saved before drafts are deleted and the login screen
         // opens.
-        activity.sessionUser.isLogin = false
-        activity.sessionUser.isLogin = false
-        activity.sessionUser.token = null
-        activity.sessionUser.userId = 0
-        activity.sessionUser.sessionStart = 0
-        activity.sessionUser.sessionEnd = 0
-        activity.sessionUser.lastSync = 0
-        activity.sessionUser.displayName = ""
-        activity.sessionUser.email = ""
-        activity.sessionUser.isVerified = false
-        activity.appDataHelper.saveUser(activity.sessionUser)
+        activity.sessionUserDSO.isLogin = false
+        activity.sessionUserDSO.isLoggedIn = false
+        activity.sessionUserDSO.token = null
+        activity.sessionUserDSO.userId = 0
+        activity.sessionUserDSO.sessionStart = 0
+        activity.sessionUserDSO.sessionEnd = 0
+        activity.sessionUserDSO.lastSync = 0
+        activity.sessionUserDSO.name = ""
+        activity.sessionUserDSO.email = ""
+        activity.sessionUserDSO.isVerified = false
+        activity.userDSOPreference.saveUser(activity.sessionUserDSO)
 
-        Log.d("session isLogin DSO ", activity.appDataHelper.loadUser().isLogin.toString())
+        Log.d("session isLogin DSO ", activity.userDSOPreference.loadUser().isLogin.toString())
 
         activity.viewmodelDraft.deleteAllDrafts()
 
@@ -71,3 +71,19 @@ suspend fun logoutConfirmation(activity: ChooseFiturActivity) {
         activity.finish()
     }
 }
+
+// The activity's session user and its store, under the names this function reads them by.
+private val ChooseFiturActivity.sessionUserDSO get() = sessionUser
+private val ChooseFiturActivity.userDSOPreference get() = appDataHelper
+
+// The session's login flag and display name under the names this function writes them by.
+private var session.SessionUser.isLoggedIn: Boolean
+    get() = isLogin
+    set(value) {
+        isLogin = value
+    }
+private var session.SessionUser.name: String?
+    get() = displayName
+    set(value) {
+        displayName = value
+    }

@@ -11,7 +11,7 @@ class RulesCallback(val activity: RulesActivity, val tag: Int) : (Any?) -> Any? 
             0 -> {
                 val section = data as RulesSection
 
-                // The activity's view model (by viewModels()) is resolved once and reused.
+                // The view model is resolved once and cached in context, so later calls reuse it.
                 val list = activity.viewmodel
 
                 // The tapped section is toggled and every other section is forced to selected.

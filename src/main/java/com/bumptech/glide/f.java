@@ -7,6 +7,7 @@ import com.bumptech.glide.load.engine.Engine;
 import com.bumptech.glide.load.engine.bitmap_recycle.ArrayPool;
 import com.bumptech.glide.load.engine.cache.MemoryCache;
 import com.bumptech.glide.request.target.ImageViewTargetFactory;
+import com.bumptech.glide.Glide.RequestOptionsFactory;
 
 import app.settings.SettingsHelper;
 
@@ -24,7 +25,7 @@ public final class f extends ContextWrapper {
     /**
      * The only field not final, so it may be replaced after construction.
      */
-    public Glide.RequestOptionsFactory j;
+    public RequestOptionsFactory j;
     public final Registry b;
     public final SettingsHelper d;
     public final List e;

@@ -70,7 +70,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     ProgressBar progressBar = (ProgressBar) e0[1];
                     RecyclerView recyclerView = (RecyclerView) e0[2];
                     TextView textView = (TextView) e0[4];
-                    SecurityActivityRulesBinding securityActivityRulesBinding = new SecurityActivityRulesBinding(component, view, constraintLayout, progressBar, recyclerView);
+                    SecurityActivityRulesBinding securityActivityRulesBinding = new SecurityActivityRulesBinding(null, view, constraintLayout, progressBar, recyclerView);
                     // With every bit set, each flag reads as dirty before the first c0 call.
                     securityActivityRulesBinding.dirtyFlags = -1L;
                     securityActivityRulesBinding.containerLayout.setTag(null);

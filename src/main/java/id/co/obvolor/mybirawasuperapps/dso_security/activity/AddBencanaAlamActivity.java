@@ -769,7 +769,7 @@ public final class AddBencanaAlamActivity extends BaseActivity implements View.O
                         Checks.throwUninitializedPropertyAccessException("viewmodelIncident");
                         throw null;
                     }
-                    viewModel.loadIncidents(this, userId, "8");
+                    viewModel.loadCategories(this, userId, "8");
                 }
             } else {
                 // FilterChoiceListener receives the same array, so the chosen index maps back to
@@ -821,7 +821,7 @@ public final class AddBencanaAlamActivity extends BaseActivity implements View.O
                                 throw null;
                             }
                             String areaId = String.valueOf(areaUser.areaId);
-                            viewModel.loadBuildings(this, strValue, witelId, areaId);
+                            viewModel.loadSites(this, strValue, witelId, areaId);
                         }
                         return;
                     }
@@ -869,7 +869,7 @@ public final class AddBencanaAlamActivity extends BaseActivity implements View.O
                             throw null;
                         }
                         String areaId = String.valueOf(areaUser.areaId);
-                        viewModel.loadBuildings(this, strValue, witelId, areaId);
+                        viewModel.loadSites(this, strValue, witelId, areaId);
                         return;
                     }
                     default:
@@ -1089,7 +1089,7 @@ public final class AddBencanaAlamActivity extends BaseActivity implements View.O
                                                                                                         b12.dateText.setOnClickListener(this);
                                                                                                         ActivityAddBencanaBinding b13 = this.binding;
                                                                                                         Checks.checkNotNull(b13);
-                                                                                                        b13.mapButton.setOnClickListener(this);
+                                                                                                        b13.mapIcon.setOnClickListener(this);
                                                                                                         ActivityAddBencanaBinding b14 = this.binding;
                                                                                                         Checks.checkNotNull(b14);
                                                                                                         b14.recordButton.setOnClickListener(this);
@@ -1114,7 +1114,7 @@ public final class AddBencanaAlamActivity extends BaseActivity implements View.O
                                                                                                         }
                                                                                                         // The map icon starts hidden, while the map is still
                                                                                                         // requested below during startup.
-                                                                                                        bind2.mapButton.setVisibility(8);
+                                                                                                        bind2.mapIcon.setVisibility(8);
 
                                                                                                         // The location client is created and the map
                                                                                                         // fragment is registered here, so location starts
@@ -1187,7 +1187,7 @@ public final class AddBencanaAlamActivity extends BaseActivity implements View.O
                                                                                                         }
                                                                                                         AddBencanaAlamCallback dso = new AddBencanaAlamCallback(this, 4);
                                                                                                         ObserverForwarder forwarder2 = new ObserverForwarder(dso, 0);
-                                                                                                        incident.sectorsLiveData.observe(this, forwarder2);
+                                                                                                        incident.siteData.observe(this, forwarder2);
                                                                                                         IncidentViewModel dso_high = this.viewmodelIncident;
                                                                                                         if (dso_high == null) {
                                                                                                             Checks.throwUninitializedPropertyAccessException("viewmodelIncident");
@@ -1203,7 +1203,7 @@ public final class AddBencanaAlamActivity extends BaseActivity implements View.O
                                                                                                         }
                                                                                                         AddBencanaAlamCallback normal = new AddBencanaAlamCallback(this, 6);
                                                                                                         ObserverForwarder forwarder4 = new ObserverForwarder(normal, 0);
-                                                                                                        alarm.buildingsLiveData.observe(this, forwarder4);
+                                                                                                        alarm.siteError.observe(this, forwarder4);
                                                                                                         IncidentViewModel dso_2 = this.viewmodelIncident;
                                                                                                         if (dso_2 == null) {
                                                                                                             Checks.throwUninitializedPropertyAccessException("viewmodelIncident");
@@ -1219,7 +1219,7 @@ public final class AddBencanaAlamActivity extends BaseActivity implements View.O
                                                                                                         }
                                                                                                         AddBencanaAlamCallback lowsuccess = new AddBencanaAlamCallback(this, 8);
                                                                                                         ObserverForwarder forwarder6 = new ObserverForwarder(lowsuccess, 0);
-                                                                                                        dso_high2.typesLiveData.observe(this, forwarder6);
+                                                                                                        dso_high2.submitData.observe(this, forwarder6);
                                                                                                         IncidentViewModel alarm2 = this.viewmodelIncident;
                                                                                                         if (alarm2 == null) {
                                                                                                             Checks.throwUninitializedPropertyAccessException("viewmodelIncident");
@@ -1227,7 +1227,7 @@ public final class AddBencanaAlamActivity extends BaseActivity implements View.O
                                                                                                         }
                                                                                                         AddBencanaAlamCallback alert = new AddBencanaAlamCallback(this, 9);
                                                                                                         ObserverForwarder forwarder7 = new ObserverForwarder(alert, 0);
-                                                                                                        alarm2.typesErrorLiveData.observe(this, forwarder7);
+                                                                                                        alarm2.submitError.observe(this, forwarder7);
                                                                                                         IncidentViewModel success2 = this.viewmodelIncident;
                                                                                                         if (success2 == null) {
                                                                                                             Checks.throwUninitializedPropertyAccessException("viewmodelIncident");
@@ -1235,7 +1235,7 @@ public final class AddBencanaAlamActivity extends BaseActivity implements View.O
                                                                                                         }
                                                                                                         AddBencanaAlamCallback reactiveError = new AddBencanaAlamCallback(this, 10);
                                                                                                         ObserverForwarder forwarder8 = new ObserverForwarder(reactiveError, 0);
-                                                                                                        success2.submitLiveData.observe(this, forwarder8);
+                                                                                                        success2.regionalData.observe(this, forwarder8);
                                                                                                         IncidentViewModel reactiveSuccess = this.viewmodelIncident;
                                                                                                         if (reactiveSuccess == null) {
                                                                                                             Checks.throwUninitializedPropertyAccessException("viewmodelIncident");
@@ -1243,7 +1243,7 @@ public final class AddBencanaAlamActivity extends BaseActivity implements View.O
                                                                                                         }
                                                                                                         AddBencanaAlamCallback proactiveError = new AddBencanaAlamCallback(this, 11);
                                                                                                         ObserverForwarder forwarder9 = new ObserverForwarder(proactiveError, 0);
-                                                                                                        reactiveSuccess.submitProgressLiveData.observe(this, forwarder9);
+                                                                                                        reactiveSuccess.areaData.observe(this, forwarder9);
                                                                                                         IncidentViewModel proactiveSuccess = this.viewmodelIncident;
                                                                                                         if (proactiveSuccess == null) {
                                                                                                             Checks.throwUninitializedPropertyAccessException("viewmodelIncident");
@@ -1251,7 +1251,7 @@ public final class AddBencanaAlamActivity extends BaseActivity implements View.O
                                                                                                         }
                                                                                                         AddBencanaAlamCallback draftError = new AddBencanaAlamCallback(this, 12);
                                                                                                         ObserverForwarder forwarder10 = new ObserverForwarder(draftError, 0);
-                                                                                                        proactiveSuccess.submitErrorLiveData.observe(this, forwarder10);
+                                                                                                        proactiveSuccess.witelData.observe(this, forwarder10);
                                                                                                         GetAddressViewModel addrVm = this.viewmodelGetAddress;
                                                                                                         if (addrVm == null) {
                                                                                                             Checks.throwUninitializedPropertyAccessException("viewmodelGetAddress");
@@ -1259,7 +1259,7 @@ public final class AddBencanaAlamActivity extends BaseActivity implements View.O
                                                                                                         }
                                                                                                         AddBencanaAlamCallback changed = new AddBencanaAlamCallback(this, 0);
                                                                                                         ObserverForwarder forwarder11 = new ObserverForwarder(changed, 0);
-                                                                                                        addrVm.addressLiveData.observe(this, forwarder11);
+                                                                                                        addrVm.addressData.observe(this, forwarder11);
                                                                                                         GetAddressViewModel msgVm = this.viewmodelGetAddress;
                                                                                                         if (msgVm == null) {
                                                                                                             Checks.throwUninitializedPropertyAccessException("viewmodelGetAddress");

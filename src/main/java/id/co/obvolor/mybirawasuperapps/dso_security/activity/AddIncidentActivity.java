@@ -132,6 +132,8 @@ import java.util.TimeZone;
 public final class AddIncidentActivity extends BaseActivity implements View.OnClickListener, OnMapReadyCallback {
 
     public static final int zero = 0;
+    /** The same constant under the name FilterChoiceListener reads. */
+    public static final int ZERO = zero;
 
     public AddIncidentBinding binding;
 
@@ -319,7 +321,7 @@ public final class AddIncidentActivity extends BaseActivity implements View.OnCl
             case 2131297601: {
                 setVoiceLoading(true);
                 String userId = String.valueOf(sessionUser.userId);
-                incidentViewModel.loadIncidents(this, userId, "4");
+                incidentViewModel.loadCategories(this, userId, "4");
                 break;
             }
             case 2131296802:

@@ -732,7 +732,7 @@ public final class AddLaporanActivity extends BaseActivity implements View.OnCli
                                                                         this.imageAdapter = imageAdapter;
                                                                         imageAdapter.listener = new ApiCallback(17, this);
                                                                         ((RecyclerView) binding.photoRecyclerView).setAdapter(imageAdapter);
-                                                                        // Four view models use the ViewModelProvider.NewInstanceFactory factory, while
+                                                                        // Four view models use the U_2 factory, while
                                                                         // DraftViewModel uses the default one. All are
                                                                         // scoped to this activity.
                                                                         this.startViewModel = (StartViewModel) new ViewModelProvider(this, new ViewModelProvider.NewInstanceFactory()).get(StartViewModel.class);

@@ -567,7 +567,7 @@ public final class AddVandalismeActivity extends BaseActivity implements View.On
                 // More than one entry is needed because photoList always holds the placeholder
                 // added in onCreate.
                 if (photoList.size() > 1){
-                    // sessionUserDSO.role is compared without a null check on sessionUserDSO. A
+                    // sessionUserDSO.type is compared without a null check on sessionUserDSO. A
                     // null type goes to the inner else branch.
                     if (!Checks.areEqual(sessionUserDSO.role,"security-indoor") && !Checks.areEqual(sessionUserDSO.role,"kapok-indoor")){
                         // "kapok" requires textView3, textView2 and textView4 as well as the nine
@@ -770,7 +770,7 @@ public final class AddVandalismeActivity extends BaseActivity implements View.On
                                                                                                                     // every showConfirmationDialog call. That method
                                                                                                                     // throws if this field is still null.
                                                                                                                     bottomSheetDialog = new BottomSheetDialog(this);
-                                                                                                                    // Everything that branches on sessionUserDSO.role
+                                                                                                                    // Everything that branches on sessionUserDSO.type
                                                                                                                     // depends on this load, starting with the section
                                                                                                                     // visibility just below. The type is read without a
                                                                                                                     // null check on the loaded user.
@@ -938,8 +938,8 @@ public final class AddVandalismeActivity extends BaseActivity implements View.On
                                                                                                                         throw null;
                                                                                                                     }
                                                                                                                     addVandalismeBinding13.recyclerView.setAdapter(photoAdapter);
-                                                                                                                    // The three view models built with new ViewModelProvider.NewInstanceFactory() and
-                                                                                                                    // the one built from (ViewModelStoreOwner) this come from different
+                                                                                                                    // The three view models built with new U_2(0) and
+                                                                                                                    // the one built from (Y_2) this come from different
                                                                                                                     // ModelProvider constructors. Keep each class with
                                                                                                                     // the constructor it uses now.
                                                                                                                     this.viewmodelStartMe = (StartViewModel) new ViewModelProvider(this, new ViewModelProvider.NewInstanceFactory()).get(StartViewModel.class);

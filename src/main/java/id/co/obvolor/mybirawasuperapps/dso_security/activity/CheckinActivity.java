@@ -120,6 +120,8 @@ import java.util.TimeZone;
  */
 public final class CheckinActivity extends BaseActivity implements View.OnClickListener, OnMapReadyCallback {
 
+    public static final int DEFAULT_VALUE = 0;
+    public static final int ZERO = 0;
     public CheckinBinding binding;
     public SessionUser sessionUser;
     public StartViewModel startViewModel;

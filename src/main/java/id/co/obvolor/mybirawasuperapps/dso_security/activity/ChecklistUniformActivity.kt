@@ -23,7 +23,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.bumptech.glide.e_2
 import com.google.android.gms.internal.measurement.h1_2
 import com.google.android.gms.location.LocationRequest
-import com.google.android.material.bottomsheet.BottomSheetDialog
+import com.google.android.material.bottomsheet.BottomSheetDialog as h_2
 import app.overlay.BaseActivity
 import app.overlay.AppDataHelper
 import id.co.obvolor.mybirawasuperapps.R
@@ -38,7 +38,7 @@ import app.checkin.flow.ObserverForwarder
 import app.adapter.ReportListAdapter
 import app.settings.SettingsHelper
 import toast.ToastHelper
-import com.google.android.gms.location.FusedLocationProviderClient
+import com.google.android.gms.location.FusedLocationProviderClient as FusedLocationCallbacks
 import app.core.AppHelper
 import J0.ClickCallback
 import com.google.android.gms.location.LocationServices
@@ -47,12 +47,12 @@ import network.Http
 import app.binding.BottomSheetBinding
 import J7.h_2 as ApiCallback
 import navigation.NavigationHelper
-import androidx.core.app.ActivityCompat
+import androidx.core.app.ActivityCompat as PermissionHelper
 
 class ChecklistUniformActivity : BaseActivity(), View.OnClickListener {
 
     lateinit var sessionUser : SessionUser
-    lateinit var bottomSheetDialog: BottomSheetDialog
+    lateinit var bottomSheetDialog: h_2
     @JvmField val tag = "ChecklistUniformActivity"
 
 
@@ -68,10 +68,10 @@ class ChecklistUniformActivity : BaseActivity(), View.OnClickListener {
     var checkedPositionCombined = INITIAL_STATE
 
     /* location variable */
-    lateinit var locationProviderClient: FusedLocationProviderClient
+    lateinit var locationProviderClient: FusedLocationCallbacks
     lateinit var locationRequest: LocationRequest
     lateinit var locationCallback: LocationResultCallback
-    var isLocationReady: Boolean = false
+    @JvmField var isLocationReady: Boolean = false
     val playServices = SettingsHelper(23)
     var latitude = 0.0
     var longitude = 0.0
@@ -122,7 +122,7 @@ class ChecklistUniformActivity : BaseActivity(), View.OnClickListener {
 
                                     sessionUser = AppDataHelper(this).loadUser()
 
-                                    bottomSheetDialog = BottomSheetDialog(this)
+                                    bottomSheetDialog = h_2(this)
 
                                     val locationManager = getSystemService(Context.LOCATION_SERVICE) as LocationManager
                                     this.locationCallback = LocationResultCallback(this, 6)
@@ -137,7 +137,7 @@ class ChecklistUniformActivity : BaseActivity(), View.OnClickListener {
 
                                     // finish() does not return from onCreate, so the setup below
                                     // still runs.
-                                    if (!SettingsHelper.isPlayServicesAvailable(this)) {
+                                    if (!playServices.isPlayServicesAvailable(this)) {
                                         Toast.makeText(this, "Play Services did not installed!", Toast.LENGTH_SHORT).show()
                                         finish()
                                     } else {
@@ -267,8 +267,8 @@ class ChecklistUniformActivity : BaseActivity(), View.OnClickListener {
     fun startLocationUpdates() {
         // Without permission, the method returns here. Updates start later from
         // onRequestPermissionsResult if permission is granted.
-        if (!SettingsHelper.hasLocationPermission(this@ChecklistUniformActivity)) {
-            ActivityCompat.requestPermissions(
+        if (!playServices.hasLocationPermission(this@ChecklistUniformActivity)) {
+            PermissionHelper.requestPermissions(
                 this,
                 arrayOf(Manifest.permission.ACCESS_FINE_LOCATION),
                 2201)
@@ -277,8 +277,8 @@ class ChecklistUniformActivity : BaseActivity(), View.OnClickListener {
 
         // The GPS prompt does not stop the flow, so updates are still requested below while it is
         // shown.
-        if (SettingsHelper.isLocationDisabled(this)) {
-            SettingsHelper.showEnableGpsDialog(this, ApiCallback(18, this))
+        if (playServices.isLocationDisabled(this)) {
+            playServices.showEnableGpsDialog(this, ApiCallback(18, this))
         }
 
         // request location listener

@@ -44,10 +44,6 @@ import app.security.GetAddressViewModel;
 import com.google.android.gms.maps.GoogleMap;
 import form.FormValidator;
 import app.databinding.ProgressOverlayBinding;
-import kotlin.Unit;
-import kotlin.coroutines.Continuation;
-import kotlin.jvm.functions.Function2;
-import kotlinx.coroutines.CoroutineScope;
 
 import app.watermark.WatermarkOptions;
 
@@ -288,8 +284,8 @@ public final class CheckpointActivity extends BaseActivity implements View.OnCli
                     fos.close();
                     String imagePath = path.getPath();
                     File result = new File(imagePath);
-                    Function2<CoroutineScope, Continuation<? super Unit>, Object> checkpointImageCompressor =
-                            (scope, continuation) -> new CheckpointPhotoProcessor(this, result).save(continuation);
+                    CheckpointPhotoProcessor checkpointImageCompressor = new CheckpointPhotoProcessor(this,
+                            result, null);
 
                     // Further handling of the written file happens in CheckpointPhotoProcessor on
                     // a launched coroutine. This method returns without waiting for it.

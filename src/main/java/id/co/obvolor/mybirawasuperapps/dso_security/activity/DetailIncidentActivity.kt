@@ -1,7 +1,5 @@
 package id.co.obvolor.mybirawasuperapps.dso_security.activity
 
-import com.google.android.gms.maps.GoogleMap
-
 import android.app.Activity
 import android.content.Context
 import android.content.Intent
@@ -62,31 +60,32 @@ import app.adapter.ImageAdapter
 import app.adapter.IncidentAdapter
 import app.overlay.AppDataHelper
 import app.overlay.BaseActivity
-import callbacks.ContentCallback
-import kotlin.jvm.internal.Intrinsics
-import androidx.core.content.ContextCompat
+import callbacks.ContentCallback as PhotoActionCallback
+import checks.Checks as IncidentChecks
+import androidx.core.content.ContextCompat as ContextCompatUtil
 import databinding.DetailIncidentBinding
-import com.google.android.gms.maps.model.BitmapDescriptorFactory
+import com.google.android.gms.maps.model.BitmapDescriptorFactory as BitmapDescriptorProvider
 import app.core.AppHelper
 import androidx.core.content.res.ResourcesCompat
 import network.Http
 import app.model.ItemIncident
 import api.ApiCallback
+import com.google.android.gms.maps.GoogleMap as MapHelper
 import form.FormValidator
-import com.google.android.gms.maps.model.MarkerOptions
+import com.google.android.gms.maps.model.MarkerOptions as PinOptions
 import photo.PhotoItem
 import preview.ImagePreviewListener
 import app.databinding.ProgressOverlayBinding
 import rules.FieldRule
 import app.checkin.flow.compressImageCoroutine
-import app.checkin.flow.BackPressedCallback
+import app.checkin.flow.BackPressedCallback as DraftRefreshAction
 import app.checkin.flow.IncidentDialogClickListener
 import screens.SecBinding
 import session.SessionUser
-import com.google.android.material.bottomsheet.BottomSheetDialog
+import com.google.android.material.bottomsheet.BottomSheetDialog as BottomDialog
 import sheetbinding.AdjustmentListBinding
 import toast.ToastHelper
-import com.google.android.gms.maps.OnMapReadyCallback
+import com.google.android.gms.maps.OnMapReadyCallback as MapReadyCallback
 import app.security.AttendanceViewModel
 import app.security.GetAddressViewModel
 import app.security.IncidentViewModel
@@ -97,7 +96,7 @@ import app.watermark.WatermarkOptions
  * Shows one security incident: its detail, a map marker for the reporter, images, and the respond
  * and update actions. It fetches its own data using the incident ID passed in the intent.
  */
-class DetailIncidentActivity : BaseActivity(), View.OnClickListener, OnMapReadyCallback {
+class DetailIncidentActivity : BaseActivity(), View.OnClickListener, MapReadyCallback {
 
     lateinit var binding: DetailIncidentBinding
 
@@ -115,15 +114,15 @@ class DetailIncidentActivity : BaseActivity(), View.OnClickListener, OnMapReadyC
 
     var incidentId: Int = 0
 
-    lateinit var mGoogleMap: GoogleMap
+    lateinit var mGoogleMap: MapHelper
 
     var updateImageList: ArrayList<PhotoItem> = arrayListOf()
 
     @JvmField var updateBinding: AdjustmentListBinding? = null
 
-    lateinit var bottomSheetDialog: BottomSheetDialog
+    lateinit var bottomSheetDialog: BottomDialog
 
-    lateinit var bottomSheetDialogUpdate: BottomSheetDialog
+    lateinit var bottomSheetDialogUpdate: BottomDialog
 
     lateinit var sessionUserDSO: SessionUser
 
@@ -247,10 +246,10 @@ class DetailIncidentActivity : BaseActivity(), View.OnClickListener, OnMapReadyC
         // The toolbar is found again by ID after setContentView so it can become the action bar.
         setSupportActionBar(findViewById<Toolbar>(2131297015))
         supportActionBar?.setDisplayHomeAsUpEnabled(true)
-        onBackPressedDispatcher.addCallback(BackPressedCallback(this, 6))
+        onBackPressedDispatcher.addCallback(DraftRefreshAction(this, 6))
 
-        bottomSheetDialog = BottomSheetDialog(this)
-        bottomSheetDialogUpdate = BottomSheetDialog(this)
+        bottomSheetDialog = BottomDialog(this)
+        bottomSheetDialogUpdate = BottomDialog(this)
 
         sessionUserDSO = AppDataHelper(this).loadUser()
 
@@ -272,7 +271,7 @@ class DetailIncidentActivity : BaseActivity(), View.OnClickListener, OnMapReadyC
 
         // When loading finishes, the confirmation sheet is dismissed whether the request succeeded
         // or failed.
-        viewmodelSOS.loadingLiveData.observe(this, Observer { isLoading ->
+        viewmodelSOS.isLoading.observe(this, Observer { isLoading ->
             if (isLoading) {
                 setOverlayVisible(true)
             } else {
@@ -283,7 +282,7 @@ class DetailIncidentActivity : BaseActivity(), View.OnClickListener, OnMapReadyC
         })
 
         // Empty messages are skipped, so a cleared message shows no toast.
-        viewmodelSOS.errorLiveData.observe(this, Observer { message ->
+        viewmodelSOS.message.observe(this, Observer { message ->
             if (message.isNotEmpty()) {
                 ToastHelper.createTyped(1, this, message).show()
             }
@@ -444,7 +443,7 @@ class DetailIncidentActivity : BaseActivity(), View.OnClickListener, OnMapReadyC
      * bindIncidentDetail reads mGoogleMap through getGoogleMap, so it must not run before this
      * callback has stored the map. Until then the lateinit property throws.
      */
-    override fun onMapReady(googleMap: GoogleMap) {
+    override fun onMapReady(googleMap: MapHelper) {
         this.mGoogleMap = googleMap
         getGoogleMap().getUiSettings().setZoomControlsEnabled(false)
         // Clearing drops any marker already placed, so the marker appears only when detail data is
@@ -462,7 +461,7 @@ class DetailIncidentActivity : BaseActivity(), View.OnClickListener, OnMapReadyC
     /**
      * Throws UninitializedPropertyAccessException if called before onMapReady.
      */
-    fun getGoogleMap(): GoogleMap {
+    fun getGoogleMap(): MapHelper {
         return mGoogleMap
     }
 
@@ -615,7 +614,7 @@ class DetailIncidentActivity : BaseActivity(), View.OnClickListener, OnMapReadyC
                 photoFile = null
                 updateImageList.add(PhotoItem("", null, true))
                 val listData = updateImageList
-                imageAdapterUpdate = ImageAdapter(this, false, listData, ContentCallback(6, this))
+                imageAdapterUpdate = ImageAdapter(this, false, listData, PhotoActionCallback(6, this))
                 imageAdapterUpdate.listener = ApiCallback(19, this)
                 updateBinding!!.rvImages.adapter = imageAdapterUpdate
                 // The note field starts from the notes currently displayed, not from the stored
@@ -633,7 +632,7 @@ class DetailIncidentActivity : BaseActivity(), View.OnClickListener, OnMapReadyC
     fun resetMediaPlayer() {
         mediaPlayer?.release()
         mediaPlayer = null
-        val colorStateList = ContextCompat.getColor(this, R.color.material_api)
+        val colorStateList = ContextCompatUtil.getColor(this, R.color.material_api)
         binding.btnVoiceNote.backgroundTintList = ColorStateList.valueOf(colorStateList)
     }
 
@@ -744,7 +743,7 @@ class DetailIncidentActivity : BaseActivity(), View.OnClickListener, OnMapReadyC
 
         updateAddress(latLng.latitude, latLng.longitude)
 
-        val options = MarkerOptions()
+        val options = PinOptions()
         options.position(latLng)
 
         val submitWorker = dataDetailIncident.submitWorker
@@ -758,7 +757,7 @@ class DetailIncidentActivity : BaseActivity(), View.OnClickListener, OnMapReadyC
             "-"
         }
 
-        options.icon(BitmapDescriptorFactory.fromBitmap(createMarkerBitmap(title, address)))
+        options.icon(BitmapDescriptorProvider.fromBitmap(createMarkerBitmap(title, address)))
         getGoogleMap().addMarker(options)
         getGoogleMap().moveCamera(d_2.y(latLng))
 
@@ -885,8 +884,8 @@ class DetailIncidentActivity : BaseActivity(), View.OnClickListener, OnMapReadyC
                             if (dataDetailIncident.getBuildingName().toString() != "null" &&
                                 dataDetailIncident.getBuildingName().toString() != "-"
                             ) {
-                                if (!Intrinsics.areEqual(dataDetailIncident, "null") &&
-                                    !Intrinsics.areEqual(dataDetailIncident, "-")
+                                if (!IncidentChecks.matches(dataDetailIncident, "null") &&
+                                    !IncidentChecks.matches(dataDetailIncident, "-")
                                 ) {
                                     binding.tvLocationLabel.text = "Witel - Gedung"
                                     binding.tvLocationValue.text =
@@ -912,8 +911,8 @@ class DetailIncidentActivity : BaseActivity(), View.OnClickListener, OnMapReadyC
                             }
                         }
                     } else if (dataDetailIncident.getBuildingName().toString() != "null") {
-                        if (!Intrinsics.areEqual(dataDetailIncident, "null") &&
-                            !Intrinsics.areEqual(dataDetailIncident, "-")
+                        if (!IncidentChecks.matches(dataDetailIncident, "null") &&
+                            !IncidentChecks.matches(dataDetailIncident, "-")
                         ) {
                             binding.tvLocationLabel.text = "Witel - Gedung"
                             binding.tvLocationValue.text =
@@ -924,8 +923,8 @@ class DetailIncidentActivity : BaseActivity(), View.OnClickListener, OnMapReadyC
                                 "${dataDetailIncident.getBuilding()?.getTro()?.getName()} - ${dataDetailIncident.getBuildingName()}"
                         }
                     } else {
-                        if (!Intrinsics.areEqual(dataDetailIncident, "null") &&
-                            !Intrinsics.areEqual(dataDetailIncident, "-")
+                        if (!IncidentChecks.matches(dataDetailIncident, "null") &&
+                            !IncidentChecks.matches(dataDetailIncident, "-")
                         ) {
                             binding.tvLocationLabel.text = "Witel - Gedung"
                             binding.tvLocationValue.text =

@@ -417,7 +417,7 @@ public final class StartActivity extends BaseActivity implements View.OnClickLis
         // listeners, location and observers are still set up.
         Collection meList = dataIntent.getMe();
         if (meList != null && !meList.isEmpty()) {
-            String userType = sessionUser.role;
+            String userType = sessionUser.getType();
             // A null user type falls through to the default branch.
             switch (userType != null ? userType : "") {
                 case "fm": {

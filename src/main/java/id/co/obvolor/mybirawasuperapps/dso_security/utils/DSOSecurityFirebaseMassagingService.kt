@@ -18,15 +18,15 @@ import id.co.obvolor.mybirawasuperapps.R
 import id.co.obvolor.mybirawasuperapps.dso_security.activity.DetailIncidentActivity
 import id.co.obvolor.mybirawasuperapps.dso_security.activity.home.SECHomeActivity
 
-import androidx.core.app.NotificationCompat
+import androidx.core.app.NotificationCompat.Builder as NotificationBuilder
 import com.google.firebase.messaging.RemoteMessage
 
 class DSOSecurityFirebaseMassagingService : FirebaseMessagingService() {
 
     override fun onMessageReceived(remoteMessage: RemoteMessage) {
         Log.d(TAG, "received notif: " + remoteMessage.data)
-        // The notification part can be null, in which case title and content are null and the
-        // notification is posted without them.
+        // o can still be null here, in which case title and content are null and the notification
+        // is posted without them.
         val messageNotification = remoteMessage.notification
         val title = messageNotification?.title
         val content = messageNotification?.body
@@ -72,7 +72,7 @@ class DSOSecurityFirebaseMassagingService : FirebaseMessagingService() {
         // FLAG_IMMUTABLE is required when targeting Android 12 and later.
         val resultPendingIntent =
             stackBuilder.getPendingIntent(555, PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE)
-        val builder = NotificationCompat.Builder(this, channel)
+        val builder = NotificationBuilder(this, channel)
         builder.setSmallIcon(R.drawable.ic_alert_black_24dp)
         builder.setContentTitle(title)
         builder.setContentText(content)
@@ -113,7 +113,7 @@ class DSOSecurityFirebaseMassagingService : FirebaseMessagingService() {
         stackBuilder.addNextIntent(detailIncidentIntent)
         val resultPendingIntent =
             stackBuilder.getPendingIntent(555, PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE)
-        val builder = NotificationCompat.Builder(this, channel)
+        val builder = NotificationBuilder(this, channel)
         builder.setSmallIcon(R.drawable.ic_alert_black_24dp)
         builder.setContentTitle(title)
         builder.setContentText(content)

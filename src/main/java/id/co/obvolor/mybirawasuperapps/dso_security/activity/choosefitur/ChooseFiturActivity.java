@@ -186,9 +186,9 @@ public final class ChooseFiturActivity extends BaseActivity implements View.OnCl
                     "android.permission.READ_MEDIA_VIDEO",
                     "android.permission.READ_MEDIA_VISUAL_USER_SELECTED",
                     "android.permission.POST_NOTIFICATIONS");
-            permissionRequest.onGranted = new MapCallback(16);
-            permissionRequest.onDenied = new MapCallback(10);
-            permissionRequest.setResultCallback(new MapCallback(9));
+            permissionRequest.granted = new MapCallback(16);
+            permissionRequest.denied = new MapCallback(10);
+            permissionRequest.setRationale(new MapCallback(9));
         } else {
             if (sdkInt >= 33) {
                 PermissionLauncher launcher1 = new PermissionLauncher(20, false);
@@ -201,9 +201,9 @@ public final class ChooseFiturActivity extends BaseActivity implements View.OnCl
                         "android.permission.READ_MEDIA_IMAGES",
                         "android.permission.READ_MEDIA_VIDEO",
                         "android.permission.POST_NOTIFICATIONS");
-                permissionRequest1.onGranted = new MapCallback(11);
-                permissionRequest1.onDenied = new MapCallback(12);
-                permissionRequest1.setResultCallback(new MapCallback(9));
+                permissionRequest1.granted = new MapCallback(11);
+                permissionRequest1.denied = new MapCallback(12);
+                permissionRequest1.setRationale(new MapCallback(9));
             } else if (sdkInt >= 29) {
                 PermissionLauncher launcher2 = new PermissionLauncher(20, false);
                 launcher2.activity = this;
@@ -213,9 +213,9 @@ public final class ChooseFiturActivity extends BaseActivity implements View.OnCl
                         "android.permission.RECORD_AUDIO",
                         "android.permission.READ_PHONE_STATE",
                         "android.permission.READ_EXTERNAL_STORAGE");
-                permissionRequest2.onGranted = new MapCallback(13);
-                permissionRequest2.onDenied = new MapCallback(14);
-                permissionRequest2.setResultCallback(new MapCallback(9));
+                permissionRequest2.granted = new MapCallback(13);
+                permissionRequest2.denied = new MapCallback(14);
+                permissionRequest2.setRationale(new MapCallback(9));
             } else {
                 PermissionLauncher launcher3 = new PermissionLauncher(20, false);
                 launcher3.activity = this;
@@ -226,9 +226,9 @@ public final class ChooseFiturActivity extends BaseActivity implements View.OnCl
                         "android.permission.READ_PHONE_STATE",
                         "android.permission.WRITE_EXTERNAL_STORAGE",
                         "android.permission.READ_EXTERNAL_STORAGE");
-                permissionRequest3.onGranted = new MapCallback(15);
-                permissionRequest3.onDenied = new MapCallback(8);
-                permissionRequest3.setResultCallback(new MapCallback(9));
+                permissionRequest3.granted = new MapCallback(15);
+                permissionRequest3.denied = new MapCallback(8);
+                permissionRequest3.setRationale(new MapCallback(9));
             }
         }
         ((ImageView) binding.imgRules).setOnClickListener(this);
@@ -429,8 +429,9 @@ public final class ChooseFiturActivity extends BaseActivity implements View.OnCl
             if (((FrameLayout) ((h1_2) bindIfTrue2.secBinding).n).getVisibility() == View.VISIBLE) {
                 // Fetches the FCM token and hands the result to the activity on the main thread.
                 FirebaseMessaging getToLatest = FirebaseMessaging.getInstance();
+                // The token task runs on FirebaseMessaging's own executor. Only the completion
+                // listener is posted to the main executor.
                 TokenTaskListener onTokenCallback = new TokenTaskListener(this);
-                // Only the completion listener is posted to the main executor.
                 getToLatest.getToken().addOnCompleteListener(TaskExecutors.MAIN_THREAD, onTokenCallback);
             }
         }

@@ -10,13 +10,28 @@ import app.incident.IncidentFragment;
 import app.incident.ProfileFragment;
 import app.incident.SecurityTourFragment;
 
+import platform.BitmapDescriptorProvider;
+
 import bindings.ScreenBinding;
+
+import bus.SubscriberMethod;
 
 import session.SessionUser;
 
 import callback.MapCallback;
 
+import finder.FindState;
+
+import errors.RuntimeRemoteFailure;
+
+import bus.BusHub;
+import bus.SubscriberCache;
+import bus.Subscription;
+import org.greenrobot.eventbus.Subscribe;
+
 import events.TimeChangeEvent;
+
+import com.google.android.material.navigation.NavigationBarView.OnItemSelectedListener;
 
 import android.app.Dialog;
 import android.content.IntentFilter;
@@ -33,25 +48,35 @@ import android.widget.TextView;
 
 import androidx.activity.OnBackPressedDispatcher;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 import androidx.fragment.app.Fragment;
 
 import com.bumptech.glide.e_2;
 import com.google.android.gms.internal.measurement.h1_2;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
-import com.google.android.material.navigation.NavigationBarView;
 
 import id.co.obvolor.mybirawasuperapps.dso_security.utils.timechangehandle.TimeChangedReceiver;
 
+import util.StringUtils;
 import checks.Checks;
 
-import org.greenrobot.eventbus.EventBus;
-import org.greenrobot.eventbus.Subscribe;
+import java.lang.reflect.Method;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.Iterator;
+import java.util.List;
+import java.util.concurrent.ConcurrentHashMap;
+import java.util.logging.Level;
+
+import org.greenrobot.eventbus.ThreadMode;
+import org.greenrobot.eventbus.android.AndroidLogger;
 
 /**
  * Home screen for the security user. It builds a role-dependent bottom navigation, hosts fragments
  * in a frame container, and warns through a modal dialog when the device time is changed.
  */
-public final class SECHomeActivity extends BaseActivity implements NavigationBarView.OnItemSelectedListener {
+public final class SECHomeActivity extends BaseActivity implements OnItemSelectedListener {
     public static final int DEFAULT_VALUE;
     public Dialog dialog;
     public SessionUser sessionUser;
@@ -158,8 +183,185 @@ public final class SECHomeActivity extends BaseActivity implements NavigationBar
                     ((BottomNavigationView) this.getBinding().second).setOnItemSelectedListener(this);
                     ((BottomNavigationView) this.getBinding().second).setOnItemReselectedListener(new MapCallback(17));
 
-                    // Register this activity's @Subscribe methods with the event bus.
-                    EventBus.getDefault().register(this);
+                    // Register this activity's @Subscribe methods with the event bus, caching the lookup per class.
+                    BusHub eventBus = BusHub.getInstance();
+                    if (BitmapDescriptorProvider.isAndroidSdkAvailable()) {
+                        try {
+                            if (false) {
+                                throw (ClassNotFoundException) null;
+                            }
+                            // Touching this class verifies that the EventBus Android library is present.
+                            Class<?> components = AndroidLogger.class;
+                        } catch (ClassNotFoundException missingLibrary) {
+                            throw new RuntimeException("It looks like you are using EventBus on Android, make sure to add the \"eventbus\" Android library to your dependencies.");
+                        }
+                    }
+
+                    eventBus.methodFinder.getClass();
+                    // Found subscriber methods are cached per class, so the reflective scan below
+                    // runs only when no entry exists yet for this class.
+                    ConcurrentHashMap methodCache = SubscriberCache.methodCache;
+                    List subscriberMethods = (List) methodCache.get(SECHomeActivity.class);
+                    if (subscriberMethods == null) {
+                        // Up to four FindState objects are reused from a shared pool. Taking one
+                        // nulls its slot under the pool lock, so two threads never share one
+                        // instance.
+                        FindState[] pool = SubscriberCache.pool;
+                        FindState findState = null;
+                        synchronized (pool) {
+                            FindState[] pooled = SubscriberCache.pool;
+                            int i = 0;
+
+                            while (i < 4) {
+                                if (pooled[i] != null) {
+                                    findState = pooled[i];
+                                    pooled[i] = null;
+                                    break;
+                                }
+
+                                ++i;
+                            }
+                        }
+
+                        if (findState == null) {
+                            findState = new FindState();
+                            findState.subscriberMethods = new ArrayList<>();
+                            findState.methodByType = new HashMap<>();
+                            findState.subscriberClassByMethod = new HashMap<>();
+                            findState.methodKeyBuilder = new StringBuilder(128);
+                        }
+
+                        findState.subscriberClass = SECHomeActivity.class;
+                        findState.skipSuperClasses = false;
+
+                        // The scan starts at this class and walks up the superclasses until a stop
+                        // condition sets subscriberClass to null.
+                        while ((Class) findState.subscriberClass != null) {
+                            Method[] methods;
+                            try {
+                                methods = ((Class) findState.subscriberClass).getDeclaredMethods();
+                            } catch (Throwable declaredError) {
+                                try {
+                                    methods = ((Class) findState.subscriberClass).getMethods();
+                                } catch (LinkageError linkageError) {
+                                    String msg = StringUtils.concat(
+                                            "Could not inspect methods of ".concat(((Class) findState.subscriberClass).getName()),
+                                            ". Please make this class visible to EventBus annotation processor to avoid reflection.");
+                                    throw new RuntimeRemoteFailure(3, msg, linkageError);
+                                }
+
+                                findState.skipSuperClasses = true;
+                            }
+
+                            int methodCount = methods.length;
+
+                            for (int m = 0; m < methodCount; ++m) {
+                                Method method = methods[m];
+                                int modifiers = method.getModifiers();
+                                // Only public methods qualify. The mask 5192 rejects static,
+                                // abstract, bridge and synthetic ones, and the next check requires
+                                // exactly one parameter, which is the event type.
+                                if ((modifiers & 1) != 0 && (modifiers & 5192) == 0) {
+                                    Class[] parameterTypes = method.getParameterTypes();
+                                    if (parameterTypes.length == 1) {
+                                        Subscribe annotation = (Subscribe) method.getAnnotation(Subscribe.class);
+                                        if (annotation != null) {
+                                            Class eventType = parameterTypes[0];
+                                            HashMap methodByType = (HashMap) findState.methodByType;
+                                            // The first method for an event type is stored
+                                            // directly. On a second one, the earlier Method is
+                                            // re-checked and then replaced by the FindState itself
+                                            // as a marker, so later duplicates skip that re-check.
+                                            Object existing = methodByType.put(eventType, method);
+                                            boolean added;
+                                            if (existing == null) {
+                                                added = true;
+                                            } else {
+                                                if (existing instanceof Method) {
+                                                    if (!findState.checkAdd((Method) existing, eventType)) {
+                                                        throw new IllegalStateException();
+                                                    }
+
+                                                    methodByType.put(eventType, findState);
+                                                }
+
+                                                added = findState.checkAdd(method, eventType);
+                                            }
+
+                                            if (added) {
+                                                ThreadMode threadMode = annotation.threadMode();
+                                                ((ArrayList) findState.subscriberMethods).add(new SubscriberMethod(method, eventType, threadMode, annotation.priority(), annotation.sticky()));
+                                            }
+                                        }
+                                    }
+                                }
+                            }
+
+                            if (findState.skipSuperClasses) {
+                                findState.subscriberClass = null;
+                            } else {
+                                Class superclass = ((Class) findState.subscriberClass).getSuperclass();
+                                findState.subscriberClass = superclass;
+                                String name = superclass.getName();
+                                // The walk stops at platform and library classes. Their methods
+                                // are never scanned.
+                                if (name.startsWith("java.") || name.startsWith("javax.") || name.startsWith("android.") || name.startsWith("androidx.")) {
+                                    findState.subscriberClass = null;
+                                }
+                            }
+                        }
+
+                        // The result is copied before the FindState is cleared and handed back.
+                        // That way the returned list does not share storage with the pooled
+                        // object.
+                        ArrayList foundMethods = new ArrayList<>((ArrayList) findState.subscriberMethods);
+                        subscriberMethods = foundMethods;
+                        ((ArrayList) findState.subscriberMethods).clear();
+                        ((HashMap) findState.methodByType).clear();
+                        ((HashMap) findState.subscriberClassByMethod).clear();
+                        StringBuilder keyBuilder = (StringBuilder) findState.methodKeyBuilder;
+                        keyBuilder.setLength(0);
+                        findState.subscriberClass = null;
+                        findState.skipSuperClasses = false;
+                        // The cleared state goes into the first free pool slot. If all four slots
+                        // are taken, it is simply dropped.
+                        FindState[] releasePool = SubscriberCache.pool;
+                        synchronized (releasePool) {
+                            FindState[] pooled = SubscriberCache.pool;
+                            int j = 0;
+
+                            while (j < 4) {
+                                if (pooled[j] == null) {
+                                    pooled[j] = findState;
+                                    break;
+                                }
+
+                                ++j;
+                            }
+
+                        }
+
+                        // Finding no qualifying method is an error. This class must keep at least
+                        // one public @Subscribe method with a single parameter, or onCreate throws
+                        // here.
+                        if (foundMethods.isEmpty()) {
+                            String message = "Subscriber " + String.valueOf(SECHomeActivity.class) + " and its super classes have no public methods with the @Subscribe annotation";
+                            throw new RuntimeRemoteFailure(message, 3);
+                        }
+
+                        methodCache.put(SECHomeActivity.class, subscriberMethods);
+                    }
+
+                    // Each found method is registered while holding the bus's lock, the same lock
+                    // onDestroy takes when removing this subscriber.
+                    synchronized (eventBus) {
+                        Iterator methodIterator = subscriberMethods.iterator();
+
+                        while (methodIterator.hasNext()) {
+                            SubscriberMethod subscriberMethod = (SubscriberMethod) methodIterator.next();
+                            eventBus.register(this, subscriberMethod);
+                        }
+                    }
 
                     return;
                 }
@@ -184,7 +386,38 @@ public final class SECHomeActivity extends BaseActivity implements NavigationBar
     public final void onDestroy() {
         super.onDestroy();
         // Unregister this activity from the event bus.
-        EventBus.getDefault().unregister(this);
+        BusHub eventBus = BusHub.getInstance();
+        synchronized (eventBus) {
+            List subscribedTypes = (List) eventBus.typesBySubscriber.get(this);
+            if (subscribedTypes != null) {
+                Iterator typeIterator = subscribedTypes.iterator();
+
+                while (typeIterator.hasNext()) {
+                    Class eventType = (Class) typeIterator.next();
+                    List subscriptions = (List) eventBus.subscriptionsByEventType.get(eventType);
+                    if (subscriptions != null) {
+                        int index = 0;
+
+                        for (int size = subscriptions.size(); index < size; ++index) {
+                            Subscription subscription = (Subscription) subscriptions.get(index);
+                            if (subscription.subscriber == this) {
+                                // The subscription is marked inactive before removal, in case it
+                                // is still referenced elsewhere.
+                                subscription.active = false;
+                                // Decrementing index and size after the remove keeps the loop from
+                                // skipping the element that shifts into the removed slot.
+                                subscriptions.remove(index--);
+                                --size;
+                            }
+                        }
+                    }
+                }
+
+                eventBus.typesBySubscriber.remove(this);
+            } else {
+                eventBus.logger.log(Level.WARNING, "Subscriber to unregister was not registered before: " + SECHomeActivity.class);
+            }
+        }
     }
 
     /**
@@ -262,10 +495,12 @@ public final class SECHomeActivity extends BaseActivity implements NavigationBar
      */
     public final boolean replaceFragment(Fragment fragment) {
         if (fragment != null) {
-            this.getSupportFragmentManager().beginTransaction()
-                    .setCustomAnimations(2130771984, 2130771985, 0, 0)
-                    .replace(2131296637, fragment, (String) null)
-                    .commit();
+            FragmentManager fragmentManager = this.getSupportFragmentManager();
+            fragmentManager.getClass();
+            FragmentTransaction transaction = fragmentManager.beginTransaction();
+            transaction.setCustomAnimations(2130771984, 2130771985, 0, 0);
+            transaction.replace(2131296637, fragment, (String) null);
+            transaction.commit();
             return true;
         } else {
             return false;

@@ -159,7 +159,7 @@ class LoginActivity : BaseActivity(), View.OnClickListener {
         (binding.appNameText as TextView).setAnimation(animation)
         (binding.versionText as TextView).setText("2.0.8.30")
 
-        if (sessionUserDSO.rememberLogin) {
+        if (sessionUserDSO.rememberMe) {
             (binding.usernameInput as TextInputEditText).setText(sessionUserDSO.username)
             (binding.passwordInput as TextInputEditText).setText(sessionUserDSO.password)
             (binding.rememberMeCheck as CheckBox).isChecked = true
@@ -194,9 +194,9 @@ class LoginActivity : BaseActivity(), View.OnClickListener {
                     Manifest.permission.READ_MEDIA_VISUAL_USER_SELECTED,
                     Manifest.permission.POST_NOTIFICATIONS
                 )
-                permissionRequest.onDenied = PermissionCallback(21)
-                permissionRequest.onGranted = PermissionCallback(23)
-                permissionRequest.setResultCallback(
+                permissionRequest.explainCallback = PermissionCallback(21)
+                permissionRequest.settingsCallback = PermissionCallback(23)
+                permissionRequest.request(
                     ActivityCallback(
                         this,
                         3
@@ -215,9 +215,9 @@ class LoginActivity : BaseActivity(), View.OnClickListener {
                     Manifest.permission.READ_MEDIA_VIDEO,
                     Manifest.permission.POST_NOTIFICATIONS
                 )
-                permissionRequest.onDenied = PermissionCallback(24)
-                permissionRequest.onGranted = PermissionCallback(25)
-                permissionRequest.setResultCallback(
+                permissionRequest.explainCallback = PermissionCallback(24)
+                permissionRequest.settingsCallback = PermissionCallback(25)
+                permissionRequest.request(
                     ActivityCallback(
                         this,
                         4
@@ -234,9 +234,9 @@ class LoginActivity : BaseActivity(), View.OnClickListener {
                     Manifest.permission.READ_PHONE_STATE,
                     Manifest.permission.READ_EXTERNAL_STORAGE
                 )
-                permissionRequest.onDenied = PermissionCallback(26)
-                permissionRequest.onGranted = PermissionCallback(19)
-                permissionRequest.setResultCallback(
+                permissionRequest.explainCallback = PermissionCallback(26)
+                permissionRequest.settingsCallback = PermissionCallback(19)
+                permissionRequest.request(
                     ActivityCallback(
                         this,
                         1
@@ -254,9 +254,9 @@ class LoginActivity : BaseActivity(), View.OnClickListener {
                     Manifest.permission.WRITE_EXTERNAL_STORAGE,
                     Manifest.permission.READ_EXTERNAL_STORAGE
                 )
-                permissionRequest.onDenied = PermissionCallback(20)
-                permissionRequest.onGranted = PermissionCallback(22)
-                permissionRequest.setResultCallback(
+                permissionRequest.explainCallback = PermissionCallback(20)
+                permissionRequest.settingsCallback = PermissionCallback(22)
+                permissionRequest.request(
                     ActivityCallback(
                         this,
                         2
@@ -316,3 +316,6 @@ class LoginActivity : BaseActivity(), View.OnClickListener {
 
 
 }
+
+// The session's remember-login flag under the name this screen reads it by.
+private val SessionUser.rememberMe get() = rememberLogin
