@@ -31,18 +31,7 @@ public final class ResponseHandler implements JsonRequestListener {
     @Override
     public void onError(ApiError error) {
         SummaryViewModel viewModel = (SummaryViewModel) this.target;
-        int statusCode = error != null ? error.statusCode : 0;
-        String message = "Gagal memuat data. \nCek koneksi internet anda atau coba beberapa saat lagi";
-        try {
-            if (statusCode == 400) {
-                message = new JSONObject(String.valueOf(error.body)).getString("message");
-            } else if (statusCode == 422) {
-                message = new JSONObject(String.valueOf(error.body)).getJSONObject("data").getString("message");
-            }
-        } catch (Exception e) {
-            e.printStackTrace();
-            Log.d(viewModel.tag, "errorParsing : " + e);
-        }
+        String message = ApiError.userMessage(error);
         viewModel.secondaryLiveData.postValue(message);
         SummaryViewModel.logError(viewModel, error, viewModel.tag);
     }

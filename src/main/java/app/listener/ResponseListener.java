@@ -2,7 +2,6 @@ package app.listener;
 
 import android.util.Log;
 
-import org.json.JSONObject;
 
 import app.network.error.ApiError;
 import app.security.AttendanceViewModel;
@@ -33,17 +32,7 @@ public final class ResponseListener implements StringRequestListener {
     @Override
     public void onError(ApiError error) {
         AttendanceViewModel viewModel = (AttendanceViewModel) this.target;
-        int statusCode = error != null ? error.statusCode : 0;
-        String message = "Gagal memuat data. \nCek koneksi internet anda atau coba beberapa saat lagi";
-        try {
-            if (statusCode == 400) {
-                message = new JSONObject(String.valueOf(error.body)).getString("message");
-            } else if (statusCode == 422) {
-                message = new JSONObject(String.valueOf(error.body)).getJSONObject("data").getString("message");
-            }
-        } catch (Exception e) {
-            e.printStackTrace();
-        }
+        String message = ApiError.userMessage(error);
         Log.e(viewModel.tag, "error postResponSOS : " + error);
         viewModel.loadingLiveData.postValue(false);
         viewModel.errorLiveData.postValue(message);

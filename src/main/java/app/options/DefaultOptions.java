@@ -2,7 +2,6 @@ package app.options;
 
 import android.util.Log;
 
-import org.json.JSONObject;
 
 import app.network.error.ApiError;
 import app.security.CheckpointViewModel2;
@@ -33,17 +32,7 @@ public final class DefaultOptions implements StringRequestListener {
     @Override
     public void onError(ApiError error) {
         CheckpointViewModel2 model = (CheckpointViewModel2) this.viewModel;
-        int statusCode = error != null ? error.statusCode : 0;
-        String message = "Gagal memuat data. \nCek koneksi internet anda atau coba beberapa saat lagi";
-        try {
-            if (statusCode == 400) {
-                message = new JSONObject(String.valueOf(error.body)).getString("message");
-            } else if (statusCode == 422) {
-                message = new JSONObject(String.valueOf(error.body)).getJSONObject("data").getString("message");
-            }
-        } catch (Exception e) {
-            e.printStackTrace();
-        }
+        String message = ApiError.userMessage(error);
         model.errorLiveData.postValue(message);
         CheckpointViewModel2.logError(model, error, model.tag);
     }

@@ -42,17 +42,7 @@ public final class IncidentResponseListener implements JsonRequestListener, Stri
 
     @Override
     public void onError(ApiError error) {
-        int statusCode = error != null ? error.statusCode : 0;
-        String message = "Gagal memuat data. \nCek koneksi internet anda atau coba beberapa saat lagi";
-        try {
-            if (statusCode == 400) {
-                message = new JSONObject(String.valueOf(error.body)).getString("message");
-            } else if (statusCode == 422) {
-                message = new JSONObject(String.valueOf(error.body)).getJSONObject("data").getString("message");
-            }
-        } catch (Exception e) {
-            e.printStackTrace();
-        }
+        String message = ApiError.userMessage(error);
         this.viewModel.submitErrorLiveData.postValue(message);
         IncidentViewModel.logError(this.viewModel, error, this.viewModel.tag);
     }

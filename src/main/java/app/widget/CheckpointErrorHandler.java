@@ -2,7 +2,6 @@ package app.widget;
 
 import android.util.Log;
 
-import org.json.JSONObject;
 
 import app.network.error.ApiError;
 import app.security.CheckpointViewModel;
@@ -43,18 +42,7 @@ public final class CheckpointErrorHandler implements StringRequestListener, Prog
     @Override
     public void onError(ApiError error) {
         CheckpointViewModel viewModel = (CheckpointViewModel) this.target;
-        int statusCode = error != null ? error.statusCode : 0;
-        String message = "Gagal memuat data. \nCek koneksi internet anda atau coba beberapa saat lagi";
-        try {
-            if (statusCode == 400) {
-                message = new JSONObject(String.valueOf(error.body)).getString("message");
-            } else if (statusCode == 422) {
-                message = new JSONObject(String.valueOf(error.body)).getJSONObject("data").getString("message");
-            }
-        } catch (Exception e) {
-            e.printStackTrace();
-            Log.d(viewModel.logTag, "errorParsing : " + e);
-        }
+        String message = ApiError.userMessage(error);
         Log.e(viewModel.logTag, "error postAddCheckpoint : " + error);
         viewModel.checkpointProgress.postValue(message);
     }

@@ -1,5 +1,8 @@
 package app.network.error;
 
+import org.json.JSONException;
+import org.json.JSONObject;
+
 /**
  * A failed HTTP call as the app's HTTP layer reports it. code is the HTTP status of the answer,
  * or 0 when no answer came (connection failure) or the answer could not be read. body is the
@@ -34,5 +37,23 @@ public class ApiError extends Exception {
         this.detail = detail;
         this.errorDetail = detail;
         this.message = getMessage();
+    }
+
+    /**
+     * The message the app shows for a failed call: the answer's "message" for 400, its "data.message" for
+     * 422, else (or when that answer can't be read) the connection-failure text.
+     */
+    public static String userMessage(ApiError error) {
+        int status = error != null ? error.statusCode : 0;
+        try {
+            if (status == 400) {
+                return new JSONObject(String.valueOf(error.body)).getString("message");
+            } else if (status == 422) {
+                return new JSONObject(String.valueOf(error.body)).getJSONObject("data").getString("message");
+            }
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+        return "Gagal memuat data. \nCek koneksi internet anda atau coba beberapa saat lagi";
     }
 }

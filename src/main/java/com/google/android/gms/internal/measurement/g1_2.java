@@ -132,17 +132,7 @@ public final class g1_2 implements JsonRequestListener {
             return;
         }
         SummaryViewModel summaryViewModel = (SummaryViewModel) this.viewModel;
-        int statusCode = error != null ? error.statusCode : 0;
-        String message = "Gagal memuat data. \nCek koneksi internet anda atau coba beberapa saat lagi";
-        try {
-            if (statusCode == 400) {
-                message = new JSONObject(String.valueOf(error.body)).getString("message");
-            } else if (statusCode == 422) {
-                message = new JSONObject(String.valueOf(error.body)).getJSONObject("data").getString("message");
-            }
-        } catch (Exception e) {
-            e.printStackTrace();
-        }
+        String message = ApiError.userMessage(error);
         summaryViewModel.errorLiveData.postValue(message);
         SummaryViewModel.logError(summaryViewModel, error, summaryViewModel.tag);
     }
