@@ -72,6 +72,8 @@ public class LoginJobTest {
         SharedPreferences session = Backend.session();
         assertTrue(session.getBoolean("islogin", false));
         assertNotEquals("", session.getString("token", ""));
+        assertEquals("security", session.getString("role_code", ""));
+        assertNotEquals(0, session.getInt("id_user", 0));
         assertEquals("security", session.getString("username", ""));
         assertEquals("security123", session.getString("password", ""));
         assertFalse(session.getString("firebase_token", "").isEmpty());
