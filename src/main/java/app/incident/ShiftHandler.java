@@ -96,7 +96,7 @@ public final class ShiftHandler implements Function1 {
             boolean warningShown = false;
             // A null ShiftData skips matching and dialogs and goes straight to the session check.
             if (shiftData != null) {
-                ArrayList entries = shiftData.hours;
+                ArrayList entries = shiftData.shifts;
                 Checks.checkNotNull(entries);
                 if (entries.size() > 0) {
                     for (int index = 0; index < entries.size(); index++) {
@@ -105,13 +105,13 @@ public final class ShiftHandler implements Function1 {
                         // fail, so every entry needs both a start and an end time.
                         String name = String.valueOf(entry != null ? entry.name : null);
                         ShiftHour startEntry = (ShiftHour) entries.get(index);
-                        String startTime = startEntry != null ? startEntry.begin : null;
+                        String startTime = startEntry != null ? startEntry.startTime : null;
                         Checks.checkNotNull(startTime);
                         Date start = timeParser.parse(startTime);
                         Calendar startCalendar = Calendar.getInstance();
                         startCalendar.setTime(start);
                         ShiftHour endEntry = (ShiftHour) entries.get(index);
-                        String endTime = endEntry != null ? endEntry.end : null;
+                        String endTime = endEntry != null ? endEntry.endTime : null;
                         Checks.checkNotNull(endTime);
                         Date end = timeParser.parse(endTime);
                         Calendar endCalendar = Calendar.getInstance();

@@ -10,10 +10,13 @@ public final class ShiftSchedule {
     public final ArrayList hours;
     /** The same list under the name HomeDataHandler reads. */
     public final ArrayList entries;
+    /** The same list under the name ShiftHandler reads. */
+    public final ArrayList shifts;
 
     public ShiftSchedule(Area area, ArrayList hours) {
         this.area = area;
         this.hours = hours;
         this.entries = hours;
+        this.shifts = hours;
     }
 }
