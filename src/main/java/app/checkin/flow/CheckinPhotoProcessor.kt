@@ -1,6 +1,7 @@
 package app.checkin.flow
 
 import android.graphics.BitmapFactory
+import android.content.Context
 import android.util.Log
 import android.view.View
 import id.co.obvolor.mybirawasuperapps.dso_security.activity.CheckinActivity
@@ -19,22 +20,29 @@ class CheckinPhotoProcessor(
 ) {
 
     suspend fun save() {
-        var compressed = Compressor.compress(activity, file) { default() }
-        var quality = 50
-        while (true) {
-            Log.d(activity.TAG, "${compressed.path} ${compressed.length()} ${CheckinActivity.formatFileSize(activity, compressed.length())}")
-            val target = File(file.path)
-            compressed.copyTo(target, overwrite = true)
-            if (target.length() <= 100000 || quality < 10) {
-                break
-            }
-            compressed = Compressor.compress(activity, File(target.path)) { default(quality = quality) }
-            quality -= 20
-        }
-        val photo = File(file.path)
+        val photo = compressInPlace(activity, file, activity.TAG) { CheckinActivity.formatFileSize(activity, it) }
         activity.imageFile = photo
         activity.stringValue = photo.path
         activity.binding.imgPhoto.visibility = View.VISIBLE
         activity.binding.imgPhoto.setImageBitmap(BitmapFactory.decodeFile(photo.path))
+    }
+}
+
+/**
+ * Compresses the photo at file's path in place until it is at most 100000 bytes: default settings
+ * first, then quality 50, 30 and 10. Each pass is logged with its size; returns the file at that path.
+ */
+internal suspend fun compressInPlace(context: Context, file: File, tag: String, sizeText: (Long) -> String): File {
+    var compressed = Compressor.compress(context, file) { default() }
+    var quality = 50
+    while (true) {
+        Log.d(tag, "${compressed.path} ${compressed.length()} ${sizeText(compressed.length())}")
+        val target = File(file.path)
+        compressed.copyTo(target, overwrite = true)
+        if (target.length() <= 100000 || quality < 10) {
+            return target
+        }
+        compressed = Compressor.compress(context, File(target.path)) { default(quality = quality) }
+        quality -= 20
     }
 }

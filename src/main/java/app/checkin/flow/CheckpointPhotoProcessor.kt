@@ -1,12 +1,9 @@
 package app.checkin.flow
 
 import android.graphics.BitmapFactory
-import android.util.Log
 import android.view.View
 import android.widget.ImageView
 import id.co.obvolor.mybirawasuperapps.dso_security.activity.CheckpointActivity
-import id.zelory.compressor.Compressor
-import id.zelory.compressor.constraint.default
 import java.io.File
 import kotlin.coroutines.Continuation
 import kotlinx.coroutines.CoroutineScope
@@ -29,19 +26,7 @@ class CheckpointPhotoProcessor(
     }
 
     suspend fun save() {
-        var compressed = Compressor.compress(activity, file) { default() }
-        var quality = 50
-        while (true) {
-            Log.d(activity.logTag, "${compressed.path} ${compressed.length()} ${CheckpointActivity.formatFileSize(activity, compressed.length())}")
-            val target = File(file.path)
-            compressed.copyTo(target, overwrite = true)
-            if (target.length() <= 100000 || quality < 10) {
-                break
-            }
-            compressed = Compressor.compress(activity, File(target.path)) { default(quality = quality) }
-            quality -= 20
-        }
-        val photo = File(file.path)
+        val photo = compressInPlace(activity, file, activity.logTag) { CheckpointActivity.formatFileSize(activity, it) }
         activity.photoFile = photo
         activity.photoName = photo.path
         val imageView = activity.binding.imageView as ImageView

@@ -1,9 +1,6 @@
 package app.checkin.flow
 
-import android.util.Log
 import id.co.obvolor.mybirawasuperapps.dso_security.activity.AddVandalismeActivity
-import id.zelory.compressor.Compressor
-import id.zelory.compressor.constraint.default
 import photo.PhotoItem
 import java.io.File
 
@@ -18,20 +15,9 @@ class VandalismePhotoProcessor(
 ) {
 
     suspend fun save() {
-        var compressed = Compressor.compress(activity, file) { default() }
-        var quality = 50
-        while (true) {
-            Log.d(activity.TAG, "${compressed.path} ${compressed.length()} ${AddVandalismeActivity.formatFileSize(activity, compressed.length())}")
-            val target = File(file.path)
-            compressed.copyTo(target, overwrite = true)
-            activity.lastFilePath = target.path
-            activity.photoFile = target
-            if (target.length() <= 100000 || quality < 10) {
-                break
-            }
-            compressed = Compressor.compress(activity, File(target.path)) { default(quality = quality) }
-            quality -= 20
-        }
+        val target = compressInPlace(activity, file, activity.TAG) { AddVandalismeActivity.formatFileSize(activity, it) }
+        activity.lastFilePath = target.path
+        activity.photoFile = target
         if (activity.photoCount == 0) {
             activity.photoList.add(PhotoItem("${activity.lastFilePath}", activity.photoFile, false))
         } else {
