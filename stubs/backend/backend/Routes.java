@@ -13,6 +13,13 @@ final class Routes {
 
     static void register(BackendServer s) {
         s.route("POST", "/new/api/login", false, Routes::login);
+        // feature hub (HubRoutes)
+        s.route("GET", "/new/api/v1/whoami", true, HubRoutes::whoami);
+        s.route("GET", "/new/api/v1/security/sop", true, HubRoutes::sops);
+        s.route("GET", "/new/api/v1/security/version", true, HubRoutes::versions);
+        s.route("POST", "/new/api/v1/security/savetoken", true, HubRoutes::saveToken);
+        s.route("GET", "/new/api/v1/security/security_guard", true, HubRoutes::rules);
+        s.route("GET", "/new/api/v1/security/information", true, HubRoutes::information);
     }
 
     /** POST /new/api/login {"username","password"} (JSON or form fields). */
