@@ -161,10 +161,11 @@ public final class ChooseFiturActivity extends BaseActivity implements View.OnCl
         OnBackPressedDispatcher dispatcher = getOnBackPressedDispatcher();
         BackPressedCallback callback = new BackPressedCallback(this, 10);
         dispatcher.addCallback(callback);
-        // This loading view is inflated separately and is not the one held inside binding. Text
-        // set on it later does not change the overlay that onClick shows.
+        // This loading view is inflated separately; the overlay held inside binding replaces it
+        // just below, so the text that onClick sets shows on the overlay it makes visible.
         h1_2 profiles = h1_2.e(getLayoutInflater().inflate(R.layout.layout_loading, null, false));
         this.bindingSec = profiles;
+        this.bindingSec = loadingBinding;
         CheckoutClickListener.init();
         this.appDataHelper = new AppDataHelper(this);
         this.sessionUser = this.appDataHelper.loadUser();
