@@ -3,21 +3,18 @@ package model;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import app.feature.FeatureItem;
+
 import java.util.ArrayList;
 
 /**
  * One information item shown by DetailInformationActivity (extra "dataInformation"): title,
- * description and image URLs.
+ * description and image URLs. It is the feature hub's information card (FeatureItem) too.
  */
-public final class InformationModel implements Parcelable {
-    public final String title;
-    public final String description;
-    public final ArrayList<String> images;
+public final class InformationModel extends FeatureItem implements Parcelable {
 
     public InformationModel(String title, String description, ArrayList<String> images) {
-        this.title = title;
-        this.description = description;
-        this.images = images;
+        super(title, images, description);
     }
 
     public static final Parcelable.Creator<InformationModel> CREATOR = new Parcelable.Creator<InformationModel>() {

@@ -2,8 +2,8 @@ package app.feature;
 
 import java.util.ArrayList;
 
-/** A feature / education card: title, images (the first is shown) and description. */
-public final class FeatureItem {
+/** A feature / education card: title, images (the first is shown) and description; information items are ones. */
+public class FeatureItem {
     public String title;
     public ArrayList images;
     public String description;

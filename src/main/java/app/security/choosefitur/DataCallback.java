@@ -2,20 +2,25 @@ package app.security.choosefitur;
 
 import android.util.Log;
 import android.widget.ImageView;
+import android.widget.LinearLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+import androidx.viewpager.widget.ViewPager;
 
 import com.bumptech.glide.Glide;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
+import app.adapter.ImagePagerAdapter;
 import app.databinding.ChooseFiturBinding;
+import app.feature.FeatureItem;
 import app.parcel.PageResult;
 import app.parcel.VersionItem;
 import app.user.Profile;
 
+import id.co.obvolor.mybirawasuperapps.R;
 import id.co.obvolor.mybirawasuperapps.dso_security.activity.choosefitur.ChooseFiturActivity;
 
 import kotlin.Unit;
@@ -76,12 +81,16 @@ public final class DataCallback implements Function1<Object, Unit> {
                 ((SwipeRefreshLayout) binding.swipeRefresh).setRefreshing(false);
                 Toast.makeText(owner, "Gagal memuat profil", Toast.LENGTH_SHORT).show();
                 break;
-            case 6:
+            case 6: {
                 owner.items.clear();
                 if (value instanceof ArrayList) {
                     owner.items.addAll((ArrayList) value);
                 }
+                // The items page through the information area as cards; a card's read button opens it.
+                ViewPager pager = ((LinearLayout) binding.infoLayout).findViewById(R.id.vp_information);
+                pager.setAdapter(new ImagePagerAdapter(owner, new ArrayList<FeatureItem>(owner.items)));
                 break;
+            }
             default:
                 Log.d(owner.tag, "error : " + value);
                 break;

@@ -19,7 +19,7 @@ import id.co.obvolor.mybirawasuperapps.dso_security.activity.choosefitur.ChooseF
 import id.co.obvolor.mybirawasuperapps.dso_security.activity.home.SECHomeActivity;
 
 /**
- * Feature hub: pulling to refresh reloads profile, SOP list and versions; when the push token has
+ * Feature hub: pulling to refresh reloads profile, SOP list, versions and information items; when the push token has
  * been fetched (entering the security feature) it is saved and registered with the server, and the
  * security home opens.
  */
@@ -35,6 +35,7 @@ public final class TokenTaskListener implements SwipeRefreshLayout.OnRefreshList
         activity.loadProfile();
         activity.loadSopList();
         activity.loadVersion();
+        activity.loadInformation();
     }
 
     @SuppressLint("HardwareIds")

@@ -318,6 +318,16 @@ public final class ChooseFiturActivity extends BaseActivity implements View.OnCl
         this.loadProfile();
         this.loadSopList();
         this.loadVersion();
+        this.loadInformation();
+    }
+
+    /** The information items (MultiTaskHandler kind 25 posts them to viewmodelInformation). */
+    public final void loadInformation() {
+        GetRequest getRequest = Http.get("https://security-api.example/new/api/v1/security/information");
+        getRequest.addHeader("Accept", "application/json");
+        getRequest.addHeader("Authorization", "Bearer " + this.sessionUser.token);
+        getRequest.priority = 2;
+        getRequest.build().enqueue(new MultiTaskHandler(this.viewmodelInformation, new ArrayList(), this, 25));
     }
 
     /**
