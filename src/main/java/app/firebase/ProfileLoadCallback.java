@@ -14,8 +14,9 @@ import id.co.obvolor.mybirawasuperapps.dso_security.activity.choosefitur.ChooseF
 import java.util.ArrayList;
 
 /**
- * Answer of GET whoami for the feature hub: {"data": {name, phone, nik, profile_image,
- * role: {code, name}}}. The profile goes to viewModel.dataLiveData (role code kept in roles),
+ * Answer of GET whoami for the feature hub: {"data": {name, phone, nik, profile_image, jabatan,
+ * role: {code, name}}} (the position is jabatan, else the role's name). The profile goes to
+ * viewModel.dataLiveData (role code kept in roles),
  * failures to errorLiveData.
  */
 public final class ProfileLoadCallback implements JsonRequestListener {
@@ -34,7 +35,8 @@ public final class ProfileLoadCallback implements JsonRequestListener {
         JSONObject user = data.optJSONObject("user") != null ? data.optJSONObject("user") : data;
         JSONObject role = user.optJSONObject("role");
         String roleName = role != null ? role.optString("name") : "";
-        Profile profile = new Profile(user.optString("name"), user.optString("phone"), roleName, user.optString("nik"));
+        String position = user.isNull("jabatan") ? roleName : user.optString("jabatan");
+        Profile profile = new Profile(user.optString("name"), user.optString("phone"), position, user.optString("nik"));
         profiles.add(profile);
         if (role != null) {
             roles.add(role.optString("code"));
