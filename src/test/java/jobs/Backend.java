@@ -7,6 +7,10 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Looper;
+import android.widget.EditText;
+
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+import androidx.viewpager.widget.ViewPager;
 
 import org.robolectric.RuntimeEnvironment;
 
@@ -14,6 +18,9 @@ import backend.BackendServer;
 
 import org.robolectric.Robolectric;
 
+import id.co.obvolor.mybirawasuperapps.R;
+import id.co.obvolor.mybirawasuperapps.dso_security.activity.choosefitur.ChooseFiturActivity;
+import id.co.obvolor.mybirawasuperapps.dso_security.activity.login.LoginActivity;
 import id.co.obvolor.mybirawasuperapps.dso_security.activity.splashscreen.SplashScreen;
 
 import java.io.IOException;
@@ -58,5 +65,31 @@ final class Backend {
     }
 
     private Backend() {
+    }
+
+    /** Logs the user in from the app's start (splash → login → real login, password user + "123") and returns the hub that login opens, its four loads answered. */
+    static ChooseFiturActivity hub(String username) throws IOException, InterruptedException {
+        start();
+        session().edit().putBoolean("seen", true).commit();
+        LoginActivity login = open(startApp(), LoginActivity.class);
+        ((EditText) login.findViewById(R.id.etUsername)).setText(username);
+        ((EditText) login.findViewById(R.id.etPassword)).setText(username + "123");
+        login.findViewById(R.id.btnLogin).performClick();
+        await(login::isFinishing);
+        ChooseFiturActivity hub = open(shadowOf(login).getNextStartedActivity(), ChooseFiturActivity.class);
+        ViewPager information = hub.findViewById(R.id.vp_information);
+        SwipeRefreshLayout swipe = hub.findViewById(R.id.swipeRefresh);
+        await(() -> !swipe.isRefreshing() && hub.sopDocumentData != null
+                && hub.dataCheckVersion != null && information.getAdapter() != null);
+        shadowOf(hub).clearNextStartedActivities();
+        return hub;
+    }
+
+    /** Taps the security feature in the user's hub (app version matching the server's) and returns the intent that opens SECHomeActivity. */
+    static Intent securityHome(String username) throws IOException, InterruptedException {
+        ChooseFiturActivity hub = hub(username);
+        hub.findViewById(R.id.imgSecurity).performClick();
+        await(() -> shadowOf(hub).peekNextStartedActivity() != null);
+        return shadowOf(hub).getNextStartedActivity();
     }
 }
