@@ -20,6 +20,15 @@ final class Routes {
         s.route("POST", "/new/api/v1/security/savetoken", true, HubRoutes::saveToken);
         s.route("GET", "/new/api/v1/security/security_guard", true, HubRoutes::rules);
         s.route("GET", "/new/api/v1/security/information", true, HubRoutes::information);
+        // security home tab and tour start: start data, shifts, check-in pickers, check-in, uniform checklist (TourRoutes)
+        s.route("GET", "/new/api/v2/security/start/me", true, TourRoutes::startMe);
+        s.route("GET", "/new/api/v2/security/tour/{id}", true, TourRoutes::tour);
+        s.route("GET", "/new/api/v1/security/shift", true, TourRoutes::shifts);
+        s.route("GET", "/new/api/v1/security/sector", true, TourRoutes::sectors);
+        s.route("GET", "/new/api/v1/security/building", true, TourRoutes::buildings);
+        s.route("POST", "/new/api/v2/security/start/tour", true, TourRoutes::startTour);
+        s.route("GET", "/new/api/v1/security/uniform", true, TourRoutes::uniformItems);
+        s.route("POST", "/new/api/v2/security/checklistuniform", true, TourRoutes::checklistUniform);
     }
 
     /** POST /new/api/login {"username","password"} (JSON or form fields). */
