@@ -27,6 +27,19 @@ import java.io.IOException;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
+import android.app.Application;
+import android.location.Location;
+import android.location.LocationManager;
+import android.view.View;
+
+import com.github.dhaval2404.imagepicker.ImagePickerActivity;
+import com.google.gson.JsonElement;
+
+import app.incident.SecurityTourFragment;
+import id.co.obvolor.mybirawasuperapps.dso_security.activity.CheckinActivity;
+import id.co.obvolor.mybirawasuperapps.dso_security.activity.ChecklistUniformActivity;
+import id.co.obvolor.mybirawasuperapps.dso_security.activity.home.SECHomeActivity;
+
 /** The stub backend shared by the job tests, and the waits they need for its answers. */
 final class Backend {
     static BackendServer server;
@@ -91,5 +104,116 @@ final class Backend {
         hub.findViewById(R.id.imgSecurity).performClick();
         await(() -> shadowOf(hub).peekNextStartedActivity() != null);
         return shadowOf(hub).getNextStartedActivity();
+    }
+
+    /**
+     * Grants the location permissions and sets the device's GPS fix, which the fused location
+     * stand-in hands to the screens that listen; mock marks the fix as coming from a mock provider.
+     */
+    static void location(double latitude, double longitude, boolean mock) {
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions("android.permission.ACCESS_FINE_LOCATION", "android.permission.ACCESS_COARSE_LOCATION");
+        Location fix = new Location(LocationManager.GPS_PROVIDER);
+        fix.setLatitude(latitude);
+        fix.setLongitude(longitude);
+        fix.setTime(System.currentTimeMillis());
+        fix.setMock(mock);
+        shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE)).simulateLocation(fix);
+    }
+
+    /** Ends every tour on the stub backend, so a test starts with none running. */
+    static void endTours() {
+        synchronized (server.store()) {
+            for (JsonElement tour : server.store().list("tours")) {
+                tour.getAsJsonObject().addProperty("is_active", false);
+            }
+        }
+    }
+
+    /**
+     * Opens the security home from the app's start (login → hub → security) and returns its first
+     * tab (Beranda) with its loads answered: start data, the running tour (or its absence) and,
+     * with a tour, the shifts.
+     */
+    static SecurityTourFragment homeTab(String username) throws IOException, InterruptedException {
+        SECHomeActivity home = open(securityHome(username), SECHomeActivity.class);
+        SecurityTourFragment tab = (SecurityTourFragment) home.getSupportFragmentManager().findFragmentById(R.id.fragment_container);
+        awaitHomeTab(tab);
+        return tab;
+    }
+
+    /** Waits until the home tab has answered a (re)load: loading overlay hidden, check-in image tappable. */
+    static void awaitHomeTab(SecurityTourFragment tab) throws InterruptedException {
+        View overlay = tab.requireActivity().findViewById(R.id.layoutLoading);
+        View start = tab.requireView().findViewById(R.id.iv_start_tour);
+        await(() -> overlay.getVisibility() == View.GONE && start.isClickable());
+    }
+
+    /** Hands the result of the screen a tab or activity started back to the activity that started it. */
+    static void returnResult(Activity starter, Intent started, Activity finished) {
+        shadowOf(starter).receiveResult(started, shadowOf(finished).getResultCode(), shadowOf(finished).getResultIntent());
+    }
+
+    /** Taps the home tab's check-in image (no tour running) and returns the check-in screen, its shifts and location answered. */
+    static CheckinActivity openCheckin(SecurityTourFragment tab) throws InterruptedException {
+        tab.requireView().findViewById(R.id.iv_start_tour).performClick();
+        CheckinActivity checkin = open(shadowOf(tab.requireActivity()).getNextStartedActivity(), CheckinActivity.class);
+        await(() -> checkin.binding.progressLabel.getVisibility() == View.GONE && checkin.latitude != null);
+        return checkin;
+    }
+
+    /** Takes a photo for the screen through the image picker stand-in it started, and hands the picked file back. */
+    static void takePhoto(Activity screen) {
+        Intent pick = shadowOf(screen).getNextStartedActivity();
+        returnResult(screen, pick, open(pick, ImagePickerActivity.class));
+    }
+
+    /** Checks in on the check-in screen: a photo, the note, "Check-in", "Ya" on the confirm sheet; waits for the screen to close. */
+    static void checkIn(CheckinActivity checkin, String note) throws InterruptedException {
+        checkin.binding.cardPhoto.performClick();
+        takePhoto(checkin);
+        await(() -> checkin.imageFile != null);
+        checkin.binding.etNote.setText(note);
+        checkin.binding.btnCheckin.performClick();
+        ((View) checkin.confirmHelper.store).performClick();
+        await(checkin::isFinishing);
+    }
+
+    /**
+     * Starts a tour for the user from the app's start through check-in at the current location
+     * (set with location()): home tab → check-in → photo, note, confirm. The result goes back to
+     * the home tab, which returns reloaded with the tour; the next activity it started is the
+     * uniform checklist, which the home tab opens after a check-in.
+     */
+    static SecurityTourFragment startTour(String username, String note) throws IOException, InterruptedException {
+        SecurityTourFragment tab = homeTab(username);
+        CheckinActivity checkin = openCheckin(tab);
+        checkIn(checkin, note);
+        returnResult(tab.requireActivity(), checkin.getIntent(), checkin);
+        awaitHomeTab(tab);
+        return tab;
+    }
+
+    /**
+     * Does the uniform checklist from the home tab (a tour running): opens it (the screen the home
+     * tab started after check-in, else through its button), ticks "select all" at the current
+     * location, "Submit", "Ya"; the result goes back to the home tab, which returns reloaded. Its
+     * next started activity is then the active-tour screen, which it opens after the checklist.
+     */
+    static SecurityTourFragment uniformChecklist(SecurityTourFragment tab) throws InterruptedException {
+        Intent started = shadowOf(tab.requireActivity()).getNextStartedActivity();
+        if (started == null) {
+            tab.requireView().findViewById(R.id.fab_checklist_uniform).performClick();
+            started = shadowOf(tab.requireActivity()).getNextStartedActivity();
+        }
+        ChecklistUniformActivity checklist = open(started, ChecklistUniformActivity.class);
+        await(() -> !checklist.items.isEmpty() && checklist.getLatitude() != 0.0);
+        checklist.findViewById(R.id.chk_agree).performClick();
+        checklist.findViewById(R.id.btn_submit).performClick();
+        ((View) checklist.getBottomSheetBinding().store).performClick();
+        await(checklist::isFinishing);
+        returnResult(tab.requireActivity(), started, checklist);
+        awaitHomeTab(tab);
+        return tab;
     }
 }

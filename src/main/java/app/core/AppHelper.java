@@ -51,6 +51,8 @@ import app.model2.Access;
 import app.model2.AccessBuilding;
 import app.model2.ActiveTour;
 import app.model2.Area;
+import app.model2.BuildingRef;
+import app.model2.Post;
 import app.model2.Building;
 import app.model2.DetailRef;
 import app.model2.Group;
@@ -533,6 +535,27 @@ public final class AppHelper implements JsonRequestListener, ObjectProvider {
                                 sector = new Sector(sectorId, sectorName, witel);
                             }
                             groups.add(new Group(groupName, sector));
+                            // The group's post, optional: its location (with the building and the sector it
+                            // lies in) and description; the home tab reads it as post, the checkpoint tab as detail.
+                            if (!groupObj.isNull("post")) {
+                                JSONObject postObj = groupObj.getJSONObject("post");
+                                JSONObject locationObj = postObj.getJSONObject("location");
+                                Post post = new Post();
+                                post.description = postObj.getString("description");
+                                post.location = optLabel(postObj, "location");
+                                post.location.detail = new DetailRef(null, null, null);
+                                post.location.detail.building = new BuildingRef();
+                                post.location.detail.building.id = locationObj.getJSONObject("building").getInt("id");
+                                LabelInfo postSector = optLabel(locationObj, "sector");
+                                post.location.sector = new Sector(postSector.id, postSector.name, null);
+                                post.location.sector.area = new Area(locationObj.getJSONObject("sector").getJSONObject("area").getInt("id"),
+                                        locationObj.getJSONObject("sector").getJSONObject("area").getString("name"));
+                                Group group = groups.get(groups.size() - 1);
+                                group.post = post;
+                                group.detail = new DetailRef(null, null, null);
+                                group.detail.label = post.location;
+                                group.detail.description = post.description;
+                            }
                         }
                     }
 
@@ -615,8 +638,16 @@ public final class AppHelper implements JsonRequestListener, ObjectProvider {
                                     bTro = new LabelInfo(btId, btName, null);
                                 }
                                 building = new Building(buildingId, areaId, buildingName, bLong, bLat, bWitel, bTro);
+                                // Where the building lies (optional), shown by the indoor roles' header
+                                building.location = optLabel(buildingObj, "location");
+                                building.zone = optLabel(buildingObj, "zone");
                             }
                             accessBuildings.add(new AccessBuilding(area, unit, witel, tro, building));
+                            // The entry's location, zone and sector (each optional), shown by the kapok and fm header
+                            AccessBuilding entry = accessBuildings.get(accessBuildings.size() - 1);
+                            entry.location = optLabel(abObj, "location");
+                            entry.zone = optLabel(abObj, "zone");
+                            entry.sector = optLabel(abObj, "sector");
                         }
                     }
 
@@ -710,6 +741,15 @@ public final class AppHelper implements JsonRequestListener, ObjectProvider {
             startErrorLiveData.postValue("data kosong");
             ToastHelper.create((AppCompatActivity) this.context, "Gagal memuat data. \nCek koneksi internet anda atau coba beberapa saat lagi", 0).show();
         }
+    }
+
+    /** An optional {id, name} member of a start data object as a label: null when absent or JSON null. */
+    private static LabelInfo optLabel(JSONObject object, String key) throws org.json.JSONException {
+        if (object.isNull(key)) {
+            return null;
+        }
+        JSONObject label = object.getJSONObject(key);
+        return new LabelInfo(label.getInt("id"), label.getString("name"), null);
     }
 
     public void submitLocationRequest(Function0 onSuccess, Function1 onFailure) {

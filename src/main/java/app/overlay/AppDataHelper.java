@@ -551,6 +551,8 @@ public final class AppDataHelper implements MenuPresenter.Callback, HelperListen
         editor.putBoolean("checklist_uniform", user.checklistUniform);
         editor.putBoolean("seen", user.seen);
         editor.apply();
+        // The home tab reads the user's level as the tour it stores: 0 while no tour runs
+        user.level = user.tourId;
     }
 
     public AppDataHelper(Context context) {
