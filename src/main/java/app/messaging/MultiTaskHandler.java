@@ -427,6 +427,7 @@ public final class MultiTaskHandler implements ObjectProvider, OnCompleteListene
             case 24: {
                 IncidentViewModel viewModel = (IncidentViewModel) primary;
                 viewModel.sectorsErrorLiveData.postValue("data error");
+                viewModel.checkpointErrorLiveData.postValue("data error");
                 String tag = viewModel.tag;
                 IncidentViewModel.logError(viewModel, apiError, tag);
                 if (apiError == null || apiError.code != 0) {
@@ -723,11 +724,14 @@ public final class MultiTaskHandler implements ObjectProvider, OnCompleteListene
                             }
                         }
                         viewModel.sectorsLiveData.postValue(list);
+                        // The check-in and report screens observe the sector list as checkpointLiveData
+                        viewModel.checkpointLiveData.postValue(list);
                     } else {
                         if (response != null) {
                             response.getBoolean("success");
                         }
                         viewModel.sectorsErrorLiveData.postValue("data kosong");
+                        viewModel.checkpointErrorLiveData.postValue("data kosong");
                     }
                     return;
                 }

@@ -474,6 +474,10 @@ public final class AppDataHelper implements MenuPresenter.Callback, HelperListen
         user.witelId = sharedPreferences.getInt("witel_id", 0);
         user.checklistUniform = sharedPreferences.getBoolean("checklist_uniform", false);
         user.seen = sharedPreferences.getBoolean("seen", false);
+        // The check-in screen reads the area as the user's access code (its shifts) and the unit
+        // (a regional) as the region (its building list)
+        user.accessCode = user.areaId;
+        user.regionId = user.unitId;
         return user;
     }
 

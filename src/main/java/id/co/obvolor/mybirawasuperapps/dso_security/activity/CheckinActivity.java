@@ -563,7 +563,7 @@ public final class CheckinActivity extends BaseActivity implements View.OnClickL
         // progress bar.
         if (viewId != null && viewId.intValue() == 2131297599) {
             setStatusVisible(true);
-            String userId = String.valueOf(this.sessionUser.userId);
+            String userId = String.valueOf(this.sessionUser.token);
             String role = this.sessionUser.role;
             if ("security-indoor".equals(role)) {
                 // Device time zone offset in whole hours
@@ -644,7 +644,7 @@ public final class CheckinActivity extends BaseActivity implements View.OnClickL
     }
 
     public final void checkAccessAndLoad() {
-        String userId = String.valueOf(this.sessionUser.userId);
+        String userId = String.valueOf(this.sessionUser.token);
         this.binding.tvInfo.setVisibility(View.GONE);
 
         // An access code of 0 means no access. Shifts load only for a nonzero code, and otherwise
