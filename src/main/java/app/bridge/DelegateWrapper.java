@@ -584,7 +584,7 @@ public final class DelegateWrapper implements ProgressListener, ConnectionCallba
                 activity.setLoadingVisible(false);
                 if (response != null && response.getBoolean("success")) {
                     ToastHelper.makeText(0, activity, response.optString("message")).show();
-                    activity.setResult(android.app.Activity.RESULT_OK);
+                    activity.setResult(android.app.Activity.RESULT_OK, new android.content.Intent().putExtra("submitChecklistBool", true));
                     activity.finish();
                 } else if (response != null) {
                     ToastHelper.makeText(0, activity, response.optString("message")).show();
