@@ -4,10 +4,6 @@ import app.overlay.AppDataHelper;
 import app.overlay.BaseActivity;
 import app.checkin.flow.BackPressedCallback;
 import app.security.choosefitur.ClickDispatcher;
-import app.incident.AdjustmentFragment;
-import app.incident.DashboardFragment;
-import app.incident.IncidentFragment;
-import app.incident.ProfileFragment;
 import app.incident.SecurityTourFragment;
 
 import platform.BitmapDescriptorProvider;
@@ -29,7 +25,7 @@ import bus.SubscriberCache;
 import bus.Subscription;
 import org.greenrobot.eventbus.Subscribe;
 
-import events.TimeChangeEvent;
+import events.TimeChangedEvent;
 
 import com.google.android.material.navigation.NavigationBarView.OnItemSelectedListener;
 
@@ -425,7 +421,7 @@ public final class SECHomeActivity extends BaseActivity implements OnItemSelecte
      * already visible. Any other message hides a visible dialog.
      */
     @Subscribe
-    public final void onEventReceivedTimeChanged(TimeChangeEvent event) {
+    public final void onEventReceivedTimeChanged(TimeChangedEvent event) {
         Checks.checkParameterNotNull("event", event);
         if (event.message.equals("waktu berubah")) {
             if (!this.getDialog().isShowing()) {
@@ -508,14 +504,12 @@ public final class SECHomeActivity extends BaseActivity implements OnItemSelecte
     }
 
     /**
-     * Bottom navigation: item ids 1-5 open home, incidents, checkpoint, adjustment and account.
+     * Bottom navigation: the tab switch lives in the navigation menu's callback (AppDataHelper), which
+     * answers true when no fragment was shown, the inverse of this listener's answer.
      */
     @Override
     public final boolean onNavigationItemSelected(MenuItem item) {
-        int itemId = item.getItemId();
-        return replaceFragment(itemId == 1 ? new SecurityTourFragment() : itemId == 2 ? new IncidentFragment()
-                : itemId == 3 ? new DashboardFragment() : itemId == 4 ? new AdjustmentFragment()
-                : itemId == 5 ? new ProfileFragment() : null);
+        return !new AppDataHelper(6, this.getBinding().second).onMenuItemSelected(null, item);
     }
 
     static {
