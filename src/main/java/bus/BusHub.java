@@ -17,8 +17,8 @@ import org.greenrobot.eventbus.ThreadMode;
 /**
  * The app's event bus. A subscriber finds its own @Subscribe methods and registers each one here
  * while holding this bus's lock (see SECHomeActivity); post hands an event to every active
- * subscription for the event's class, by priority. MAIN and MAIN_ORDERED methods run on the main
- * thread, the others on the posting thread.
+ * subscription for the event's class and its superclasses, by priority. MAIN and MAIN_ORDERED
+ * methods run on the main thread, the others on the posting thread.
  */
 public final class BusHub {
     private static final BusHub INSTANCE = new BusHub();
@@ -52,10 +52,17 @@ public final class BusHub {
         subscribedTypes.add(eventType);
     }
 
+    /** As EventBus does by default, an event also reaches the subscribers of its superclasses. */
     public void post(Object event) {
+        for (Class<?> type = event.getClass(); type != null; type = type.getSuperclass()) {
+            postToType(event, type);
+        }
+    }
+
+    private void postToType(Object event, Class<?> type) {
         CopyOnWriteArrayList<Subscription> subscriptions;
         synchronized (this) {
-            subscriptions = subscriptionsByEventType.get(event.getClass());
+            subscriptions = subscriptionsByEventType.get(type);
         }
         if (subscriptions == null) {
             return;

@@ -1,12 +1,11 @@
 package events;
 
 /**
- * Event-bus message about the device clock: "waktu berubah" (set by hand) or "waktu tidak berubah".
+ * The clock message as TimeChangedReceiver posts it; subscribers of TimeChangedEvent receive it.
  */
-public final class TimeChangeEvent {
-    public final String message;
+public final class TimeChangeEvent extends TimeChangedEvent {
 
     public TimeChangeEvent(String message) {
-        this.message = message;
+        super(message);
     }
 }

@@ -1,6 +1,6 @@
 package id.co.obvolor.mybirawasuperapps.dso_security.utils.timechangehandle;
 
-import bus.BusHub;
+import messaging.EventDispatcher;
 
 import android.content.BroadcastReceiver;
 import android.content.Context;
@@ -39,11 +39,11 @@ public final class TimeChangedReceiver extends BroadcastReceiver {
                             Toast.makeText(context, "Waktu timezone telah normal ", Toast.LENGTH_SHORT).show();
                             // Subscribers tell the outcomes apart only by these two strings; both
                             // actions post the same pair.
-                            BusHub.getInstance().post(new TimeChangeEvent("waktu tidak berubah"));
+                            EventDispatcher.getDefault().post(new TimeChangeEvent("waktu tidak berubah"));
                             return;
                         }
                         Toast.makeText(context, "Waktu timezone telah berubah ", Toast.LENGTH_SHORT).show();
-                        BusHub.getInstance().post(new TimeChangeEvent("waktu berubah"));
+                        EventDispatcher.getDefault().post(new TimeChangeEvent("waktu berubah"));
                         return;
                     case 505380757:
                         if (!action.equals("android.intent.action.TIME_SET")) {
@@ -52,11 +52,11 @@ public final class TimeChangedReceiver extends BroadcastReceiver {
                         if (Settings.Global.getInt(context.getContentResolver(), "auto_time") == 1 &&
                                 Settings.Global.getInt(context.getContentResolver(), "auto_time_zone") == 1) {
                             Toast.makeText(context, "Waktu tanggal telah normal ", Toast.LENGTH_SHORT).show();
-                            BusHub.getInstance().post(new TimeChangeEvent("waktu tidak berubah"));
+                            EventDispatcher.getDefault().post(new TimeChangeEvent("waktu tidak berubah"));
                             return;
                         }
                         Toast.makeText(context, "Waktu tanggal telah berubah ", Toast.LENGTH_SHORT).show();
-                        BusHub.getInstance().post(new TimeChangeEvent("waktu berubah"));
+                        EventDispatcher.getDefault().post(new TimeChangeEvent("waktu berubah"));
                         return;
                     default:
                         return;
