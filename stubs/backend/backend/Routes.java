@@ -13,6 +13,10 @@ final class Routes {
 
     static void register(BackendServer s) {
         s.route("POST", "/new/api/login", false, Routes::login);
+        // security home: profile tab
+        s.route("PUT", "/new/api/v1/security/user/{id}/password", true, ProfileRoutes::changePassword);
+        // files kept on this server (FileRoutes)
+        s.route("GET", "/files/{folder}/{name}", false, FileRoutes::file);
     }
 
     /** POST /new/api/login {"username","password"} (JSON or form fields). */

@@ -100,4 +100,16 @@ public final class Store {
         copy.remove("password");
         return copy;
     }
+
+    private final Map<String, byte[]> files = new HashMap<>();
+
+    /** Keeps a file (an upload) under its path on this server, "/files/<folder>/<name>". */
+    public void putFile(String path, byte[] bytes) {
+        files.put(path, bytes);
+    }
+
+    /** A kept file's bytes, or null. */
+    public byte[] file(String path) {
+        return files.get(path);
+    }
 }
