@@ -282,7 +282,7 @@ public final class ProfileFragment extends Fragment implements View.OnClickListe
                 }
                 // Request code 101 must match the 101 branch in x, or the picked image is never
                 // applied.
-                AppHelper util = new AppHelper(requireActivity());
+                AppHelper util = new AppHelper((androidx.appcompat.app.AppCompatActivity) requireActivity());
                 util.first = this;
                 util.queue = new ListRepository(15);
                 util.showImageSourceDialog(101);
