@@ -8,6 +8,7 @@ import app.dso.task.MediaCursorCallback;
 import app.dso.task.TaskRunner;
 import app.overlay.AppDataHelper;
 import app.security.DraftViewModel;
+import app.security.choosefitur.LogoutConfirmationKt;
 import session.SessionUser;
 import toast.ToastHelper;
 
@@ -30,6 +31,11 @@ import androidx.appcompat.widget.AppCompatButton;
 import androidx.appcompat.widget.Toolbar;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModelKt;
+
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
@@ -266,8 +272,15 @@ public final class ProfileFragment extends Fragment implements View.OnClickListe
         } else {
             num = null;
         }
+        if (num != null && num.intValue() == R.id.btnLogout) {
+            // Logout is the feature hub's: with drafts it asks first, else it clears the session
+            // and opens the login screen. Like the hub, it runs in the draft model's scope.
+            BuildersKt.launch(ViewModelKt.getViewModelScope(this.draftViewModel), EmptyCoroutineContext.INSTANCE,
+                    CoroutineStart.DEFAULT, (scope, continuation) -> LogoutConfirmationKt.logoutConfirmation(this, continuation));
+            return;
+        }
         // The checks run in order: rl_driver (SOS), btnChangePassword, tv (photo picker), then
-        // btnFitur. A btnLogout tap, a null view or any other id does nothing here.
+        // btnFitur. A null view or any other id does nothing here.
         if (num == null || num.intValue() != R.id.rl_driver) {
             if (num == null || num.intValue() != R.id.btnChangePassword) {
                 if (num == null || num.intValue() != R.id.tv) {

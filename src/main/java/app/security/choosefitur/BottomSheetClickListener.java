@@ -4,21 +4,20 @@ import android.content.Intent;
 import android.util.Log;
 import android.view.View;
 
-import id.co.obvolor.mybirawasuperapps.dso_security.activity.choosefitur.ChooseFiturActivity;
 import id.co.obvolor.mybirawasuperapps.dso_security.activity.login.LoginActivity;
 
 import session.SessionUser;
 
 /**
- * Buttons of the feature hub's logout confirmation sheet (shown when drafts exist): kind 0 ("Ya")
- * logs out, deleting every draft, and opens the login screen as a new task; kind 1 ("Batal")
- * closes the sheet.
+ * Buttons of the logout confirmation sheet (shown when drafts exist; the feature hub's or the
+ * profile tab's): kind 0 ("Ya") logs out, deleting every draft, and opens the login screen as a new
+ * task; kind 1 ("Batal") closes the sheet.
  */
 public final class BottomSheetClickListener implements View.OnClickListener {
-    public final ChooseFiturActivity activity;
+    public final LogoutScreen activity;
     public final int kind;
 
-    public BottomSheetClickListener(ChooseFiturActivity activity, int kind) {
+    public BottomSheetClickListener(LogoutScreen activity, int kind) {
         this.activity = activity;
         this.kind = kind;
     }
@@ -29,7 +28,7 @@ public final class BottomSheetClickListener implements View.OnClickListener {
         if (kind != 0) {
             return;
         }
-        SessionUser user = activity.sessionUser;
+        SessionUser user = activity.sessionUserDSO;
         user.isLogin = false;
         user.token = null;
         user.userId = 0;
@@ -39,8 +38,8 @@ public final class BottomSheetClickListener implements View.OnClickListener {
         user.displayName = "";
         user.email = "";
         user.isVerified = false;
-        activity.appDataHelper.saveUser(user);
-        Log.d("session isLogin DSO ", String.valueOf(activity.appDataHelper.loadUser().isLogin));
+        activity.userDSOPreference.saveUser(user);
+        Log.d("session isLogin DSO ", String.valueOf(activity.userDSOPreference.loadUser().isLogin));
         activity.viewmodelDraft.deleteAllDrafts();
         Intent intent = new Intent(activity, LoginActivity.class);
         intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);

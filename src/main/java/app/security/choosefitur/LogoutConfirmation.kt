@@ -7,6 +7,9 @@ import android.widget.TextView
 import androidx.appcompat.widget.AppCompatButton
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.core.AppHelper
+import app.incident.ProfileFragment
+import app.overlay.AppDataHelper
+import com.google.android.material.bottomsheet.BottomSheetDialog
 import id.co.obvolor.mybirawasuperapps.dso_security.activity.choosefitur.ChooseFiturActivity
 import id.co.obvolor.mybirawasuperapps.dso_security.activity.login.LoginActivity
 
@@ -14,7 +17,7 @@ import id.co.obvolor.mybirawasuperapps.dso_security.activity.login.LoginActivity
  * Suspends for the draft query. With drafts present this only shows the sheet and returns; the
  * session is cleared elsewhere, by the button listeners.
  */
-suspend fun logoutConfirmation(activity: ChooseFiturActivity) {
+suspend fun logoutConfirmation(activity: LogoutScreen) {
     val drafts = activity.viewmodelDraft.repository.getAllDrafts()
 
     // Pending drafts: ask before logging out, otherwise clear the session right away
@@ -72,9 +75,20 @@ suspend fun logoutConfirmation(activity: ChooseFiturActivity) {
     }
 }
 
-// The activity's session user and its store, under the names this function reads them by.
-private val ChooseFiturActivity.sessionUserDSO get() = sessionUser
-private val ChooseFiturActivity.userDSOPreference get() = appDataHelper
+/** The feature hub's logout button: the hub logs out. */
+suspend fun logoutConfirmation(activity: ChooseFiturActivity) = logoutConfirmation(
+    LogoutScreen(
+        activity, activity.viewmodelDraft, activity.bottomSheetDialog, activity.sessionUser, activity.appDataHelper
+    )
+)
+
+/** The profile tab's logout button: its home screen logs out as the hub does, with a sheet of its own. */
+suspend fun logoutConfirmation(fragment: ProfileFragment) = logoutConfirmation(
+    LogoutScreen(
+        fragment.requireActivity(), fragment.draftViewModel!!, BottomSheetDialog(fragment.requireActivity()),
+        fragment.sessionUser!!, AppDataHelper(fragment.requireActivity())
+    )
+)
 
 // The session's login flag and display name under the names this function writes them by.
 private var session.SessionUser.isLoggedIn: Boolean
