@@ -27,6 +27,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.AppCompatButton;
 import androidx.appcompat.widget.Toolbar;
 import androidx.constraintlayout.widget.ConstraintLayout;
@@ -276,7 +277,8 @@ public final class ProfileFragment extends Fragment implements View.OnClickListe
             // Logout is the feature hub's: with drafts it asks first, else it clears the session
             // and opens the login screen. Like the hub, it runs in the draft model's scope.
             BuildersKt.launch(ViewModelKt.getViewModelScope(this.draftViewModel), EmptyCoroutineContext.INSTANCE,
-                    CoroutineStart.DEFAULT, (scope, continuation) -> LogoutConfirmationKt.logoutConfirmation(this, continuation));
+                    CoroutineStart.DEFAULT,
+                    (scope, continuation) -> LogoutConfirmationKt.logoutConfirmation(this, continuation));
             return;
         }
         // The checks run in order: rl_driver (SOS), btnChangePassword, tv (photo picker), then
@@ -295,7 +297,7 @@ public final class ProfileFragment extends Fragment implements View.OnClickListe
                 }
                 // Request code 101 must match the 101 branch in x, or the picked image is never
                 // applied.
-                AppHelper util = new AppHelper((androidx.appcompat.app.AppCompatActivity) requireActivity());
+                AppHelper util = new AppHelper((AppCompatActivity) requireActivity());
                 util.first = this;
                 util.queue = new ListRepository(15);
                 util.showImageSourceDialog(101);
