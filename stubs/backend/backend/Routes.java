@@ -20,6 +20,10 @@ final class Routes {
         s.route("POST", "/new/api/v1/security/savetoken", true, HubRoutes::saveToken);
         s.route("GET", "/new/api/v1/security/security_guard", true, HubRoutes::rules);
         s.route("GET", "/new/api/v1/security/information", true, HubRoutes::information);
+        // security home: profile tab
+        s.route("PUT", "/new/api/v1/security/user/{id}/password", true, ProfileRoutes::changePassword);
+        // files kept on this server (FileRoutes)
+        s.route("GET", "/files/{folder}/{name}", false, FileRoutes::file);
         // security home tab and tour start: start data, shifts, check-in pickers, check-in, uniform checklist (TourRoutes)
         s.route("GET", "/new/api/v2/security/start/me", true, TourRoutes::startMe);
         s.route("GET", "/new/api/v2/security/tour/{id}", true, TourRoutes::tour);
