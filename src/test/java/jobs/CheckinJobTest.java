@@ -14,6 +14,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
@@ -54,8 +55,8 @@ public class CheckinJobTest {
     /** The tour the stub backend keeps running for a user, or null. */
     private static JsonObject runningTour(int userId) {
         synchronized (Backend.server.store()) {
-            for (Object e : Backend.server.store().list("tours")) {
-                JsonObject tour = ((com.google.gson.JsonElement) e).getAsJsonObject();
+            for (JsonElement e : Backend.server.store().list("tours")) {
+                JsonObject tour = e.getAsJsonObject();
                 if (tour.get("is_active").getAsBoolean() && tour.get("worker_id").getAsInt() == userId) {
                     return tour.deepCopy();
                 }
