@@ -24,6 +24,10 @@ final class Routes {
         s.route("PUT", "/new/api/v1/security/user/{id}/password", true, ProfileRoutes::changePassword);
         // files kept on this server (FileRoutes)
         s.route("GET", "/files/{folder}/{name}", false, FileRoutes::file);
+        // security home: Adjustment tab (AdjustmentRoutes)
+        s.route("GET", "/new/api/v1/security/adjustment-checklist", true, AdjustmentRoutes::list);
+        s.route("PUT", "/new/api/v1/security/adjustment-status", true, AdjustmentRoutes::setStatus);
+        s.route("POST", "/new/api/v1/security/adjustment-status", true, AdjustmentRoutes::setStatus);
     }
 
     /** POST /new/api/login {"username","password"} (JSON or form fields). */
