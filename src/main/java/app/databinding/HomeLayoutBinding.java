@@ -10,8 +10,9 @@ import de.hdodenhof.circleimageview.CircleImageView;
 
 /**
  * Row binding of the adjustment list (IncidentAdapter variant 0, layout item_adjustment
- * 0x7f0c0129): reject / approve buttons, submitter avatar, the action / approver / note rows and
- * their texts. (The home tab's binding is app.binding.HomeLayoutBinding.)
+ * 0x7f0c0129): reject / approve buttons, the evidence photo as avatar, the action / approver / note
+ * rows and their texts, each in the order of its id (0x7f0904ed is the time-ago text, as in the
+ * incident detail). (The home tab's binding is app.binding.HomeLayoutBinding.)
  */
 public final class HomeLayoutBinding {
     public final ConstraintLayout root;
@@ -31,8 +32,8 @@ public final class HomeLayoutBinding {
 
     public HomeLayoutBinding(ConstraintLayout root, AppCompatButton firstButton, AppCompatButton secondButton,
             CircleImageView avatar, LinearLayout actionLayout, LinearLayout approverLayout, LinearLayout subtitleLayout,
-            TextView approverName, TextView detailText, TextView nameText, TextView statusText, TextView subtitleText,
-            TextView timeText, TextView titleText) {
+            TextView approverName, TextView detailText, TextView timeText, TextView nameText, TextView statusText,
+            TextView subtitleText, TextView titleText) {
         this.root = root;
         this.firstButton = firstButton;
         this.secondButton = secondButton;
