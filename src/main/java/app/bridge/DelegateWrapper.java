@@ -624,7 +624,8 @@ public final class DelegateWrapper implements ProgressListener, ConnectionCallba
                 holder = fragment.dataHolder;
                 Checks.checkNotNull(holder);
                 ((TextView) holder.queue).setText("Anda sudah menolak penyesuaian, Terimakasih.");
-                com.bumptech.glide.RequestBuilder request = com.bumptech.glide.Glide.with(fragment).asDrawable();
+                // The sheet's picture is the one its layout holds: Glide's into() throws unless a model is loaded.
+                com.bumptech.glide.RequestBuilder request = com.bumptech.glide.Glide.with(fragment).asDrawable().load(((ImageView) fragment.dataHolder.store).getDrawable());
                 holder = fragment.dataHolder;
                 Checks.checkNotNull(holder);
                 request.into((ImageView) holder.store);
