@@ -59,15 +59,12 @@ public final class ApiCallback implements JsonRequestListener, ItemActionListene
     @Override
     public void onResponse(JSONObject response) {
         if (kind == 22) {
-            // Approve answer (POST adjustment-status): the list reloads from page 1 with the search.
+            // Approve answer (POST adjustment-status), as the reject answer (DelegateWrapper) without
+            // its sheet, whose texts are the reject's: the list reloads from page 1 with the search.
             AdjustmentFragment fragment = (AdjustmentFragment) this.target;
             Log.d(fragment.tag, "responseSetujuAdjustment : " + response);
             fragment.setProgressVisible(false);
-            if (fragment.loadingDialog != null) {
-                fragment.loadingDialog.dismiss();
-            }
             if (response != null && response.optBoolean("success")) {
-                Toast.makeText(fragment.requireContext(), "Penyesuaian sudah di Setujui", Toast.LENGTH_SHORT).show();
                 fragment.dataList.clear();
                 ((ArrayList) fragment.adapter.items).clear();
                 fragment.adapter.notifyDataSetChanged();
