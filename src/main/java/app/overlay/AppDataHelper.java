@@ -474,8 +474,9 @@ public final class AppDataHelper implements MenuPresenter.Callback, HelperListen
         user.witelId = sharedPreferences.getInt("witel_id", 0);
         user.checklistUniform = sharedPreferences.getBoolean("checklist_uniform", false);
         user.seen = sharedPreferences.getBoolean("seen", false);
-        // The screens that offer SOS read the active tour id as the user's status
+        // The screens that offer SOS read the active tour id as the user's status (the Adjustment tab: sessionState)
         user.status = user.tourId;
+        user.sessionState = user.tourId;
         return user;
     }
 
