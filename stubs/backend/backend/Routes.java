@@ -33,6 +33,10 @@ final class Routes {
         s.route("POST", "/new/api/v2/security/start/tour", true, TourRoutes::startTour);
         s.route("GET", "/new/api/v1/security/uniform", true, TourRoutes::uniformItems);
         s.route("POST", "/new/api/v2/security/checklistuniform", true, TourRoutes::checklistUniform);
+        // security home: Adjustment tab (AdjustmentRoutes)
+        s.route("GET", "/new/api/v1/security/adjustment-checklist", true, AdjustmentRoutes::list);
+        s.route("PUT", "/new/api/v1/security/adjustment-status", true, AdjustmentRoutes::setStatus);
+        s.route("POST", "/new/api/v1/security/adjustment-status", true, AdjustmentRoutes::setStatus);
     }
 
     /** POST /new/api/login {"username","password"} (JSON or form fields). */
