@@ -37,6 +37,12 @@ final class Routes {
         s.route("GET", "/new/api/v1/security/adjustment-checklist", true, AdjustmentRoutes::list);
         s.route("PUT", "/new/api/v1/security/adjustment-status", true, AdjustmentRoutes::setStatus);
         s.route("POST", "/new/api/v1/security/adjustment-status", true, AdjustmentRoutes::setStatus);
+        // incident tab: event list, report types, incident and regular reports (EventRoutes)
+        s.route("GET", "/new/client/api/v1/security/event", true, EventRoutes::list);
+        s.route("GET", "/new/api/v1/security/incident", true, EventRoutes::incidentTypes);
+        s.route("GET", "/new/api/v1/security/regular", true, EventRoutes::regularTypes);
+        s.route("POST", "/new/api/v2/security/tour/{id}/incident", true, EventRoutes::incident);
+        s.route("POST", "/new/api/v2/security/tour/{id}/regular", true, EventRoutes::regular);
     }
 
     /** POST /new/api/login {"username","password"} (JSON or form fields). */
