@@ -259,6 +259,12 @@ public final class IncidentFragment extends Fragment implements View.OnClickList
                                                                                                 // The date filter (DatePickerListener) reads the list and empty layout under these names.
                                                                                                 holder.incidentList = tvLaporan;
                                                                                                 holder.emptyLayout = llFilter;
+                                                                                                // The scroll listener (ScrollListener kind 3) reads the floating buttons under these names.
+                                                                                                holder.fabMain = efabtotal;
+                                                                                                holder.fabOne = efabdsd;
+                                                                                                holder.fabTwo = efabsos;
+                                                                                                holder.fabThree = efabsosin;
+                                                                                                holder.fabFour = efabsosout;
                                                                                                 viewHolder = holder;
                                                                                                 kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(root, "getRoot(...)");
                                                                                                 return root;

@@ -294,7 +294,7 @@ public final class AddIncidentActivity extends BaseActivity implements View.OnCl
             case 2131297599: {
                 setPhotoLoading(true);
 
-                String userId = String.valueOf(sessionUser.userId);
+                String userId = String.valueOf(sessionUser.token);
                 String role = sessionUser.role;
                 // A switch on a null String throws NullPointerException, so a missing role leaves
                 // before the switch. Roles matching no case load nothing.
@@ -320,7 +320,7 @@ public final class AddIncidentActivity extends BaseActivity implements View.OnCl
             }
             case 2131297601: {
                 setVoiceLoading(true);
-                String userId = String.valueOf(sessionUser.userId);
+                String userId = String.valueOf(sessionUser.token);
                 incidentViewModel.loadCategories(this, userId, "4");
                 break;
             }
