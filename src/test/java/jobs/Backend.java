@@ -40,6 +40,22 @@ import id.co.obvolor.mybirawasuperapps.dso_security.activity.CheckinActivity;
 import id.co.obvolor.mybirawasuperapps.dso_security.activity.ChecklistUniformActivity;
 import id.co.obvolor.mybirawasuperapps.dso_security.activity.home.SECHomeActivity;
 
+import android.app.Dialog;
+import android.view.ViewGroup;
+import android.widget.ListView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import org.robolectric.shadows.ShadowDialog;
+
+import java.net.ServerSocket;
+import java.net.Socket;
+import java.util.ArrayList;
+import java.util.List;
+
+import app.incident.IncidentFragment;
+import network.Http;
+
 /** The stub backend shared by the job tests, and the waits they need for its answers. */
 final class Backend {
     static BackendServer server;
@@ -215,5 +231,142 @@ final class Backend {
         returnResult(tab.requireActivity(), started, checklist);
         awaitHomeTab(tab);
         return tab;
+    }
+
+    /**
+     * Opens the Kejadian (incident) tab from the app's start for a user with a running tour and
+     * the uniform checklist done: check-in at the current location (set with location()) at the
+     * place picked for the role (a sector for kapok, a building for indoor roles; null for
+     * security), checklist, Kejadian; its first page of events answered.
+     */
+    static IncidentFragment incidentTab(String username, String place) throws IOException, InterruptedException {
+        SecurityTourFragment home = homeTab(username);
+        CheckinActivity checkin = openCheckin(home);
+        if (place != null) {
+            Dialog before = ShadowDialog.getLatestDialog();
+            if (checkin.binding.layoutKapok.getVisibility() == View.VISIBLE) {
+                checkin.binding.tvSelectArea.performClick();
+                shadowOf(org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(1);
+                before = ShadowDialog.getLatestDialog();
+            } else {
+                checkin.binding.tvSelectIndoor.performClick();
+            }
+            pick(before, place);
+        }
+        checkIn(checkin, "Mulai patroli");
+        returnResult(home.requireActivity(), checkin.getIntent(), checkin);
+        awaitHomeTab(home);
+        uniformChecklist(home);
+        shadowOf(home.requireActivity()).clearNextStartedActivities();
+        return openIncidentTab((SECHomeActivity) home.requireActivity());
+    }
+
+    /** Taps the Kejadian item of the security home's bottom navigation and returns the tab, its first page answered. */
+    static IncidentFragment openIncidentTab(SECHomeActivity home) throws InterruptedException {
+        home.findViewById(2131296349).findViewById(2).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        IncidentFragment tab = (IncidentFragment) home.getSupportFragmentManager().findFragmentById(2131296637);
+        awaitEvents(tab);
+        return tab;
+    }
+
+    /** Waits until the incident tab's list has its answer: no request running and no loading row left. */
+    static void awaitEvents(IncidentFragment tab) throws InterruptedException {
+        shadowOf(Looper.getMainLooper()).idle();
+        await(() -> !Http.isRequestRunning("dataListIncident")
+                && tab.adapterIncident.items.stream().allMatch(row -> ((app.model.ItemIncident) row).id != null));
+    }
+
+    /**
+     * Opens an add-report form from the incident tab's menu: the "Lapor" button, then the
+     * report's button (2131296613 incident, 2131296614 regular report, 2131296615 vandalism,
+     * 2131296616 natural disaster); returns the intent it started, or null when it started none.
+     */
+    static Intent openReportMenu(IncidentFragment tab, int button) {
+        View menu = tab.requireView().findViewById(2131296620);
+        if (!((com.google.android.material.floatingactionbutton.ExtendedFloatingActionButton) menu).isExtended()) {
+            menu.performClick();
+        }
+        tab.requireView().findViewById(button).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        return shadowOf(tab.requireActivity()).getNextStartedActivity();
+    }
+
+    /** Picks the row with this label in the list picker dialog that the last tap opened (once its list has come). */
+    static void pick(Dialog before, String label) throws InterruptedException {
+        await(() -> ShadowDialog.getLatestDialog() != before && ShadowDialog.getLatestDialog().isShowing()
+                && listIn(ShadowDialog.getLatestDialog().getWindow().getDecorView()) != null);
+        ListView list = listIn(ShadowDialog.getLatestDialog().getWindow().getDecorView());
+        for (int i = 0; list != null && i < list.getAdapter().getCount(); i++) {
+            if (label.equals(String.valueOf(list.getAdapter().getItem(i)))) {
+                list.performItemClick(list.getAdapter().getView(i, null, list), i, i);
+                shadowOf(Looper.getMainLooper()).idle();
+                return;
+            }
+        }
+        throw new AssertionError("no row " + label);
+    }
+
+    private static ListView listIn(View view) {
+        if (view instanceof ListView) {
+            return (ListView) view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            ListView found = listIn(((ViewGroup) view).getChildAt(i));
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    /**
+     * Picks a photo in a form: taps the add tile of its photo list, "camera" in the source
+     * dialog, and hands the picker stand-in's file back; waits until the form lists one photo more.
+     */
+    static void pickPhoto(Activity form, RecyclerView photos, List<?> photoList) throws InterruptedException {
+        int before = photoList.size();
+        photos.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(400, View.MeasureSpec.EXACTLY));
+        photos.layout(0, 0, 1080, 400);
+        photos.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.card_photo).performClick();
+        ShadowDialog.getLatestDialog().findViewById(2131296923).performClick();
+        takePhoto(form);
+        await(() -> photoList.size() > before);
+    }
+
+    private static ServerSocket silent;
+    private static final List<Socket> held = new ArrayList<>();
+
+    /** Makes the backend unreachable: every request goes to a server that accepts and never answers, until reachable(). */
+    static void unreachable() throws IOException {
+        silent = new ServerSocket(0);
+        ServerSocket socket = silent;
+        Thread accept = new Thread(() -> {
+            try {
+                while (true) {
+                    Socket s = socket.accept();
+                    synchronized (held) {
+                        held.add(s);
+                    }
+                }
+            } catch (IOException closed) {
+                // reachable() closed it
+            }
+        });
+        accept.setDaemon(true);
+        accept.start();
+        System.setProperty("backend.url", "http://127.0.0.1:" + silent.getLocalPort());
+    }
+
+    /** Makes the backend reachable again; requests left hanging fail at once. */
+    static void reachable() throws IOException {
+        System.setProperty("backend.url", server.baseUrl());
+        silent.close();
+        synchronized (held) {
+            for (Socket s : held) {
+                s.close();
+            }
+            held.clear();
+        }
     }
 }
