@@ -676,6 +676,9 @@ public final class AddLaporanActivity extends BaseActivity implements View.OnCli
                                                                         addLaporanBinding.headerTextView = textView;
                                                                         addLaporanBinding.saveTextView = textView2;
                                                                         addLaporanBinding.loadTextView = textView3;
+                                                                        // The location callback and the building picker write these views under these names.
+                                                                        addLaporanBinding.locationText = textView;
+                                                                        addLaporanBinding.buildingText = textView2;
                                                                         this.binding = addLaporanBinding;
                                                                         Checks.checkNotNullExpressionValue("getRoot(...)", constraintLayout);
                                                                         this.setContentView(constraintLayout);

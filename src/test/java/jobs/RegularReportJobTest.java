@@ -1,0 +1,90 @@
+package jobs;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.google.gson.JsonObject;
+
+import app.databinding.ProgressOverlayBinding;
+import app.incident.IncidentFragment;
+import id.co.obvolor.mybirawasuperapps.dso_security.activity.AddLaporanActivity;
+
+import java.util.Arrays;
+import java.util.List;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+/** Job 19: the regular report (laporan) of an indoor guard: building, report type, notes, photo, voice, upload progress; the list shows it. */
+@RunWith(RobolectricTestRunner.class)
+public class RegularReportJobTest {
+
+    @BeforeClass
+    public static void backend() throws Exception {
+        Backend.start();
+    }
+
+    @Before
+    public void noTourNoEventsNoDrafts() {
+        new IncidentReportJobTest().noTourNoEventsNoDrafts();
+    }
+
+    @Test
+    public void indoorGuardReportsWithBuildingTypePhotoAndVoiceAndTheListShowsIt() throws Exception {
+        Backend.location(-6.8851, 107.6136, false);
+        IncidentFragment tab = Backend.incidentTab("security-indoor", "Gedung STO Dago");
+        Intent started = Backend.openReportMenu(tab, 2131296614);
+        AddLaporanActivity form = Backend.open(started, AddLaporanActivity.class);
+        Backend.await(() -> form.latitude != null);
+        assertEquals(View.VISIBLE, ((View) form.binding.extraFieldsLayout).getVisibility());
+
+        ((View) form.binding.saveTextView).performClick();
+        Backend.pick(ShadowDialog.getLatestDialog(), "Gedung STO Dago");
+        ((View) form.binding.loadTextView).performClick();
+        Backend.pick(ShadowDialog.getLatestDialog(), "Laporan serah terima shift");
+        assertTrue(Backend.server.requestLog().contains("GET /new/api/v1/security/regular?limit=1000&is_active=1"));
+        ((EditText) form.binding.descriptionEditText).setText("Serah terima shift lancar");
+        Backend.pickPhoto(form, (RecyclerView) form.binding.photoRecyclerView, form.photoList);
+        ((View) form.binding.recordButton).performClick();
+        IncidentReportJobTest.recordVoice(form);
+
+        ((View) form.binding.submitButton).performClick();
+        assertEquals("Apakah Anda yakin ingin submit laporan?", ((TextView) form.dialogHelper.queue).getText().toString());
+        ((View) form.dialogHelper.store).performClick();
+        ProgressOverlayBinding upload = (ProgressOverlayBinding) form.binding.includeBinding;
+        assertEquals(View.VISIBLE, upload.loadingOverlay.getVisibility());
+        Backend.await(form::isFinishing);
+        assertEquals("100.0%", upload.progressText.getText().toString());
+        assertEquals(Activity.RESULT_OK, shadowOf(form).getResultCode());
+
+        JsonObject event = IncidentReportJobTest.lastEvent();
+        assertEquals(3, event.get("event_type_id").getAsInt());
+        assertEquals(2, event.get("regular_report_id").getAsInt());
+        assertEquals(2, event.get("building_id").getAsInt());
+        assertEquals(-6.8851, event.get("lat").getAsDouble(), 1e-9);
+        assertEquals(107.6136, event.get("long").getAsDouble(), 1e-9);
+        assertEquals(1, event.getAsJsonArray("images").size());
+        assertEquals("ID3 rekaman", new String(Backend.server.store().file(event.get("voice").getAsString())));
+
+        int from = Backend.server.requestLog().size();
+        Backend.returnResult(tab.requireActivity(), started, form);
+        Backend.awaitEvents(tab);
+        List<String> asked = Backend.server.requestLog().subList(from, Backend.server.requestLog().size());
+        assertTrue(asked.get(0).contains("&is_indoor=1&page=1&limit=15&"));
+        assertEquals(Arrays.asList("REGULAR REPORT - Laporan serah terima shift", "Witel Bandung - Gedung STO Dago", "Serah terima shift lancar", "Baru saja"),
+                IncidentListJobTest.texts(IncidentListJobTest.card(tab, 0)).subList(0, 4));
+    }
+}
