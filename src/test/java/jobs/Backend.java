@@ -287,6 +287,7 @@ final class Backend {
         if (!((com.google.android.material.floatingactionbutton.ExtendedFloatingActionButton) menu).isExtended()) {
             menu.performClick();
         }
+        shadowOf(tab.requireActivity()).clearNextStartedActivities();
         tab.requireView().findViewById(button).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         return shadowOf(tab.requireActivity()).getNextStartedActivity();
