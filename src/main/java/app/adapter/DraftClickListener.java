@@ -43,7 +43,7 @@ public final class DraftClickListener implements View.OnClickListener {
                         Checks.uninitializedProperty("viewmodelDraft");
                         throw null;
                     }
-                    viewModel.deleteDraft(item.id).subscribe(new DraftDataObserver(activity, 2)::invoke);
+                    viewModel.deleteDraft(item.id).subscribe((rows, failure) -> new DraftDataObserver(activity, 2).invoke(failure));
                     // The flag is set as soon as the delete is requested, before its result
                     // arrives.
                     activity.needsRefresh = true;

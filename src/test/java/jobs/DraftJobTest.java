@@ -1,0 +1,178 @@
+package jobs;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.FrameLayout;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import app.databinding.ProgressOverlayBinding;
+import app.draft.Draft;
+import app.incident.IncidentFragment;
+import app.security.DraftViewModel;
+import dao.AdjustmentListBinding;
+import id.co.obvolor.mybirawasuperapps.dso_security.activity.AddIncidentActivity;
+import id.co.obvolor.mybirawasuperapps.dso_security.activity.AddLaporanActivity;
+import id.co.obvolor.mybirawasuperapps.dso_security.activity.DraftActivity;
+import id.co.obvolor.mybirawasuperapps.dso_security.activity.home.SECHomeActivity;
+
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Date;
+import java.util.Locale;
+import java.util.Arrays;
+import java.util.List;
+import java.util.Map;
+import java.util.TreeMap;
+
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+
+/** Job 22: reports that cannot be sent are kept as drafts in Room, listed and deleted in DraftActivity, and uploaded by the incident tab later. */
+@RunWith(RobolectricTestRunner.class)
+public class DraftJobTest {
+
+    @BeforeClass
+    public static void backend() throws Exception {
+        Backend.start();
+    }
+
+    @Before
+    public void noTourNoEventsNoDrafts() {
+        new IncidentReportJobTest().noTourNoEventsNoDrafts();
+    }
+
+    private static AdjustmentListBinding drafts() {
+        return DraftViewModel.getDatabase(RuntimeEnvironment.getApplication()).draftDao();
+    }
+
+    private static Draft draft(String type, int incidentId, String notes, String text) {
+        return new Draft(type, 1, "107.6136", "-6.8851", "", 0, "", 4, notes, 2, "Gedung STO Dago", null, "", incidentId, "",
+                null, "", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.ROOT).format(new Date()), "2026-03-02 07:45:00", text, text, text, text, text, text, text, text, text, text,
+                text, text, text, new ArrayList<>());
+    }
+
+    @Test
+    public void unsentReportsAreKeptListedDeletedAndUploadedWhenTheBackendAnswers() throws Exception {
+        Backend.location(-6.8851, 107.6136, false);
+        IncidentFragment tab = Backend.incidentTab("security-indoor", "Gedung STO Dago");
+        View badge = tab.requireView().findViewById(2131297138);
+        assertEquals(View.GONE, badge.getVisibility());
+
+        ActivityController<AddIncidentActivity> incident = Robolectric.buildActivity(AddIncidentActivity.class,
+                Backend.openReportMenu(tab, 2131296613)).setup();
+        AddIncidentActivity form = incident.get();
+        Backend.await(() -> form.latitude != null);
+        form.binding.textView2.performClick();
+        Backend.pick(ShadowDialog.getLatestDialog(), "Gedung STO Dago");
+        form.binding.textView3.performClick();
+        Backend.pick(ShadowDialog.getLatestDialog(), "Pencurian");
+        form.binding.textView5.performClick();
+        IncidentReportJobTest.pickNow();
+        form.binding.etDescription.setText("Kabel lobi hilang");
+        Backend.pickPhoto(form, form.binding.tbPhotoRecycler, form.photoList);
+        Backend.unreachable();
+        form.binding.btnSubmit.performClick();
+        ((View) form.dialogBinding.store).performClick();
+        assertEquals(View.VISIBLE, ((FrameLayout) form.binding.layoutLoading.container).getVisibility());
+        form.getOnBackPressedDispatcher().onBackPressed();
+        incident.pause().stop().destroy();
+        Backend.reachable();
+        assertEquals(Arrays.asList("INCIDENT"), types(drafts().getAllDrafts()));
+
+        // a stored draft comes first: "Buka Menu" opens the regular report form
+        Backend.openReportMenu(tab, 2131296614);
+        ((View) tab.binding.store).performClick();
+        Intent started = shadowOf(tab.requireActivity()).getNextStartedActivity();
+        ActivityController<AddLaporanActivity> laporan = Robolectric.buildActivity(AddLaporanActivity.class, started).setup();
+        AddLaporanActivity report = laporan.get();
+        Backend.await(() -> report.latitude != null);
+        ((View) report.binding.saveTextView).performClick();
+        Backend.pick(ShadowDialog.getLatestDialog(), "Gedung STO Dago");
+        ((View) report.binding.loadTextView).performClick();
+        Backend.pick(ShadowDialog.getLatestDialog(), "Laporan situasi aman");
+        ((EditText) report.binding.descriptionEditText).setText("Lobi aman");
+        Backend.unreachable();
+        ((View) report.binding.submitButton).performClick();
+        ((View) report.dialogHelper.store).performClick();
+        assertEquals(View.VISIBLE, ((ProgressOverlayBinding) report.binding.includeBinding).loadingOverlay.getVisibility());
+        report.getOnBackPressedDispatcher().onBackPressed();
+        laporan.pause().stop().destroy();
+
+        // drafts of the other forms, stored as they store theirs
+        drafts().insertDraft(draft("VANDALISME", 3, "Kabel dipotong", "Rp 1.000.000"));
+        drafts().insertDraft(draft("BENCANA ALAM", 5, "Banjir di basement", "Genangan 20 cm"));
+        drafts().insertDraft(draft("BENCANA ALAM", 6, "Salah isi", "-"));
+
+        tab.requireView().findViewById(2131296788).performClick();
+        Intent list = shadowOf(tab.requireActivity()).getNextStartedActivity();
+        ActivityController<DraftActivity> draftScreen = Robolectric.buildActivity(DraftActivity.class, list).setup();
+        DraftActivity screen = draftScreen.get();
+        RecyclerView rows = screen.findViewById(2131297167);
+        assertEquals(5, rows.getAdapter().getItemCount());
+        View first = row(rows, 0);
+        assertEquals(Arrays.asList("INCIDENT", "Building : Gedung STO Dago", "Tipe : INCIDENT", "Note : Kabel lobi hilang", "Baru saja"),
+                IncidentListJobTest.texts(first));
+        assertEquals(View.VISIBLE, first.findViewById(2131296787).getVisibility());
+        assertEquals(Arrays.asList("REGULAR REPORT", "Building : Gedung STO Dago", "Tipe : REGULAR REPORT", "Note : Lobi aman", "Baru saja"),
+                IncidentListJobTest.texts(row(rows, 1)));
+
+        // one deleted; back tells the tab to refresh, which uploads the rest now that the backend answers
+        row(rows, 4).findViewById(2131296457).performClick();
+        Backend.await(() -> rows.getAdapter().getItemCount() == 4);
+        Backend.reachable();
+        screen.getOnBackPressedDispatcher().onBackPressed();
+        assertTrue(shadowOf(screen).getResultIntent().getBooleanExtra("refresh", false));
+        Backend.returnResult(tab.requireActivity(), list, screen);
+        Backend.await(() -> drafts().getAllDrafts().isEmpty());
+        Backend.awaitEvents(tab);
+
+        Map<Integer, String> sent = new TreeMap<>();
+        synchronized (Backend.server.store()) {
+            for (JsonElement e : Backend.server.store().list("events")) {
+                JsonObject event = e.getAsJsonObject();
+                sent.put(event.get("event_type_id").getAsInt(), event.get("notes").getAsString());
+            }
+        }
+        assertEquals("{3=Lobi aman, 4=Kabel lobi hilang, 7=Kabel dipotong, 8=Banjir di basement}", sent.toString());
+        SECHomeActivity home = (SECHomeActivity) tab.requireActivity();
+        SecurityHomeJobTest.choose(home, 1);
+        IncidentFragment again = Backend.openIncidentTab(home);
+        assertEquals(4, again.adapterIncident.getItemCount());
+        assertEquals(View.GONE, again.requireView().findViewById(2131297138).getVisibility());
+    }
+
+    private static View row(RecyclerView rows, int position) {
+        rows.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        rows.layout(0, 0, 1080, 1920);
+        rows.scrollToPosition(position);
+        org.robolectric.shadows.ShadowLooper.idleMainLooper();
+        rows.layout(0, 0, 1080, 1920);
+        return rows.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    private static List<String> types(List<Draft> list) {
+        List<String> out = new ArrayList<>();
+        for (Draft d : list) {
+            out.add(d.type);
+        }
+        return out;
+    }
+}
