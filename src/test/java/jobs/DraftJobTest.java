@@ -159,6 +159,34 @@ public class DraftJobTest {
         assertEquals(View.GONE, again.requireView().findViewById(2131297138).getVisibility());
     }
 
+    @Test
+    public void deleteAllAsksFirstThenEmptiesTheListAndTellsTheTabToRefresh() throws Exception {
+        drafts().insertDraft(draft("INCIDENT", 1, "Pintu terbuka", ""));
+        drafts().insertDraft(draft("REGULAR REPORT", 0, "Aman", ""));
+        IncidentFragment tab = Backend.openIncidentTab(SecurityHomeJobTest.home("security"));
+        tab.requireView().findViewById(2131296788).performClick();
+        Intent list = shadowOf(tab.requireActivity()).getNextStartedActivity();
+        DraftActivity screen = Backend.open(list, DraftActivity.class);
+        RecyclerView rows = screen.findViewById(2131297167);
+        assertEquals(2, rows.getAdapter().getItemCount());
+
+        screen.findViewById(2131296787).performClick();
+        assertEquals(Arrays.asList("Konfirmasi", "Apakah Anda yakin ingin delete semua draft?", "Batal", "Ya"),
+                IncidentListJobTest.texts((View) screen.dialogBinding.first));
+        ((View) screen.dialogBinding.second).performClick();
+        assertFalse(screen.bottomSheetDialog.isShowing());
+        assertEquals(2, drafts().getAllDrafts().size());
+
+        screen.findViewById(2131296787).performClick();
+        ((View) screen.dialogBinding.store).performClick();
+        Backend.await(() -> rows.getAdapter().getItemCount() == 0);
+        assertTrue(drafts().getAllDrafts().isEmpty());
+        assertEquals(View.VISIBLE, screen.findViewById(2131296883).getVisibility());
+        assertEquals(View.GONE, rows.getVisibility());
+        screen.getOnBackPressedDispatcher().onBackPressed();
+        assertTrue(shadowOf(screen).getResultIntent().getBooleanExtra("refresh", false));
+    }
+
     private static View row(RecyclerView rows, int position) {
         rows.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
         rows.layout(0, 0, 1080, 1920);

@@ -137,4 +137,52 @@ public class IncidentReportJobTest {
                 IncidentListJobTest.texts(card).subList(0, 4));
         assertEquals(View.VISIBLE, card.findViewById(2131296409).getVisibility());
     }
+
+    @Test
+    public void missingLocationPhotoOrFieldsAreRefusedAndAServerRefusalKeepsTheFormOpen() throws Exception {
+        Backend.location(-6.8851, 107.6136, false);
+        IncidentFragment tab = Backend.incidentTab("security-indoor", "Gedung STO Dago");
+        shadowOf(RuntimeEnvironment.getApplication()).denyPermissions("android.permission.ACCESS_FINE_LOCATION",
+                "android.permission.ACCESS_COARSE_LOCATION");
+        AddIncidentActivity form = Backend.open(Backend.openReportMenu(tab, 2131296613), AddIncidentActivity.class);
+        assertEquals(View.VISIBLE, form.binding.llPhotoButton.getVisibility());
+        form.binding.btnSubmit.performClick();
+        assertEquals("Tidak bisa mendapatkan lokasi, pastikan gps anda sudah aktif!", ShadowToast.getTextOfLatestToast());
+
+        // the guard allows location: the fix comes
+        String[] location = {"android.permission.ACCESS_FINE_LOCATION", "android.permission.ACCESS_COARSE_LOCATION"};
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(location);
+        form.onRequestPermissionsResult(111, location, new int[]{0, 0});
+        Backend.location(-6.8851, 107.6136, false);
+        Backend.await(() -> form.latitude != null);
+        form.binding.btnSubmit.performClick();
+        assertEquals("Anda harus mengisi foto terlebih dahulu!", ShadowToast.getTextOfLatestToast());
+
+        Backend.pickPhoto(form, form.binding.tbPhotoRecycler, form.photoList);
+        form.binding.btnSubmit.performClick();
+        String required = form.getString(R.string.required_field);
+        for (TextView field : new TextView[]{form.binding.textView2, form.binding.textView3, form.binding.textView5, form.binding.etDescription}) {
+            assertEquals(required, String.valueOf(field.getError()));
+        }
+        assertFalse(form.bottomSheetDialog.isShowing());
+
+        form.binding.textView2.performClick();
+        Backend.pick(ShadowDialog.getLatestDialog(), "Gedung STO Dago");
+        form.binding.textView3.performClick();
+        Backend.pick(ShadowDialog.getLatestDialog(), "Pencurian");
+        form.binding.textView5.performClick();
+        pickNow();
+        form.binding.etDescription.setText("Kabel lobi hilang");
+        form.binding.btnSubmit.performClick();
+        assertTrue(form.bottomSheetDialog.isShowing());
+        // the tour ended meanwhile: the server refuses, the form stays open for another try, its draft dropped
+        Backend.endTours();
+        ((View) form.dialogBinding.store).performClick();
+        assertFalse(form.binding.btnSubmit.isEnabled());
+        Backend.await(() -> form.binding.btnSubmit.isEnabled());
+        assertEquals(View.GONE, ((View) form.binding.layoutLoading.container).getVisibility());
+        assertFalse(form.isFinishing());
+        assertNull(lastEvent());
+        assertTrue(DraftViewModel.getDatabase(form).draftDao().getAllDrafts().isEmpty());
+    }
 }

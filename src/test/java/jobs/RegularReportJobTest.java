@@ -1,6 +1,7 @@
 package jobs;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -14,6 +15,7 @@ import com.google.gson.JsonObject;
 
 import app.databinding.ProgressOverlayBinding;
 import app.incident.IncidentFragment;
+import id.co.obvolor.mybirawasuperapps.R;
 import id.co.obvolor.mybirawasuperapps.dso_security.activity.AddLaporanActivity;
 
 import java.util.Arrays;
@@ -50,6 +52,12 @@ public class RegularReportJobTest {
         AddLaporanActivity form = Backend.open(started, AddLaporanActivity.class);
         Backend.await(() -> form.latitude != null);
         assertEquals(View.VISIBLE, ((View) form.binding.extraFieldsLayout).getVisibility());
+
+        ((View) form.binding.submitButton).performClick();
+        String required = form.getString(R.string.required_field);
+        assertEquals(required, String.valueOf(((TextView) form.binding.saveTextView).getError()));
+        assertEquals(required, String.valueOf(((TextView) form.binding.loadTextView).getError()));
+        assertFalse(form.bottomSheetDialog.isShowing());
 
         ((View) form.binding.saveTextView).performClick();
         Backend.pick(ShadowDialog.getLatestDialog(), "Gedung STO Dago");
