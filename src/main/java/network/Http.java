@@ -162,6 +162,11 @@ public final class Http {
         RUNNING.put(call, tag != null ? tag : NO_TAG);
     }
 
+    /** True while the call is in flight or its listener runs; false once cancelled or done. */
+    public static boolean isRunning(Call call) {
+        return RUNNING.containsKey(call) && !call.isCanceled();
+    }
+
     /** Forgets a finished call; false when it had been cancelled (its answer is dropped). */
     public static boolean untrack(Call call) {
         return RUNNING.remove(call) != null && !call.isCanceled();

@@ -127,11 +127,8 @@ public class ApiCall {
         call.enqueue(new Callback() {
             @Override
             public void onFailure(Call failed, IOException e) {
-                if (!Http.untrack(failed)) {
-                    return;
-                }
                 final ApiError error = new ApiError(0, null, ApiError.CONNECTION_ERROR, e);
-                Http.mainHandler().post(() -> delivery.error(error));
+                deliver(failed, () -> delivery.error(error));
             }
 
             @Override
@@ -147,15 +144,28 @@ public class ApiCall {
                 } finally {
                     response.close();
                 }
-                if (!Http.untrack(done)) {
-                    return;
-                }
                 final String body = text;
                 if (successful) {
-                    Http.mainHandler().post(() -> delivery.answer(code, body));
+                    deliver(done, () -> delivery.answer(code, body));
                 } else {
                     final ApiError error = new ApiError(code, body, ApiError.RESPONSE_FROM_SERVER_ERROR, null);
-                    Http.mainHandler().post(() -> delivery.error(error));
+                    deliver(done, () -> delivery.error(error));
+                }
+            }
+        });
+    }
+
+    /**
+     * Hands the outcome to the listener on the main thread unless the call was cancelled
+     * meanwhile; the call counts as running (its tag too) until the listener has returned.
+     */
+    private static void deliver(final Call call, final Runnable listener) {
+        Http.mainHandler().post(() -> {
+            if (Http.isRunning(call)) {
+                try {
+                    listener.run();
+                } finally {
+                    Http.untrack(call);
                 }
             }
         });
