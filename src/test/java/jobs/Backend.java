@@ -40,7 +40,10 @@ import id.co.obvolor.mybirawasuperapps.dso_security.activity.CheckinActivity;
 import id.co.obvolor.mybirawasuperapps.dso_security.activity.ChecklistUniformActivity;
 import id.co.obvolor.mybirawasuperapps.dso_security.activity.home.SECHomeActivity;
 
+import android.app.DatePickerDialog;
 import android.app.Dialog;
+import android.app.TimePickerDialog;
+import android.content.DialogInterface;
 import android.view.ViewGroup;
 import android.widget.ListView;
 
@@ -48,7 +51,9 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import org.robolectric.shadows.ShadowDialog;
 
+import java.io.File;
 import java.net.ServerSocket;
+import java.nio.file.Files;
 import java.net.Socket;
 import java.util.ArrayList;
 import java.util.List;
@@ -369,5 +374,21 @@ final class Backend {
             }
             held.clear();
         }
+    }
+
+    /** Answers the date picker and the time picker that follow a tap on the date field with their preset (now). */
+    static void pickNow() {
+        ((DatePickerDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        ((TimePickerDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Hands the form the voice note of the recorder its record button started, as that screen returns it ("pathVoice"). */
+    static void recordVoice(Activity form) throws IOException {
+        File voice = File.createTempFile("voice", ".mp3");
+        Files.write(voice.toPath(), "ID3 rekaman".getBytes());
+        Intent started = shadowOf(form).getNextStartedActivity();
+        shadowOf(form).receiveResult(started, Activity.RESULT_OK, new Intent().putExtra("pathVoice", voice.getPath()));
     }
 }

@@ -85,7 +85,7 @@ public class DraftJobTest {
         form.binding.textView3.performClick();
         Backend.pick(ShadowDialog.getLatestDialog(), "Pencurian");
         form.binding.textView5.performClick();
-        IncidentReportJobTest.pickNow();
+        Backend.pickNow();
         form.binding.etDescription.setText("Kabel lobi hilang");
         Backend.pickPhoto(form, form.binding.tbPhotoRecycler, form.photoList);
         Backend.unreachable();
@@ -120,13 +120,14 @@ public class DraftJobTest {
         drafts().insertDraft(draft("VANDALISME", 3, "Kabel dipotong", "Rp 1.000.000"));
         drafts().insertDraft(draft("BENCANA ALAM", 5, "Banjir di basement", "Genangan 20 cm"));
         drafts().insertDraft(draft("BENCANA ALAM", 6, "Salah isi", "-"));
+        drafts().insertDraft(draft("VANDALISME", 1, "Tipe bukan vandalisme", "-"));
 
         tab.requireView().findViewById(2131296788).performClick();
         Intent list = shadowOf(tab.requireActivity()).getNextStartedActivity();
         ActivityController<DraftActivity> draftScreen = Robolectric.buildActivity(DraftActivity.class, list).setup();
         DraftActivity screen = draftScreen.get();
         RecyclerView rows = screen.findViewById(2131297167);
-        assertEquals(5, rows.getAdapter().getItemCount());
+        assertEquals(6, rows.getAdapter().getItemCount());
         View first = row(rows, 0);
         assertEquals(Arrays.asList("INCIDENT", "Building : Gedung STO Dago", "Tipe : INCIDENT", "Note : Kabel lobi hilang", "Baru saja"),
                 IncidentListJobTest.texts(first));
@@ -136,27 +137,30 @@ public class DraftJobTest {
 
         // one deleted; back tells the tab to refresh, which uploads the rest now that the backend answers
         row(rows, 4).findViewById(2131296457).performClick();
-        Backend.await(() -> rows.getAdapter().getItemCount() == 4);
+        Backend.await(() -> rows.getAdapter().getItemCount() == 5);
         Backend.reachable();
         screen.getOnBackPressedDispatcher().onBackPressed();
         assertTrue(shadowOf(screen).getResultIntent().getBooleanExtra("refresh", false));
         Backend.returnResult(tab.requireActivity(), list, screen);
-        Backend.await(() -> drafts().getAllDrafts().isEmpty());
+        // the server refuses one (its type is not a vandalism type): that draft stays
+        Backend.await(() -> drafts().getAllDrafts().size() == 1);
         Backend.awaitEvents(tab);
+        assertEquals("Tipe bukan vandalisme", drafts().getAllDrafts().get(0).notes);
 
         Map<Integer, String> sent = new TreeMap<>();
         synchronized (Backend.server.store()) {
+            assertEquals(4, Backend.server.store().list("events").size());
             for (JsonElement e : Backend.server.store().list("events")) {
                 JsonObject event = e.getAsJsonObject();
-                sent.put(event.get("event_type_id").getAsInt(), event.get("notes").getAsString());
+                sent.put(event.get("event_type_id").getAsInt(), event.get("notes").getAsString() + " " + event.get("sto_plaza"));
             }
         }
-        assertEquals("{3=Lobi aman, 4=Kabel lobi hilang, 7=Kabel dipotong, 8=Banjir di basement}", sent.toString());
+        assertEquals("{3=Lobi aman null, 4=Kabel lobi hilang null, 7=Kabel dipotong \"Rp 1.000.000\", 8=Banjir di basement \"Genangan 20 cm\"}", sent.toString());
         SECHomeActivity home = (SECHomeActivity) tab.requireActivity();
         SecurityHomeJobTest.choose(home, 1);
         IncidentFragment again = Backend.openIncidentTab(home);
         assertEquals(4, again.adapterIncident.getItemCount());
-        assertEquals(View.GONE, again.requireView().findViewById(2131297138).getVisibility());
+        assertEquals(View.VISIBLE, again.requireView().findViewById(2131297138).getVisibility());
     }
 
     @Test

@@ -67,22 +67,6 @@ public class IncidentReportJobTest {
         }
     }
 
-    /** Answers the date picker and the time picker that follow a tap on the date field with their preset (now). */
-    static void pickNow() {
-        ((DatePickerDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        ((TimePickerDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    /** Hands the form a recorded voice note, as the recorder screen returns it ("pathVoice"). */
-    static void recordVoice(Activity form) throws Exception {
-        File voice = File.createTempFile("voice", ".mp3");
-        Files.write(voice.toPath(), "ID3 rekaman".getBytes());
-        Intent started = shadowOf(form).getNextStartedActivity();
-        shadowOf(form).receiveResult(started, Activity.RESULT_OK, new Intent().putExtra("pathVoice", voice.getPath()));
-    }
-
     @Test
     public void kapokReportsAnIncidentWithSectorTypeTimePhotoAndVoiceAndTheListShowsIt() throws Exception {
         Backend.location(-6.9175, 107.6103, false);
@@ -101,13 +85,13 @@ public class IncidentReportJobTest {
         Backend.pick(ShadowDialog.getLatestDialog(), "Kebakaran");
         assertTrue(Backend.server.requestLog().contains("GET /new/api/v1/security/incident?type=4&limit=1000"));
         form.binding.textView5.performClick();
-        pickNow();
+        Backend.pickNow();
         String when = form.binding.textView5.getText().toString();
         assertEquals(new SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.ROOT).format(new Date()) + ":00", when);
         form.binding.etDescription.setText("Api kecil di ruang genset");
         Backend.pickPhoto(form, form.binding.tbPhotoRecycler, form.photoList);
         form.binding.btnRecordVoice.performClick();
-        recordVoice(form);
+        Backend.recordVoice(form);
 
         form.binding.btnSubmit.performClick();
         assertEquals("Apakah Anda yakin ingin submit incident?", ((TextView) form.dialogBinding.queue).getText().toString());
@@ -171,7 +155,7 @@ public class IncidentReportJobTest {
         form.binding.textView3.performClick();
         Backend.pick(ShadowDialog.getLatestDialog(), "Pencurian");
         form.binding.textView5.performClick();
-        pickNow();
+        Backend.pickNow();
         form.binding.etDescription.setText("Kabel lobi hilang");
         form.binding.btnSubmit.performClick();
         assertTrue(form.bottomSheetDialog.isShowing());

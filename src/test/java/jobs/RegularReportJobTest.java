@@ -67,7 +67,7 @@ public class RegularReportJobTest {
         ((EditText) form.binding.descriptionEditText).setText("Serah terima shift lancar");
         Backend.pickPhoto(form, (RecyclerView) form.binding.photoRecyclerView, form.photoList);
         ((View) form.binding.recordButton).performClick();
-        IncidentReportJobTest.recordVoice(form);
+        Backend.recordVoice(form);
 
         ((View) form.binding.submitButton).performClick();
         assertEquals("Apakah Anda yakin ingin submit laporan?", ((TextView) form.dialogHelper.queue).getText().toString());
