@@ -42,6 +42,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.util.DataSource;
 
 /** Job 17: the incident tab's event list: 15 a page with more on scrolling, cards, debounced search, date filter, detail and voice. */
@@ -225,5 +226,34 @@ public class IncidentListJobTest {
         Backend.awaitEvents(tab);
         assertFalse(tab.isDateFilterActive);
         assertEquals(15, tab.adapterIncident.getItemCount());
+    }
+
+    @Test
+    public void aFailedPageKeepsTheRowsShownAndAnEmptyDayShowsTheEmptyView() throws Exception {
+        for (int i = 0; i < 16; i++) {
+            event(40 + i, 101, i, "\"event_type_id\": 4, \"incident_id\": 1, \"notes\": \"Ronda " + i + "\"");
+        }
+        IncidentFragment tab = Backend.openIncidentTab(SecurityHomeJobTest.home("security"));
+        assertEquals(15, tab.adapterIncident.getItemCount());
+        // the session ended on the server: the next page fails, the rows shown stay
+        synchronized (Backend.server.store()) {
+            Backend.server.store().revokeToken(Backend.session().getString("token", null));
+        }
+        RecyclerView list = tab.requireView().findViewById(2131297178);
+        int from = Backend.server.requestLog().size();
+        for (int i = 0; i < 10 && requests(from).isEmpty(); i++) {
+            list.scrollBy(0, 2000);
+            Backend.awaitEvents(tab);
+        }
+        assertTrue(requests(from).get(0).contains("&page=2&"));
+        assertEquals("Gagal memuat data. \nCek koneksi internet anda atau coba beberapa saat lagi", ShadowToast.getTextOfLatestToast());
+        assertEquals(15, tab.adapterIncident.getItemCount());
+        assertEquals("Ronda 14", ((ItemIncident) tab.adapterIncident.items.get(14)).notes);
+        assertEquals(View.VISIBLE, list.getVisibility());
+
+        IncidentFragment empty = Backend.openIncidentTab(SecurityHomeJobTest.home("security-indoor"));
+        assertEquals(0, empty.adapterIncident.getItemCount());
+        assertEquals(View.GONE, empty.requireView().findViewById(2131297178).getVisibility());
+        assertEquals(View.VISIBLE, empty.requireView().findViewById(2131296883).getVisibility());
     }
 }
