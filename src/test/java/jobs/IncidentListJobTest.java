@@ -182,6 +182,7 @@ public class IncidentListJobTest {
         Intent detail = shadowOf(tab.requireActivity()).getNextStartedActivity();
         assertEquals(DetailIncidentActivity.class.getName(), detail.getComponent().getClassName());
         assertEquals(3, detail.getIntExtra("idIncident", 0));
+        Backend.open(detail, DetailIncidentActivity.class);
 
         // scrolling to the end asks for page 2
         from = Backend.server.requestLog().size();
