@@ -37,6 +37,9 @@ final class Routes {
         s.route("GET", "/new/api/v1/security/adjustment-checklist", true, AdjustmentRoutes::list);
         s.route("PUT", "/new/api/v1/security/adjustment-status", true, AdjustmentRoutes::setStatus);
         s.route("POST", "/new/api/v1/security/adjustment-status", true, AdjustmentRoutes::setStatus);
+        // checkpoints: QR check and checkpoint visit (CheckpointRoutes)
+        s.route("POST", "/new/api/v2/security/tour/{id}/checkpoint/check", true, CheckpointRoutes::check);
+        s.route("POST", "/new/api/v2/security/tour/{id}/checkpoint", true, CheckpointRoutes::visit);
     }
 
     /** POST /new/api/login {"username","password"} (JSON or form fields). */
