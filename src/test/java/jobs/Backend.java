@@ -36,6 +36,10 @@ import com.github.dhaval2404.imagepicker.ImagePickerActivity;
 import com.google.gson.JsonElement;
 
 import app.incident.SecurityTourFragment;
+import app.incident.DashboardFragment;
+import android.view.MotionEvent;
+import id.co.obvolor.mybirawasuperapps.dso_security.activity.CheckBarcodeActivity;
+import id.co.obvolor.mybirawasuperapps.dso_security.activity.record.RecordAudioActivity;
 import id.co.obvolor.mybirawasuperapps.dso_security.activity.CheckinActivity;
 import id.co.obvolor.mybirawasuperapps.dso_security.activity.ChecklistUniformActivity;
 import id.co.obvolor.mybirawasuperapps.dso_security.activity.home.SECHomeActivity;
@@ -215,5 +219,65 @@ final class Backend {
         returnResult(tab.requireActivity(), started, checklist);
         awaitHomeTab(tab);
         return tab;
+    }
+
+    /**
+     * Opens the security home from the app's start (login → hub → security), lets its home tab
+     * load and taps the Checkpoint tab; returns that tab with its loads answered (start data and,
+     * with an area, the shifts).
+     */
+    static DashboardFragment checkpointTab(String username) throws IOException, InterruptedException {
+        SECHomeActivity home = open(securityHome(username), SECHomeActivity.class);
+        awaitHomeTab((SecurityTourFragment) home.getSupportFragmentManager().findFragmentById(R.id.fragment_container));
+        home.findViewById(R.id.bottom_navigation).findViewById(3).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        DashboardFragment tab = (DashboardFragment) home.getSupportFragmentManager().findFragmentById(R.id.fragment_container);
+        awaitCheckpointTab(tab);
+        return tab;
+    }
+
+    /** Waits until the Checkpoint tab has answered a (re)load: start data shown and, with an area, the shifts. */
+    static void awaitCheckpointTab(DashboardFragment tab) throws InterruptedException {
+        await(() -> tab.dataResponse != null && !tab.binding.swipeRefresh.isRefreshing()
+                && (tab.sessionUser.areaId == 0 || tab.startViewModel.shiftLiveData.getValue() != null));
+    }
+
+    /**
+     * Taps the Checkpoint tab's scan icon (a tour running, its uniform checklist done, no drafts)
+     * and returns the scanner it opens, at the current location (set with location()).
+     */
+    static CheckBarcodeActivity openScanner(DashboardFragment tab) throws InterruptedException {
+        shadowOf(tab.requireActivity()).clearNextStartedActivities();
+        tab.requireView().findViewById(R.id.iv_draft).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        CheckBarcodeActivity scanner = open(shadowOf(tab.requireActivity()).getNextStartedActivity(), CheckBarcodeActivity.class);
+        await(() -> scanner.latitude != 0.0);
+        return scanner;
+    }
+
+    /** Hands the scanner a read QR code and returns the screen it starts when the backend knows the code (else null). */
+    static Intent scan(CheckBarcodeActivity scanner, String code) throws InterruptedException {
+        shadowOf(scanner).clearNextStartedActivities();
+        scanner.mScannerView.deliverResult(code);
+        await(() -> shadowOf(scanner).peekNextStartedActivity() != null || scanner.mScannerView.isPreviewing());
+        return shadowOf(scanner).getNextStartedActivity();
+    }
+
+    /**
+     * Records a voice note in the RecordAudioActivity that the screen started (its next started
+     * activity), with the microphone granted: holds the record button for a second, lets go, taps
+     * the save button, and hands the result (extra "pathVoice") back to the screen.
+     */
+    static RecordAudioActivity recordVoiceNote(Activity screen) {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.RECORD_AUDIO");
+        Intent started = shadowOf(screen).getNextStartedActivity();
+        RecordAudioActivity recorder = open(started, RecordAudioActivity.class);
+        View record = recorder.findViewById(R.id.btn_record);
+        record.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 0, 0, 0));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        record.dispatchTouchEvent(MotionEvent.obtain(0, 1000, MotionEvent.ACTION_UP, 0, 0, 0));
+        recorder.findViewById(R.id.button1).performClick();
+        returnResult(screen, started, recorder);
+        return recorder;
     }
 }
