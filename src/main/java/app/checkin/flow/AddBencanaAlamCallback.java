@@ -54,7 +54,7 @@ public final class AddBencanaAlamCallback implements Function1 {
             case 0: {
                 final AddressResult addressResult = (AddressResult) p0;
                 final AddBencanaAlamActivity activity = this.activity;
-                Log.d(activity.tag, "dataGetAddress : " + addressResult);
+                Log.d(activity.TAG, "dataGetAddress : " + addressResult);
                 final ActivityAddBencanaBinding binding = activity.binding;
                 if (binding == null) {
                     Checks.throwUninitializedPropertyAccessException("binding");
@@ -67,7 +67,7 @@ public final class AddBencanaAlamCallback implements Function1 {
             case 1: {
                 final String s = (String) p0;
                 final AddBencanaAlamActivity activity = this.activity;
-                LogUtil.debug("dataGetAddress : ", s, activity.tag);
+                LogUtil.debug("dataGetAddress : ", s, activity.TAG);
                 final ActivityAddBencanaBinding binding = activity.binding;
                 if (binding == null) {
                     Checks.throwUninitializedPropertyAccessException("binding");
@@ -81,7 +81,7 @@ public final class AddBencanaAlamCallback implements Function1 {
             case 2: {
                 final DataStartMe dataStartMe = (DataStartMe) p0;
                 final AddBencanaAlamActivity activity = this.activity;
-                Log.d(activity.tag, "dataStartMe : " + dataStartMe);
+                Log.d(activity.TAG, "dataStartMe : " + dataStartMe);
                 activity.showSiteProgress(false);
                 activity.showSubmitProgress(false);
                 final SessionUser sessionUserDSO = activity.sessionUserDSO;
@@ -119,14 +119,14 @@ public final class AddBencanaAlamCallback implements Function1 {
             case 3: {
                 final String s = (String) p0;
                 final AddBencanaAlamActivity activity = this.activity;
-                Log.d(activity.tag, "dataStartMe : " + s);
+                Log.d(activity.TAG, "dataStartMe : " + s);
                 activity.showSiteProgress(false);
                 return Unit.INSTANCE;
             }
             case 4: {
                 final ArrayList list = (ArrayList) p0;
                 final AddBencanaAlamActivity activity = this.activity;
-                Log.d(activity.tag, "dataListSector : " + list);
+                Log.d(activity.TAG, "dataListSector : " + list);
                 activity.showSubmitProgress(false);
                 final ArrayList sectorNames = new ArrayList<>();
                 final int size = list.size();
@@ -153,14 +153,14 @@ public final class AddBencanaAlamCallback implements Function1 {
             case 5: {
                 final String s = (String) p0;
                 final AddBencanaAlamActivity activity = this.activity;
-                Log.d(activity.tag, "dataListSector : " + s);
+                Log.d(activity.TAG, "dataListSector : " + s);
                 activity.showSubmitProgress(false);
                 return Unit.INSTANCE;
             }
             case 6: {
                 final ArrayList list = (ArrayList) p0;
                 final AddBencanaAlamActivity activity = this.activity;
-                Log.d(activity.tag, "dataListBuilding : " + list);
+                Log.d(activity.TAG, "dataListBuilding : " + list);
                 activity.showSiteProgress(false);
                 // Holds one name per building, index-aligned with list for SelectionCallback type
                 // 1.
@@ -177,14 +177,14 @@ public final class AddBencanaAlamCallback implements Function1 {
             case 7: {
                 final String s = (String) p0;
                 final AddBencanaAlamActivity activity = this.activity;
-                Log.d(activity.tag, "dataListBuilding : " + s);
+                Log.d(activity.TAG, "dataListBuilding : " + s);
                 activity.showSiteProgress(false);
                 return Unit.INSTANCE;
             }
             case 8: {
                 final ArrayList list = (ArrayList) p0;
                 final AddBencanaAlamActivity activity = this.activity;
-                Log.d(activity.tag, "dataTypeIncident " + list);
+                Log.d(activity.TAG, "dataTypeIncident " + list);
                 activity.showCategoryProgress(false);
                 // No picker is shown when no incident types came back.
                 if (list.size() > 0) {
@@ -202,14 +202,14 @@ public final class AddBencanaAlamCallback implements Function1 {
             case 9: {
                 final String s = (String) p0;
                 final AddBencanaAlamActivity activity = this.activity;
-                Log.d(activity.tag, "dataTypeIncidentError " + s);
+                Log.d(activity.TAG, "dataTypeIncidentError " + s);
                 activity.showCategoryProgress(false);
                 return Unit.INSTANCE;
             }
             case 10: {
                 final String s = (String) p0;
                 final AddBencanaAlamActivity activity = this.activity;
-                LogUtil.debug("dataPostAddBencanaalam : ", s, activity.tag);
+                LogUtil.debug("dataPostAddBencanaalam : ", s, activity.TAG);
                 // isSubmitted is set and the overlay and button are restored before s is checked,
                 // so a null response still leaves the form usable. Only a non-null response shows
                 // the toast, removes the draft and closes the screen.
@@ -268,7 +268,7 @@ public final class AddBencanaAlamCallback implements Function1 {
             default: {
                 final String s = (String) p0;
                 final AddBencanaAlamActivity activity = this.activity;
-                LogUtil.debug("dataPostAddBencanaalam : ", s, activity.tag);
+                LogUtil.debug("dataPostAddBencanaalam : ", s, activity.TAG);
                 activity.isIdle = true;
                 final ActivityAddBencanaBinding binding = activity.binding;
                 if (binding == null) {

@@ -72,7 +72,7 @@ public final class AddLaporanCallback implements Function1<Object, Object> {
                 String it = (String) value;
                 // This does the same unlocking and draft update as the default branch. Unlike that
                 // branch, it leaves the activity open and sets no result.
-                LogUtil.debug("dataPostAddLaporan : ", it, activity.logTag);
+                LogUtil.debug("dataPostAddLaporan : ", it, activity.TAG);
                 activity.isActive = true;
                 AddLaporanBinding binding = activity.binding;
                 ((FrameLayout) ((ProgressOverlayBinding) binding.includeBinding).loadingOverlay).setVisibility(View.GONE);
@@ -84,21 +84,21 @@ public final class AddLaporanCallback implements Function1<Object, Object> {
             }
             case 2: {
                 AddressResult result = (AddressResult) value;
-                Log.d(activity.logTag, "dataGetAddress : " + result);
+                Log.d(activity.TAG, "dataGetAddress : " + result);
                 AddLaporanBinding binding = activity.binding;
                 ((TextView) binding.headerTextView).setText("Lokasi : " + result.address);
                 return Unit.INSTANCE;
             }
             case 3: {
                 String it = (String) value;
-                LogUtil.debug("dataGetAddress : ", it, activity.logTag);
+                LogUtil.debug("dataGetAddress : ", it, activity.TAG);
                 AddLaporanBinding binding = activity.binding;
                 ((TextView) binding.headerTextView).setText("Tidak ada alamat yang ditemukan untuk lokasi tersebut");
                 return Unit.INSTANCE;
             }
             case 4: {
                 DataStartMe dataStartMe = (DataStartMe) value;
-                Log.d(activity.logTag, "dataStartMe : " + dataStartMe);
+                Log.d(activity.TAG, "dataStartMe : " + dataStartMe);
                 activity.setProgressVisible(false);
                 SessionUser sessionUser = activity.sessionUser;
                 // Only security-indoor users are offered a building choice. Other roles only get
@@ -127,13 +127,13 @@ public final class AddLaporanCallback implements Function1<Object, Object> {
             }
             case 5: {
                 String data = (String) value;
-                Log.d(activity.logTag, "dataStartMe : " + data);
+                Log.d(activity.TAG, "dataStartMe : " + data);
                 activity.setProgressVisible(false);
                 return Unit.INSTANCE;
             }
             case 6: {
                 ArrayList buildings = (ArrayList) value;
-                Log.d(activity.logTag, "dataListBuilding : " + buildings);
+                Log.d(activity.TAG, "dataListBuilding : " + buildings);
                 activity.setProgressVisible(false);
                 ArrayList buildingNames = new ArrayList<>();
                 // There is no empty check here. An empty building list still opens the picker.
@@ -149,13 +149,13 @@ public final class AddLaporanCallback implements Function1<Object, Object> {
             }
             case 7: {
                 String data = (String) value;
-                Log.d(activity.logTag, "dataListBuilding : " + data);
+                Log.d(activity.TAG, "dataListBuilding : " + data);
                 activity.setProgressVisible(false);
                 return Unit.INSTANCE;
             }
             case 8: {
                 ArrayList types = (ArrayList) value;
-                Log.d(activity.logTag, "dataTypeLaporan " + value);
+                Log.d(activity.TAG, "dataTypeLaporan " + value);
                 activity.setListProgressVisible(false);
                 // An empty type list opens no picker and leaves the report type unchanged.
                 if (types.size() > 0) {
@@ -172,7 +172,7 @@ public final class AddLaporanCallback implements Function1<Object, Object> {
             }
             case 9: {
                 String data = (String) value;
-                Log.d(activity.logTag, "dataTypeLaporanError " + data);
+                Log.d(activity.TAG, "dataTypeLaporanError " + data);
                 activity.setListProgressVisible(false);
                 return Unit.INSTANCE;
             }
@@ -180,7 +180,7 @@ public final class AddLaporanCallback implements Function1<Object, Object> {
             // only a non-null response counts as success.
             default: {
                 String it = (String) value;
-                LogUtil.debug("dataPostAddLaporan : ", it, activity.logTag);
+                LogUtil.debug("dataPostAddLaporan : ", it, activity.TAG);
                 activity.isActive = true;
                 AddLaporanBinding binding = activity.binding;
                 ((FrameLayout) ((ProgressOverlayBinding) binding.includeBinding).loadingOverlay).setVisibility(View.GONE);

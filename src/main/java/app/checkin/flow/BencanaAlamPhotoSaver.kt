@@ -39,9 +39,9 @@ class BencanaAlamPhotoSaver(
             // The first pass logs without the "looping" prefix, so logs tell the initial
             // compression apart from later rounds.
             if (firstQuest) {
-                Log.d(activity.tag, "${compressedImageFile.path} ${compressedImageFile.length()} $compressFileSize")
+                Log.d(activity.TAG, "${compressedImageFile.path} ${compressedImageFile.length()} $compressFileSize")
             } else {
-                Log.d(activity.tag, logMessage)
+                Log.d(activity.TAG, logMessage)
             }
             
             // Each round overwrites the source path. The next compress reads the previous round's
@@ -50,7 +50,7 @@ class BencanaAlamPhotoSaver(
             compressedImageFile.copyTo(newFile, overwrite = true)
             activity.photoPath = newFile.path
             
-            LogUtil.logDebug("path : ", newFile.path, activity.tag)
+            LogUtil.logDebug("path : ", newFile.path, activity.TAG)
             activity.photoFile = newFile
             
             if (firstQuest) {

@@ -63,7 +63,7 @@ public final class CheckinDataHandler implements Function1 {
                 case 0: {
                     String it = (String) data;
                     CheckinActivity activity = this.activity;
-                    Log.d(activity.TAG, "dataShiftError : " + it);
+                    Log.d(activity.tag, "dataShiftError : " + it);
                     activity.setLabelVisible(false);
                     CheckinBinding binding = activity.binding;
                     // An unset binding throws UninitializedPropertyAccessException here, and the
@@ -81,7 +81,7 @@ public final class CheckinDataHandler implements Function1 {
                 case 1: {
                     DataStartTour it = (DataStartTour) data;
                     CheckinActivity activity = this.activity;
-                    Log.d(activity.TAG, "dataPostStartTour : " + it);
+                    Log.d(activity.tag, "dataPostStartTour : " + it);
                     // The tour counts as started and the submit button comes back even when the
                     // response is null. Only a non-null response closes the screen.
                     activity.tourStarted = true;
@@ -137,7 +137,7 @@ public final class CheckinDataHandler implements Function1 {
                 case 4: {
                     AddressResult it = (AddressResult) data;
                     CheckinActivity activity = this.activity;
-                    Log.d(activity.TAG, "dataGetAddress : " + it);
+                    Log.d(activity.tag, "dataGetAddress : " + it);
                     CheckinBinding binding = activity.binding;
                     if (binding == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -161,7 +161,7 @@ public final class CheckinDataHandler implements Function1 {
                 case 6: {
                     ArrayList it = (ArrayList) data;
                     CheckinActivity activity = this.activity;
-                    Log.d(activity.TAG, "dataListSector : " + it);
+                    Log.d(activity.tag, "dataListSector : " + it);
                     activity.setPanelVisible(false);
                     // Labels are added in the same order as the sectors, so the position the
                     // picker reports indexes straight back into the list in LocationPickListener.
@@ -187,14 +187,14 @@ public final class CheckinDataHandler implements Function1 {
                 case 7: {
                     String it = (String) data;
                     CheckinActivity activity = this.activity;
-                    Log.d(activity.TAG, "dataListSector : " + it);
+                    Log.d(activity.tag, "dataListSector : " + it);
                     activity.setPanelVisible(false);
                     return Unit.INSTANCE;
                 }
                 case 8: {
                     ArrayList it = (ArrayList) data;
                     CheckinActivity activity = this.activity;
-                    Log.d(activity.TAG, "dataListBuilding : " + it);
+                    Log.d(activity.tag, "dataListBuilding : " + it);
                     activity.setStatusVisible(false);
                     ArrayList optionBuilding = new ArrayList();
 
@@ -214,14 +214,14 @@ public final class CheckinDataHandler implements Function1 {
                 case 9: {
                     String it = (String) data;
                     CheckinActivity activity = this.activity;
-                    Log.d(activity.TAG, "dataListBuilding : " + it);
+                    Log.d(activity.tag, "dataListBuilding : " + it);
                     activity.setStatusVisible(false);
                     return Unit.INSTANCE;
                 }
                 case 10: {
                     DataStartMe it = (DataStartMe) data;
                     CheckinActivity activity = this.activity;
-                    Log.d(activity.TAG, "dataStartMe : " + it);
+                    Log.d(activity.tag, "dataStartMe : " + it);
                     activity.setStatusVisible(false);
                     SessionUser sessionUser = activity.sessionUser;
                     if (sessionUser == null) {
@@ -259,14 +259,14 @@ public final class CheckinDataHandler implements Function1 {
                 case 11: {
                     String it = (String) data;
                     CheckinActivity activity = this.activity;
-                    Log.d(activity.TAG, "dataStartMe : " + it);
+                    Log.d(activity.tag, "dataStartMe : " + it);
                     activity.setStatusVisible(false);
                     return Unit.INSTANCE;
                 }
                 default: {
                     ShiftSchedule it = (ShiftSchedule) data;
                     CheckinActivity activity = this.activity;
-                    Log.d(activity.TAG, "dataShift : " + it);
+                    Log.d(activity.tag, "dataShift : " + it);
                     activity.setLabelVisible(false);
                     CheckinBinding binding = activity.binding;
                     if (binding == null) {

@@ -114,7 +114,7 @@ public final class CheckoutClickListener implements View.OnClickListener {
                     // UTC+7 gives "7", UTC+5:30 gives "5", and UTC-3:30 gives "-3" because the
                     // division truncates toward zero.
                     String gmtOffset = String.valueOf(timeZone.getOffset(time) / 3600000);
-                    Log.d(activity.logTag, "waktu zone = " + gmtOffset);
+                    Log.d(activity.tag, "waktu zone = " + gmtOffset);
                     SummaryViewModel summaryViewModel = activity.viewmodelTour;
                     if (summaryViewModel == null) {
                         Checks.throwUninitializedPropertyAccessException("viewmodelTour");

@@ -80,7 +80,7 @@ public final class DetailIncidentResultCallback implements Function1, View.OnCli
         switch (this.mode) {
             case 0:
                 DetailIncidentActivity detailIncidentActivity = this.activity;
-                LogUtil.logWithTag("dataPostUpdateVandalisme : ", (String) obj, detailIncidentActivity.logTag);
+                LogUtil.logWithTag("dataPostUpdateVandalisme : ", (String) obj, detailIncidentActivity.tag);
                 // shouldRefresh is set on both the update success and the update error path.
                 detailIncidentActivity.shouldRefresh = true;
                 DetailIncidentBinding detailIncidentBinding = detailIncidentActivity.binding;
@@ -136,7 +136,7 @@ public final class DetailIncidentResultCallback implements Function1, View.OnCli
                 return Unit.INSTANCE;
             case 2:
                 DetailIncidentActivity detailIncidentActivity2 = this.activity;
-                LogUtil.logWithTag("dataPostUpdateVandalisme : ", (String) obj, detailIncidentActivity2.logTag);
+                LogUtil.logWithTag("dataPostUpdateVandalisme : ", (String) obj, detailIncidentActivity2.tag);
                 detailIncidentActivity2.shouldRefresh = true;
                 AdjustmentListBinding adjustmentListBinding = detailIncidentActivity2.updateBinding;
                 Checks.checkNotNull(adjustmentListBinding);
@@ -164,7 +164,7 @@ public final class DetailIncidentResultCallback implements Function1, View.OnCli
             case 3:
                 AddressResult addressResult = (AddressResult) obj;
                 DetailIncidentActivity detailIncidentActivity3 = this.activity;
-                Log.d(detailIncidentActivity3.logTag, "dataGetAddress : " + addressResult);
+                Log.d(detailIncidentActivity3.tag, "dataGetAddress : " + addressResult);
                 DetailIncidentBinding detailIncidentBinding3 = detailIncidentActivity3.binding;
                 if (detailIncidentBinding3 != null) {
                     detailIncidentBinding3.tvAddress.setText(StringUtils.concat("Lokasi : ", addressResult.address));
@@ -174,7 +174,7 @@ public final class DetailIncidentResultCallback implements Function1, View.OnCli
                 throw null;
             case 4:
                 DetailIncidentActivity detailIncidentActivity4 = this.activity;
-                LogUtil.logWithTag("dataGetAddress : ", (String) obj, detailIncidentActivity4.logTag);
+                LogUtil.logWithTag("dataGetAddress : ", (String) obj, detailIncidentActivity4.tag);
                 DetailIncidentBinding detailIncidentBinding4 = detailIncidentActivity4.binding;
                 if (detailIncidentBinding4 != null) {
                     detailIncidentBinding4.addressView.setText("Tidak ada alamat yang ditemukan untuk lokasi tersebut");
@@ -189,13 +189,13 @@ public final class DetailIncidentResultCallback implements Function1, View.OnCli
                 return Unit.INSTANCE;
             case 6:
                 DetailIncidentActivity detailIncidentActivity5 = this.activity;
-                Log.d(detailIncidentActivity5.logTag, "dataDetailIncident : " + ((String) obj));
+                Log.d(detailIncidentActivity5.tag, "dataDetailIncident : " + ((String) obj));
                 // Only loading is cleared here. The body is logged, not shown to the user.
                 detailIncidentActivity5.setLoading(false);
                 return Unit.INSTANCE;
             case 7:
                 DetailIncidentActivity detailIncidentActivity6 = this.activity;
-                Log.d(detailIncidentActivity6.logTag, "dataPostResponSOS : " + ((String) obj));
+                Log.d(detailIncidentActivity6.tag, "dataPostResponSOS : " + ((String) obj));
                 // The overlay is hidden before the refetch, and the success toast is shown while
                 // the detail reloads.
                 detailIncidentActivity6.setOverlayVisible(false);
@@ -204,7 +204,7 @@ public final class DetailIncidentResultCallback implements Function1, View.OnCli
                 return Unit.INSTANCE;
             default:
                 DetailIncidentActivity detailIncidentActivity7 = this.activity;
-                LogUtil.logWithTag("dataPostErrorResponSOS : ", (String) obj, detailIncidentActivity7.logTag);
+                LogUtil.logWithTag("dataPostErrorResponSOS : ", (String) obj, detailIncidentActivity7.tag);
                 DetailIncidentBinding detailIncidentBinding5 = detailIncidentActivity7.binding;
                 if (detailIncidentBinding5 != null) {
                     // The submit button is made visible again so the SOS response can be resent.

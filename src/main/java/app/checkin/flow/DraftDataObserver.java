@@ -40,7 +40,7 @@ public final class DraftDataObserver implements Function1 {
             case 0: {
                 final List list = (List) p0;
                 final DraftActivity activity = this.activity;
-                Log.d(activity.logTag, "dataListDraft : " + list);
+                Log.d(activity.TAG, "dataListDraft : " + list);
                 // The activity's list is replaced first and then copied into the adapter, so both
                 // hold the same items in the same order. An empty list clears both.
                 final ArrayList items = activity.items;

@@ -26,15 +26,15 @@ public final class GeofenceCallback implements Function0 {
     public final Object invoke() {
         switch (this.type) {
             case 0: {
-                Log.d(this.activity.logTag, "success remove geofence");
+                Log.d(this.activity.TAG, "success remove geofence");
                 return Unit.INSTANCE;
             }
             case 1: {
-                Log.d(this.activity.logTag, "success remove geofence");
+                Log.d(this.activity.TAG, "success remove geofence");
                 return Unit.INSTANCE;
             }
             default: {
-                Log.d(this.activity.logTag, "success add geofence");
+                Log.d(this.activity.TAG, "success add geofence");
                 return Unit.INSTANCE;
             }
         }

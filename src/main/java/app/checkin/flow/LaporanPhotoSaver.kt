@@ -38,9 +38,9 @@ class LaporanPhotoSaver(
             )
             
             if (firstQuest) {
-                Log.d(activity.logTag, "${compressedImageFile.path} ${compressedImageFile.length()} $compressFileSize")
+                Log.d(activity.TAG, "${compressedImageFile.path} ${compressedImageFile.length()} $compressFileSize")
             } else {
-                Log.d(activity.logTag, logMessage)
+                Log.d(activity.TAG, logMessage)
             }
             
             // Writing back to the source path makes each round build on the last output. tempPath
@@ -49,7 +49,7 @@ class LaporanPhotoSaver(
             compressedImageFile.copyTo(newFile, overwrite = true)
             activity.photoPath = newFile.path
             
-            LogUtil.logDebug("path : ", newFile.path, activity.logTag)
+            LogUtil.logDebug("path : ", newFile.path, activity.TAG)
             activity.photoFile = newFile
             
             if (firstQuest) {

@@ -172,7 +172,7 @@ public final class LocationResultCallback extends LocationCallback {
                         LatLng latLng = new LatLng(location.getLatitude(), location.getLongitude());
                         addBencanaAlamActivity.latitude = String.valueOf(latLng.longitude);
                         addBencanaAlamActivity.longitude = String.valueOf(latLng.latitude);
-                        Log.d(addBencanaAlamActivity.tag, "Location: " + addBencanaAlamActivity.latitude + " " + addBencanaAlamActivity.longitude);
+                        Log.d(addBencanaAlamActivity.TAG, "Location: " + addBencanaAlamActivity.latitude + " " + addBencanaAlamActivity.longitude);
                         double latitude = location.getLatitude();
                         double longitude = location.getLongitude();
                         // A new Geocoder is built per update with the device's default locale, so
@@ -212,7 +212,7 @@ public final class LocationResultCallback extends LocationCallback {
                             // Any geocoding failure is only logged. The location text keeps
                             // whatever it showed before, and execution continues to the camera
                             // move.
-                            Log.e(addBencanaAlamActivity.tag, "Error", e);
+                            Log.e(addBencanaAlamActivity.TAG, "Error", e);
                         }
                         // The camera follows every real fix, whether or not an address was found.
                         addBencanaAlamActivity.getGoogleMap().moveCamera(com.bumptech.glide.d_2.y(latLng));
@@ -369,7 +369,7 @@ public final class LocationResultCallback extends LocationCallback {
                         LatLng latLng3 = new LatLng(location3.getLatitude(), location3.getLongitude());
                         addLaporanActivity.latitude = String.valueOf(latLng3.longitude);
                         addLaporanActivity.longitude = String.valueOf(latLng3.latitude);
-                        Log.d(addLaporanActivity.logTag, "Location: " + addLaporanActivity.latitude + " " + addLaporanActivity.longitude);
+                        Log.d(addLaporanActivity.TAG, "Location: " + addLaporanActivity.latitude + " " + addLaporanActivity.longitude);
                         double latitude3 = location3.getLatitude();
                         double longitude3 = location3.getLongitude();
                         Geocoder geocoder3 = new Geocoder(addLaporanActivity, Locale.getDefault());
@@ -397,7 +397,7 @@ public final class LocationResultCallback extends LocationCallback {
                                 textView3.setText("Lokasi : " + addressLine3);
                             }
                         } catch (Exception e3) {
-                            Log.e(addLaporanActivity.logTag, "Error", e3);
+                            Log.e(addLaporanActivity.TAG, "Error", e3);
                         }
                         addLaporanActivity.getGoogleMap().moveCamera(com.bumptech.glide.d_2.y(latLng3));
                         return;
@@ -684,7 +684,7 @@ public final class LocationResultCallback extends LocationCallback {
                     // The mock flag of the latest picked fix. A mock fix closes the screen before
                     // anything is posted or saved.
                     startActivity.isMockLocation = location8.isFromMockProvider();
-                    Log.d(startActivity.logTag, "MockLocation: " + startActivity.isMockLocation);
+                    Log.d(startActivity.TAG, "MockLocation: " + startActivity.isMockLocation);
                     if (startActivity.isMockLocation) {
                         ToastHelper.makeError(startActivity, startActivity.getString(2131820797), 0).show();
                         startActivity.finish();
@@ -698,7 +698,7 @@ public final class LocationResultCallback extends LocationCallback {
                     LatLng latLng8 = new LatLng(latitude8, lastLocation6 != null ? lastLocation6.getLongitude() : 0.0d);
                     startActivity.latitude = String.valueOf(latLng8.longitude);
                     startActivity.longitude = String.valueOf(latLng8.latitude);
-                    Log.d(startActivity.logTag, "Location: " + startActivity.latitude + " " + startActivity.longitude);
+                    Log.d(startActivity.TAG, "Location: " + startActivity.latitude + " " + startActivity.longitude);
                     // The session user must be set before updates arrive. Each access below
                     // repeats the same null check.
                     SessionUser sessionUser = startActivity.sessionUser;
@@ -962,7 +962,7 @@ public final class LocationResultCallback extends LocationCallback {
             LatLng latLng = new LatLng(location.getLatitude(), location.getLongitude());
             checkpointActivity.longitude = String.valueOf(latLng.longitude);
             checkpointActivity.latitude = String.valueOf(latLng.latitude);
-            Log.d(checkpointActivity.logTag, "Location: " + checkpointActivity.longitude + " " + checkpointActivity.latitude);
+            Log.d(checkpointActivity.TAG, "Location: " + checkpointActivity.longitude + " " + checkpointActivity.latitude);
             double latitude = location.getLatitude();
             double longitude = location.getLongitude();
             Geocoder geocoder = new Geocoder(checkpointActivity, Locale.getDefault());
@@ -995,7 +995,7 @@ public final class LocationResultCallback extends LocationCallback {
                     textView4.setText("Lokasi : " + addressLine);
                 }
             } catch (Exception e) {
-                Log.e(checkpointActivity.logTag, "Error", e);
+                Log.e(checkpointActivity.TAG, "Error", e);
             }
             // The camera moves on every real fix, including when geocoding failed.
             checkpointActivity.getGoogleMap().moveCamera(com.bumptech.glide.d_2.y(latLng));
@@ -1067,7 +1067,7 @@ public final class LocationResultCallback extends LocationCallback {
             LatLng latLng = new LatLng(location.getLatitude(), location.getLongitude());
             sosActivity.longitude = String.valueOf(latLng.longitude);
             sosActivity.latitude = String.valueOf(latLng.latitude);
-            Log.d(sosActivity.logTag, "Location: " + sosActivity.longitude + " " + sosActivity.latitude);
+            Log.d(sosActivity.TAG, "Location: " + sosActivity.longitude + " " + sosActivity.latitude);
             double latitude = location.getLatitude();
             double longitude = location.getLongitude();
             Geocoder geocoder = new Geocoder(sosActivity, Locale.getDefault());
@@ -1099,7 +1099,7 @@ public final class LocationResultCallback extends LocationCallback {
                     textView4.setText("Lokasi : " + addressLine);
                 }
             } catch (Exception e) {
-                Log.e(sosActivity.logTag, "Error", e);
+                Log.e(sosActivity.TAG, "Error", e);
             }
             // The camera follows every real fix, whether or not an address was found.
             sosActivity.getGoogleMap().moveCamera(com.bumptech.glide.d_2.y(latLng));

@@ -31,7 +31,7 @@ public final class ShowStateRunnable implements Runnable {
             // Mode 0 logs "Dwelling". Every other mode logs "Entering". Both then show the
             // checkpoint view and store the checkpoint id.
             case 0:
-                Log.d(activityVar.logTag, "Dwelling");
+                Log.d(activityVar.tag, "Dwelling");
                 CheckpointBinding binding = activityVar.binding;
                 if (binding == null) {
                     Checks.throwUninitializedPropertyAccessException("binding");
@@ -43,7 +43,7 @@ public final class ShowStateRunnable implements Runnable {
                 activityVar.checkpointId = id;
                 return;
             default:
-                Log.d(activityVar.logTag, "Entering");
+                Log.d(activityVar.tag, "Entering");
                 CheckpointBinding binding2 = activityVar.binding;
                 if (binding2 == null) {
                     Checks.throwUninitializedPropertyAccessException("binding");

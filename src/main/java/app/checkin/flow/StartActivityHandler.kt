@@ -44,7 +44,7 @@ class StartActivityHandler(
 			0 -> run {
 				val it = value as ArrayList<CheckpointItem>
 
-				Log.d(activity.logTag, "dataCheckpointMe: $it")
+				Log.d(activity.TAG, "dataCheckpointMe: $it")
 				if (it.size > 0) {
 					// Registered geofences are removed before the new list is added, so the full
 					// list is registered again on each load.
@@ -173,7 +173,7 @@ class StartActivityHandler(
 			1 -> run {
 				val value = value as SequenceResult
 
-				Log.d(activity.logTag, "dataSequence: $value")
+				Log.d(activity.TAG, "dataSequence: $value")
 				// A null status counts as active and shows the card.
 				if (value.status != null && !value.status.active) {
 					activity.binding.checkpointCard.visibility = View.GONE
@@ -193,30 +193,30 @@ class StartActivityHandler(
 			2 -> run {
 				val it = value as String
 
-				Log.d(activity.logTag, "failed remove geofence")
+				Log.d(activity.TAG, "failed remove geofence")
 			}
 			3 -> run {
 				val it = value as String
 
-				Log.d(activity.logTag, "failed remove geofence")
+				Log.d(activity.TAG, "failed remove geofence")
 			}
 			// The failure message is logged before the generic line.
 			4 -> run {
 				val it = value as String
 
-				Log.d(activity.logTag, it)
-				Log.d(activity.logTag, "failed add geofence")
+				Log.d(activity.TAG, it)
+				Log.d(activity.TAG, "failed add geofence")
 			}
 			5 -> run {
 				val data = value as String
 
-				Log.d(activity.logTag, "dataSequence: $data")
+				Log.d(activity.TAG, "dataSequence: $data")
 				activity.binding.checkpointCard.visibility = View.GONE
 			}
 			6 -> run {
 				val dataStopTour = value as String
 
-				Log.d(activity.logTag, "dataPostStopTour : $dataStopTour")
+				Log.d(activity.TAG, "dataPostStopTour : $dataStopTour")
 				// Successful stop: state and UI are reset before geofences, session and drafts are
 				// cleared and the activity closes.
 				activity.tourStopped = true
@@ -264,7 +264,7 @@ class StartActivityHandler(
 			else -> run {
 				val stopTurMessage = value as String
 
-				Log.d(activity.logTag, "dataPostStopTour : $stopTurMessage")
+				Log.d(activity.TAG, "dataPostStopTour : $stopTurMessage")
 				// Failed stop: the button is enabled again so check-out can be retried, and the
 				// message is shown to the user.
 				activity.tourStopped = true

@@ -29,7 +29,7 @@ public final class StartActivityTask implements Runnable {
                 return;
             default: {
                 final StartActivity activity = this.activity;
-                Log.d(activity.logTag, "Exiting");
+                Log.d(activity.TAG, "Exiting");
                 final CheckpointBinding binding = activity.binding;
                 if (binding == null) {
                     Checks.throwUninitializedPropertyAccessException("binding");

@@ -154,6 +154,7 @@ public final class AddBencanaAlamActivity extends BaseActivity implements View.O
      * Log tag, also used for the file path and watermark debug lines.
      */
     public final String tag = "AddBencanaAlamActivity";
+    public final String TAG = tag;
     public boolean firstLocation = true;
     /**
      * Seeded in onCreate with one placeholder PhotoItem. The submit check counts that placeholder.

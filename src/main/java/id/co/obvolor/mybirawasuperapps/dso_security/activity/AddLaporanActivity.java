@@ -140,6 +140,7 @@ public final class AddLaporanActivity extends BaseActivity implements View.OnCli
     public static final int DEFAULT_FLAG;
     public final LocationResultCallback locationResultCallback;
     public final String logTag;
+    public final String TAG;
     public final ArrayList photoList;
     public AddLaporanBinding binding;
     public BottomSheetDialog bottomSheetDialog;
@@ -175,6 +176,7 @@ public final class AddLaporanActivity extends BaseActivity implements View.OnCli
 
     public AddLaporanActivity() {
         this.logTag = "AddLaporanActivity";
+        TAG = logTag;
         this.isActive = true;
         this.photoList = new ArrayList<>();
         // The same callback instance goes to requestUpdates and, in onDestroy, to removeUpdates.

@@ -137,6 +137,7 @@ public final class CheckinActivity extends BaseActivity implements View.OnClickL
     public String latitude;
     public String longitude;
     public final String TAG = "CheckinActivity";
+    public final String tag = TAG;
     public boolean isIdle = true;
     public boolean tourStarted;
 

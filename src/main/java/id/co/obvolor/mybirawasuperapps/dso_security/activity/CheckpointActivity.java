@@ -143,6 +143,7 @@ public final class CheckpointActivity extends BaseActivity implements View.OnCli
     public SessionUser sessionUser;
     public boolean sosPressed;
     public final String logTag = "AddIncidentActivity";
+    public final String TAG = logTag;
     public boolean firstLaunch = true;
     public String latitude, longitude;
 

@@ -138,6 +138,7 @@ class DetailIncidentActivity : BaseActivity(), View.OnClickListener, MapReadyCal
     var firstLoad: Boolean = true
 
     @JvmField val logTag = "DetailIncidentActivity"
+    @JvmField val tag = logTag
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

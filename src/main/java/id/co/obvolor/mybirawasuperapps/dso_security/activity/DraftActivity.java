@@ -56,6 +56,7 @@ public final class DraftActivity extends BaseActivity implements View.OnClickLis
 
 
     public final String logTag = "DraftActivity";
+    public final String TAG = logTag;
     public ProfileLoadCallback binding;
     public DraftViewModel viewmodelDraft;
     public AppHelper dialogBinding;

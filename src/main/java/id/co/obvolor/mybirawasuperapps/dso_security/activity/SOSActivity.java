@@ -103,6 +103,7 @@ import app.security.GetAddressViewModel;
 public final class SOSActivity extends BaseActivity implements View.OnClickListener, OnMapReadyCallback {
     public static final int DEFAULT_STATE = 0;
     public final String logTag = "AddIncidentActivity";
+    public final String TAG = logTag;
     public ProfileLoadCallback binding;
     public boolean canSubmit = true;
     public FusedLocationProviderClient fusedLocationClient;

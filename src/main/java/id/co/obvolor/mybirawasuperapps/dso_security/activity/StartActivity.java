@@ -146,6 +146,8 @@ public final class StartActivity extends BaseActivity implements View.OnClickLis
     public CheckpointBinding binding;
     public AppHelper dialogBinding;
     public final String logTag;
+    public final String TAG;
+    public final String tag;
     public final ArrayList pendingItems;
     public boolean firstLaunch;
     public final ItemHolder itemHolder;
@@ -163,6 +165,8 @@ public final class StartActivity extends BaseActivity implements View.OnClickLis
 
     public StartActivity() {
         logTag = "StartActivity";
+        TAG = logTag;
+        tag = logTag;
         pendingItems = new ArrayList<>();
         firstLaunch = true;
         itemHolder = new ItemHolder(22);
