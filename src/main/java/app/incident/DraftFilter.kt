@@ -11,7 +11,7 @@ import kotlinx.coroutines.launch
  * type, then saves that list.
  */
 suspend fun draftFilter(owner: IncidentFragment) {
-    val draftViewModel = owner.draftViewModel
+    val draftViewModel = owner.viewmodelDraft
     val drafts = draftViewModel.drafts.getAllDrafts()
     val incidents = owner.incidents
 

@@ -9,7 +9,7 @@ import id.co.obvolor.mybirawasuperapps.dso_security.activity.AddIncidentActivity
  * Otherwise the add screen opens with code 207.
  */
 suspend fun incidentEntryCheck(owner: IncidentFragment) {
-    val draftViewModel = owner.draftViewModel
+    val draftViewModel = owner.viewmodelDraft
     val draftDao = draftViewModel.drafts
     val drafts: List<Draft> = draftDao.getAllDrafts()
 

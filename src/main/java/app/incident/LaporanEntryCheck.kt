@@ -9,7 +9,7 @@ import id.co.obvolor.mybirawasuperapps.dso_security.activity.AddLaporanActivity
  * Otherwise the add screen opens with code 207.
  */
 suspend fun laporanEntryCheck(owner: IncidentFragment) {
-    val draftViewModel = owner.draftViewModel
+    val draftViewModel = owner.viewmodelDraft
     val draftDao = draftViewModel.drafts
     val drafts: List<Draft> = draftDao.getAllDrafts()
 
