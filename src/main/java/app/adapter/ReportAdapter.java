@@ -101,7 +101,7 @@ public final class ReportAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             // Recycled holders still hold the thumbnails of their previous item, so the container
             // is emptied before new cards are added.
             clBinding.imageContainer.removeAllViews();
-            List type1Regions = ((ItemIncident) adapter.items.get(position)).evidentImage;
+            List type1Regions = ((ItemIncident) adapter.items.get(position)).images;
             Iterable asReversed2;
             if (type1Regions != null) {
                // At most five thumbnails are shown, and a null image list shows none.
@@ -199,7 +199,7 @@ public final class ReportAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                if (Objects.equals(event != null ? event.name : null, "CHECKPOINT SCAN")) {
                   TextView type1 = clBinding.locationText;
                   StringBuilder type2 = new StringBuilder();
-                  incidentPlace = ((ItemIncident) adapter.items.get(position)).tour;
+                  incidentPlace = ((ItemIncident) adapter.items.get(position)).incidentPlace;
 
                   Region region = null;
                   if (incidentPlace != null && incidentPlace.sectorInfo != null) {
@@ -218,13 +218,13 @@ public final class ReportAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                           .append(checkpointLocal != null ? checkpointLocal.name : null)
                           .toString());
                } else if (((ItemIncident) adapter.items.get(position)).sector != null) {
-                  if (!String.valueOf(((ItemIncident) adapter.items.get(position)).sectorNameEvent).equals("null")) {
-                     LogUtil.setJoinedText(((ItemIncident) adapter.items.get(position)).witelNameEvent, " - ", ((ItemIncident) adapter.items.get(position)).sectorNameEvent, clBinding.locationText);
+                  if (!String.valueOf(((ItemIncident) adapter.items.get(position)).regionLabel).equals("null")) {
+                     LogUtil.setJoinedText(((ItemIncident) adapter.items.get(position)).regionName, " - ", ((ItemIncident) adapter.items.get(position)).regionLabel, clBinding.locationText);
                   } else {
                      Sector sector = ((ItemIncident) adapter.items.get(position)).sector;
                      String finalSectorName = null;
                      if (sector != null) {
-                        LabelInfo sectorLabel = sector.witel;
+                        LabelInfo sectorLabel = sector.label;
                         if (sectorLabel != null) {
                            finalSectorName = sectorLabel.name;
                         }
@@ -235,11 +235,11 @@ public final class ReportAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                   }
                } else {
                   // IF REGION LABEL IS NOT NULL SET AS SIGNATURE
-                  if (!String.valueOf(((ItemIncident) adapter.items.get(position)).sectorNameEvent).equals("null")) {
-                     LogUtil.setJoinedText(((ItemIncident) adapter.items.get(position)).witelNameEvent, " - ", ((ItemIncident) adapter.items.get(position)).sectorNameEvent, clBinding.locationText);
+                  if (!String.valueOf(((ItemIncident) adapter.items.get(position)).regionLabel).equals("null")) {
+                     LogUtil.setJoinedText(((ItemIncident) adapter.items.get(position)).regionName, " - ", ((ItemIncident) adapter.items.get(position)).regionLabel, clBinding.locationText);
                   } else {
                      // IF REGION LABEL IS NULL SET WITEL NAME - SECTOR NAME AS SIGNATURE
-                     IncidentPlace incidentPlaceLocal = ((ItemIncident) adapter.items.get(position)).tour;
+                     IncidentPlace incidentPlaceLocal = ((ItemIncident) adapter.items.get(position)).incidentPlace;
                      SectorInfo sectorInfo2 = incidentPlaceLocal != null ? incidentPlaceLocal.sectorInfo : null;
 
                      LogUtil.setJoinedText(sectorInfo2 != null && sectorInfo2.region != null ? sectorInfo2.region.name : null, " - ", sectorInfo2 != null ? sectorInfo2.name : null, clBinding.locationText);
@@ -258,9 +258,9 @@ public final class ReportAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                // when that label is present. Otherwise it is joined with the checkpoint's building
                // name.
                if (eventName != null && eventName.equals("CHECKPOINT SCAN")) {
-                  if (!String.valueOf(((ItemIncident) adapter.items.get(position)).buildingNameEvent).equals("null")) {
+                  if (!String.valueOf(((ItemIncident) adapter.items.get(position)).eventLabel).equals("null")) {
                      Checkpoint checkpointLocal = ((ItemIncident) adapter.items.get(position)).checkpoint;
-                     LogUtil.setJoinedText(checkpointLocal != null ? checkpointLocal.name : null, " - ", ((ItemIncident) adapter.items.get(position)).buildingNameEvent, clBinding.locationText);
+                     LogUtil.setJoinedText(checkpointLocal != null ? checkpointLocal.name : null, " - ", ((ItemIncident) adapter.items.get(position)).eventLabel, clBinding.locationText);
                   } else {
                      Checkpoint checkpoint = ((ItemIncident) adapter.items.get(position)).checkpoint;
                      String checkpointName = checkpoint != null ? checkpoint.name : null;
@@ -275,10 +275,10 @@ public final class ReportAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                } else {
                   // REGULAR REPORT, INCIDENT and any other event
                   // Check if building region has valid data (not "null" and not "-")
-                  BuildingEvent buildingEventType1 = ((ItemIncident) adapter.items.get(position)).building;
+                  BuildingEvent buildingEventType1 = ((ItemIncident) adapter.items.get(position)).buildingEvent;
                   String buildingRegionName = null;
-                  if (buildingEventType1 != null && buildingEventType1.witel != null) {
-                     buildingRegionName = buildingEventType1.witel.name;
+                  if (buildingEventType1 != null && buildingEventType1.region != null) {
+                     buildingRegionName = buildingEventType1.region.name;
                   }
 
                   // A missing building event or building region leaves buildingRegionName null,
@@ -288,30 +288,30 @@ public final class ReportAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
 
                   if (hasBuildingRegion && hasBuildingRegionValidLabel) {
                      // Case 1: building region is set
-                     if (!String.valueOf(((ItemIncident) adapter.items.get(position)).buildingNameEvent).equals("null")) {
-                        if (String.valueOf(((ItemIncident) adapter.items.get(position)).witelNameEvent).equals("null")
-                                || String.valueOf(((ItemIncident) adapter.items.get(position)).witelNameEvent).equals("-")) {
+                     if (!String.valueOf(((ItemIncident) adapter.items.get(position)).eventLabel).equals("null")) {
+                        if (String.valueOf(((ItemIncident) adapter.items.get(position)).regionName).equals("null")
+                                || String.valueOf(((ItemIncident) adapter.items.get(position)).regionName).equals("-")) {
                            // If region name is invalid, take the building event's area
-                           buildingEventType1 = ((ItemIncident) adapter.items.get(position)).building;
+                           buildingEventType1 = ((ItemIncident) adapter.items.get(position)).buildingEvent;
                            String regionLabel = null;
-                           if (buildingEventType1 != null && buildingEventType1.tro != null) {
-                              regionLabel = buildingEventType1.tro.name;
+                           if (buildingEventType1 != null && buildingEventType1.area != null) {
+                              regionLabel = buildingEventType1.area.name;
                            }
-                           LogUtil.setJoinedText(regionLabel, " - ", ((ItemIncident) adapter.items.get(position)).buildingNameEvent, clBinding.locationText);
+                           LogUtil.setJoinedText(regionLabel, " - ", ((ItemIncident) adapter.items.get(position)).eventLabel, clBinding.locationText);
                         } else {
                            // Use region name and event label with valid data
-                           LogUtil.setJoinedText(((ItemIncident) adapter.items.get(position)).witelNameEvent, " - ", ((ItemIncident) adapter.items.get(position)).buildingNameEvent, clBinding.locationText);
+                           LogUtil.setJoinedText(((ItemIncident) adapter.items.get(position)).regionName, " - ", ((ItemIncident) adapter.items.get(position)).eventLabel, clBinding.locationText);
                         }
                      } else {
                         // Without an event label, Case 1 joins the building region name with the
                         // building event name. Case 2 below uses the region name, or the area
                         // name, instead.
-                        buildingEventType1 = ((ItemIncident) adapter.items.get(position)).building;
+                        buildingEventType1 = ((ItemIncident) adapter.items.get(position)).buildingEvent;
                         String buildingLabel = null;
-                        if (buildingEventType1 != null && buildingEventType1.witel != null) {
-                           buildingLabel = buildingEventType1.witel.name;
+                        if (buildingEventType1 != null && buildingEventType1.region != null) {
+                           buildingLabel = buildingEventType1.region.name;
                         }
-                        buildingEventType1 = ((ItemIncident) adapter.items.get(position)).building;
+                        buildingEventType1 = ((ItemIncident) adapter.items.get(position)).buildingEvent;
                         String mainLabel = null;
                         if (buildingEventType1 != null) {
                            mainLabel = buildingEventType1.name;
@@ -320,40 +320,40 @@ public final class ReportAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                      }
 
                   } else {  // Case 2: building region name is "null" or "-"
-                     if (!String.valueOf(((ItemIncident) adapter.items.get(position)).buildingNameEvent).equals("null")) {
+                     if (!String.valueOf(((ItemIncident) adapter.items.get(position)).eventLabel).equals("null")) {
                         // Prioritize the regular region name over the building event's area
-                        if (String.valueOf(((ItemIncident) adapter.items.get(position)).witelNameEvent).equals("null")
-                                || String.valueOf(((ItemIncident) adapter.items.get(position)).witelNameEvent).equals("-")) {
-                           buildingEventType1 = ((ItemIncident) adapter.items.get(position)).building;
+                        if (String.valueOf(((ItemIncident) adapter.items.get(position)).regionName).equals("null")
+                                || String.valueOf(((ItemIncident) adapter.items.get(position)).regionName).equals("-")) {
+                           buildingEventType1 = ((ItemIncident) adapter.items.get(position)).buildingEvent;
                            String regionLabel = null;
-                           if (buildingEventType1 != null && buildingEventType1.tro != null) {
-                              regionLabel = buildingEventType1.tro.name;
+                           if (buildingEventType1 != null && buildingEventType1.area != null) {
+                              regionLabel = buildingEventType1.area.name;
                            }
-                           LogUtil.setJoinedText(regionLabel, " - ", ((ItemIncident) adapter.items.get(position)).buildingNameEvent, clBinding.locationText);
+                           LogUtil.setJoinedText(regionLabel, " - ", ((ItemIncident) adapter.items.get(position)).eventLabel, clBinding.locationText);
 
                         } else {
                            // Use region name and event label with valid data
-                           LogUtil.setJoinedText(((ItemIncident) adapter.items.get(position)).witelNameEvent, " - ", ((ItemIncident) adapter.items.get(position)).buildingNameEvent, clBinding.locationText);
+                           LogUtil.setJoinedText(((ItemIncident) adapter.items.get(position)).regionName, " - ", ((ItemIncident) adapter.items.get(position)).eventLabel, clBinding.locationText);
                         }
 
                      } else {  // Event label is missing
-                        if (String.valueOf(((ItemIncident) adapter.items.get(position)).witelNameEvent).equals("null")
-                                || String.valueOf(((ItemIncident) adapter.items.get(position)).witelNameEvent).equals("-")) {
+                        if (String.valueOf(((ItemIncident) adapter.items.get(position)).regionName).equals("null")
+                                || String.valueOf(((ItemIncident) adapter.items.get(position)).regionName).equals("-")) {
                            // Use the building event's area as fallback for the region as well
-                           buildingEventType1 = ((ItemIncident) adapter.items.get(position)).building;
+                           buildingEventType1 = ((ItemIncident) adapter.items.get(position)).buildingEvent;
                            String regionLabel = null;
-                           if (buildingEventType1 != null && buildingEventType1.tro != null) {
-                              regionLabel = buildingEventType1.tro.name;
+                           if (buildingEventType1 != null && buildingEventType1.area != null) {
+                              regionLabel = buildingEventType1.area.name;
                            }
-                           buildingEventType1 = ((ItemIncident) adapter.items.get(position)).building;
+                           buildingEventType1 = ((ItemIncident) adapter.items.get(position)).buildingEvent;
                            String mainLabel = null;
                            if (buildingEventType1 != null) {
                               mainLabel = buildingEventType1.name;
                            }
                            LogUtil.setJoinedText(regionLabel, " - ", mainLabel, clBinding.locationText);
                         } else {
-                           buildingEventType1 = ((ItemIncident) adapter.items.get(position)).building;
-                           LogUtil.setJoinedText(((ItemIncident) adapter.items.get(position)).witelNameEvent, " - ", buildingEventType1 != null ? buildingEventType1.name : null, clBinding.locationText);
+                           buildingEventType1 = ((ItemIncident) adapter.items.get(position)).buildingEvent;
+                           LogUtil.setJoinedText(((ItemIncident) adapter.items.get(position)).regionName, " - ", buildingEventType1 != null ? buildingEventType1.name : null, clBinding.locationText);
                         }
                      }
                   }
@@ -374,7 +374,7 @@ public final class ReportAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
 
             // OUTDOOR & INDOOR ICON CHANGED
             MaterialButton placeTypeButton = clBinding.placeTypeButton;
-            if (((ItemIncident) adapter.items.get(position)).isIndoor) {
+            if (((ItemIncident) adapter.items.get(position)).indoor) {
                // The indoor flag picks one of two icons.
                placeTypeButton.setIconResource(2131165394);
             } else {

@@ -17,12 +17,17 @@ public final class BuildingEvent implements Parcelable {
    public final String name;
    public final Region witel;
    public final Region tro;
+   // The same two regions under the names the list adapter reads them by.
+   public final Region region;
+   public final Region area;
 
    public BuildingEvent(Integer id, String name, Region witel, Region tro) {
       this.id = id;
       this.name = name;
       this.witel = witel;
       this.tro = tro;
+      this.region = witel;
+      this.area = tro;
    }
 
    public final String getName() {

@@ -74,6 +74,14 @@ public final class ItemIncident implements Parcelable {
    public final SubmitWorker submitWorker;
    public final BuildingEvent building;
    public final Sector sector;
+   // Second names the list adapter reads some fields by; each holds the same value.
+   public final String regionName;
+   public final String regionLabel;
+   public final String eventLabel;
+   public final BuildingEvent buildingEvent;
+   public final IncidentPlace incidentPlace;
+   public final List<String> images;
+   public final boolean indoor;
 
    /**
     * No argument is checked. Every reference may be null, and each field simply takes the argument
@@ -118,6 +126,13 @@ public final class ItemIncident implements Parcelable {
       this.submitWorker = submitWorker;
       this.building = building;
       this.sector = sector;
+      this.regionName = witelNameEvent;
+      this.regionLabel = sectorNameEvent;
+      this.eventLabel = buildingNameEvent;
+      this.buildingEvent = building;
+      this.incidentPlace = tour;
+      this.images = evidentImage;
+      this.indoor = isIndoor;
    }
 
    public final BuildingEvent getBuilding() {

@@ -30,6 +30,8 @@ public final class Building implements Parcelable {
     public final LabelInfo witel;
 
     public final LabelInfo tro;
+    // The witel under the name the vandalism form's building picker reads it by.
+    public final LabelInfo label;
 
     public Building(Integer id, Integer areaId, String name, String longitude, String latitude, LabelInfo witel, LabelInfo tro) {
         this.id = id;
@@ -39,6 +41,7 @@ public final class Building implements Parcelable {
         this.latitude = latitude;
         this.witel = witel;
         this.tro = tro;
+        this.label = witel;
     }
 
     public final Integer getAreaId() {

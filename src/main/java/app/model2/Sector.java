@@ -18,11 +18,14 @@ public final class Sector implements Parcelable {
     public final String name;
 
     public final LabelInfo witel;
+    // The witel under the name the incident list reads it by.
+    public final LabelInfo label;
 
     public Sector(Integer id, String name, LabelInfo witel) {
         this.id = id;
         this.name = name;
         this.witel = witel;
+        this.label = witel;
     }
 
     public final String getName() {

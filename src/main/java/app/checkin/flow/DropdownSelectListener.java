@@ -39,9 +39,9 @@ public final class DropdownSelectListener implements OnSelectListener {
                 String text;
                 // A building with a label shows "name, label". Otherwise String.valueOf shows
                 // "null" for a missing name.
-                if (((Building) items.get(i)).witel != null) {
+                if (((Building) items.get(i)).label != null) {
                     String name = ((Building) items.get(i)).name;
-                    LabelInfo label = ((Building) items.get(i)).witel;
+                    LabelInfo label = ((Building) items.get(i)).label;
                     text = StringUtils.concat(name, ", ", label != null ? label.name : null);
                 } else {
                     text = String.valueOf(((Building) items.get(i)).name);
