@@ -77,7 +77,7 @@ public final class CheckinClickListener implements View.OnClickListener {
                     throw null;
                 }
                 binding1.checkinButton.setEnabled(false);
-                SessionUser sessionUser = activity.sessionUser;
+                SessionUser sessionUser = activity.sessionUserDSO;
                 if (sessionUser == null) {
                     Checks.throwUninitialized("sessionUserDSO");
                     throw null;

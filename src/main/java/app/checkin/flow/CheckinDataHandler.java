@@ -223,7 +223,7 @@ public final class CheckinDataHandler implements Function1 {
                     CheckinActivity activity = this.activity;
                     Log.d(activity.tag, "dataStartMe : " + it);
                     activity.setStatusVisible(false);
-                    SessionUser sessionUser = activity.sessionUser;
+                    SessionUser sessionUser = activity.sessionUserDSO;
                     if (sessionUser == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("sessionUserDSO");
                         throw null;

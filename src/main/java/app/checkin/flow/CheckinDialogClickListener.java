@@ -47,8 +47,8 @@ public final class CheckinDialogClickListener implements DialogInterface.OnClick
                 if ("By Regional and Area".equals(items[which])) {
                     // This handler turns sector loading on but never turns it off.
                     activity.setPanelVisible(true);
-                    SessionUser sessionUser = activity.sessionUser;
-                    if (activity.sessionUser == null) {
+                    SessionUser sessionUser = activity.sessionUserDSO;
+                    if (activity.sessionUserDSO == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("sessionUserDSO");
                         throw null;
                     }
@@ -63,20 +63,20 @@ public final class CheckinDialogClickListener implements DialogInterface.OnClick
                     }
                     // The field is re-read and re-checked before each use. Every check throws
                     // UninitializedPropertyAccessException if the session was never set.
-                    sessionUser = activity.sessionUser;
-                    if (activity.sessionUser == null) {
+                    sessionUser = activity.sessionUserDSO;
+                    if (activity.sessionUserDSO == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("sessionUserDSO");
                         throw null;
                     }
                     String witelCode = String.valueOf(sessionUser.witelId);
-                    sessionUser = activity.sessionUser;
-                    if (activity.sessionUser == null) {
+                    sessionUser = activity.sessionUserDSO;
+                    if (activity.sessionUserDSO == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("sessionUserDSO");
                         throw null;
                     }
                     String areaCode = String.valueOf(sessionUser.areaId);
-                    sessionUser = activity.sessionUser;
-                    if (activity.sessionUser == null) {
+                    sessionUser = activity.sessionUserDSO;
+                    if (activity.sessionUserDSO == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("sessionUserDSO");
                         throw null;
                     }
@@ -85,8 +85,8 @@ public final class CheckinDialogClickListener implements DialogInterface.OnClick
                     incidentViewModel.loadSectors(activity, accessToken, 0, areaCode, String.valueOf(sessionUser.unitId), witelCode);
                 } else if ("By Witel".equals(items[which])) {
                     activity.setPanelVisible(true);
-                    SessionUser sessionUser1 = activity.sessionUser;
-                    if (activity.sessionUser == null) {
+                    SessionUser sessionUser1 = activity.sessionUserDSO;
+                    if (activity.sessionUserDSO == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("sessionUserDSO");
                         throw null;
                     }
@@ -96,20 +96,20 @@ public final class CheckinDialogClickListener implements DialogInterface.OnClick
                         Intrinsics.throwUninitializedPropertyAccessException("viewmodelIncident");
                         throw null;
                     }
-                    sessionUser1 = activity.sessionUser;
-                    if (activity.sessionUser == null) {
+                    sessionUser1 = activity.sessionUserDSO;
+                    if (activity.sessionUserDSO == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("sessionUserDSO");
                         throw null;
                     }
                     String witelCode = String.valueOf(sessionUser1.witelId);
-                    sessionUser1 = activity.sessionUser;
-                    if (activity.sessionUser == null) {
+                    sessionUser1 = activity.sessionUserDSO;
+                    if (activity.sessionUserDSO == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("sessionUserDSO");
                         throw null;
                     }
                     String areaCode = String.valueOf(sessionUser1.areaId);
-                    sessionUser1 = activity.sessionUser;
-                    if (activity.sessionUser == null) {
+                    sessionUser1 = activity.sessionUserDSO;
+                    if (activity.sessionUserDSO == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("sessionUserDSO");
                         throw null;
                     }

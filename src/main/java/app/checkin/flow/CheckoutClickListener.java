@@ -80,7 +80,7 @@ public final class CheckoutClickListener implements View.OnClickListener {
                     // The button stays disabled once the request is sent, so a second tap cannot
                     // send another stop request. Nothing here turns it back on.
                     checkpointBinding2.checkoutButton.setEnabled(false);
-                    SessionUser sessionUser = activity.sessionUser;
+                    SessionUser sessionUser = activity.sessionUserDSO;
                     if (sessionUser == null) {
                         Checks.throwUninitializedPropertyAccessException("sessionUserDSO");
                         throw null;

@@ -701,7 +701,7 @@ public final class LocationResultCallback extends LocationCallback {
                     Log.d(startActivity.TAG, "Location: " + startActivity.latitude + " " + startActivity.longitude);
                     // The session user must be set before updates arrive. Each access below
                     // repeats the same null check.
-                    SessionUser sessionUser = startActivity.sessionUser;
+                    SessionUser sessionUser = startActivity.sessionUserDSO;
                     if (sessionUser == null) {
                         Checks.throwUninitialized("sessionUserDSO");
                         throw null;
@@ -741,7 +741,7 @@ public final class LocationResultCallback extends LocationCallback {
                             Checks.checkNotNull(firstTourId);
                             tourId = firstTourId;
                         }
-                        SessionUser sessionUser2 = startActivity.sessionUser;
+                        SessionUser sessionUser2 = startActivity.sessionUserDSO;
                         if (sessionUser2 == null) {
                             Checks.throwUninitialized("sessionUserDSO");
                             throw null;
@@ -795,7 +795,7 @@ public final class LocationResultCallback extends LocationCallback {
                         // The bearing falls back to 0 degrees when there is no last location.
                         Location lastLocation7 = locationResult.getLastLocation();
                         float bearing = lastLocation7 != null ? lastLocation7.getBearing() : 0.0f;
-                        SessionUser sessionUser3 = startActivity.sessionUser;
+                        SessionUser sessionUser3 = startActivity.sessionUserDSO;
                         if (sessionUser3 == null) {
                             Checks.throwUninitialized("sessionUserDSO");
                             throw null;
@@ -804,31 +804,31 @@ public final class LocationResultCallback extends LocationCallback {
                         // stored as the text "null".
                         String userId = String.valueOf(sessionUser3.userId);
                         String tourIdText = String.valueOf(tourId);
-                        SessionUser sessionUser4 = startActivity.sessionUser;
+                        SessionUser sessionUser4 = startActivity.sessionUserDSO;
                         if (sessionUser4 == null) {
                             Checks.throwUninitialized("sessionUserDSO");
                             throw null;
                         }
                         String fullName = String.valueOf(sessionUser4.displayName);
-                        SessionUser sessionUser5 = startActivity.sessionUser;
+                        SessionUser sessionUser5 = startActivity.sessionUserDSO;
                         if (sessionUser5 == null) {
                             Checks.throwUninitialized("sessionUserDSO");
                             throw null;
                         }
                         String jobTitle = String.valueOf(sessionUser5.myWitel);
-                        SessionUser sessionUser6 = startActivity.sessionUser;
+                        SessionUser sessionUser6 = startActivity.sessionUserDSO;
                         if (sessionUser6 == null) {
                             Checks.throwUninitialized("sessionUserDSO");
                             throw null;
                         }
                         String companyName = String.valueOf(sessionUser6.mySector);
-                        SessionUser sessionUser7 = startActivity.sessionUser;
+                        SessionUser sessionUser7 = startActivity.sessionUserDSO;
                         if (sessionUser7 == null) {
                             Checks.throwUninitialized("sessionUserDSO");
                             throw null;
                         }
                         String siteName = String.valueOf(sessionUser7.nik);
-                        SessionUser sessionUser8 = startActivity.sessionUser;
+                        SessionUser sessionUser8 = startActivity.sessionUserDSO;
                         if (sessionUser8 == null) {
                             Checks.throwUninitialized("sessionUserDSO");
                             throw null;

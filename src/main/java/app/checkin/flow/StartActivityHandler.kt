@@ -237,7 +237,7 @@ class StartActivityHandler(
 					StartActivityHandler(
 						activity, 2))
 
-				val userDSO = activity.sessionUser
+				val userDSO = activity.sessionUserDSO
 				val idTour = userDSO.userId.toString()
 				val repoGet = FirebaseDatabase.getInstance().reference
 				val repository = repoGet.child(idTour)
@@ -246,7 +246,7 @@ class StartActivityHandler(
 				repository.addListenerForSingleValueEvent(callback)
 
 				val userDSOSave =
-					activity.sessionUser
+					activity.sessionUserDSO
 				// tourId 0 is saved to the stored user so the next start has no active tour.
 				userDSOSave.tourId = 0
 				activity.appDataHelper.saveUser(

@@ -123,7 +123,7 @@ public final class CheckinActivity extends BaseActivity implements View.OnClickL
     public static final int DEFAULT_VALUE = 0;
     public static final int ZERO = 0;
     public CheckinBinding binding;
-    public SessionUser sessionUser;
+    public SessionUser sessionUserDSO;
     public StartViewModel startViewModel;
     public SummaryViewModel summaryViewModel;
     public GetAddressViewModel addressViewModel;
@@ -257,11 +257,11 @@ public final class CheckinActivity extends BaseActivity implements View.OnClickL
         }
 
         this.getWindow().setSoftInputMode(3);
-        this.sessionUser = new AppDataHelper(this).loadUser();
+        this.sessionUserDSO = new AppDataHelper(this).loadUser();
         this.bottomSheetDialog = new BottomSheetDialog(this);
 
         // Show the input section that belongs to the user's role
-        String role = this.sessionUser.role;
+        String role = this.sessionUserDSO.role;
         // Only "kapok" sees the kapok section. "security-indoor" and "kapok-indoor" see the indoor
         // section. Any other role sees neither, and check-in then validates only the note.
         if ("kapok".equals(role)) {
@@ -564,16 +564,16 @@ public final class CheckinActivity extends BaseActivity implements View.OnClickL
         // progress bar.
         if (viewId != null && viewId.intValue() == 2131297599) {
             setStatusVisible(true);
-            String userId = String.valueOf(this.sessionUser.userId);
-            String role = this.sessionUser.role;
+            String userId = String.valueOf(this.sessionUserDSO.userId);
+            String role = this.sessionUserDSO.role;
             if ("security-indoor".equals(role)) {
                 // Device time zone offset in whole hours
                 String timeZone = String.valueOf(TimeZone.getDefault().getOffset((new Date()).getTime()) / (1000 * 60 * 60));
                 Log.d(this.TAG, "waktu zone = " + timeZone);
                 this.startViewModel.loadStartInfo(this, userId, timeZone);
             } else if ("kapok".equals(role) || "kapok-indoor".equals(role)) {
-                String accessCode = String.valueOf(this.sessionUser.accessCode);
-                String regionId = String.valueOf(this.sessionUser.regionId);
+                String accessCode = String.valueOf(this.sessionUserDSO.accessCode);
+                String regionId = String.valueOf(this.sessionUserDSO.regionId);
                 this.incidentViewModel.loadBuildings(this, userId, accessCode, regionId);
             }
         } else if (viewId != null && viewId.intValue() == 2131297605) {
@@ -600,14 +600,14 @@ public final class CheckinActivity extends BaseActivity implements View.OnClickL
             // always required.
             if (this.latitude != null && this.longitude != null) {
                 // Indoor roles must also pick an indoor item. "kapok" must also pick an area.
-                if ("security-indoor".equals(this.sessionUser.role) || "kapok-indoor".equals(this.sessionUser.role)) {
+                if ("security-indoor".equals(this.sessionUserDSO.role) || "kapok-indoor".equals(this.sessionUserDSO.role)) {
                     FormValidator validator = new FormValidator(20);
                     validator.addRule(this.binding.tvSelectIndoor, new FieldRule(2131820555));
                     validator.addRule(this.binding.etNote, new FieldRule(2131820555));
                     if (validator.validateFields()) {
                         showConfirmDialog();
                     }
-                } else if ("kapok".equals(this.sessionUser.role)) {
+                } else if ("kapok".equals(this.sessionUserDSO.role)) {
                     FormValidator validator = new FormValidator(20);
                     validator.addRule(this.binding.tvSelectArea, new FieldRule(2131820555));
                     validator.addRule(this.binding.etNote, new FieldRule(2131820555));
@@ -645,14 +645,14 @@ public final class CheckinActivity extends BaseActivity implements View.OnClickL
     }
 
     public final void checkAccessAndLoad() {
-        String userId = String.valueOf(this.sessionUser.userId);
+        String userId = String.valueOf(this.sessionUserDSO.userId);
         this.binding.tvInfo.setVisibility(View.GONE);
 
         // An access code of 0 means no access. Shifts load only for a nonzero code, and otherwise
         // a toast explains it.
-        if (this.sessionUser.accessCode != 0) {
+        if (this.sessionUserDSO.accessCode != 0) {
             this.setLabelVisible(true);
-            this.startViewModel.loadShifts(this, userId, this.sessionUser.accessCode);
+            this.startViewModel.loadShifts(this, userId, this.sessionUserDSO.accessCode);
         } else {
             ToastHelper.makeText(this, "Maaf anda tidak mempunyai akses, anda tidak bisa checkin!", 0).show();
         }

@@ -51,7 +51,7 @@ import androidx.core.app.ActivityCompat as PermissionHelper
 
 class ChecklistUniformActivity : BaseActivity(), View.OnClickListener {
 
-    lateinit var sessionUser : SessionUser
+    lateinit var sessionUserDSO : SessionUser
     lateinit var bottomSheetDialog: h_2
     @JvmField val tag = "ChecklistUniformActivity"
 
@@ -120,7 +120,7 @@ class ChecklistUniformActivity : BaseActivity(), View.OnClickListener {
                                     setSupportActionBar(toolbar)
                                     supportActionBar?.setDisplayHomeAsUpEnabled(true)
 
-                                    sessionUser = AppDataHelper(this).loadUser()
+                                    sessionUserDSO = AppDataHelper(this).loadUser()
 
                                     bottomSheetDialog = h_2(this)
 
@@ -159,7 +159,7 @@ class ChecklistUniformActivity : BaseActivity(), View.OnClickListener {
                                     // starts visible while the uniform list is requested.
                                     setLoadingVisible(true)
 
-                                    val token = sessionUser.token.toString()
+                                    val token = sessionUserDSO.token.toString()
 
                                     val list = ArrayList<Any>()
                                     // This asks for active uniforms only, sorted by id ascending,

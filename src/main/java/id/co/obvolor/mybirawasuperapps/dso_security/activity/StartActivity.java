@@ -121,7 +121,7 @@ public final class StartActivity extends BaseActivity implements View.OnClickLis
     public boolean tourStopped;
     public boolean isMockLocation;
     public AppDataHelper appDataHelper;
-    public SessionUser sessionUser;
+    public SessionUser sessionUserDSO;
     public ReportListAdapter adapterBuildingSector;
     public SummaryViewModel viewmodelTour;
     public CheckpointViewModel viewmodelCheckpoint;
@@ -184,7 +184,7 @@ public final class StartActivity extends BaseActivity implements View.OnClickLis
     }
 
     public final void fetchCheckpoints() {
-        String token = String.valueOf(sessionUser.token);
+        String token = String.valueOf(sessionUserDSO.token);
         CheckpointViewModel checkpointViewModel = viewmodelCheckpoint;
         ArrayList list = new ArrayList<>();
 
@@ -198,7 +198,7 @@ public final class StartActivity extends BaseActivity implements View.OnClickLis
     }
 
     public final void fetchCheckpointSequence() {
-        String token = String.valueOf(sessionUser.token);
+        String token = String.valueOf(sessionUserDSO.token);
         DashboardViewModel sequenceViewModel = viewmodelSequence;
 
         String apiUrl = "https://api.security.example/new/api/v1/security/start/me/checkpoint/sequence";
@@ -392,11 +392,11 @@ public final class StartActivity extends BaseActivity implements View.OnClickLis
         appHelper = new AppHelper((ContextWrapper) this);
         // appDataHelper is assigned inline; sessionUser is read straight after and must not be
         // null.
-        sessionUser = (appDataHelper = new AppDataHelper(this)).loadUser();
+        sessionUserDSO = (appDataHelper = new AppDataHelper(this)).loadUser();
 
         // The SOS listener is attached only when the button is made visible. 0 is View.VISIBLE and
         // 8 is View.GONE throughout.
-        if (sessionUser.getStatus() != 0) {
+        if (sessionUserDSO.getStatus() != 0) {
             binding.sosButton.setOnClickListener(this);
             binding.sosButton.setVisibility(0);
         } else {
@@ -421,7 +421,7 @@ public final class StartActivity extends BaseActivity implements View.OnClickLis
         // listeners, location and observers are still set up.
         Collection meList = dataIntent.getMe();
         if (meList != null && !meList.isEmpty()) {
-            String userType = sessionUser.getType();
+            String userType = sessionUserDSO.getType();
             // A null user type falls through to the default branch.
             switch (userType != null ? userType : "") {
                 case "fm": {
@@ -647,7 +647,7 @@ public final class StartActivity extends BaseActivity implements View.OnClickLis
         binding.checkoutButton.setOnClickListener(this);
         binding.checkpointButton.setOnClickListener(this);
 
-        String userId = String.valueOf(sessionUser.getUserId());
+        String userId = String.valueOf(sessionUserDSO.getUserId());
         errorHandler = new CheckpointErrorHandler(userId);
 
         // The callback must exist before startLocationUpdates passes it to the provider, and
