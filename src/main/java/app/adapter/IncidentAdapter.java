@@ -66,7 +66,7 @@ public final class IncidentAdapter extends Adapter {
     // Item list (variants 0 and 1) or the hosting activity (variant 2)
     public Object items;
     // Context (variant 0), session user (variant 1) or photo URLs (variant 2)
-    public Object extras;
+    public Object extra;
 
     /**
      * Only variant 1 starts with an empty list. Variant 0 leaves data null, so data must be set to
@@ -93,7 +93,7 @@ public final class IncidentAdapter extends Adapter {
         super();
         viewType = 2;
         items = activity;
-        extras = images;
+        extra = images;
     }
 
     @Override
@@ -106,7 +106,7 @@ public final class IncidentAdapter extends Adapter {
             case 1:
                 return ((ArrayList) items).size();
             default: {
-                List images = (List) extras;
+                List images = (List) extra;
                 return images.size();
             }
         }
@@ -139,7 +139,7 @@ public final class IncidentAdapter extends Adapter {
                         IncidentAdapter adapter = holder2.adapter;
                         // Set in onCreateViewHolder. RecyclerView always creates a holder before
                         // binding it, so this context is present here.
-                        Context context2 = (Context) adapter.extras;
+                        Context context2 = (Context) adapter.extra;
                         String approverName = null;
                         new AppDataHelper(context2).loadUser();
                         ArrayList items = (ArrayList) adapter.items;
@@ -149,7 +149,7 @@ public final class IncidentAdapter extends Adapter {
                         HomeLayoutBinding binding2 = holder2.binding;
                         if (!noPhoto) {
                             ((CircleImageView) binding2.avatar).setVisibility(0);
-                            Context context3 = (Context) adapter.extras;
+                            Context context3 = (Context) adapter.extra;
                             ((RequestBuilder) ((RequestBuilder) Glide.with(context3)
                                     .load(((AdjustmentItem) items.get(position)).photo).centerCrop()).error(2131165486))
                                     .into((CircleImageView) binding2.avatar);
@@ -283,7 +283,7 @@ public final class IncidentAdapter extends Adapter {
                     IncidentAdapter owner = holder.owner;
                     // The session user is reloaded on every bind and stored in extra, and the role
                     // checks below read it back from there.
-                    owner.extras = dataHelper.loadUser();
+                    owner.extra = dataHelper.loadUser();
                     TextView typeText = binding.typeText;
                     String str = subModel.type;
                     typeText.setText(str);
@@ -308,7 +308,7 @@ public final class IncidentAdapter extends Adapter {
                     // hours 20 minutes shows "3 jam yang lalu", and anything under one minute
                     // shows "Baru saja".
                     binding.timeText.setText(days > 0 ? readableDate : hours > 0 ? hours + " jam yang lalu" : minutes > 0 ? minutes + " menit yang lalu" : "Baru saja");
-                    SessionUser sessionUser = (SessionUser) owner.extras;
+                    SessionUser sessionUser = (SessionUser) owner.extra;
                     String role = sessionUser.role;
                     TextView textView = binding.buildingText;
                     TextView textView2 = binding.detailText;
@@ -393,7 +393,7 @@ public final class IncidentAdapter extends Adapter {
                     RequestManager requestManager = Glide.with(activity);
                     // position indexes the same list that getItemCount counts, so it stays in
                     // range.
-                    List images = (List) extras;
+                    List images = (List) extra;
                     ((RequestBuilder) ((RequestBuilder) requestManager.load(images != null ? (String) images.get(position) : null)
                             .placeholder(spinner)).error(2131165434)).into(photoHolder.imageView);
                     return;
@@ -412,7 +412,7 @@ public final class IncidentAdapter extends Adapter {
             case 0: {
                 // Stores the context that onBindViewHolder reads back through the holder's
                 // adapter.
-                extras = parent.getContext();
+                extra = parent.getContext();
                 if (itemType == 0) {
                     View view = LayoutInflater.from(parent.getContext()).inflate(2131493161, parent, false);
                     // missingId is updated before each lookup, so the exception below names the

@@ -141,7 +141,7 @@ public final class AdjustmentClickListener implements View.OnClickListener {
                     IncidentAdapter incidentAdapter = (IncidentAdapter) this.target;
                     Object actionHandler = incidentAdapter.callback;
                     if (actionHandler != null) {
-                        List list = (List) incidentAdapter.extras;
+                        List list = (List) incidentAdapter.extra;
                         // A missing extras list or a null entry opens the viewer with an empty
                         // URL. A position past the end of the list throws
                         // IndexOutOfBoundsException.
