@@ -135,6 +135,12 @@ public final class AppHelper implements JsonRequestListener, ObjectProvider {
     public Object store;
     public Object second;
     public Object queue;
+    // Kind 3 (the confirm dialog): its views under the names its callers read them by, set once.
+    public Object root;
+    public Object titleText;
+    public Object messageText;
+    public Object cancelButton;
+    public Object confirmButton;
 
     /**
      * The root view is not stored. Only the child views are kept.
@@ -239,6 +245,15 @@ public final class AppHelper implements JsonRequestListener, ObjectProvider {
         }
         String resourceName = view.getResources().getResourceName(missingId);
         throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+    }
+
+    // The confirm dialog under the two other names its callers use.
+    public static AppHelper inflateSecondLayout(LayoutInflater inflater) {
+        return inflateConfirmDialog(inflater);
+    }
+
+    public static AppHelper inflate(LayoutInflater inflater) {
+        return inflateConfirmDialog(inflater);
     }
 
     /**
@@ -852,6 +867,13 @@ public final class AppHelper implements JsonRequestListener, ObjectProvider {
         this.store = storeValue;
         this.queue = queueValue;
         this.context = contextValue;
+        if (kind == 3) {
+            this.root = firstValue;
+            this.cancelButton = secondValue;
+            this.confirmButton = storeValue;
+            this.messageText = queueValue;
+            this.titleText = contextValue;
+        }
     }
 
     /**

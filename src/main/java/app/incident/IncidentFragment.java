@@ -138,7 +138,7 @@ public final class IncidentFragment extends Fragment implements View.OnClickList
     public static final void showDraftDialog(IncidentFragment fragment, String message) {
         AppHelper inflated = AppHelper.inflateConfirmDialog(LayoutInflater.from(fragment.requireActivity()));
         fragment.binding = inflated;
-        ConstraintLayout constraintLayout = (ConstraintLayout) inflated.first;
+        ConstraintLayout constraintLayout = (ConstraintLayout) inflated.root;
         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(constraintLayout, "getRoot(...)");
         com.google.android.material.bottomsheet.BottomSheetDialog bottomSheetDialog = fragment.bottomSheetDialog;
         if (bottomSheetDialog == null) {
@@ -148,16 +148,16 @@ public final class IncidentFragment extends Fragment implements View.OnClickList
         bottomSheetDialog.setContentView(constraintLayout);
         AppHelper appHelper = fragment.binding;
         kotlin.jvm.internal.Intrinsics.checkNotNull(appHelper);
-        ((TextView) appHelper.context).setText("Draft");
+        ((TextView) appHelper.titleText).setText("Draft");
         AppHelper appHelper2 = fragment.binding;
         kotlin.jvm.internal.Intrinsics.checkNotNull(appHelper2);
-        ((TextView) appHelper2.queue).setText("Masih ada data yang belum dikirim di dalam draft, tetap buka menu?");
+        ((TextView) appHelper2.messageText).setText("Masih ada data yang belum dikirim di dalam draft, tetap buka menu?");
         AppHelper appHelper3 = fragment.binding;
         kotlin.jvm.internal.Intrinsics.checkNotNull(appHelper3);
-        ((AppCompatButton) appHelper3.second).setText("Cancel");
+        ((AppCompatButton) appHelper3.cancelButton).setText("Cancel");
         AppHelper appHelper4 = fragment.binding;
         kotlin.jvm.internal.Intrinsics.checkNotNull(appHelper4);
-        ((AppCompatButton) appHelper4.store).setText("Buka Menu");
+        ((AppCompatButton) appHelper4.confirmButton).setText("Buka Menu");
         Dialog dialog = fragment.bottomSheetDialog;
         if (dialog == null) {
             kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("bottomSheetDialog");
@@ -167,11 +167,11 @@ public final class IncidentFragment extends Fragment implements View.OnClickList
         AppHelper appHelper5 = fragment.binding;
         kotlin.jvm.internal.Intrinsics.checkNotNull(appHelper5);
         ActionClickListener confirmListener = new ActionClickListener(fragment, 3, message);
-        ((AppCompatButton) appHelper5.store).setOnClickListener(confirmListener);
+        ((AppCompatButton) appHelper5.confirmButton).setOnClickListener(confirmListener);
         AppHelper appHelper6 = fragment.binding;
         kotlin.jvm.internal.Intrinsics.checkNotNull(appHelper6);
         ClickDispatcher dispatcher = new ClickDispatcher(2, fragment);
-        ((AppCompatButton) appHelper6.second).setOnClickListener(dispatcher);
+        ((AppCompatButton) appHelper6.cancelButton).setOnClickListener(dispatcher);
     }
 
     /**

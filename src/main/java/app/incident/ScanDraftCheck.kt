@@ -23,7 +23,7 @@ suspend fun scanDraftCheck(owner: ScanFragment) {
     if (drafts.isNotEmpty()) {
         // The inflated helper is kept on the owner so the click listeners below can still reach
         // its views.
-        owner.pendingHelper = AppHelper.inflateConfirmDialog(LayoutInflater.from(owner.requireContext()))
+        owner.pendingHelper = AppHelper.inflateSecondLayout(LayoutInflater.from(owner.requireContext()))
         val root = owner.pendingHelper!!.first as ConstraintLayout
         owner.bottomSheetDialog.setContentView(root)
         (owner.pendingHelper!!.context as TextView).text = "Draft"

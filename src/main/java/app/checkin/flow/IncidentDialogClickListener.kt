@@ -151,7 +151,7 @@ class IncidentDialogClickListener(
             4 -> {
                 // The binding is inflated again each time the sheet opens, so its buttons get new
                 // listeners on every open.
-                activity.bottomSheetBinding = AppHelper.inflateConfirmDialog(LayoutInflater.from(activity))
+                activity.bottomSheetBinding = AppHelper.inflate(LayoutInflater.from(activity))
                 activity.bottomSheetDialog.setContentView(activity.bottomSheetBinding!!.first as View)
                 val binding = activity.bottomSheetBinding!!
                 (binding.context as TextView).text = "Konfirmasi"

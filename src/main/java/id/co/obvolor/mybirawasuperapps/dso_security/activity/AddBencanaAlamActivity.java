@@ -189,7 +189,7 @@ public final class AddBencanaAlamActivity extends BaseActivity implements View.O
     public final void showConfirmDialog() {
         // A new sheet binding is inflated on every call and replaces bindingSheet. The dialog's
         // content view is swapped to match, so listeners from earlier calls are not reused.
-        ConstraintLayout root = (ConstraintLayout) (this.bindingSheet = AppHelper.inflateConfirmDialog(LayoutInflater.from(this))).first;
+        ConstraintLayout root = (ConstraintLayout) (this.bindingSheet = AppHelper.inflate(LayoutInflater.from(this))).root;
         Checks.checkNotNullExpressionValue("getRoot(...)", root);
         // bottomSheetDialog is created in onCreate, so this throws only if the method is called
         // before onCreate.

@@ -189,10 +189,10 @@ public final class AddIncidentActivity extends BaseActivity implements View.OnCl
     }
 
     public final void showConfirmationDialog() {
-        dialogBinding = AppHelper.inflateConfirmDialog(LayoutInflater.from(this));
+        dialogBinding = AppHelper.inflate(LayoutInflater.from(this));
         // A fresh layout is inflated on every call and replaces the sheet's content, so listeners
         // never pile up across calls.
-        ConstraintLayout root = (ConstraintLayout) dialogBinding.first;
+        ConstraintLayout root = (ConstraintLayout) dialogBinding.root;
         Checks.checkNotNullValue("getRoot(...)", root);
         bottomSheetDialog.setContentView(root);
         ((TextView) dialogBinding.context).setText("Konfirmasi");

@@ -211,7 +211,7 @@ public final class AddLaporanActivity extends BaseActivity implements View.OnCli
      * confirms the submit through listener 0, and "Batal" cancels through listener 1.
      */
     public final void showConfirmDialog() {
-        final ConstraintLayout root = (ConstraintLayout) (this.dialogHelper = AppHelper.inflateConfirmDialog(LayoutInflater.from(this))).first;
+        final ConstraintLayout root = (ConstraintLayout) (this.dialogHelper = AppHelper.inflateSecondLayout(LayoutInflater.from(this))).root;
         Checks.checkNotNullExpressionValue("getRoot(...)", root);
         final BottomSheetDialog bottomSheetDialog = this.bottomSheetDialog;
         // bottomSheetDialog is created in onCreate. Calling this earlier throws.

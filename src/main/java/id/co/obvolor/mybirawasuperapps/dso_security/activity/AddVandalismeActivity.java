@@ -1163,7 +1163,7 @@ public final class AddVandalismeActivity extends BaseActivity implements View.On
     public final void showConfirmationDialog(){
         // Each call inflates a fresh sheet layout and replaces the dialog content.
         // bottomSheetBinding is overwritten, so it always refers to the views currently shown.
-        AppHelper sb1Binding = AppHelper.inflateConfirmDialog(LayoutInflater.from(this));
+        AppHelper sb1Binding = AppHelper.inflateSecondLayout(LayoutInflater.from(this));
         bottomSheetBinding = sb1Binding;
         ConstraintLayout constarintL = ((ConstraintLayout) sb1Binding.first);
         Checks.checkNotNullExpressionValue("getRoot(...)", constarintL);

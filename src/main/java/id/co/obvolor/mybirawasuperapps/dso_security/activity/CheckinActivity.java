@@ -448,8 +448,8 @@ public final class CheckinActivity extends BaseActivity implements View.OnClickL
     public final void showConfirmDialog() {
         // The sheet layout is inflated again on each call, so the texts and listeners are set
         // fresh every time.
-        this.confirmHelper = AppHelper.inflateConfirmDialog(LayoutInflater.from(this));
-        ConstraintLayout root = (ConstraintLayout) this.confirmHelper.first;
+        this.confirmHelper = AppHelper.inflateSecondLayout(LayoutInflater.from(this));
+        ConstraintLayout root = (ConstraintLayout) this.confirmHelper.root;
         this.bottomSheetDialog.setContentView(root);
         ((TextView) this.confirmHelper.context).setText("Konfirmasi");
         ((TextView) this.confirmHelper.queue).setText("Apakah Anda yakin ingin melakukan Check-in?");

@@ -223,9 +223,9 @@ class ChecklistUniformActivity : BaseActivity(), View.OnClickListener {
                 } else {
                     // Each tap inflates a fresh sheet layout and replaces the previous
                     // bottomSheetBinding.
-                    val view = AppHelper.inflateConfirmDialog(LayoutInflater.from(this))
+                    val view = AppHelper.inflateSecondLayout(LayoutInflater.from(this))
                     bottomSheetBinding = view
-                    bottomSheetDialog.setContentView(view.first as ConstraintLayout)
+                    bottomSheetDialog.setContentView(view.root as ConstraintLayout)
                     (bottomSheetBinding!!.context as TextView).text = "Konfirmasi"
                     (bottomSheetBinding!!.queue as TextView).text = "Apakah Anda yakin ingin submit checklist seragam?"
                     (bottomSheetBinding!!.second as AppCompatButton).text = "Batal"

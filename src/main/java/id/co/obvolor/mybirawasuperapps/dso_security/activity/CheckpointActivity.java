@@ -352,7 +352,7 @@ public final class CheckpointActivity extends BaseActivity implements View.OnCli
 
                 // The confirmation sheet opens only when the description passes its FieldRule.
                 if (formValidator.validateFields()) {
-                    confirmationBinding = AppHelper.inflateConfirmDialog(LayoutInflater.from(this));
+                    confirmationBinding = AppHelper.inflateSecondLayout(LayoutInflater.from(this));
 
                     ConstraintLayout constraintLayout = (ConstraintLayout) confirmationBinding.first;
 

@@ -496,7 +496,7 @@ class DetailIncidentActivity : BaseActivity(), View.OnClickListener, MapReadyCal
                 val formCheck = FormValidator(20)
                 formCheck.bindField(binding.etRespondNote, FieldRule(R.string.required_field))
                 if (formCheck.validate()) {
-                    bottomSheetBinding = AppHelper.inflateConfirmDialog(LayoutInflater.from(this))
+                    bottomSheetBinding = AppHelper.inflateSecondLayout(LayoutInflater.from(this))
                     val contentView = bottomSheetBinding!!.first as View
                     bottomSheetDialog.setContentView(contentView)
                     (bottomSheetBinding!!.context as TextView).text = "Konfirmasi"

@@ -261,7 +261,7 @@ public final class DraftActivity extends BaseActivity implements View.OnClickLis
         if (id != null && id == 2131296787) {
             // A new dialog binding is inflated on every click and replaces the sheet's previous
             // content view.
-            this.dialogBinding = AppHelper.inflateConfirmDialog(LayoutInflater.from(this));
+            this.dialogBinding = AppHelper.inflateSecondLayout(LayoutInflater.from(this));
             ConstraintLayout rootView = (ConstraintLayout) dialogBinding.first;
             Checks.checkNotNullExpressionValue("getRoot(...)", rootView);
             BottomSheetDialog sheet = this.bottomSheetDialog;

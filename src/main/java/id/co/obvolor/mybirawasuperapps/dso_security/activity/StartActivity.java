@@ -319,10 +319,10 @@ public final class StartActivity extends BaseActivity implements View.OnClickLis
             if (latitude != null && longitude != null) {
                 // Each tap inflates a new dialog layout and replaces the content of the one
                 // bottomSheetDialog made in onCreate.
-                ConstraintLayout root = (ConstraintLayout) (dialogBinding = AppHelper.inflateConfirmDialog(LayoutInflater.from(this))).first;
+                ConstraintLayout root = (ConstraintLayout) (dialogBinding = AppHelper.inflateSecondLayout(LayoutInflater.from(this))).root;
                 bottomSheetDialog.setContentView(root);
 
-                ((TextView) dialogBinding.context).setText("Konfirmasi");
+                ((TextView) dialogBinding.titleText).setText("Konfirmasi");
 
                 // Launched before the buttons get their text and before the dialog is shown.
                 BuildersKt.launch(
@@ -332,14 +332,14 @@ public final class StartActivity extends BaseActivity implements View.OnClickLis
                         (scope, continuation) -> CheckoutConfirmationCoroutine.checkoutConfirmation(this, continuation)
                 );
 
-                ((AppCompatButton) dialogBinding.second).setText("Batal");
-                ((AppCompatButton) dialogBinding.store).setText("Ya");
+                ((AppCompatButton) dialogBinding.cancelButton).setText("Batal");
+                ((AppCompatButton) dialogBinding.confirmButton).setText("Ya");
 
                 bottomSheetDialog.show();
 
-                ((AppCompatButton) dialogBinding.store).setOnClickListener(new CheckoutClickListener(this, 0));
+                ((AppCompatButton) dialogBinding.confirmButton).setOnClickListener(new CheckoutClickListener(this, 0));
 
-                ((AppCompatButton) dialogBinding.second).setOnClickListener(new CheckoutClickListener(this, 1));
+                ((AppCompatButton) dialogBinding.cancelButton).setOnClickListener(new CheckoutClickListener(this, 1));
 
                 return;
             }
