@@ -32,7 +32,7 @@ public final class DraftClickListener implements View.OnClickListener {
             case 0: {
                 // The adapter's listener must wrap a DraftActivity for these casts to hold; with
                 // no listener the click does nothing.
-                DelegateWrapper listener = (DelegateWrapper) this.owner.callback;
+                DelegateWrapper listener = (DelegateWrapper) this.owner.listener;
                 if (listener != null) {
                     Draft item = this.item;
                     DraftActivity activity = (DraftActivity) listener.delegate;
@@ -52,7 +52,7 @@ public final class DraftClickListener implements View.OnClickListener {
             }
             default: {
                 IncidentAdapter adapter = this.owner;
-                if (adapter.callback != null) {
+                if (adapter.listener != null) {
                     Checks.parameterNotNull("data", this.item);
                 }
                 break;

@@ -51,7 +51,7 @@ public final class ImageClickListener implements View.OnClickListener {
             case 0:
                 // A null listener makes the click a no-op. A listener that is not a ClickCallback,
                 // or an owner that is not an AdjustmentFragment, throws ClassCastException.
-                ClickCallback clickCallback = (ClickCallback) this.holder.callback;
+                ClickCallback clickCallback = (ClickCallback) this.holder.listener;
                 if (clickCallback != null) {
                     // Uses the position captured at bind time. get throws if the list has shrunk
                     // since then.
@@ -67,7 +67,7 @@ public final class ImageClickListener implements View.OnClickListener {
                 }
                 return;
             case 1:
-                ClickCallback clickCallback2 = (ClickCallback) this.holder.callback;
+                ClickCallback clickCallback2 = (ClickCallback) this.holder.listener;
                 if (clickCallback2 != null) {
                     Object obj2 = ((ArrayList) this.holder.items).get(this.position);
                     Checks.checkValue("get(...)", obj2);
@@ -145,7 +145,7 @@ public final class ImageClickListener implements View.OnClickListener {
                 }
                 return;
             default:
-                ClickCallback clickCallback3 = (ClickCallback) this.holder.callback;
+                ClickCallback clickCallback3 = (ClickCallback) this.holder.listener;
                 if (clickCallback3 != null) {
                     Object obj3 = ((ArrayList) this.holder.items).get(this.position);
                     Checks.checkValue("get(...)", obj3);

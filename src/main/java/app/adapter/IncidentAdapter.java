@@ -57,7 +57,7 @@ public final class IncidentAdapter extends Adapter {
      * Holds the listener passed to setListener. It is typed as Object, so code that reads it has
      * to cast it back.
      */
-    public Object callback;
+    public Object listener;
     /**
      * Fixed for the life of the adapter and selects the variant. It is not the per-row type that
      * getItemViewType returns.
@@ -539,7 +539,7 @@ public final class IncidentAdapter extends Adapter {
     }
 
     public void setListener(Object clickCallback) {
-        this.callback = clickCallback;
+        this.listener = clickCallback;
     }
 
     // Rethrows checked exceptions (such as ParseException) without declaring them

@@ -139,7 +139,7 @@ public final class AdjustmentClickListener implements View.OnClickListener {
                     break;
                 default:
                     IncidentAdapter incidentAdapter = (IncidentAdapter) this.target;
-                    Object actionHandler = incidentAdapter.callback;
+                    Object actionHandler = incidentAdapter.listener;
                     if (actionHandler != null) {
                         List list = (List) incidentAdapter.extra;
                         // A missing extras list or a null entry opens the viewer with an empty

@@ -236,7 +236,7 @@ public final class AdjustmentFragment extends Fragment implements View.OnClickLi
             kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("adapterAdjustment");
             throw null;
         }
-        incidentAdapter3.callback = new ClickCallback(22, this);
+        incidentAdapter3.listener = new ClickCallback(22, this);
         requireActivity();
         this.layoutManager = new LinearLayoutManager(requireActivity());
         AdjustmentListBinding adjustmentListBinding7 = this.binding;

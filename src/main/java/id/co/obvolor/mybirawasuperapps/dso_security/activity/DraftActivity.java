@@ -219,7 +219,7 @@ public final class DraftActivity extends BaseActivity implements View.OnClickLis
 
                                     // The click listener is attached last. Rows bound before this
                                     // point would have no listener.
-                                    adt.callback = new DelegateWrapper(this);
+                                    adt.listener = new DelegateWrapper(this);
                                     return;
                                 }
                             }
