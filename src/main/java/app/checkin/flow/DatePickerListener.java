@@ -62,7 +62,7 @@ public final class DatePickerListener implements DatePickerDialog.OnDateSetListe
             // MONTH and DAY_OF_MONTH). They then open a 24-hour time picker that starts at the
             // calendar's HOUR_OF_DAY (11) and MINUTE (12).
             case 0:
-                int initFlag = AddBencanaAlamActivity.DEFAULT_STATE;
+                int initFlag = AddBencanaAlamActivity.ZERO;
                 calendar.set(1, year);
                 calendar.set(2, month);
                 calendar.set(5, day);
@@ -75,7 +75,7 @@ public final class DatePickerListener implements DatePickerDialog.OnDateSetListe
                 timePickerDialog.show();
                 break;
             case 1:
-                int initFlag2 = AddIncidentActivity.zero;
+                int initFlag2 = AddIncidentActivity.ZERO;
                 calendar.set(1, year);
                 calendar.set(2, month);
                 calendar.set(5, day);
@@ -85,7 +85,7 @@ public final class DatePickerListener implements DatePickerDialog.OnDateSetListe
                 timePickerDialog2.show();
                 break;
             case 2:
-                int initFlag3 = AddVandalismeActivity.DEFAULT_FLAG;
+                int initFlag3 = AddVandalismeActivity.ZERO;
                 calendar.set(1, year);
                 calendar.set(2, month);
                 calendar.set(5, day);

@@ -44,7 +44,7 @@ public final class FilterChoiceListener implements DialogInterface.OnClickListen
         String[] cases = this.cases;
         switch (this.variant) {
             case 0:
-                int bencanaFlag = AddBencanaAlamActivity.DEFAULT_STATE;
+                int bencanaFlag = AddBencanaAlamActivity.DEFAULT_FLAG;
                 // "By Regional and Area" calls loadSectors with mode 0 and "By Witel" with mode 1.
                 // All other arguments are built the same way in both.
                 if ("By Regional and Area".equals(cases[i])) {

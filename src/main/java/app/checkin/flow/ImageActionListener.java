@@ -48,7 +48,7 @@ public final class ImageActionListener implements DialogInterface.OnClickListene
         String[] cases = this.cases;
         switch (this.variant) {
             case 0:
-                int bencanaFlag = AddBencanaAlamActivity.DEFAULT_STATE;
+                int bencanaFlag = AddBencanaAlamActivity.DEFAULT_FLAG;
                 // Calling equals on the literal tolerates a null entry in cases. Such an entry
                 // falls through to the branch that does nothing.
                 if ("View".equals(cases[i])) {
@@ -73,7 +73,7 @@ public final class ImageActionListener implements DialogInterface.OnClickListene
                     return;
                 }
             case 1:
-                int incidentFlag = AddIncidentActivity.zero;
+                int incidentFlag = AddIncidentActivity.ZERO;
                 if ("View".equals(cases[i])) {
                     AddIncidentActivity addIncidentActivity = (AddIncidentActivity) act;
                     Intent intent2 = new Intent(addIncidentActivity, (Class<?>) ViewImageActivity.class);

@@ -33,12 +33,12 @@ public final class LocationPermissionListener implements DialogInterface.OnClick
         BaseActivity activity = this.activity;
         switch (this.variant) {
             case 0:
-                int bencanaFlag = AddBencanaAlamActivity.DEFAULT_STATE;
+                int bencanaFlag = AddBencanaAlamActivity.DEFAULT_FLAG;
                 String[] permissions = {"android.permission.ACCESS_FINE_LOCATION", "android.permission.ACCESS_COARSE_LOCATION"};
                 ActivityCompat.requestPermissions((AddBencanaAlamActivity) activity, permissions, 111);
                 return;
             case 1:
-                int incidentFlag = AddIncidentActivity.zero;
+                int incidentFlag = AddIncidentActivity.ZERO;
                 String[] permissions2 = {"android.permission.ACCESS_FINE_LOCATION", "android.permission.ACCESS_COARSE_LOCATION"};
                 ActivityCompat.requestPermissions((AddIncidentActivity) activity, permissions2, 111);
                 return;
@@ -64,7 +64,7 @@ public final class LocationPermissionListener implements DialogInterface.OnClick
                 ActivityCompat.requestPermissions((CheckpointActivity) activity, permissions6, 111);
                 return;
             default:
-                int sosFlag = SOSActivity.DEFAULT_STATE;
+                int sosFlag = SOSActivity.DEFAULT_ZERO;
                 String[] permissions7 = {"android.permission.ACCESS_FINE_LOCATION", "android.permission.ACCESS_COARSE_LOCATION"};
                 ActivityCompat.requestPermissions((SOSActivity) activity, permissions7, 111);
                 return;

@@ -29,11 +29,11 @@ public final class MoveToLocationListener implements View.OnClickListener {
         // moveToLocation call.
         switch (this.variant) {
             case 0:
-                int trackingFlag = StartActivity.DEFAULT_ZERO;
+                int trackingFlag = StartActivity.TRACKING_FLAG;
                 activity.moveCameraTo(destination);
                 return;
             default:
-                int defaultTrackingFlag = StartActivity.DEFAULT_ZERO;
+                int defaultTrackingFlag = StartActivity.TRACKING_FLAG;
                 activity.moveCameraTo(destination);
                 return;
         }

@@ -36,7 +36,7 @@ public final class SelectionCallback implements OnSelectListener {
         final ArrayList list = this.list;
         switch (this.type) {
             case 0: {
-                final int defaultFlag = AddBencanaAlamActivity.DEFAULT_STATE;
+                final int defaultFlag = AddBencanaAlamActivity.DEFAULT_FLAG;
                 final String name = ((IncidentType) list.get(n)).name;
                 final Integer id = ((IncidentType) list.get(n)).id;
                 final ActivityAddBencanaBinding binding = activity.binding;
@@ -49,7 +49,7 @@ public final class SelectionCallback implements OnSelectListener {
                 return;
             }
             case 1: {
-                final int defaultFlag = AddBencanaAlamActivity.DEFAULT_STATE;
+                final int defaultFlag = AddBencanaAlamActivity.DEFAULT_FLAG;
                 final String name = ((Building) list.get(n)).name;
                 final Integer id = ((Building) list.get(n)).id;
                 final ActivityAddBencanaBinding binding = activity.binding;
@@ -62,7 +62,7 @@ public final class SelectionCallback implements OnSelectListener {
                 return;
             }
             default: {
-                final int defaultFlag = AddBencanaAlamActivity.DEFAULT_STATE;
+                final int defaultFlag = AddBencanaAlamActivity.DEFAULT_FLAG;
                 final String label;
                 // Rebuilds the label exactly as the sector picker built it: "name, witel name"
                 // when witel is set, otherwise the name through String.valueOf.

@@ -24,7 +24,7 @@ public final class StaticReadClickListener implements View.OnClickListener {
                 int defaultValue = DetailIncidentActivity.DEFAULT_VALUE;
                 return;
             default:
-                int startValue = StartActivity.DEFAULT_ZERO;
+                int startValue = StartActivity.startValue;
                 return;
         }
     }

@@ -46,7 +46,7 @@ public final class TimePickerHandler implements TimePickerDialog.OnTimeSetListen
         final AppCompatActivity activity = this.callback;
         switch (this.type) {
             case 0: {
-                final int defaultFlag = AddBencanaAlamActivity.DEFAULT_STATE;
+                final int defaultFlag = AddBencanaAlamActivity.DEFAULT_FLAG;
                 final Calendar instance = Calendar.getInstance();
                 // n is the hour of day (0-23) and n2 the minute, as OnTimeSetListener passes them.
                 instance.set(year, month, day, n, n2);
@@ -72,7 +72,7 @@ public final class TimePickerHandler implements TimePickerDialog.OnTimeSetListen
                 return;
             }
             case 1: {
-                final int defaultFlag = AddIncidentActivity.zero;
+                final int defaultFlag = AddIncidentActivity.DEFAULT_FLAG;
                 final Calendar instance = Calendar.getInstance();
                 instance.set(year, month, day, n, n2);
                 instance.set(13, 0);

@@ -169,6 +169,10 @@ public final class AddBencanaAlamActivity extends BaseActivity implements View.O
         DEFAULT_STATE = 0;
     }
 
+    /** The same constant under the names the form's listeners read. */
+    public static final int DEFAULT_FLAG = DEFAULT_STATE;
+    public static final int ZERO = DEFAULT_STATE;
+
     // Formats a byte count as a human-readable size.
     public static final String formatFileSize(AddBencanaAlamActivity activity, long size) {
         // log10 of 0 is negative infinity and log10 of a negative number is NaN, so zero and

@@ -134,6 +134,7 @@ public final class AddIncidentActivity extends BaseActivity implements View.OnCl
     public static final int zero = 0;
     /** The same constant under the name FilterChoiceListener reads. */
     public static final int ZERO = zero;
+    public static final int DEFAULT_FLAG = zero;
 
     public AddIncidentBinding binding;
 

@@ -136,6 +136,7 @@ public final class AddVandalismeActivity extends BaseActivity implements View.On
      * so changing it shifts every selector those classes receive.
      */
     public static final int DEFAULT_FLAG = 0;
+    public static final int ZERO = DEFAULT_FLAG;
     public final String TAG = "AddVandalismeActivity";
     public AddVandalismeBinding binding;
     /**

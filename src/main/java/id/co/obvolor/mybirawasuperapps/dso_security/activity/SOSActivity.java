@@ -102,6 +102,7 @@ import app.security.GetAddressViewModel;
  */
 public final class SOSActivity extends BaseActivity implements View.OnClickListener, OnMapReadyCallback {
     public static final int DEFAULT_STATE = 0;
+    public static final int DEFAULT_ZERO = DEFAULT_STATE;
     public final String logTag = "AddIncidentActivity";
     public final String TAG = logTag;
     public ProfileLoadCallback binding;

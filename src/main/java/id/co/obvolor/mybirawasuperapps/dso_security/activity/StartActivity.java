@@ -163,6 +163,10 @@ public final class StartActivity extends BaseActivity implements View.OnClickLis
         DEFAULT_ZERO = 0;
     }
 
+    /** The same constant under the names the map listeners read. */
+    public static final int TRACKING_FLAG = DEFAULT_ZERO;
+    public static final int startValue = DEFAULT_ZERO;
+
     public StartActivity() {
         logTag = "StartActivity";
         TAG = logTag;
