@@ -125,9 +125,9 @@ public final class LocationResultCallback extends LocationCallback {
                     Location location = (Location) CollectionsKt.last(list);
                     // The flag is overwritten on every update, so it always reflects the latest
                     // picked fix and a later real fix clears an earlier mock one.
-                    addBencanaAlamActivity.locationReceived = location.isFromMockProvider();
-                    Log.d(addBencanaAlamActivity.tag, "MockLocation: " + addBencanaAlamActivity.locationReceived);
-                    if (addBencanaAlamActivity.locationReceived) {
+                    addBencanaAlamActivity.isMockLocation = location.isFromMockProvider();
+                    Log.d(addBencanaAlamActivity.TAG, "MockLocation: " + addBencanaAlamActivity.isMockLocation);
+                    if (addBencanaAlamActivity.isMockLocation) {
                         ActivityAddBencanaBinding activityAddBencanaBinding = addBencanaAlamActivity.binding;
                         if (activityAddBencanaBinding == null) {
                             // Every binding null check ends the same way: the path ends in an
@@ -332,9 +332,9 @@ public final class LocationResultCallback extends LocationCallback {
                 AddLaporanActivity addLaporanActivity = (AddLaporanActivity) obj;
                 if (!list3.isEmpty()) {
                     Location location3 = (Location) CollectionsKt.last(list3);
-                    addLaporanActivity.locationEnabled = location3.isFromMockProvider();
-                    Log.d(addLaporanActivity.logTag, "MockLocation: " + addLaporanActivity.locationEnabled);
-                    if (addLaporanActivity.locationEnabled) {
+                    addLaporanActivity.isMockLocation = location3.isFromMockProvider();
+                    Log.d(addLaporanActivity.TAG, "MockLocation: " + addLaporanActivity.isMockLocation);
+                    if (addLaporanActivity.isMockLocation) {
                         AddLaporanBinding addLaporanBinding = addLaporanActivity.binding;
                         if (addLaporanBinding == null) {
                             Checks.throwUninitialized("binding");
@@ -550,9 +550,9 @@ public final class LocationResultCallback extends LocationCallback {
                 if (!list6.isEmpty()) {
                     Location location6 = (Location) CollectionsKt.last(list6);
                     // The mock flag of the latest fix decides whether submission is allowed.
-                    checkinActivity.locationReady = location6.isFromMockProvider();
-                    Log.d(checkinActivity.TAG, "MockLocation: " + checkinActivity.locationReady);
-                    if (checkinActivity.locationReady) {
+                    checkinActivity.isMockLocation = location6.isFromMockProvider();
+                    Log.d(checkinActivity.TAG, "MockLocation: " + checkinActivity.isMockLocation);
+                    if (checkinActivity.isMockLocation) {
                         CheckinBinding checkinBinding = checkinActivity.binding;
                         if (checkinBinding == null) {
                             Checks.throwUninitialized("binding");
@@ -919,10 +919,10 @@ public final class LocationResultCallback extends LocationCallback {
         CheckpointActivity checkpointActivity = (CheckpointActivity) this.host;
         if (!list.isEmpty()) {
             Location location = (Location) CollectionsKt.last(list);
-            checkpointActivity.requestingLocation = location.isFromMockProvider();
-            Log.d(checkpointActivity.logTag, "MockLocation: " + checkpointActivity.requestingLocation);
+            checkpointActivity.isMockLocation = location.isFromMockProvider();
+            Log.d(checkpointActivity.TAG, "MockLocation: " + checkpointActivity.isMockLocation);
             // This flag holds the mock result of the latest picked fix.
-            if (checkpointActivity.requestingLocation) {
+            if (checkpointActivity.isMockLocation) {
                 CheckpointBinding checkpointBinding = checkpointActivity.binding;
                 if (checkpointBinding == null) {
                     Checks.throwUninitialized("binding");
@@ -1023,9 +1023,9 @@ public final class LocationResultCallback extends LocationCallback {
         SOSActivity sosActivity = (SOSActivity) this.host;
         if (!list.isEmpty()) {
             Location location = (Location) CollectionsKt.last(list);
-            sosActivity.locationUpdatesRequested = location.isFromMockProvider();
-            Log.d(sosActivity.logTag, "MockLocation: " + sosActivity.locationUpdatesRequested);
-            if (sosActivity.locationUpdatesRequested) {
+            sosActivity.isMockLocation = location.isFromMockProvider();
+            Log.d(sosActivity.TAG, "MockLocation: " + sosActivity.isMockLocation);
+            if (sosActivity.isMockLocation) {
                 // This screen's binding has type ProfileLoadCallback. Its locationText and
                 // submitButton are cast to TextView and AppCompatButton.
                 ProfileLoadCallback profileLoadCallback = sosActivity.binding;

@@ -133,7 +133,7 @@ public final class AddBencanaAlamActivity extends BaseActivity implements View.O
     public long timestamp;
     public GoogleMap mGoogleMap;
     public LocationRequest mLocationRequest;
-    public boolean locationReceived;
+    public boolean isMockLocation;
     public FusedLocationProviderClient fusedLocationClient;
     public Integer regionalId;
     public Integer selectedTypeId, selectedBuildingId, selectedSectorId;

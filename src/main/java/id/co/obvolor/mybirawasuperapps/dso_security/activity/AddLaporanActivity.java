@@ -162,7 +162,7 @@ public final class AddLaporanActivity extends BaseActivity implements View.OnCli
     public FusedLocationProviderClient fusedLocationCallbacks;
     public long timestamp;
     public int photoCount;
-    public boolean locationEnabled;
+    public boolean isMockLocation;
     public String longitude;
     public String latitude;
     public Integer height;

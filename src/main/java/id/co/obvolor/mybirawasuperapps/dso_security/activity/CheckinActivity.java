@@ -131,7 +131,7 @@ public final class CheckinActivity extends BaseActivity implements View.OnClickL
 
     public AppHelper confirmHelper;
     public BottomSheetDialog bottomSheetDialog;
-    public boolean locationReady;
+    public boolean isMockLocation;
 
     public File imageFile;
     public String latitude;

@@ -131,7 +131,7 @@ public final class CheckpointActivity extends BaseActivity implements View.OnCli
     public File photoFile;
     public String photoName;
     public long timestamp;
-    public boolean requestingLocation;
+    public boolean isMockLocation;
     public LocationRequest locationRequest;
     public FusedLocationProviderClient fusedLocationClient;
     public GoogleMap googleMap;

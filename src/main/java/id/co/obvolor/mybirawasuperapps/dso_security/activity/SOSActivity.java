@@ -111,7 +111,7 @@ public final class SOSActivity extends BaseActivity implements View.OnClickListe
     public final LocationResultCallback locationCallback = new LocationResultCallback(this, 8);
     public GoogleMap googleMap;
     public LocationRequest locationRequest;
-    public boolean locationUpdatesRequested;
+    public boolean isMockLocation;
 
 
     /**
