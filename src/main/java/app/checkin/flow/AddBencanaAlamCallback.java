@@ -82,8 +82,8 @@ public final class AddBencanaAlamCallback implements Function1 {
                 final DataStartMe dataStartMe = (DataStartMe) p0;
                 final AddBencanaAlamActivity activity = this.activity;
                 Log.d(activity.TAG, "dataStartMe : " + dataStartMe);
-                activity.showSiteProgress(false);
-                activity.showSubmitProgress(false);
+                activity.setProgressLoading(false);
+                activity.setSectorLoading(false);
                 final SessionUser sessionUserDSO = activity.sessionUserDSO;
                 if (sessionUserDSO == null) {
                     Checks.throwUninitializedPropertyAccessException("sessionUserDSO");
@@ -120,14 +120,14 @@ public final class AddBencanaAlamCallback implements Function1 {
                 final String s = (String) p0;
                 final AddBencanaAlamActivity activity = this.activity;
                 Log.d(activity.TAG, "dataStartMe : " + s);
-                activity.showSiteProgress(false);
+                activity.setProgressLoading(false);
                 return Unit.INSTANCE;
             }
             case 4: {
                 final ArrayList list = (ArrayList) p0;
                 final AddBencanaAlamActivity activity = this.activity;
                 Log.d(activity.TAG, "dataListSector : " + list);
-                activity.showSubmitProgress(false);
+                activity.setSectorLoading(false);
                 final ArrayList sectorNames = new ArrayList<>();
                 final int size = list.size();
                 for (int i = 0; i < size; i++) {
@@ -154,14 +154,14 @@ public final class AddBencanaAlamCallback implements Function1 {
                 final String s = (String) p0;
                 final AddBencanaAlamActivity activity = this.activity;
                 Log.d(activity.TAG, "dataListSector : " + s);
-                activity.showSubmitProgress(false);
+                activity.setSectorLoading(false);
                 return Unit.INSTANCE;
             }
             case 6: {
                 final ArrayList list = (ArrayList) p0;
                 final AddBencanaAlamActivity activity = this.activity;
                 Log.d(activity.TAG, "dataListBuilding : " + list);
-                activity.showSiteProgress(false);
+                activity.setProgressLoading(false);
                 // Holds one name per building, index-aligned with list for SelectionCallback type
                 // 1.
                 final ArrayList buildingNames = new ArrayList<>();
@@ -178,14 +178,14 @@ public final class AddBencanaAlamCallback implements Function1 {
                 final String s = (String) p0;
                 final AddBencanaAlamActivity activity = this.activity;
                 Log.d(activity.TAG, "dataListBuilding : " + s);
-                activity.showSiteProgress(false);
+                activity.setProgressLoading(false);
                 return Unit.INSTANCE;
             }
             case 8: {
                 final ArrayList list = (ArrayList) p0;
                 final AddBencanaAlamActivity activity = this.activity;
                 Log.d(activity.TAG, "dataTypeIncident " + list);
-                activity.showCategoryProgress(false);
+                activity.setTypeLoading(false);
                 // No picker is shown when no incident types came back.
                 if (list.size() > 0) {
                     final ArrayList typeNames = new ArrayList<>();
@@ -203,7 +203,7 @@ public final class AddBencanaAlamCallback implements Function1 {
                 final String s = (String) p0;
                 final AddBencanaAlamActivity activity = this.activity;
                 Log.d(activity.TAG, "dataTypeIncidentError " + s);
-                activity.showCategoryProgress(false);
+                activity.setTypeLoading(false);
                 return Unit.INSTANCE;
             }
             case 10: {

@@ -99,7 +99,7 @@ public final class AddLaporanCallback implements Function1<Object, Object> {
             case 4: {
                 DataStartMe dataStartMe = (DataStartMe) value;
                 Log.d(activity.TAG, "dataStartMe : " + dataStartMe);
-                activity.setProgressVisible(false);
+                activity.setProgressBarVisible(false);
                 SessionUser sessionUser = activity.sessionUser;
                 // Only security-indoor users are offered a building choice. Other roles only get
                 // the progress bar hidden.
@@ -128,13 +128,13 @@ public final class AddLaporanCallback implements Function1<Object, Object> {
             case 5: {
                 String data = (String) value;
                 Log.d(activity.TAG, "dataStartMe : " + data);
-                activity.setProgressVisible(false);
+                activity.setProgressBarVisible(false);
                 return Unit.INSTANCE;
             }
             case 6: {
                 ArrayList buildings = (ArrayList) value;
                 Log.d(activity.TAG, "dataListBuilding : " + buildings);
-                activity.setProgressVisible(false);
+                activity.setProgressBarVisible(false);
                 ArrayList buildingNames = new ArrayList<>();
                 // There is no empty check here. An empty building list still opens the picker.
                 int size = buildings.size();
@@ -150,13 +150,13 @@ public final class AddLaporanCallback implements Function1<Object, Object> {
             case 7: {
                 String data = (String) value;
                 Log.d(activity.TAG, "dataListBuilding : " + data);
-                activity.setProgressVisible(false);
+                activity.setProgressBarVisible(false);
                 return Unit.INSTANCE;
             }
             case 8: {
                 ArrayList types = (ArrayList) value;
                 Log.d(activity.TAG, "dataTypeLaporan " + value);
-                activity.setListProgressVisible(false);
+                activity.setTypeLoadingVisible(false);
                 // An empty type list opens no picker and leaves the report type unchanged.
                 if (types.size() > 0) {
                     ArrayList typeNames = new ArrayList<String>();
@@ -173,7 +173,7 @@ public final class AddLaporanCallback implements Function1<Object, Object> {
             case 9: {
                 String data = (String) value;
                 Log.d(activity.TAG, "dataTypeLaporanError " + data);
-                activity.setListProgressVisible(false);
+                activity.setTypeLoadingVisible(false);
                 return Unit.INSTANCE;
             }
             // This is the submit result. The overlay and button are restored for any response, and

@@ -64,7 +64,7 @@ public final class CheckinDataHandler implements Function1 {
                     String it = (String) data;
                     CheckinActivity activity = this.activity;
                     Log.d(activity.tag, "dataShiftError : " + it);
-                    activity.setLabelVisible(false);
+                    activity.setShiftLoading(false);
                     CheckinBinding binding = activity.binding;
                     // An unset binding throws UninitializedPropertyAccessException here, and the
                     // throw null after it is never reached. The same guard protects every lateinit
@@ -162,7 +162,7 @@ public final class CheckinDataHandler implements Function1 {
                     ArrayList it = (ArrayList) data;
                     CheckinActivity activity = this.activity;
                     Log.d(activity.tag, "dataListSector : " + it);
-                    activity.setPanelVisible(false);
+                    activity.setSectorLoading(false);
                     // Labels are added in the same order as the sectors, so the position the
                     // picker reports indexes straight back into the list in LocationPickListener.
                     // A sector with a witel shows as "name, witel name". One without a witel shows
@@ -188,14 +188,14 @@ public final class CheckinDataHandler implements Function1 {
                     String it = (String) data;
                     CheckinActivity activity = this.activity;
                     Log.d(activity.tag, "dataListSector : " + it);
-                    activity.setPanelVisible(false);
+                    activity.setSectorLoading(false);
                     return Unit.INSTANCE;
                 }
                 case 8: {
                     ArrayList it = (ArrayList) data;
                     CheckinActivity activity = this.activity;
                     Log.d(activity.tag, "dataListBuilding : " + it);
-                    activity.setStatusVisible(false);
+                    activity.setBuildingLoading(false);
                     ArrayList optionBuilding = new ArrayList();
 
                     int _i = 0;
@@ -215,14 +215,14 @@ public final class CheckinDataHandler implements Function1 {
                     String it = (String) data;
                     CheckinActivity activity = this.activity;
                     Log.d(activity.tag, "dataListBuilding : " + it);
-                    activity.setStatusVisible(false);
+                    activity.setBuildingLoading(false);
                     return Unit.INSTANCE;
                 }
                 case 10: {
                     DataStartMe it = (DataStartMe) data;
                     CheckinActivity activity = this.activity;
                     Log.d(activity.tag, "dataStartMe : " + it);
-                    activity.setStatusVisible(false);
+                    activity.setBuildingLoading(false);
                     SessionUser sessionUser = activity.sessionUserDSO;
                     if (sessionUser == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("sessionUserDSO");
@@ -260,14 +260,14 @@ public final class CheckinDataHandler implements Function1 {
                     String it = (String) data;
                     CheckinActivity activity = this.activity;
                     Log.d(activity.tag, "dataStartMe : " + it);
-                    activity.setStatusVisible(false);
+                    activity.setBuildingLoading(false);
                     return Unit.INSTANCE;
                 }
                 default: {
                     ShiftSchedule it = (ShiftSchedule) data;
                     CheckinActivity activity = this.activity;
                     Log.d(activity.tag, "dataShift : " + it);
-                    activity.setLabelVisible(false);
+                    activity.setShiftLoading(false);
                     CheckinBinding binding = activity.binding;
                     if (binding == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");

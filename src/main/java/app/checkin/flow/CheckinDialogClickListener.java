@@ -46,7 +46,7 @@ public final class CheckinDialogClickListener implements DialogInterface.OnClick
             default:
                 if ("By Regional and Area".equals(items[which])) {
                     // This handler turns sector loading on but never turns it off.
-                    activity.setPanelVisible(true);
+                    activity.setSectorLoading(true);
                     SessionUser sessionUser = activity.sessionUserDSO;
                     if (activity.sessionUserDSO == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("sessionUserDSO");
@@ -84,7 +84,7 @@ public final class CheckinDialogClickListener implements DialogInterface.OnClick
                     // Regional and Area, 1 for By Witel.
                     incidentViewModel.loadSectors(activity, accessToken, 0, areaCode, String.valueOf(sessionUser.unitId), witelCode);
                 } else if ("By Witel".equals(items[which])) {
-                    activity.setPanelVisible(true);
+                    activity.setSectorLoading(true);
                     SessionUser sessionUser1 = activity.sessionUserDSO;
                     if (activity.sessionUserDSO == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("sessionUserDSO");

@@ -9,7 +9,7 @@ import java.io.File
 
 suspend fun compressImageCoroutine(activity: DetailIncidentActivity, sourceFile: File) {
     var file = Compressor.compress(activity, sourceFile) { default() }
-    var sizeText = activity.formatFileSize(file.length())
+    var sizeText = activity.readableFileSize(file.length())
     Log.d(activity.logTag, "${file.path} ${file.length()} $sizeText")
     var target = File(sourceFile.path)
     file.copyTo(target, overwrite = true)
@@ -22,7 +22,7 @@ suspend fun compressImageCoroutine(activity: DetailIncidentActivity, sourceFile:
     // Keep recompressing the stored copy until it is at most 100 kB
     while (target.length() > 100_000L) {
         file = Compressor.compress(activity, File(target.path)) { default(quality = quality) }
-        sizeText = activity.formatFileSize(file.length())
+        sizeText = activity.readableFileSize(file.length())
         Log.d(activity.logTag, "looping ${file.path} ${file.length()} $sizeText")
         target = File(sourceFile.path)
         file.copyTo(target, overwrite = true)

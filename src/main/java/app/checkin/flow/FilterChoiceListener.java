@@ -51,7 +51,7 @@ public final class FilterChoiceListener implements DialogInterface.OnClickListen
                     AddBencanaAlamActivity addBencanaAlamActivity = (AddBencanaAlamActivity) act;
                     // The overlay is switched on before loadSectors is called, so it is already
                     // visible when loading starts.
-                    addBencanaAlamActivity.showSubmitProgress(true);
+                    addBencanaAlamActivity.setOverlayVisible(true);
                     SessionUser regionUser = addBencanaAlamActivity.sessionUserDSO;
                     if (regionUser != null) {
                         // Each id is read from sessionUserDSO afresh. All four come from one
@@ -101,7 +101,7 @@ public final class FilterChoiceListener implements DialogInterface.OnClickListen
                     }
                 } else if ("By Witel".equals(cases[i])) {
                     AddBencanaAlamActivity addBencanaAlamActivity2 = (AddBencanaAlamActivity) act;
-                    addBencanaAlamActivity2.showSubmitProgress(true);
+                    addBencanaAlamActivity2.setOverlayVisible(true);
                     SessionUser regionUser = addBencanaAlamActivity2.sessionUserDSO;
                     if (regionUser != null) {
                         String regionId = String.valueOf(regionUser.regionId);

@@ -30,11 +30,11 @@ public final class MoveToLocationListener implements View.OnClickListener {
         switch (this.variant) {
             case 0:
                 int trackingFlag = StartActivity.TRACKING_FLAG;
-                activity.moveCameraTo(destination);
+                activity.moveToLocation(destination);
                 return;
             default:
                 int defaultTrackingFlag = StartActivity.TRACKING_FLAG;
-                activity.moveCameraTo(destination);
+                activity.moveToLocation(destination);
                 return;
         }
     }

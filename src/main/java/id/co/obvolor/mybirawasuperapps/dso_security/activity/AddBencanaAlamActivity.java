@@ -290,6 +290,23 @@ public final class AddBencanaAlamActivity extends BaseActivity implements View.O
         }
     }
 
+    // The same progress views under the names the form's callbacks and listeners call.
+    public final void setProgressLoading(boolean value) {
+        showSiteProgress(value);
+    }
+
+    public final void setSectorLoading(boolean value) {
+        showSubmitProgress(value);
+    }
+
+    public final void setOverlayVisible(boolean value) {
+        showSubmitProgress(value);
+    }
+
+    public final void setTypeLoading(boolean value) {
+        showCategoryProgress(value);
+    }
+
     public final GoogleMap getGoogleMap() {
         // Throws UninitializedPropertyAccessException if called before onMapReady has stored a
         // holder.

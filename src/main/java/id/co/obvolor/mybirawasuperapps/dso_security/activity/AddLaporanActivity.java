@@ -278,6 +278,15 @@ public final class AddLaporanActivity extends BaseActivity implements View.OnCli
         throw null;
     }
 
+    // The same progress views under the names the form's callback calls.
+    public final void setProgressBarVisible(boolean b) {
+        setProgressVisible(b);
+    }
+
+    public final void setTypeLoadingVisible(boolean b) {
+        setListProgressVisible(b);
+    }
+
     @Override
     public final void onMapReady(final GoogleMap googleMap) {
         this.googleMap = googleMap;

@@ -409,6 +409,19 @@ public final class CheckinActivity extends BaseActivity implements View.OnClickL
 
     }
 
+    // The same views under the names the check-in callbacks call.
+    public final void setSectorLoading(boolean visible) {
+        setPanelVisible(visible);
+    }
+
+    public final void setBuildingLoading(boolean visible) {
+        setStatusVisible(visible);
+    }
+
+    public final void setShiftLoading(boolean visible) {
+        setLabelVisible(visible);
+    }
+
     @Override
     public final void onMapReady(GoogleMap map) {
         // The map is stored before anything else because later code reaches it through

@@ -1062,6 +1062,9 @@ class DetailIncidentActivity : BaseActivity(), View.OnClickListener, MapReadyCal
         return "${DecimalFormat("#,##0.#").format(size / 1024.0.pow(digitGroups.toDouble()))} ${unit[digitGroups]}"
     }
 
+    // The same formatter under the name the photo compressor calls.
+    fun readableFileSize(size: Long): String = formatFileSize(size)
+
     /**
      * Playback stops whenever the screen is no longer visible, not only when it is destroyed.
      */

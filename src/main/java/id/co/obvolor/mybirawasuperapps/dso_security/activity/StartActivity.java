@@ -733,6 +733,11 @@ public final class StartActivity extends BaseActivity implements View.OnClickLis
         googleMap.moveCamera(api);
     }
 
+    // The same camera move under the name the marker listener calls.
+    public final void moveToLocation(LatLng location) {
+        moveCameraTo(location);
+    }
+
     public final void enableMyLocation() {
         if (ActivityCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION) == 0) {
             googleMap.setMyLocationEnabled(true);
