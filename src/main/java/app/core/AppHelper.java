@@ -412,10 +412,10 @@ public final class AppHelper implements JsonRequestListener, ObjectProvider {
         Activity baseActivity = (AppCompatActivity) this.context;
 
         if (errorInit != null && errorInit.code == 401) {
-            viewModel.repository = new AppDataHelper(baseActivity);
+            viewModel.userDSOPreference = new AppDataHelper(baseActivity);
             // The stored user is loaded, cleared field by field and saved back, so fields not
             // reset here keep their stored values.
-            SessionUser sessionUser = viewModel.repository.loadUser();
+            SessionUser sessionUser = viewModel.userDSOPreference.loadUser();
             sessionUser.isLogin = false;
             sessionUser.rememberLogin = false;
             sessionUser.displayName = null;
@@ -423,13 +423,13 @@ public final class AppHelper implements JsonRequestListener, ObjectProvider {
             sessionUser.groupId = 0;
             sessionUser.token = "";
             sessionUser.username = "";
-            AppDataHelper repository = viewModel.repository;
+            AppDataHelper repository = viewModel.userDSOPreference;
             if (repository == null) {
                 kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("userDSOPreference");
                 throw null;
             }
             repository.saveUser(sessionUser);
-            AppDataHelper repository2 = viewModel.repository;
+            AppDataHelper repository2 = viewModel.userDSOPreference;
             if (repository2 == null) {
                 kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("userDSOPreference");
                 throw null;

@@ -18,7 +18,7 @@ import checks.Checks;
 import app.util.LogUtil;
 
 /**
- * Start and shift data, each with its own error LiveData. repository is public and stays null
+ * Start and shift data, each with its own error LiveData. userDSOPreference is public and stays null
  * until assigned from outside.
  */
 public final class StartViewModel extends ViewModel {
@@ -27,7 +27,7 @@ public final class StartViewModel extends ViewModel {
     public final MutableLiveData startErrorLiveData = new MutableLiveData<>();
     public final MutableLiveData shiftLiveData = new MutableLiveData<>();
     public final MutableLiveData shiftErrorLiveData = new MutableLiveData<>();
-    public AppDataHelper repository;
+    public AppDataHelper userDSOPreference;
 
     public StartViewModel() {
 
