@@ -44,7 +44,7 @@ public final class OnboardingCallback implements ResultListener {
             case 1: {
                 int unused = OnboardingActivity.DEFAULT_PAGE_INDEX;
                 if (z) {
-                    ViewPager viewPager = owner.mViewPager;
+                    ViewPager viewPager = owner.viewPager;
                     // A missing pager throws NullPointerException instead of silently skipping the
                     // page change.
                     if (viewPager == null) {
@@ -58,7 +58,7 @@ public final class OnboardingCallback implements ResultListener {
             case 2: {
                 int unused = OnboardingActivity.DEFAULT_PAGE_INDEX;
                 if (z) {
-                    ViewPager viewPager = owner.mViewPager;
+                    ViewPager viewPager = owner.viewPager;
                     if (viewPager == null) {
                         throw null;
                     }
@@ -70,7 +70,7 @@ public final class OnboardingCallback implements ResultListener {
             case 3: {
                 int unused = OnboardingActivity.DEFAULT_PAGE_INDEX;
                 if (z) {
-                    ViewPager viewPager = owner.mViewPager;
+                    ViewPager viewPager = owner.viewPager;
                     if (viewPager == null) {
                         throw null;
                     }
@@ -82,7 +82,7 @@ public final class OnboardingCallback implements ResultListener {
             case 4: {
                 int unused = OnboardingActivity.DEFAULT_PAGE_INDEX;
                 if (z) {
-                    ViewPager viewPager = owner.mViewPager;
+                    ViewPager viewPager = owner.viewPager;
                     if (viewPager == null) {
                         throw null;
                     }
@@ -94,7 +94,7 @@ public final class OnboardingCallback implements ResultListener {
             case 5: {
                 int unused = OnboardingActivity.DEFAULT_PAGE_INDEX;
                 if (z) {
-                    ViewPager viewPager = owner.mViewPager;
+                    ViewPager viewPager = owner.viewPager;
                     if (viewPager == null) {
                         throw null;
                     }
@@ -106,7 +106,7 @@ public final class OnboardingCallback implements ResultListener {
             default: {
                 int unused = OnboardingActivity.DEFAULT_PAGE_INDEX;
                 if (z) {
-                    ViewPager viewPager = owner.mViewPager;
+                    ViewPager viewPager = owner.viewPager;
                     if (viewPager == null) {
                         throw null;
                     }

@@ -47,6 +47,8 @@ public final class OnboardingActivity extends BaseActivity implements View.OnCli
   public boolean isPermissionPending;
   public ObfuscatedHolder mBinding;
   public SwipeLockableViewPager mViewPager;
+  // The same pager under the name the page callbacks read it by (set once with it).
+  public SwipeLockableViewPager viewPager;
 
   @Override
   public void onClick(View view) {
@@ -168,6 +170,7 @@ public final class OnboardingActivity extends BaseActivity implements View.OnCli
               }
 
               mViewPager = (SwipeLockableViewPager) findViewById(R.id.intro_viewpager);
+              viewPager = mViewPager;
               mViewPager.setAdapter(new PanelState(getSupportFragmentManager(), this));
               // Keeps one page on each side in memory.
               mViewPager.setOffscreenPageLimit(1);
