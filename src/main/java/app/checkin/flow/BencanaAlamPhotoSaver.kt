@@ -48,15 +48,15 @@ class BencanaAlamPhotoSaver(
             // output, and tempPath and photoFile always name that one path.
             val newFile = File(file.path)
             compressedImageFile.copyTo(newFile, overwrite = true)
-            activity.photoPath = newFile.path
+            activity.tempPath = newFile.path
             
             LogUtil.logDebug("path : ", newFile.path, activity.TAG)
             activity.photoFile = newFile
             
             if (firstQuest) {
-                quality.element = 50
+                quality.value = 50
             } else {
-                quality.element = quality.element - 20
+                quality.value = quality.value - 20
             }
             firstQuest = false
             
@@ -70,14 +70,21 @@ class BencanaAlamPhotoSaver(
         } while (true)
         
         // Index 0 appends a new photo; any other index replaces the entry already there.
-        if (activity.selectedPosition == 0) {
-            activity.photoList.add(PhotoItem("${activity.photoPath}", activity.photoFile, false))
+        if (activity.selectedIndex == 0) {
+            activity.photoList.add(PhotoItem("${activity.tempPath}", activity.photoFile, false))
         } else {
-            activity.photoList[activity.selectedPosition] = 
-                PhotoItem("${activity.photoPath}", activity.photoFile, false)
+            activity.photoList[activity.selectedIndex] = 
+                PhotoItem("${activity.tempPath}", activity.photoFile, false)
         }
         
         activity.photoAdapter.notifyDataSetChanged()
         activity.binding.photoRecyclerView.scrollToPosition(activity.photoAdapter.imageList.size - 1)
     }
 }
+
+// The compression quality under the name the photo savers read and lower it by.
+internal var QualityRef.value: Int
+    get() = element
+    set(value) {
+        element = value
+    }

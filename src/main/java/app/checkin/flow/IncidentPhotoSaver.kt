@@ -52,9 +52,9 @@ class IncidentPhotoSaver(
             activity.photoFile = newFile
             
             if (firstQuest) {
-                quality.element = 50
+                quality.value = 50
             } else {
-                quality.element = quality.element - 20
+                quality.value = quality.value - 20
             }
             firstQuest = false
             

@@ -47,15 +47,15 @@ class LaporanPhotoSaver(
             // and photoFile end on that path.
             val newFile = File(file.path)
             compressedImageFile.copyTo(newFile, overwrite = true)
-            activity.photoPath = newFile.path
+            activity.tempPath = newFile.path
             
             LogUtil.logDebug("path : ", newFile.path, activity.TAG)
             activity.photoFile = newFile
             
             if (firstQuest) {
-                quality.element = 50
+                quality.value = 50
             } else {
-                quality.element = quality.element - 20
+                quality.value = quality.value - 20
             }
             firstQuest = false
             
@@ -68,11 +68,11 @@ class LaporanPhotoSaver(
         } while (true)
         
         // Index 0 appends; any other index replaces the photo at that position.
-        if (activity.photoCount == 0) {
-            activity.photoList.add(PhotoItem("${activity.photoPath}", activity.photoFile, false))
+        if (activity.selectedIndex == 0) {
+            activity.photoList.add(PhotoItem("${activity.tempPath}", activity.photoFile, false))
         } else {
-            activity.photoList[activity.photoCount] = 
-                PhotoItem("${activity.photoPath}", activity.photoFile, false)
+            activity.photoList[activity.selectedIndex] = 
+                PhotoItem("${activity.tempPath}", activity.photoFile, false)
         }
         
         activity.imageAdapter.notifyDataSetChanged()

@@ -143,9 +143,9 @@ public final class AddBencanaAlamActivity extends BaseActivity implements View.O
     public String latitude;
     public String longitude;
     public ImageAdapter photoAdapter;
-    public int selectedPosition;
+    public int selectedIndex;
     public File photoFile;
-    public String photoPath;
+    public String tempPath;
     public File voiceFile;
     public String voicePath;
     public ActivityAddBencanaBinding binding;

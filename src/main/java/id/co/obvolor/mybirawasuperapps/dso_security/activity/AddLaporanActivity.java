@@ -153,7 +153,7 @@ public final class AddLaporanActivity extends BaseActivity implements View.OnCli
     public AppHelper dialogHelper;
     public File voiceFile;
     public File photoFile;
-    public String photoPath;
+    public String tempPath;
     public String voicePath;
     public boolean isActive;
     public ImageAdapter imageAdapter;
@@ -161,7 +161,7 @@ public final class AddLaporanActivity extends BaseActivity implements View.OnCli
     public LocationRequest locationRequest;
     public FusedLocationProviderClient fusedLocationCallbacks;
     public long timestamp;
-    public int photoCount;
+    public int selectedIndex;
     public boolean isMockLocation;
     public String longitude;
     public String latitude;
