@@ -259,6 +259,9 @@ public final class IncidentFragment extends Fragment implements View.OnClickList
                                                                                                 // The date filter (DatePickerListener) reads the list and empty layout under these names.
                                                                                                 holder.incidentList = tvLaporan;
                                                                                                 holder.emptyLayout = llFilter;
+                                                                                                // IncidentSyncLambda reads the list and the draft badge as recyclerView and tableLayout.
+                                                                                                holder.recyclerView = tvLaporan;
+                                                                                                holder.tableLayout = tvLabel;
                                                                                                 viewHolder = holder;
                                                                                                 kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(root, "getRoot(...)");
                                                                                                 return root;

@@ -113,7 +113,7 @@ public final class IncidentSyncLambda implements kotlin.jvm.functions.Function1 
                     reportAdapter2.notifyDataSetChanged();
                     AddLaporanBinding addLaporanBinding = incidentFragment.viewHolder;
                     kotlin.jvm.internal.Intrinsics.checkNotNull(addLaporanBinding);
-                    ((RecyclerView) addLaporanBinding.tvLaporan).post(new ListRefreshRunnable(incidentFragment, 0));
+                    ((RecyclerView) addLaporanBinding.recyclerView).post(new ListRefreshRunnable(incidentFragment, 0));
                     ReportAdapter reportAdapter3 = incidentFragment.adapterIncident;
                     if (reportAdapter3 == null) {
                         kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("adapterIncident");
@@ -124,14 +124,14 @@ public final class IncidentSyncLambda implements kotlin.jvm.functions.Function1 
                     if (reportAdapter3.items.size() > 0) {
                         AddLaporanBinding addLaporanBinding2 = incidentFragment.viewHolder;
                         kotlin.jvm.internal.Intrinsics.checkNotNull(addLaporanBinding2);
-                        ((RecyclerView) addLaporanBinding2.tvLaporan).setVisibility(0);
+                        ((RecyclerView) addLaporanBinding2.recyclerView).setVisibility(0);
                         AddLaporanBinding addLaporanBinding3 = incidentFragment.viewHolder;
                         kotlin.jvm.internal.Intrinsics.checkNotNull(addLaporanBinding3);
                         ((LinearLayout) addLaporanBinding3.emptyLayout).setVisibility(8);
                     } else {
                         AddLaporanBinding addLaporanBinding4 = incidentFragment.viewHolder;
                         kotlin.jvm.internal.Intrinsics.checkNotNull(addLaporanBinding4);
-                        ((RecyclerView) addLaporanBinding4.tvLaporan).setVisibility(8);
+                        ((RecyclerView) addLaporanBinding4.recyclerView).setVisibility(8);
                         AddLaporanBinding addLaporanBinding5 = incidentFragment.viewHolder;
                         kotlin.jvm.internal.Intrinsics.checkNotNull(addLaporanBinding5);
                         ((LinearLayout) addLaporanBinding5.emptyLayout).setVisibility(0);
@@ -198,14 +198,14 @@ public final class IncidentSyncLambda implements kotlin.jvm.functions.Function1 
                     if (reportAdapter5.items.size() > 0) {
                         AddLaporanBinding addLaporanBinding6 = incidentFragment3.viewHolder;
                         kotlin.jvm.internal.Intrinsics.checkNotNull(addLaporanBinding6);
-                        ((RecyclerView) addLaporanBinding6.tvLaporan).setVisibility(0);
+                        ((RecyclerView) addLaporanBinding6.recyclerView).setVisibility(0);
                         AddLaporanBinding addLaporanBinding7 = incidentFragment3.viewHolder;
                         kotlin.jvm.internal.Intrinsics.checkNotNull(addLaporanBinding7);
                         ((LinearLayout) addLaporanBinding7.emptyLayout).setVisibility(8);
                     } else {
                         AddLaporanBinding addLaporanBinding8 = incidentFragment3.viewHolder;
                         kotlin.jvm.internal.Intrinsics.checkNotNull(addLaporanBinding8);
-                        ((RecyclerView) addLaporanBinding8.tvLaporan).setVisibility(8);
+                        ((RecyclerView) addLaporanBinding8.recyclerView).setVisibility(8);
                         AddLaporanBinding addLaporanBinding9 = incidentFragment3.viewHolder;
                         kotlin.jvm.internal.Intrinsics.checkNotNull(addLaporanBinding9);
                         ((LinearLayout) addLaporanBinding9.emptyLayout).setVisibility(0);
@@ -223,12 +223,12 @@ public final class IncidentSyncLambda implements kotlin.jvm.functions.Function1 
                 if (!incidentDraftList.isEmpty()) {
                     AddLaporanBinding addLaporanBinding10 = incidentFragment4.viewHolder;
                     kotlin.jvm.internal.Intrinsics.checkNotNull(addLaporanBinding10);
-                    ((RelativeLayout) addLaporanBinding10.tvLabel).setVisibility(0);
+                    ((RelativeLayout) addLaporanBinding10.tableLayout).setVisibility(0);
                     return kotlin.Unit.INSTANCE;
                 }
                 AddLaporanBinding addLaporanBinding11 = incidentFragment4.viewHolder;
                 kotlin.jvm.internal.Intrinsics.checkNotNull(addLaporanBinding11);
-                ((RelativeLayout) addLaporanBinding11.tvLabel).setVisibility(8);
+                ((RelativeLayout) addLaporanBinding11.tableLayout).setVisibility(8);
                 return kotlin.Unit.INSTANCE;
             case 4:
                 // Uploads each stored draft. Drafts whose type matches none of the five cases

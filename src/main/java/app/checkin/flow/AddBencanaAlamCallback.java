@@ -213,7 +213,7 @@ public final class AddBencanaAlamCallback implements Function1 {
                 // isSubmitted is set and the overlay and button are restored before s is checked,
                 // so a null response still leaves the form usable. Only a non-null response shows
                 // the toast, removes the draft and closes the screen.
-                activity.isIdle = true;
+                activity.isSubmitted = true;
                 final ActivityAddBencanaBinding binding = activity.binding;
                 if (binding == null) {
                     Checks.throwUninitializedPropertyAccessException("binding");
@@ -233,7 +233,7 @@ public final class AddBencanaAlamCallback implements Function1 {
                         Checks.throwUninitializedPropertyAccessException("viewmodelDraft");
                         throw null;
                     }
-                    viewmodelDraft.removeDraft(activity.timestamp);
+                    viewmodelDraft.removeDraft(activity.draftId);
                     final Intent intent = new Intent();
                     intent.putExtra("refresh", true);
                     intent.putExtra("refreshDraft", true);
@@ -269,7 +269,7 @@ public final class AddBencanaAlamCallback implements Function1 {
                 final String s = (String) p0;
                 final AddBencanaAlamActivity activity = this.activity;
                 LogUtil.debug("dataPostAddBencanaalam : ", s, activity.TAG);
-                activity.isIdle = true;
+                activity.isSubmitted = true;
                 final ActivityAddBencanaBinding binding = activity.binding;
                 if (binding == null) {
                     Checks.throwUninitializedPropertyAccessException("binding");
@@ -287,7 +287,7 @@ public final class AddBencanaAlamCallback implements Function1 {
                     Checks.throwUninitializedPropertyAccessException("viewmodelDraft");
                     throw null;
                 }
-                viewmodelDraft.removeDraft(activity.timestamp);
+                viewmodelDraft.removeDraft(activity.draftId);
                 return Unit.INSTANCE;
             }
         }

@@ -63,9 +63,9 @@ public final class AddLaporanCallback implements Function1<Object, Object> {
                 // The bar gets only the whole part, while the label keeps the float text. For
                 // example, 42.7f moves the bar to 42 and shows "42.7%".
                 AddLaporanBinding binding = activity.binding;
-                ((ProgressBar) ((ProgressOverlayBinding) binding.includeBinding).progressBar).setProgress((int) it.floatValue());
+                ((ProgressBar) ((ProgressOverlayBinding) binding.loadingLayout).progressBar).setProgress((int) it.floatValue());
                 AddLaporanBinding binding2 = activity.binding;
-                ((TextView) ((ProgressOverlayBinding) binding2.includeBinding).progressText).setText(it + "%");
+                ((TextView) ((ProgressOverlayBinding) binding2.loadingLayout).progressText).setText(it + "%");
                 return Unit.INSTANCE;
             }
             case 0: {
@@ -73,27 +73,27 @@ public final class AddLaporanCallback implements Function1<Object, Object> {
                 // This does the same unlocking and draft update as the default branch. Unlike that
                 // branch, it leaves the activity open and sets no result.
                 LogUtil.debug("dataPostAddLaporan : ", it, activity.TAG);
-                activity.isActive = true;
+                activity.isSubmitFinished = true;
                 AddLaporanBinding binding = activity.binding;
-                ((FrameLayout) ((ProgressOverlayBinding) binding.includeBinding).loadingOverlay).setVisibility(View.GONE);
+                ((FrameLayout) ((ProgressOverlayBinding) binding.loadingLayout).overlay).setVisibility(View.GONE);
                 AddLaporanBinding binding2 = activity.binding;
                 ((AppCompatButton) binding2.submitButton).setEnabled(true);
                 DraftViewModel draft = activity.draftViewModel;
-                draft.removeDraft(activity.timestamp);
+                draft.updateDraft(activity.draftId);
                 return Unit.INSTANCE;
             }
             case 2: {
                 AddressResult result = (AddressResult) value;
                 Log.d(activity.TAG, "dataGetAddress : " + result);
                 AddLaporanBinding binding = activity.binding;
-                ((TextView) binding.headerTextView).setText("Lokasi : " + result.address);
+                ((TextView) binding.locationText).setText("Lokasi : " + result.address);
                 return Unit.INSTANCE;
             }
             case 3: {
                 String it = (String) value;
                 LogUtil.debug("dataGetAddress : ", it, activity.TAG);
                 AddLaporanBinding binding = activity.binding;
-                ((TextView) binding.headerTextView).setText("Tidak ada alamat yang ditemukan untuk lokasi tersebut");
+                ((TextView) binding.locationText).setText("Tidak ada alamat yang ditemukan untuk lokasi tersebut");
                 return Unit.INSTANCE;
             }
             case 4: {
@@ -181,15 +181,15 @@ public final class AddLaporanCallback implements Function1<Object, Object> {
             default: {
                 String it = (String) value;
                 LogUtil.debug("dataPostAddLaporan : ", it, activity.TAG);
-                activity.isActive = true;
+                activity.isSubmitFinished = true;
                 AddLaporanBinding binding = activity.binding;
-                ((FrameLayout) ((ProgressOverlayBinding) binding.includeBinding).loadingOverlay).setVisibility(View.GONE);
+                ((FrameLayout) ((ProgressOverlayBinding) binding.loadingLayout).overlay).setVisibility(View.GONE);
                 AddLaporanBinding binding2 = activity.binding;
                 ((AppCompatButton) binding2.submitButton).setEnabled(true);
                 if (it != null) {
                     ToastHelper.create(0, activity, "Submit laporan berhasil!").show();
                     DraftViewModel draft = activity.draftViewModel;
-                    draft.removeDraft(activity.timestamp);
+                    draft.updateDraft(activity.draftId);
                     Intent returnIntent = new Intent();
                     returnIntent.putExtra("refresh", true);
                     returnIntent.putExtra("refreshDraft", true);

@@ -65,9 +65,9 @@ public final class AddLaporanClickListener implements View.OnClickListener {
                 }
                 // The button stays disabled until an AddLaporanCallback submit branch re-enables
                 // it. This keeps repeated taps from starting parallel uploads.
-                addLaporanActivity.isActive = false;
+                addLaporanActivity.isSubmitFinished = false;
                 AddLaporanBinding binding = addLaporanActivity.binding;
-                ((FrameLayout) ((ProgressOverlayBinding) binding.includeBinding).loadingOverlay).setVisibility(View.VISIBLE);
+                ((FrameLayout) ((ProgressOverlayBinding) binding.loadingLayout).overlay).setVisibility(View.VISIBLE);
                 AddLaporanBinding binding2 = addLaporanActivity.binding;
                 ((AppCompatButton) binding2.submitButton).setEnabled(false);
                 SessionUser sessionUser = addLaporanActivity.sessionUser;

@@ -69,5 +69,5 @@ suspend fun AddBencanaAlamActivity.submitBencanaAlam(draftDetail: ArrayList<Stri
 	// Save the draft using viewModelDraft
 	val result = viewmodelDraft.saveDraft(newDraft)
 	// Store the saved draft's ID in the activity
-	timestamp = result.toLong()
+	draftId = result.toLong()
 }

@@ -131,10 +131,10 @@ public final class DatePickerListener implements DatePickerDialog.OnDateSetListe
                 incidentFragment.page = 1;
                 AddLaporanBinding addLaporanBinding = incidentFragment.viewHolder;
                 Checks.checkNotNull(addLaporanBinding);
-                ((RecyclerView) addLaporanBinding.tvLaporan).setVisibility(0);
+                ((RecyclerView) addLaporanBinding.incidentList).setVisibility(0);
                 AddLaporanBinding addLaporanBinding2 = incidentFragment.viewHolder;
                 Checks.checkNotNull(addLaporanBinding2);
-                ((LinearLayout) addLaporanBinding2.llFilter).setVisibility(8);
+                ((LinearLayout) addLaporanBinding2.emptyLayout).setVisibility(8);
                 incidentFragment.loadIncidents();
                 break;
         }

@@ -18,7 +18,7 @@ class LaporanDraftSubmitter(
     
     /**
      * Saves a REGULAR REPORT draft from the form with the attachments. The result of saveDraft is
-     * stored as timestamp.
+     * stored as draftId.
      */
     suspend fun submit() {
         val vm = activity.draftViewModel
@@ -80,6 +80,6 @@ class LaporanDraftSubmitter(
             attachments
         )
         
-        activity.timestamp = vm.saveDraft(draft)
+        activity.draftId = vm.saveDraft(draft)
     }
 }

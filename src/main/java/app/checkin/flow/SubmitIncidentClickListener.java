@@ -67,7 +67,7 @@ public final class SubmitIncidentClickListener implements View.OnClickListener {
                     }
                     bottomSheetDialog.dismiss();
                 }
-                addBencanaAlamActivity.isIdle = false;
+                addBencanaAlamActivity.isSubmitted = false;
                 ActivityAddBencanaBinding activityAddBencanaBinding = addBencanaAlamActivity.binding;
                 if (activityAddBencanaBinding == null) {
                     Checks.throwUninitializedPropertyAccessException("binding");

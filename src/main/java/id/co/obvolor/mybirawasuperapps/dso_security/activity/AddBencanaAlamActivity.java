@@ -130,14 +130,14 @@ public final class AddBencanaAlamActivity extends BaseActivity implements View.O
     public IncidentViewModel viewmodelIncident;
     public GetAddressViewModel viewmodelGetAddress;
     public DraftViewModel viewmodelDraft;
-    public long timestamp;
+    public long draftId;
     public GoogleMap mGoogleMap;
     public LocationRequest mLocationRequest;
     public boolean isMockLocation;
     public FusedLocationProviderClient fusedLocationClient;
     public Integer regionalId;
     public Integer selectedTypeId, selectedBuildingId, selectedSectorId;
-    public boolean isIdle = true;
+    public boolean isSubmitted = true;
     public Integer areaId;
     public Integer witelId;
     public String latitude;

@@ -155,12 +155,12 @@ public final class AddLaporanActivity extends BaseActivity implements View.OnCli
     public File photoFile;
     public String tempPath;
     public String voicePath;
-    public boolean isActive;
+    public boolean isSubmitFinished;
     public ImageAdapter imageAdapter;
     public GoogleMap googleMap;
     public LocationRequest locationRequest;
     public FusedLocationProviderClient fusedLocationCallbacks;
-    public long timestamp;
+    public long draftId;
     public int selectedIndex;
     public boolean isMockLocation;
     public String longitude;
@@ -177,7 +177,7 @@ public final class AddLaporanActivity extends BaseActivity implements View.OnCli
     public AddLaporanActivity() {
         this.logTag = "AddLaporanActivity";
         TAG = logTag;
-        this.isActive = true;
+        this.isSubmitFinished = true;
         this.photoList = new ArrayList<>();
         // The same callback instance goes to requestUpdates and, in onDestroy, to removeUpdates.
         // Removal only matches that instance, so it is created once here and never replaced.
@@ -685,6 +685,9 @@ public final class AddLaporanActivity extends BaseActivity implements View.OnCli
                                                                         addLaporanBinding.listProgressBar = progressBar2;
                                                                         addLaporanBinding.photoRecyclerView = recyclerView;
                                                                         addLaporanBinding.headerTextView = textView;
+                                                                        // The overlay and header text under the names the form's callbacks read.
+                                                                        addLaporanBinding.loadingLayout = includeBinding;
+                                                                        addLaporanBinding.locationText = textView;
                                                                         addLaporanBinding.saveTextView = textView2;
                                                                         addLaporanBinding.loadTextView = textView3;
                                                                         this.binding = addLaporanBinding;
