@@ -75,7 +75,7 @@ public final class IncidentClickListener implements View.OnClickListener {
             }
             default: {
                 ReportAdapter adapter = this.owner;
-                ClickCallback onItemClick = adapter.itemClickListener;
+                ClickCallback onItemClick = adapter.emptyBinding;
                 // With no click callback registered, the detail screen is not opened.
                 if (onItemClick != null) {
                     Object obj = adapter.items.get(this.position);

@@ -55,7 +55,7 @@ import java.util.TimeZone;
 
 public final class ReportAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
    public ArrayList items;
-   public ClickCallback itemClickListener;
+   public ClickCallback emptyBinding;
    public Context context;
    public SessionUser sessionUser;
    public MediaPlayer mediaPlayer;

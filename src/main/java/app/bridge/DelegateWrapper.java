@@ -612,7 +612,7 @@ public final class DelegateWrapper implements ProgressListener, ConnectionCallba
                 // assigned here before the texts below are set.
                 ConstraintLayout root = (ConstraintLayout) (fragment.dataHolder = AppHelper.inflateImageDialog(LayoutInflater.from(fragment.requireContext()))).first;
                 Checks.checkExpression("getRoot(...)", root);
-                BottomSheetDialog bottomSheetDialog = fragment.loadingDialog;
+                BottomSheetDialog bottomSheetDialog = fragment.bottomSheetDialog;
                 if (bottomSheetDialog == null) {
                     Checks.fail("bottomSheetDialog");
                     throw null;
@@ -631,7 +631,7 @@ public final class DelegateWrapper implements ProgressListener, ConnectionCallba
                 holder = fragment.dataHolder;
                 Checks.checkNotNull(holder);
                 ((AppCompatButton) holder.second).setText("Oke");
-                Dialog dialog = fragment.loadingDialog;
+                Dialog dialog = fragment.bottomSheetDialog;
                 if (dialog == null) {
                     Checks.fail("bottomSheetDialog");
                     throw null;
@@ -866,13 +866,13 @@ public final class DelegateWrapper implements ProgressListener, ConnectionCallba
         AddVandalismeActivity activity = (AddVandalismeActivity) delegate;
         activity.photoCount = 0;
         activity.photoList.remove(index);
-        ImageAdapter adapter = activity.photoAdapter;
+        ImageAdapter adapter = activity.imageAdapter;
         if (adapter == null) {
             Checks.fail("imageAdapter");
             throw null;
         }
         adapter.notifyItemRemoved(index);
-        ImageAdapter currentAdapter = activity.photoAdapter;
+        ImageAdapter currentAdapter = activity.imageAdapter;
         if (currentAdapter == null) {
             Checks.fail("imageAdapter");
             throw null;

@@ -739,6 +739,11 @@ public final class AppHelper implements JsonRequestListener, ObjectProvider {
         task.addOnFailureListener(mainExecutor, new AlbumLoader(onFailure, 17, this));
     }
 
+    /** Kind 10: the same removal under the name the checkpoint handler calls. */
+    public void removeGeofences(Function0 onSuccess, Function1 onFailure) {
+        submitLocationRequest(onSuccess, onFailure);
+    }
+
     /** Kind 10: the PendingIntent geofence transitions are sent to (built once). */
     public final PendingIntent getGeofencePendingIntent() {
         return (PendingIntent) ((Lazy) this.context).getValue();

@@ -64,6 +64,8 @@ import java.util.Locale;
 public final class AdjustmentFragment extends Fragment implements View.OnClickListener, SearchView.OnQueryTextListener {
     public AdjustmentListBinding binding;
     public com.google.android.material.bottomsheet.BottomSheetDialog loadingDialog;
+    // The same dialog under the name the note sheet code reads (set with it).
+    public com.google.android.material.bottomsheet.BottomSheetDialog bottomSheetDialog;
     public NoteSheetBinding rejectNoteBinding;
     public SessionUser sessionUser;
     public boolean sosPressed;
@@ -178,6 +180,7 @@ public final class AdjustmentFragment extends Fragment implements View.OnClickLi
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(view, "view");
         androidx.fragment.app.FragmentActivity activity = requireActivity();
         this.loadingDialog = new com.google.android.material.bottomsheet.BottomSheetDialog(activity);
+        this.bottomSheetDialog = this.loadingDialog;
         requireActivity().getWindow().setSoftInputMode(3);
         androidx.fragment.app.FragmentActivity activity2 = requireActivity();
         AppDataHelper appDataHelper = new AppDataHelper(activity2);

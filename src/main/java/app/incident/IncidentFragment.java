@@ -384,7 +384,7 @@ public final class IncidentFragment extends Fragment implements View.OnClickList
         adapterIncident = reportAdapter;
 
         ((RecyclerView) viewHolder.tvLaporan).setAdapter(adapterIncident);
-        adapterIncident.itemClickListener = new ClickCallback(23, this);
+        adapterIncident.emptyBinding = new ClickCallback(23, this);
         mLayoutManager = new LinearLayoutManager(requireActivity());
         ((RecyclerView) viewHolder.tvLaporan).setHasFixedSize(true);
         ((RecyclerView) viewHolder.tvLaporan).setLayoutManager(mLayoutManager);

@@ -81,7 +81,7 @@ public final class AddLaporanClickListener implements View.OnClickListener {
                 final int regularReportId = addLaporanActivity.reportTypeId;
                 AddLaporanBinding addLaporanBinding3 = addLaporanActivity.binding;
                 final String text = ((EditText) addLaporanBinding3.descriptionEditText).getText().toString();
-                final ArrayList photoItems = addLaporanActivity.photoList;
+                final ArrayList photoItems = addLaporanActivity.images;
                 final File file = addLaporanActivity.voiceFile;
                 HashMap hashMap = new HashMap<>();
                 hashMap.put("event_type_id", "4");

@@ -168,7 +168,7 @@ public final class AddVandalismeCallback implements Function1<Object, Object> {
                 if (result != null) {
                     ToastHelper.create(0, activity, "Submit vandalisme berhasil!").show();
 
-                    DraftViewModel draft = activity.viewmodelDetail;
+                    DraftViewModel draft = activity.viewmodelDraft;
                     // The draft is identified by pendingTimestamp, the same key that branch 10
                     // updates.
                     draft.updateDraft(activity.pendingTimestamp);
@@ -196,7 +196,7 @@ public final class AddVandalismeCallback implements Function1<Object, Object> {
                 activity.isFirstRun = true;
                 ((FrameLayout) activity.binding.loadingLayout.overlay).setVisibility(View.GONE);
                 activity.binding.submitButton.setEnabled(true);
-                DraftViewModel draft = activity.viewmodelDetail;
+                DraftViewModel draft = activity.viewmodelDraft;
                 draft.updateDraft(activity.pendingTimestamp);
                 return Unit.INSTANCE;
             }

@@ -51,12 +51,12 @@ class StartActivityHandler(
 					val stringResponseCallback = GeofenceCallback(activity, 1)
 					val listener = StartActivityHandler(
 						activity, 3)
-					activity.appHelper.submitLocationRequest(stringResponseCallback, listener)
+					activity.repository.removeGeofences(stringResponseCallback, listener)
 					// Items are appended, not replaced, so a second load keeps the earlier
 					// checkpoints too.
-					activity.pendingItems.addAll(it) //tampung geofence setiap checkpoint
+					activity.checkpointItems.addAll(it) //tampung geofence setiap checkpoint
 
-					val checkpointItems = activity.pendingItems
+					val checkpointItems = activity.checkpointItems
 					for (item_ in checkpointItems.indices) {
 						val googleMap = activity.googleMap
 						val item = checkpointItems[item_] as CheckpointItem
@@ -119,7 +119,7 @@ class StartActivityHandler(
 							}
 						}
 
-						val host = activity.appHelper
+						val host = activity.repository
 						val geo = item
 						val requestId = geo.requestId
 						val callbackSuccess = GeofenceCallback(activity, 2)
@@ -232,7 +232,7 @@ class StartActivityHandler(
 					"Check-out berhasil!"
 				).show()
 
-				activity.appHelper.submitLocationRequest(
+				activity.repository.removeGeofences(
 					GeofenceCallback(activity, 0),
 					StartActivityHandler(
 						activity, 2))

@@ -122,7 +122,7 @@ public final class SubmitIncidentClickListener implements View.OnClickListener {
                     throw null;
                 }
                 String timeIncident = activityAddBencanaBinding4.timeIncidentInput.getText().toString();
-                ArrayList<PhotoItem> images = addBencanaAlamActivity.photoList;
+                ArrayList<PhotoItem> images = addBencanaAlamActivity.images;
                 File voiceFile = addBencanaAlamActivity.voiceFile;
                 ActivityAddBencanaBinding activityAddBencanaBinding5 = addBencanaAlamActivity.binding;
                 if (activityAddBencanaBinding5 == null) {

@@ -160,6 +160,8 @@ public final class AddBencanaAlamActivity extends BaseActivity implements View.O
      * Seeded in onCreate with one placeholder PhotoItem. The submit check counts that placeholder.
      */
     public final ArrayList photoList = new ArrayList();
+    // The same list under the name the submit listener reads.
+    public final ArrayList images = photoList;
     /**
      * Final, so the same instance is passed to requestLocationUpdates and removeLocationUpdates.
      */

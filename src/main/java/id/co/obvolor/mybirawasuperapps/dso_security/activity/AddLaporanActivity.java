@@ -142,6 +142,8 @@ public final class AddLaporanActivity extends BaseActivity implements View.OnCli
     public final String logTag;
     public final String TAG;
     public final ArrayList photoList;
+    // The same list under the name the submit listener reads (set with it).
+    public final ArrayList images;
     public AddLaporanBinding binding;
     public BottomSheetDialog bottomSheetDialog;
     public SessionUser sessionUser;
@@ -179,6 +181,7 @@ public final class AddLaporanActivity extends BaseActivity implements View.OnCli
         TAG = logTag;
         this.isSubmitFinished = true;
         this.photoList = new ArrayList<>();
+        this.images = this.photoList;
         // The same callback instance goes to requestUpdates and, in onDestroy, to removeUpdates.
         // Removal only matches that instance, so it is created once here and never replaced.
         this.locationResultCallback = new LocationResultCallback(this, 2);

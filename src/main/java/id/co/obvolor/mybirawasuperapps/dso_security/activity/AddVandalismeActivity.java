@@ -145,6 +145,8 @@ public final class AddVandalismeActivity extends BaseActivity implements View.On
      */
     public final ArrayList<PhotoItem> photoList = new ArrayList<>();
     public ImageAdapter photoAdapter;
+    // The same adapter under the name the photo menu reads (set with it).
+    public ImageAdapter imageAdapter;
     public GoogleMap mGoogleMap;
     public boolean locationReady;
     public LocationRequest locationRequest;
@@ -152,7 +154,7 @@ public final class AddVandalismeActivity extends BaseActivity implements View.On
     public StartViewModel viewmodelStartMe;
     public GetAddressViewModel viewmodelGetAddress;
     public IncidentViewModel viewmodelIncident;
-    public DraftViewModel viewmodelDetail;
+    public DraftViewModel viewmodelDraft;
     public FusedLocationProviderClient fusedLocationClient;
     /**
      * Submit refuses with a GPS toast while either latitude or longitude is still null.
@@ -932,6 +934,7 @@ public final class AddVandalismeActivity extends BaseActivity implements View.On
                                                                                                                     // first layout pass.
                                                                                                                     ImageAdapter photoAdapter = new ImageAdapter(this, true, photoList, new ContentCallback(5, this));
                                                                                                                     this.photoAdapter = photoAdapter;
+                                                                                                                    this.imageAdapter = photoAdapter;
                                                                                                                     photoAdapter.listener = new DelegateWrapper(this);
                                                                                                                     AddVandalismeBinding addVandalismeBinding13 = this.binding;
                                                                                                                     if (addVandalismeBinding13 == null) {
@@ -946,7 +949,7 @@ public final class AddVandalismeActivity extends BaseActivity implements View.On
                                                                                                                     this.viewmodelStartMe = (StartViewModel) new ViewModelProvider(this, new ViewModelProvider.NewInstanceFactory()).get(StartViewModel.class);
                                                                                                                     this.viewmodelGetAddress = (GetAddressViewModel) new ViewModelProvider(this, new ViewModelProvider.NewInstanceFactory()).get(GetAddressViewModel.class);
                                                                                                                     this.viewmodelIncident = (IncidentViewModel) new ViewModelProvider(this, new ViewModelProvider.NewInstanceFactory()).get(IncidentViewModel.class);
-                                                                                                                    this.viewmodelDetail = (DraftViewModel) new ViewModelProvider((ViewModelStoreOwner) this).get(DraftViewModel.class);
+                                                                                                                    this.viewmodelDraft = (DraftViewModel) new ViewModelProvider((ViewModelStoreOwner) this).get(DraftViewModel.class);
 
                                                                                                                     // Every LiveData gets its own AddVandalismeCallback,
                                                                                                                     // chosen by an offset from DEFAULT_FLAG. The offsets

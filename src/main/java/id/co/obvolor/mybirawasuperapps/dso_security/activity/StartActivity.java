@@ -143,12 +143,16 @@ public final class StartActivity extends BaseActivity implements View.OnClickLis
     public String longitude;
     public int checkpointId;
     public AppHelper appHelper;
+    // The same geofence helper under the name the checkpoint handler reads (set with it).
+    public AppHelper repository;
     public CheckpointBinding binding;
     public AppHelper dialogBinding;
     public final String logTag;
     public final String TAG;
     public final String tag;
     public final ArrayList pendingItems;
+    // The same list under the name the checkpoint handler reads (set with it).
+    public final ArrayList checkpointItems;
     public boolean firstLaunch;
     public final ItemHolder itemHolder;
     public final ItemHolder otherHolder;
@@ -172,6 +176,7 @@ public final class StartActivity extends BaseActivity implements View.OnClickLis
         TAG = logTag;
         tag = logTag;
         pendingItems = new ArrayList<>();
+        checkpointItems = pendingItems;
         firstLaunch = true;
         itemHolder = new ItemHolder(22);
         otherHolder = new ItemHolder(23);
@@ -394,6 +399,7 @@ public final class StartActivity extends BaseActivity implements View.OnClickLis
         GeofenceTransitionsJobIntentService.setStartActivity(this);
 
         appHelper = new AppHelper((ContextWrapper) this);
+        repository = appHelper;
         // appDataHelper is assigned inline; sessionUser is read straight after and must not be
         // null.
         sessionUserDSO = (appDataHelper = new AppDataHelper(this)).loadUser();
