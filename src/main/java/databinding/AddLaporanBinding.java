@@ -36,6 +36,8 @@ public final class AddLaporanBinding {
     public Object loadTextView;
     public Object buildingText;
     public Object locationText;
+    public Object notesInput;
+    public Object typeText;
 
     // Incident list tab (IncidentFragment uses the same holder)
     public Object incidentList;

@@ -141,6 +141,20 @@ public final class AppHelper implements JsonRequestListener, ObjectProvider {
     public Object messageText;
     public Object cancelButton;
     public Object confirmButton;
+    // The same views under the names some screens read them by: tvTitle/appName (title),
+    // tvMessage/appMessage/tvInfoMessage (message), btnCancel/ctaButton/personalDataBtnNo (cancel),
+    // btnConfirm/okButton/personalDataBtnYes (confirm).
+    public Object tvTitle;
+    public Object appName;
+    public Object tvMessage;
+    public Object appMessage;
+    public Object tvInfoMessage;
+    public Object btnCancel;
+    public Object ctaButton;
+    public Object personalDataBtnNo;
+    public Object btnConfirm;
+    public Object okButton;
+    public Object personalDataBtnYes;
 
     /**
      * The root view is not stored. Only the child views are kept.
@@ -878,6 +892,10 @@ public final class AppHelper implements JsonRequestListener, ObjectProvider {
             this.confirmButton = storeValue;
             this.messageText = queueValue;
             this.titleText = contextValue;
+            this.tvTitle = this.appName = contextValue;
+            this.tvMessage = this.appMessage = this.tvInfoMessage = queueValue;
+            this.btnCancel = this.ctaButton = this.personalDataBtnNo = secondValue;
+            this.btnConfirm = this.okButton = this.personalDataBtnYes = storeValue;
         }
     }
 

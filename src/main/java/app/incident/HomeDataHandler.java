@@ -141,7 +141,7 @@ public final class HomeDataHandler implements Function1 {
                                 final DataStartMe profileData2 = fragment.profileData;
                                 Intrinsics.checkNotNull(profileData2);
                                 sessionUserDSO3.checklistUniform = profileData2.checklistUniform;
-                                final AppDataHelper userDSOPreference = fragment.userDSOPreference;
+                                final AppDataHelper userDSOPreference = fragment.userPreference;
                                 if (userDSOPreference != null) {
                                     final SessionUser sessionUserDSO4 = fragment.sessionUserDSO;
                                     if (sessionUserDSO4 != null) {

@@ -91,6 +91,8 @@ public final class SecurityTourFragment extends Fragment implements View.OnClick
      */
     public boolean sosPending;
     public AppDataHelper userDSOPreference;
+    // The same store under the name the home data handler reads (set with it).
+    public AppDataHelper userPreference;
     public SessionUser sessionUserDSO;
     public ReportListAdapter buildingAdapter;
     public StartViewModel startMeViewModel;
@@ -817,6 +819,7 @@ public final class SecurityTourFragment extends Fragment implements View.OnClick
         // The session user is loaded first because loadTourData at the end reads its token.
         AppDataHelper userDSOPreference = new AppDataHelper(requireActivity());
         this.userDSOPreference = userDSOPreference;
+        this.userPreference = userDSOPreference;
         sessionUserDSO = userDSOPreference.loadUser();
         bottomSheetDialog = new BottomSheetDialog(requireActivity());
 

@@ -25,7 +25,7 @@ public final class OnboardingPageListener implements ViewPager.OnPageChangeListe
         // Only page index 3 relabels the button to LOGIN. Nothing here sets the label back when
         // the user moves to an earlier page.
         if (i == 3) {
-            ObfuscatedHolder ucbinding = this.activity.mBinding;
+            ObfuscatedHolder ucbinding = this.activity.binding;
             if (ucbinding == null) {
                 // A missing binding throws NullPointerException instead of skipping the relabel.
                 throw null;

@@ -25,6 +25,9 @@ public final class StartViewModel extends ViewModel {
     public final String tag = StartViewModel.class.getSimpleName();
     public final MutableLiveData startLiveData = new MutableLiveData<>();
     public final MutableLiveData startErrorLiveData = new MutableLiveData<>();
+    // The same start data and error under the names the disaster form observes.
+    public final MutableLiveData startMeData = startLiveData;
+    public final MutableLiveData startMeError = startErrorLiveData;
     public final MutableLiveData shiftLiveData = new MutableLiveData<>();
     public final MutableLiveData shiftErrorLiveData = new MutableLiveData<>();
     public AppDataHelper userDSOPreference;
@@ -32,6 +35,11 @@ public final class StartViewModel extends ViewModel {
     public StartViewModel() {
 
 
+    }
+
+    /** The same request under the name the disaster form calls. */
+    public void loadStartMe(BaseActivity baseActivity, String accessToken, String gmt) {
+        loadStartInfo(baseActivity, accessToken, gmt);
     }
 
     public void loadStartInfo(BaseActivity baseActivity, String accessToken, String gmt) {

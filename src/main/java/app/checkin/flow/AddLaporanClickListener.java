@@ -74,13 +74,13 @@ public final class AddLaporanClickListener implements View.OnClickListener {
                 final String token = String.valueOf(sessionUser.token);
                 SessionUser sessionUser2 = addLaporanActivity.sessionUser;
                 final int tourId = sessionUser2.tourId;
-                CheckpointViewModel2 checkpointViewModel2 = addLaporanActivity.laporanViewModel;
+                CheckpointViewModel2 checkpointViewModel2 = addLaporanActivity.viewmodelLaporan;
                 String long_ = String.valueOf(addLaporanActivity.latitude);
                 String lat = String.valueOf(addLaporanActivity.longitude);
                 Integer buildingId = addLaporanActivity.buildingId;
                 final int regularReportId = addLaporanActivity.reportTypeId;
                 AddLaporanBinding addLaporanBinding3 = addLaporanActivity.binding;
-                final String text = ((EditText) addLaporanBinding3.descriptionEditText).getText().toString();
+                final String text = ((EditText) addLaporanBinding3.notesInput).getText().toString();
                 final ArrayList photoItems = addLaporanActivity.images;
                 final File file = addLaporanActivity.voiceFile;
                 HashMap hashMap = new HashMap<>();

@@ -116,7 +116,7 @@ class IncidentDialogClickListener(
                     activity.bottomSheetDialog.dismiss()
                 }
                 activity.binding.layoutLoading.visibility = View.GONE
-                activity.setOverlayVisible(true)
+                activity.setLoadingVisible(true)
                 val username = activity.sessionUserDSO.token.toString()
                 val viewModel = activity.viewmodelSOS
                 val id = activity.incidentId

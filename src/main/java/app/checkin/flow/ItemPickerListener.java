@@ -41,7 +41,7 @@ public final class ItemPickerListener implements OnSelectListener {
                 String name = ((ReportType) items.get(i)).name;
                 Integer typeId = ((ReportType) items.get(i)).id;
                 AddLaporanBinding addLaporanBinding2 = addLaporanActivity.binding;
-                ((TextView) addLaporanBinding2.loadTextView).setText(name);
+                ((TextView) addLaporanBinding2.typeText).setText(name);
                 addLaporanActivity.reportTypeId = typeId;
                 return;
             }
@@ -50,7 +50,7 @@ public final class ItemPickerListener implements OnSelectListener {
                 // A null id leaves buildingId null, and the submit form then omits building_id.
                 Integer buildingId = ((Building) items.get(i)).id;
                 AddLaporanBinding addLaporanBinding3 = addLaporanActivity.binding;
-                ((TextView) addLaporanBinding3.saveTextView).setText(name);
+                ((TextView) addLaporanBinding3.buildingText).setText(name);
                 addLaporanActivity.buildingId = buildingId;
                 return;
             }

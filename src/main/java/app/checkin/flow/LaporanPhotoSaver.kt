@@ -30,7 +30,7 @@ class LaporanPhotoSaver(
         
         // Recompress with a lower quality each round until the file is at most 100000 bytes
         do {
-            val compressFileSize = AddLaporanActivity.formatSize(activity, compressedImageFile.length())
+            val compressFileSize = AddLaporanActivity.formatFileSize(activity, compressedImageFile.length())
             val logMessage = StringUtils.joinWith(
                 StringBuilder().append("looping ").append(compressedImageFile.path).append(" ").append(compressedImageFile.length()),
                 " ", 
@@ -75,7 +75,7 @@ class LaporanPhotoSaver(
                 PhotoItem("${activity.tempPath}", activity.photoFile, false)
         }
         
-        activity.imageAdapter.notifyDataSetChanged()
+        activity.photoAdapter.notifyDataSetChanged()
         (activity.binding.photoRecyclerView as RecyclerView).scrollToPosition(activity.imageAdapter.imageList.size - 1)
     }
 }

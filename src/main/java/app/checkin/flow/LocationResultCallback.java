@@ -715,7 +715,7 @@ public final class LocationResultCallback extends LocationCallback {
                         if (startActivity.firstLaunch) {
                             // centerMap runs before firstRun is cleared. If it throws, the next
                             // update tries to center again.
-                            startActivity.moveCameraTo(latLng8);
+                            startActivity.centerMap(latLng8);
                             startActivity.firstLaunch = false;
                         }
                         DataStartMe dataStartMe = startActivity.dataIntent;
@@ -787,7 +787,7 @@ public final class LocationResultCallback extends LocationCallback {
                         // The response is handled by ResponseCallback. The Driver save below does
                         // not depend on the outcome of this request.
                         request.build().getAsJsonObject(new ResponseCallback(trackViewModel, 16, startActivity));
-                        CheckpointErrorHandler firebaseHelper = startActivity.errorHandler;
+                        CheckpointErrorHandler firebaseHelper = startActivity.firebaseHelper;
                         if (firebaseHelper == null) {
                             Checks.throwUninitialized("firebaseHelper");
                             throw null;

@@ -130,7 +130,7 @@ public final class MapReadyListener implements OnMapReadyCallback {
                         // 103.5). LatLng clamps latitude to [-90, 90] and wraps longitude into
                         // [-180, 180).
                         LatLng latLng = new LatLng(parseDouble, Double.parseDouble(longitude));
-                        startActivity.itemHolder.getClass();
+                        startActivity.cameraFactory.getClass();
                         // CameraPosition takes target, zoom 20, tilt 0 and bearing 0, giving a
                         // straight-down, north-up view at close zoom.
                         CameraUpdate cameraUpdate = CameraUpdateFactory.newCameraPosition(new CameraPosition(latLng, 20.0f, 0.0f, 0.0f));

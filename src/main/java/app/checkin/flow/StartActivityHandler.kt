@@ -249,7 +249,7 @@ class StartActivityHandler(
 					activity.sessionUserDSO
 				// tourId 0 is saved to the stored user so the next start has no active tour.
 				userDSOSave.tourId = 0
-				activity.appDataHelper.saveUser(
+				activity.userDSOPreference.saveUser(
 					userDSOSave)
 				activity.viewmodelDraft.clearDrafts()
 

@@ -868,7 +868,7 @@ public final class AddBencanaAlamActivity extends BaseActivity implements View.O
                                 Checks.throwUninitializedPropertyAccessException("viewmodelStartMe");
                                 throw null;
                             }
-                            startViewModel.loadStartInfo(this, strValue, zone);
+                            startViewModel.loadStartMe(this, strValue, zone);
                         }
                         return;
                     }
@@ -1195,7 +1195,7 @@ public final class AddBencanaAlamActivity extends BaseActivity implements View.O
                                                                                                         // lifecycle. They are registered once, at the end of
                                                                                                         // onCreate, after every view model has been
                                                                                                         // obtained.
-                                                                                                        statetwo.startLiveData.observe(this, forwarder);
+                                                                                                        statetwo.startMeData.observe(this, forwarder);
                                                                                                         StartViewModel stateone = this.viewmodelStartMe;
                                                                                                         if (stateone == null) {
                                                                                                             Checks.throwUninitializedPropertyAccessException("viewmodelStartMe");
@@ -1203,7 +1203,7 @@ public final class AddBencanaAlamActivity extends BaseActivity implements View.O
                                                                                                         }
                                                                                                         AddBencanaAlamCallback finishSvc = new AddBencanaAlamCallback(this, 3);
                                                                                                         ObserverForwarder forwarder1 = new ObserverForwarder(finishSvc, 0);
-                                                                                                        stateone.startErrorLiveData.observe(this, forwarder1);
+                                                                                                        stateone.startMeError.observe(this, forwarder1);
                                                                                                         IncidentViewModel incident = this.viewmodelIncident;
                                                                                                         if (incident == null) {
                                                                                                             Checks.throwUninitializedPropertyAccessException("viewmodelIncident");

@@ -196,13 +196,13 @@ public final class AddIncidentActivity extends BaseActivity implements View.OnCl
         ConstraintLayout root = (ConstraintLayout) dialogBinding.root;
         Checks.checkNotNullValue("getRoot(...)", root);
         bottomSheetDialog.setContentView(root);
-        ((TextView) dialogBinding.context).setText("Konfirmasi");
-        ((TextView) dialogBinding.queue).setText("Apakah Anda yakin ingin submit incident?");
-        ((AppCompatButton) dialogBinding.second).setText("Batal");
-        ((AppCompatButton) dialogBinding.store).setText("Ya");
+        ((TextView) dialogBinding.tvTitle).setText("Konfirmasi");
+        ((TextView) dialogBinding.tvMessage).setText("Apakah Anda yakin ingin submit incident?");
+        ((AppCompatButton) dialogBinding.btnCancel).setText("Batal");
+        ((AppCompatButton) dialogBinding.btnConfirm).setText("Ya");
         bottomSheetDialog.show();
-        ((AppCompatButton) dialogBinding.store).setOnClickListener(new IncidentClickListener(this, 0));
-        ((AppCompatButton) dialogBinding.second).setOnClickListener(new IncidentClickListener(this, 1));
+        ((AppCompatButton) dialogBinding.btnConfirm).setOnClickListener(new IncidentClickListener(this, 0));
+        ((AppCompatButton) dialogBinding.btnCancel).setOnClickListener(new IncidentClickListener(this, 1));
     }
 
     public final void setPhotoLoading(boolean param) {

@@ -149,6 +149,9 @@ public final class AddLaporanActivity extends BaseActivity implements View.OnCli
     public SessionUser sessionUser;
     public StartViewModel startViewModel;
     public CheckpointViewModel2 laporanViewModel;
+    // The view model and photo adapter under the names the click listener and photo saver read (set with them).
+    public CheckpointViewModel2 viewmodelLaporan;
+    public ImageAdapter photoAdapter;
     public GetAddressViewModel getAddressViewModel;
     public IncidentViewModel incidentViewModel;
     public DraftViewModel draftViewModel;
@@ -187,6 +190,11 @@ public final class AddLaporanActivity extends BaseActivity implements View.OnCli
         this.locationResultCallback = new LocationResultCallback(this, 2);
     }
 
+    /** The same size text under the name the photo saver calls. */
+    public static final String formatFileSize(final AddLaporanActivity addLaporanActivity, final long n) {
+        return formatSize(addLaporanActivity, n);
+    }
+
     public static final String formatSize(final AddLaporanActivity addLaporanActivity, final long n) {
         // This throws NullPointerException when the activity argument is null. The activity is not
         // otherwise used.
@@ -223,15 +231,15 @@ public final class AddLaporanActivity extends BaseActivity implements View.OnCli
             throw null;
         }
         bottomSheetDialog.setContentView(root);
-        ((TextView) this.dialogHelper.context).setText("Konfirmasi");
-        ((TextView) this.dialogHelper.queue).setText("Apakah Anda yakin ingin submit laporan?");
-        ((AppCompatButton) this.dialogHelper.second).setText("Batal");
-        ((AppCompatButton) this.dialogHelper.store).setText("Ya");
+        ((TextView) this.dialogHelper.appName).setText("Konfirmasi");
+        ((TextView) this.dialogHelper.appMessage).setText("Apakah Anda yakin ingin submit laporan?");
+        ((AppCompatButton) this.dialogHelper.ctaButton).setText("Batal");
+        ((AppCompatButton) this.dialogHelper.okButton).setText("Ya");
         final Dialog bottomSheetDialog2 = this.bottomSheetDialog;
         if (bottomSheetDialog2 != null) {
             bottomSheetDialog2.show();
-            ((AppCompatButton) this.dialogHelper.store).setOnClickListener(new AddLaporanClickListener(this, 0));
-            ((AppCompatButton) this.dialogHelper.second).setOnClickListener(new AddLaporanClickListener(this, 1));
+            ((AppCompatButton) this.dialogHelper.okButton).setOnClickListener(new AddLaporanClickListener(this, 0));
+            ((AppCompatButton) this.dialogHelper.ctaButton).setOnClickListener(new AddLaporanClickListener(this, 1));
         }
         else {
             Checks.throwUninitialized("bottomSheetDialog");
@@ -693,6 +701,10 @@ public final class AddLaporanActivity extends BaseActivity implements View.OnCli
                                                                         addLaporanBinding.locationText = textView;
                                                                         addLaporanBinding.saveTextView = textView2;
                                                                         addLaporanBinding.loadTextView = textView3;
+                                                                        // The same note field and picker texts under the names the click and picker listeners read.
+                                                                        addLaporanBinding.notesInput = editText;
+                                                                        addLaporanBinding.typeText = textView3;
+                                                                        addLaporanBinding.buildingText = textView2;
                                                                         this.binding = addLaporanBinding;
                                                                         Checks.checkNotNullExpressionValue("getRoot(...)", constraintLayout);
                                                                         this.setContentView(constraintLayout);
@@ -747,6 +759,7 @@ public final class AddLaporanActivity extends BaseActivity implements View.OnCli
                                                                         }
                                                                         final ImageAdapter imageAdapter = new ImageAdapter(this, false, this.photoList, new ContentCallback(4, this));
                                                                         this.imageAdapter = imageAdapter;
+                                                                        this.photoAdapter = imageAdapter;
                                                                         imageAdapter.listener = new ApiCallback(17, this);
                                                                         ((RecyclerView) binding.photoRecyclerView).setAdapter(imageAdapter);
                                                                         // Four view models use the U_2 factory, while
@@ -754,6 +767,7 @@ public final class AddLaporanActivity extends BaseActivity implements View.OnCli
                                                                         // scoped to this activity.
                                                                         this.startViewModel = (StartViewModel) new ViewModelProvider(this, new ViewModelProvider.NewInstanceFactory()).get(StartViewModel.class);
                                                                         this.laporanViewModel = (CheckpointViewModel2) new ViewModelProvider(this, new ViewModelProvider.NewInstanceFactory()).get(CheckpointViewModel2.class);
+                                                                        this.viewmodelLaporan = this.laporanViewModel;
                                                                         this.getAddressViewModel = (GetAddressViewModel) new ViewModelProvider(this, new ViewModelProvider.NewInstanceFactory()).get(GetAddressViewModel.class);
                                                                         this.incidentViewModel = (IncidentViewModel) new ViewModelProvider(this, new ViewModelProvider.NewInstanceFactory()).get(IncidentViewModel.class);
                                                                         this.draftViewModel = (DraftViewModel) new ViewModelProvider((ViewModelStoreOwner) this).get(DraftViewModel.class);

@@ -226,14 +226,14 @@ class ChecklistUniformActivity : BaseActivity(), View.OnClickListener {
                     val view = AppHelper.inflateSecondLayout(LayoutInflater.from(this))
                     bottomSheetBinding = view
                     bottomSheetDialog.setContentView(view.root as ConstraintLayout)
-                    (bottomSheetBinding!!.context as TextView).text = "Konfirmasi"
-                    (bottomSheetBinding!!.queue as TextView).text = "Apakah Anda yakin ingin submit checklist seragam?"
-                    (bottomSheetBinding!!.second as AppCompatButton).text = "Batal"
-                    (bottomSheetBinding!!.store as AppCompatButton).text = "Ya"
+                    (bottomSheetBinding!!.tvTitle as TextView).text = "Konfirmasi"
+                    (bottomSheetBinding!!.tvInfoMessage as TextView).text = "Apakah Anda yakin ingin submit checklist seragam?"
+                    (bottomSheetBinding!!.personalDataBtnNo as AppCompatButton).text = "Batal"
+                    (bottomSheetBinding!!.personalDataBtnYes as AppCompatButton).text = "Ya"
                     bottomSheetDialog.show()
 
-                    (bottomSheetBinding!!.store as AppCompatButton).setOnClickListener(ChecklistUniformClickListener(this, 1))
-                    (bottomSheetBinding!!.second as AppCompatButton).setOnClickListener(ChecklistUniformClickListener(this, 2))
+                    (bottomSheetBinding!!.personalDataBtnYes as AppCompatButton).setOnClickListener(ChecklistUniformClickListener(this, 1))
+                    (bottomSheetBinding!!.personalDataBtnNo as AppCompatButton).setOnClickListener(ChecklistUniformClickListener(this, 2))
 
                 }
             }

@@ -637,6 +637,9 @@ class DetailIncidentActivity : BaseActivity(), View.OnClickListener, MapReadyCal
         binding.btnVoiceNote.backgroundTintList = ColorStateList.valueOf(colorStateList)
     }
 
+    // The same overlay switch under the name the respond dialog calls.
+    fun setLoadingVisible(show: Boolean) = setOverlayVisible(show)
+
     fun setOverlayVisible(show: Boolean) {
         if (show) {
             (binding.loadingOverlay.n as FrameLayout).visibility = View.VISIBLE

@@ -121,6 +121,8 @@ public final class StartActivity extends BaseActivity implements View.OnClickLis
     public boolean tourStopped;
     public boolean isMockLocation;
     public AppDataHelper appDataHelper;
+    // The same store under the name the checkpoint handler reads (set with it).
+    public AppDataHelper userDSOPreference;
     public SessionUser sessionUserDSO;
     public ReportListAdapter adapterBuildingSector;
     public SummaryViewModel viewmodelTour;
@@ -137,6 +139,8 @@ public final class StartActivity extends BaseActivity implements View.OnClickLis
     public boolean mapReady;
     public Marker marker;
     public CheckpointErrorHandler errorHandler;
+    // The same handler under the name the location callback reads (set with it).
+    public CheckpointErrorHandler firebaseHelper;
     public Handler mainHandler;
     public BottomSheetDialog bottomSheetDialog;
     public String latitude;
@@ -155,6 +159,8 @@ public final class StartActivity extends BaseActivity implements View.OnClickLis
     public final ArrayList checkpointItems;
     public boolean firstLaunch;
     public final ItemHolder itemHolder;
+    // The same holder under the name the map listener reads (set with it).
+    public final ItemHolder cameraFactory;
     public final ItemHolder otherHolder;
     public final SettingsHelper settingsHelper;
     public boolean defaultFlag;
@@ -179,6 +185,7 @@ public final class StartActivity extends BaseActivity implements View.OnClickLis
         checkpointItems = pendingItems;
         firstLaunch = true;
         itemHolder = new ItemHolder(22);
+        cameraFactory = itemHolder;
         otherHolder = new ItemHolder(23);
         settingsHelper = new SettingsHelper(23);
         defaultFlag = true;
@@ -403,6 +410,7 @@ public final class StartActivity extends BaseActivity implements View.OnClickLis
         // appDataHelper is assigned inline; sessionUser is read straight after and must not be
         // null.
         sessionUserDSO = (appDataHelper = new AppDataHelper(this)).loadUser();
+        userDSOPreference = appDataHelper;
 
         // The SOS listener is attached only when the button is made visible. 0 is View.VISIBLE and
         // 8 is View.GONE throughout.
@@ -659,6 +667,7 @@ public final class StartActivity extends BaseActivity implements View.OnClickLis
 
         String userId = String.valueOf(sessionUserDSO.getUserId());
         errorHandler = new CheckpointErrorHandler(userId);
+        firebaseHelper = errorHandler;
 
         // The callback must exist before startLocationUpdates passes it to the provider, and
         // before onDestroy removes it.
@@ -741,6 +750,10 @@ public final class StartActivity extends BaseActivity implements View.OnClickLis
 
     // The same camera move under the name the marker listener calls.
     public final void moveToLocation(LatLng location) {
+        moveCameraTo(location);
+    }
+
+    public final void centerMap(LatLng location) {
         moveCameraTo(location);
     }
 

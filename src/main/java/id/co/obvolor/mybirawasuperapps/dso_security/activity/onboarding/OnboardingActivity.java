@@ -46,6 +46,8 @@ public final class OnboardingActivity extends BaseActivity implements View.OnCli
   public static final int DEFAULT_PAGE_INDEX = 0;
   public boolean isPermissionPending;
   public ObfuscatedHolder mBinding;
+  // The same holder under the name the page listener reads (set with it).
+  public ObfuscatedHolder binding;
   public SwipeLockableViewPager mViewPager;
   // The same pager under the name the page callbacks read it by (set once with it).
   public SwipeLockableViewPager viewPager;
@@ -157,6 +159,7 @@ public final class OnboardingActivity extends BaseActivity implements View.OnCli
             if ((SwipeLockableViewPager) e_2.v(view, R.id.intro_viewpager) != null) {
               ConstraintLayout layout = (ConstraintLayout) view;
               mBinding = new ObfuscatedHolder(layout, firstButton, secondButton, 15);
+              binding = mBinding;
               setContentView(layout);
               // Back presses go through this callback, not the default handler.
               getOnBackPressedDispatcher().addCallback(new BackPressedCallback(this, 13));
