@@ -122,14 +122,14 @@ public final class ShiftHandler implements Function1 {
                     }
                     DataStartMe startData = dashboardFragment.dataResponse;
                     Checks.checkNotNull(startData);
-                    ArrayList tours = startData.activeTour;
+                    ArrayList tours = startData.tours;
                     Checks.checkNotNull(tours);
                     // Matching needs the first tour's timestamp. With no tours nothing is matched
                     // and no warning is shown.
                     if (tours.size() > 0) {
                         DataStartMe currentData = dashboardFragment.dataResponse;
                         Checks.checkNotNull(currentData);
-                        ArrayList currentTours = currentData.activeTour;
+                        ArrayList currentTours = currentData.tours;
                         ActiveTour activeTour;
                         ProfileDate profileDate;
                         String dateTime;

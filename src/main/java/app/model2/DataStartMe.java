@@ -27,6 +27,9 @@ public final class DataStartMe implements Parcelable {
 
     public final ArrayList<ActiveTour> activeTours;
 
+    /** activeTour again, under the name ShiftHandler reads (set with it). */
+    public final ArrayList<ActiveTour> tours;
+
     public DataStartMe(ArrayList<Me> me, ArrayList<Teammate> teammate, ArrayList<ActiveTour> activeTour, boolean checklistUniform) {
         this.me = me;
         this.teammate = teammate;
@@ -34,6 +37,7 @@ public final class DataStartMe implements Parcelable {
         this.checklistUniform = checklistUniform;
         this.items = me;
         this.activeTours = activeTour;
+        this.tours = activeTour;
     }
 
     public final boolean isChecklistUniform() {

@@ -78,7 +78,7 @@ public final class AddLaporanCallback implements Function1<Object, Object> {
                 ((FrameLayout) ((ProgressOverlayBinding) binding.loadingLayout).overlay).setVisibility(View.GONE);
                 AddLaporanBinding binding2 = activity.binding;
                 ((AppCompatButton) binding2.submitButton).setEnabled(true);
-                DraftViewModel draft = activity.draftViewModel;
+                DraftViewModel draft = activity.viewmodelDraft;
                 draft.updateDraft(activity.draftId);
                 return Unit.INSTANCE;
             }
@@ -188,7 +188,7 @@ public final class AddLaporanCallback implements Function1<Object, Object> {
                 ((AppCompatButton) binding2.submitButton).setEnabled(true);
                 if (it != null) {
                     ToastHelper.create(0, activity, "Submit laporan berhasil!").show();
-                    DraftViewModel draft = activity.draftViewModel;
+                    DraftViewModel draft = activity.viewmodelDraft;
                     draft.updateDraft(activity.draftId);
                     Intent returnIntent = new Intent();
                     returnIntent.putExtra("refresh", true);

@@ -142,7 +142,7 @@ public final class AddLaporanClickListener implements View.OnClickListener {
                 }
                 // The draft is saved as soon as the request is queued, without waiting for its
                 // result. The submit callbacks update it again when a response arrives.
-                BuildersKt.launch(ViewModelKt.getViewModelScope(addLaporanActivity.draftViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                BuildersKt.launch(ViewModelKt.getViewModelScope(addLaporanActivity.viewmodelDraft), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
                         (scope, continuation) -> new LaporanDraftSubmitter(addLaporanActivity, arrayList).submit(continuation));
                 return;
             }

@@ -96,8 +96,8 @@ public final class CheckinClickListener implements View.OnClickListener {
                     throw null;
                 }
                 String notes = binding2.notesInput.getText().toString();
-                String sectorId = String.valueOf(activity.firstCode);
-                String buildingId = String.valueOf(activity.secondCode);
+                String sectorId = String.valueOf(activity.sectorId);
+                String buildingId = String.valueOf(activity.buildingId);
                 Checks.checkNotNull("notes", notes);
                 HashMap map = new HashMap<>();
                 // long, lat and notes are always sent, even when the location was never set.

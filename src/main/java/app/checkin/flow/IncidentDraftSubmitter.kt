@@ -50,7 +50,7 @@ class IncidentDraftSubmitter(
         // an empty string.
         val draft = Draft(
             "INCIDENT",
-            data.tourId,
+            data.idTour,
             lat,
             lon,
             location,

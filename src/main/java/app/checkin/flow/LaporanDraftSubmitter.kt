@@ -18,7 +18,7 @@ class LaporanDraftSubmitter(
     
     /**
      * Saves a REGULAR REPORT draft from the form with the attachments. The result of saveDraft is
-     * stored as draftId.
+     * stored as lastUpdateTime.
      */
     suspend fun submit() {
         val vm = activity.draftViewModel
@@ -54,13 +54,13 @@ class LaporanDraftSubmitter(
             "", 
             4, 
             mailAdd,
-            activity.buildingId, 
+            activity.secondaryInteger, 
             status,
             0, 
             "", 
             0, 
             "", 
-            activity.reportTypeId, 
+            activity.tertiaryInteger, 
             category,
             date, 
             "",
@@ -80,6 +80,17 @@ class LaporanDraftSubmitter(
             attachments
         )
         
-        activity.draftId = vm.saveDraft(draft)
+        activity.lastUpdateTime = vm.saveDraft(draft)
     }
 }
+
+// The form's draft view model and saved draft id under the names this class reads and writes.
+private val AddLaporanActivity.draftViewModel get() = viewmodelDraft
+private var AddLaporanActivity.lastUpdateTime: Long
+    get() = draftId
+    set(value) {
+        draftId = value
+    }
+// The picked building and report type under the names this class reads.
+private val AddLaporanActivity.secondaryInteger get() = buildingId
+private val AddLaporanActivity.tertiaryInteger get() = reportTypeId

@@ -52,7 +52,7 @@ public final class LocationPickListener implements OnSelectListener {
                 }
                 binding.sectorText.setText(sectorOptionName);
                 // The id may be null and is stored as is.
-                activity.firstCode = sectorOptionId;
+                activity.sectorId = sectorOptionId;
                 return;
             default:
                 sectorOptionName = ((Building)what.get(position)).name;
@@ -65,7 +65,7 @@ public final class LocationPickListener implements OnSelectListener {
                 // A building pick fills only the building field and buildingId. sectorId is left
                 // untouched.
                 binding.buildingText.setText(sectorOptionName);
-                activity.secondCode = sectorOptionId;
+                activity.buildingId = sectorOptionId;
         }
     }
 }

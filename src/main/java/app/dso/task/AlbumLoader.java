@@ -364,7 +364,7 @@ public final class AlbumLoader implements DeferredSource, OnSelectListener, Guar
                 CheckinBinding checkinBinding = checkinActivity.binding;
                 if (checkinBinding != null) {
                     checkinBinding.buildingText.setText(name);
-                    checkinActivity.secondCode = buildingId;
+                    checkinActivity.buildingId = buildingId;
                     return;
                 } else {
                     Checks.throwUninitialized("binding");

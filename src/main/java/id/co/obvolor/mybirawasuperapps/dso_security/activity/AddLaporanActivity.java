@@ -154,7 +154,7 @@ public final class AddLaporanActivity extends BaseActivity implements View.OnCli
     public ImageAdapter photoAdapter;
     public GetAddressViewModel getAddressViewModel;
     public IncidentViewModel incidentViewModel;
-    public DraftViewModel draftViewModel;
+    public DraftViewModel viewmodelDraft;
     public AppHelper dialogHelper;
     public File voiceFile;
     public File photoFile;
@@ -770,7 +770,7 @@ public final class AddLaporanActivity extends BaseActivity implements View.OnCli
                                                                         this.viewmodelLaporan = this.laporanViewModel;
                                                                         this.getAddressViewModel = (GetAddressViewModel) new ViewModelProvider(this, new ViewModelProvider.NewInstanceFactory()).get(GetAddressViewModel.class);
                                                                         this.incidentViewModel = (IncidentViewModel) new ViewModelProvider(this, new ViewModelProvider.NewInstanceFactory()).get(IncidentViewModel.class);
-                                                                        this.draftViewModel = (DraftViewModel) new ViewModelProvider((ViewModelStoreOwner) this).get(DraftViewModel.class);
+                                                                        this.viewmodelDraft = (DraftViewModel) new ViewModelProvider((ViewModelStoreOwner) this).get(DraftViewModel.class);
                                                                         // Observers are bound to this activity's lifecycle,
                                                                         // so LiveData drops them when it is destroyed.
                                                                         this.startViewModel.startLiveData.observe(this, new ObserverForwarder(new AddLaporanCallback(this, 4), 2));

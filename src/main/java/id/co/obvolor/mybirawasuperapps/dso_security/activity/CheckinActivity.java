@@ -144,8 +144,8 @@ public final class CheckinActivity extends BaseActivity implements View.OnClickL
     public LocationRequest locationRequest;
     public boolean firstLaunch = true;
 
-    public Integer firstCode;
-    public Integer secondCode;
+    public Integer sectorId;
+    public Integer buildingId;
     public String stringValue;
 
     public FusedLocationProviderClient fusedLocation;
