@@ -16,8 +16,11 @@ public final class ConstraintViewHolder extends ViewHolder {
     public ConstraintViewHolder(ReportAdapter adapter, IncidentRowBinding binding) {
         super((ConstraintLayout) binding.container);
         this.owner = adapter;
+        this.adapter = adapter;
         this.binding = binding;
     }
 
     public final ReportAdapter owner;
+    // The same adapter under the name ReportAdapter reads (set with it).
+    public final ReportAdapter adapter;
 }

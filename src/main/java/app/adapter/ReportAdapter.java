@@ -92,7 +92,7 @@ public final class ReportAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
       try {
          if (holder instanceof ConstraintViewHolder) {
             ConstraintViewHolder viewHolder = (ConstraintViewHolder) holder;
-            ReportAdapter adapter = viewHolder.owner;
+            ReportAdapter adapter = viewHolder.adapter;
             IncidentRowBinding clBinding = viewHolder.binding;
             // The user is reloaded on every bind, so a role change takes effect on the next bind.
             // The role decides which location text is built below.
@@ -391,7 +391,7 @@ public final class ReportAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
 
             // PLAY LOGIC
             MaterialButton playButton = clBinding.playButton;
-            if (!Objects.equals(((ItemIncident) adapter.items.get(position)).evidentVoice, "null")) {
+            if (!Objects.equals(((ItemIncident) adapter.items.get(position)).audio, "null")) {
                playButton.setVisibility(View.VISIBLE);
             } else {
                playButton.setVisibility(View.GONE);
@@ -405,7 +405,7 @@ public final class ReportAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
 
             // RESPOND LOGIC
             MaterialButton respondButton = clBinding.respondButton;
-            if (!Objects.equals(((ItemIncident) adapter.items.get(position)).respondName, "null")) {
+            if (!Objects.equals(((ItemIncident) adapter.items.get(position)).response, "null")) {
                respondButton.setVisibility(View.VISIBLE);
             } else {
                respondButton.setVisibility(View.GONE);

@@ -557,7 +557,7 @@ public final class DelegateWrapper implements ProgressListener, ConnectionCallba
         }
         AdjustmentFragment fragment = (AdjustmentFragment) delegate;
         fragment.setProgressVisible(false);
-        AdjustmentFragment.logApiError(fragment, error, "TolakAdjustment");
+        AdjustmentFragment.logError(fragment, error, "TolakAdjustment");
         // A null error counts as a failure and shows the toast.
         if (error == null || error.code != 0) {
             ToastHelper.makeText(0, fragment.requireContext(), "Gagal memuat data. \nCek koneksi internet anda atau coba beberapa saat lagi").show();
@@ -597,7 +597,7 @@ public final class DelegateWrapper implements ProgressListener, ConnectionCallba
             // A null response or a false "success" only hides the progress indicator.
             if (response != null && response.getBoolean("success")) {
                 fragment.dataList.clear();
-                IncidentAdapter adapter = fragment.adapter;
+                IncidentAdapter adapter = fragment.adapterAdjustment;
                 if (adapter == null) {
                     Checks.fail("adapterAdjustment");
                     throw null;

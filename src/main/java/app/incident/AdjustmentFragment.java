@@ -72,6 +72,8 @@ public final class AdjustmentFragment extends Fragment implements View.OnClickLi
     public AdjustmentViewModel viewModel;
     public LinearLayoutManager layoutManager;
     public IncidentAdapter adapter;
+    // The same adapter under the name the reject handler reads (set with it).
+    public IncidentAdapter adapterAdjustment;
     public LoadMoreScrollListener scrollListener;
     public boolean isRefreshing;
     public boolean dateFilterActive;
@@ -100,6 +102,11 @@ public final class AdjustmentFragment extends Fragment implements View.OnClickLi
         // A no-argument Handler uses the looper of the thread that constructs the fragment. Search
         // callbacks run there.
         this.searchHandler = new Handler();
+    }
+
+    /** The same logging under the name the reject handler calls. */
+    public static final void logError(AdjustmentFragment fragment, ApiError error, String label) {
+        logApiError(fragment, error, label);
     }
 
     // Logs the details of a failed API request under the fragment's tag.
@@ -226,6 +233,7 @@ public final class AdjustmentFragment extends Fragment implements View.OnClickLi
         // two lists are separate, and the filter reset clears each one.
         incidentAdapter.items = arrayList;
         this.adapter = incidentAdapter;
+        this.adapterAdjustment = incidentAdapter;
         AdjustmentListBinding adjustmentListBinding6 = this.binding;
         kotlin.jvm.internal.Intrinsics.checkNotNull(adjustmentListBinding6);
         IncidentAdapter incidentAdapter2 = this.adapter;

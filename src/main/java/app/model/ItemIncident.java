@@ -82,6 +82,8 @@ public final class ItemIncident implements Parcelable {
    public final IncidentPlace incidentPlace;
    public final List<String> images;
    public final boolean indoor;
+   public final String audio;
+   public final String response;
 
    /**
     * No argument is checked. Every reference may be null, and each field simply takes the argument
@@ -133,6 +135,8 @@ public final class ItemIncident implements Parcelable {
       this.incidentPlace = tour;
       this.images = evidentImage;
       this.indoor = isIndoor;
+      this.audio = evidentVoice;
+      this.response = respondName;
    }
 
    public final BuildingEvent getBuilding() {
