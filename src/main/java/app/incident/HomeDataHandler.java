@@ -97,7 +97,7 @@ public final class HomeDataHandler implements Function1 {
                     final HomeLayoutBinding homeLayoutBinding4 = fragment.binding;
                     Intrinsics.checkNotNull(homeLayoutBinding4);
                     ((ImageView) homeLayoutBinding4.checkinImage).setClickable(true);
-                    final SessionUser sessionUserDSO = fragment.sessionUserDSO;
+                    final SessionUser sessionUserDSO = fragment.sessionUser;
                     if (sessionUserDSO != null) {
                         // Level 0 users get checklistUniform cleared in memory only. Every other
                         // level copies the flag from profileData and persists the session through
@@ -107,7 +107,7 @@ public final class HomeDataHandler implements Function1 {
                             final HomeLayoutBinding binding = fragment.binding;
                             Intrinsics.checkNotNull(binding);
                             ((FloatingActionButton) binding.actionButton).hide();
-                            final SessionUser sessionUserDSO2 = fragment.sessionUserDSO;
+                            final SessionUser sessionUserDSO2 = fragment.sessionUser;
                             if (sessionUserDSO2 != null) {
                                 sessionUserDSO2.checklistUniform = false;
                             }
@@ -136,14 +136,14 @@ public final class HomeDataHandler implements Function1 {
                                 Intrinsics.checkNotNull(binding4);
                                 ((FloatingActionButton) binding4.actionButton).hide();
                             }
-                            final SessionUser sessionUserDSO3 = fragment.sessionUserDSO;
+                            final SessionUser sessionUserDSO3 = fragment.sessionUser;
                             if (sessionUserDSO3 != null) {
                                 final DataStartMe profileData2 = fragment.profileData;
                                 Intrinsics.checkNotNull(profileData2);
                                 sessionUserDSO3.checklistUniform = profileData2.checklistUniform;
                                 final AppDataHelper userDSOPreference = fragment.userPreference;
                                 if (userDSOPreference != null) {
-                                    final SessionUser sessionUserDSO4 = fragment.sessionUserDSO;
+                                    final SessionUser sessionUserDSO4 = fragment.sessionUser;
                                     if (sessionUserDSO4 != null) {
                                         userDSOPreference.saveUser(sessionUserDSO4);
                                     }
@@ -162,7 +162,7 @@ public final class HomeDataHandler implements Function1 {
                                 throw null;
                             }
                         }
-                        final SessionUser sessionUserDSO5 = fragment.sessionUserDSO;
+                        final SessionUser sessionUserDSO5 = fragment.sessionUser;
                         if (sessionUserDSO5 != null) {
                             final String role = sessionUserDSO5.role;
                             if (role != null) {
@@ -270,10 +270,10 @@ public final class HomeDataHandler implements Function1 {
                                 Intrinsics.checkNotNull(binding22);
                                 ((RelativeLayout) binding22.tourLayout).setVisibility(8);
                             }
-                            final SessionUser sessionUserDSO6 = fragment.sessionUserDSO;
+                            final SessionUser sessionUserDSO6 = fragment.sessionUser;
                             if (sessionUserDSO6 != null) {
                                 final String userId = String.valueOf(sessionUserDSO6.token);
-                                final SessionUser sessionUserDSO7 = fragment.sessionUserDSO;
+                                final SessionUser sessionUserDSO7 = fragment.sessionUser;
                                 if (sessionUserDSO7 != null) {
                                     // An area id (the session's areaId) of 0 blocks loading shifts; the user only gets a
                                     // toast. The UI state set above is kept either way.
@@ -284,7 +284,7 @@ public final class HomeDataHandler implements Function1 {
                                             throw null;
                                         }
                                         BaseActivity baseActivity = ((BaseActivity) fragment.requireActivity());
-                                        final SessionUser sessionUserDSO8 = fragment.sessionUserDSO;
+                                        final SessionUser sessionUserDSO8 = fragment.sessionUser;
                                         if (sessionUserDSO8 != null) {
                                             startViewModel = startMeViewModel;
                                             startViewModel.loadShifts(baseActivity, userId, sessionUserDSO8.areaId);
@@ -592,10 +592,10 @@ public final class HomeDataHandler implements Function1 {
                             checkoutShown = 0;
                         }
                     }
-                    final SessionUser sessionUserDSO9 = fragment.sessionUserDSO;
+                    final SessionUser sessionUserDSO9 = fragment.sessionUser;
                     if (sessionUserDSO9 != null) {
                         if (sessionUserDSO9.level != 0) {
-                            final SessionUser sessionUserDSO10 = fragment.sessionUserDSO;
+                            final SessionUser sessionUserDSO10 = fragment.sessionUser;
                             if (sessionUserDSO10 != null) {
                                 if (sessionUserDSO10.checklistUniform) {
                                     // The draft refresh runs only for users whose level is not 0
@@ -644,7 +644,7 @@ public final class HomeDataHandler implements Function1 {
                     final SecurityTourFragment fragment = this.fragment;
                     Log.d(fragment.TAG, "dataTourInfo : " + message);
                     ((FrameLayout)((h1_2)((SECHomeActivity)((BaseActivity) fragment.requireActivity())).getBinding().content).n).setVisibility(8);
-                    final SessionUser sessionUserDSO11 = fragment.sessionUserDSO;
+                    final SessionUser sessionUserDSO11 = fragment.sessionUser;
                     if (sessionUserDSO11 != null) {
                         final String role2 = sessionUserDSO11.role;
                         if (role2 != null) {

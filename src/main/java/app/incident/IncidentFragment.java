@@ -88,6 +88,9 @@ public final class IncidentFragment extends Fragment implements View.OnClickList
     public ReportAdapter adapterIncident;
     public LoadMoreScrollListener scrollListenerMore;
     public DraftViewModel draftViewModel;
+    // The same view model and user under the names IncidentSyncLambda reads (set with them).
+    public DraftViewModel viewmodelDraft;
+    public SessionUser sessionUserDSO;
     public boolean isLoading;
     public String date;
     public boolean isDateFilterActive;
@@ -310,6 +313,7 @@ public final class IncidentFragment extends Fragment implements View.OnClickList
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(view, "view");
         androidx.fragment.app.FragmentActivity activity = requireActivity();
         sessionUser = new AppDataHelper(activity).loadUser();
+        sessionUserDSO = sessionUser;
         androidx.fragment.app.FragmentActivity activity1 = requireActivity();
         bottomSheetDialog = new com.google.android.material.bottomsheet.BottomSheetDialog(activity1);
 
@@ -359,6 +363,7 @@ public final class IncidentFragment extends Fragment implements View.OnClickList
         CheckpointViewModel checkpointViewModel = (CheckpointViewModel) new androidx.lifecycle.ViewModelProvider(this, viewModelFactory3).get(CheckpointViewModel.class);
 
         draftViewModel = (DraftViewModel) new androidx.lifecycle.ViewModelProvider(this).get(DraftViewModel.class);
+        viewmodelDraft = draftViewModel;
 
         LifecycleOwner owner = this.getViewLifecycleOwner();
         ObserverForwarder observer = new ObserverForwarder(new IncidentSyncLambda(this, 0), 15);

@@ -136,7 +136,7 @@ public final class IncidentSyncLambda implements kotlin.jvm.functions.Function1 
                         kotlin.jvm.internal.Intrinsics.checkNotNull(addLaporanBinding5);
                         ((LinearLayout) addLaporanBinding5.emptyLayout).setVisibility(0);
                     }
-                    DraftViewModel draftViewModel = incidentFragment.draftViewModel;
+                    DraftViewModel draftViewModel = incidentFragment.viewmodelDraft;
                     if (draftViewModel == null) {
                         kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("viewmodelDraft");
                         throw null;
@@ -155,13 +155,13 @@ public final class IncidentSyncLambda implements kotlin.jvm.functions.Function1 
                 // that same view model.
                 Throwable e = (Throwable) obj;
                 IncidentFragment incidentFragment2 = this.fragment;
-                DraftViewModel draftViewModel2 = incidentFragment2.draftViewModel;
+                DraftViewModel draftViewModel2 = incidentFragment2.viewmodelDraft;
                 if (draftViewModel2 == null) {
                     kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("viewmodelDraft");
                     throw null;
                 }
                 draftViewModel2.reset();
-                DraftViewModel draftViewModel3 = incidentFragment2.draftViewModel;
+                DraftViewModel draftViewModel3 = incidentFragment2.viewmodelDraft;
                 if (draftViewModel3 == null) {
                     kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("viewmodelDraft");
                     throw null;
@@ -239,7 +239,7 @@ public final class IncidentSyncLambda implements kotlin.jvm.functions.Function1 
                 if (!laporanDraftList.isEmpty()) {
                     // Sends each stored draft to the endpoint matching its type.
                     for (Draft draft : laporanDraftList) {
-                        SessionUser sessionUser = incidentFragment5.sessionUser;
+                        SessionUser sessionUser = incidentFragment5.sessionUserDSO;
                         if (sessionUser == null) {
                             kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("sessionUserDSO");
                             throw null;
@@ -247,7 +247,7 @@ public final class IncidentSyncLambda implements kotlin.jvm.functions.Function1 
                         // String.valueOf turns a null token into the text "null", so the header
                         // would read "Bearer null" rather than fail here.
                         String token = String.valueOf(sessionUser.token);
-                        SessionUser sessionUser2 = incidentFragment5.sessionUser;
+                        SessionUser sessionUser2 = incidentFragment5.sessionUserDSO;
                         if (sessionUser2 == null) {
                             kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("sessionUserDSO");
                             throw null;
@@ -582,7 +582,7 @@ public final class IncidentSyncLambda implements kotlin.jvm.functions.Function1 
                 // when v() is true.
                 Throwable loadError = (Throwable) obj;
                 IncidentFragment incidentFragment6 = this.fragment;
-                DraftViewModel draftViewModel4 = incidentFragment6.draftViewModel;
+                DraftViewModel draftViewModel4 = incidentFragment6.viewmodelDraft;
                 if (draftViewModel4 == null) {
                     kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("viewmodelDraft");
                     throw null;
@@ -596,7 +596,7 @@ public final class IncidentSyncLambda implements kotlin.jvm.functions.Function1 
                 // Same reset-then-relaunch pattern as case 5, starting IncidentListLoader instead.
                 Throwable listError = (Throwable) obj;
                 IncidentFragment incidentFragment7 = this.fragment;
-                DraftViewModel draftViewModel5 = incidentFragment7.draftViewModel;
+                DraftViewModel draftViewModel5 = incidentFragment7.viewmodelDraft;
                 if (draftViewModel5 == null) {
                     kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("viewmodelDraft");
                     throw null;
@@ -610,7 +610,7 @@ public final class IncidentSyncLambda implements kotlin.jvm.functions.Function1 
                 // Same reset-then-relaunch pattern, starting IncidentReloadLambda.
                 Throwable error = (Throwable) obj;
                 IncidentFragment incidentFragment8 = this.fragment;
-                DraftViewModel draftViewModel6 = incidentFragment8.draftViewModel;
+                DraftViewModel draftViewModel6 = incidentFragment8.viewmodelDraft;
                 if (draftViewModel6 == null) {
                     kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("viewmodelDraft");
                     throw null;
@@ -623,7 +623,7 @@ public final class IncidentSyncLambda implements kotlin.jvm.functions.Function1 
             case 8:
                 // Reset only. No reload is started and no fragment view is touched.
                 Throwable resetError = (Throwable) obj;
-                DraftViewModel draftViewModel7 = this.fragment.draftViewModel;
+                DraftViewModel draftViewModel7 = this.fragment.viewmodelDraft;
                 if (draftViewModel7 != null) {
                     draftViewModel7.reset();
                     return kotlin.Unit.INSTANCE;
@@ -633,7 +633,7 @@ public final class IncidentSyncLambda implements kotlin.jvm.functions.Function1 
             case 9:
                 // Same as case 8: reset only.
                 Throwable syncError = (Throwable) obj;
-                DraftViewModel draftViewModel8 = this.fragment.draftViewModel;
+                DraftViewModel draftViewModel8 = this.fragment.viewmodelDraft;
                 if (draftViewModel8 != null) {
                     draftViewModel8.reset();
                     return kotlin.Unit.INSTANCE;
@@ -644,7 +644,7 @@ public final class IncidentSyncLambda implements kotlin.jvm.functions.Function1 
                 // Same reset-then-relaunch pattern, starting IncidentReloadLambdaB.
                 Throwable error2 = (Throwable) obj;
                 IncidentFragment incidentFragment9 = this.fragment;
-                DraftViewModel draftViewModel9 = incidentFragment9.draftViewModel;
+                DraftViewModel draftViewModel9 = incidentFragment9.viewmodelDraft;
                 if (draftViewModel9 == null) {
                     kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("viewmodelDraft");
                     throw null;
@@ -658,7 +658,7 @@ public final class IncidentSyncLambda implements kotlin.jvm.functions.Function1 
                 // Also taken for every caseId above 10. It relaunches with IncidentReloadLambdaC.
                 Throwable reloadError = (Throwable) obj;
                 IncidentFragment incidentFragment10 = this.fragment;
-                DraftViewModel draftViewModel10 = incidentFragment10.draftViewModel;
+                DraftViewModel draftViewModel10 = incidentFragment10.viewmodelDraft;
                 if (draftViewModel10 == null) {
                     kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("viewmodelDraft");
                     throw null;

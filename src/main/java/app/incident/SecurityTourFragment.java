@@ -94,6 +94,8 @@ public final class SecurityTourFragment extends Fragment implements View.OnClick
     // The same store under the name the home data handler reads (set with it).
     public AppDataHelper userPreference;
     public SessionUser sessionUserDSO;
+    // The same user under the name the home data handler reads (set with it).
+    public SessionUser sessionUser;
     public ReportListAdapter buildingAdapter;
     public StartViewModel startMeViewModel;
     public DataStartMe profileData;
@@ -821,6 +823,7 @@ public final class SecurityTourFragment extends Fragment implements View.OnClick
         this.userDSOPreference = userDSOPreference;
         this.userPreference = userDSOPreference;
         sessionUserDSO = userDSOPreference.loadUser();
+        sessionUser = sessionUserDSO;
         bottomSheetDialog = new BottomSheetDialog(requireActivity());
 
         HomeLayoutBinding binding = this.binding;

@@ -22,6 +22,3 @@ suspend fun vandalismeEntryCheck(owner: IncidentFragment) {
         )
     }
 }
-
-// The fragment's draft view model under the name the entry checks read it by.
-internal val IncidentFragment.viewmodelDraft get() = draftViewModel

@@ -100,7 +100,7 @@ public final class AddLaporanCallback implements Function1<Object, Object> {
                 DataStartMe dataStartMe = (DataStartMe) value;
                 Log.d(activity.TAG, "dataStartMe : " + dataStartMe);
                 activity.setProgressBarVisible(false);
-                SessionUser sessionUser = activity.sessionUser;
+                SessionUser sessionUser = activity.sessionUserDSO;
                 // Only security-indoor users are offered a building choice. Other roles only get
                 // the progress bar hidden.
                 if (Objects.equals(sessionUser.role, "security-indoor")) {

@@ -70,9 +70,9 @@ public final class AddLaporanClickListener implements View.OnClickListener {
                 ((FrameLayout) ((ProgressOverlayBinding) binding.loadingLayout).overlay).setVisibility(View.VISIBLE);
                 AddLaporanBinding binding2 = addLaporanActivity.binding;
                 ((AppCompatButton) binding2.submitButton).setEnabled(false);
-                SessionUser sessionUser = addLaporanActivity.sessionUser;
+                SessionUser sessionUser = addLaporanActivity.sessionUserDSO;
                 final String token = String.valueOf(sessionUser.token);
-                SessionUser sessionUser2 = addLaporanActivity.sessionUser;
+                SessionUser sessionUser2 = addLaporanActivity.sessionUserDSO;
                 final int tourId = sessionUser2.tourId;
                 CheckpointViewModel2 checkpointViewModel2 = addLaporanActivity.viewmodelLaporan;
                 String long_ = String.valueOf(addLaporanActivity.latitude);

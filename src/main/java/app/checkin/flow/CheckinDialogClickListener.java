@@ -56,8 +56,8 @@ public final class CheckinDialogClickListener implements DialogInterface.OnClick
                     // Each session code goes through String.valueOf, so a null code is sent as the
                     // text null instead of failing.
                     String accessToken = String.valueOf(sessionUser.token);
-                    IncidentViewModel incidentViewModel = activity.incidentViewModel;
-                    if (activity.incidentViewModel == null) {
+                    IncidentViewModel incidentViewModel = activity.viewmodelIncident;
+                    if (activity.viewmodelIncident == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("viewmodelIncident");
                         throw null;
                     }
@@ -91,8 +91,8 @@ public final class CheckinDialogClickListener implements DialogInterface.OnClick
                         throw null;
                     }
                     String accessToken = String.valueOf(sessionUser1.token);
-                    IncidentViewModel incidentViewModel = activity.incidentViewModel;
-                    if (activity.incidentViewModel == null) {
+                    IncidentViewModel incidentViewModel = activity.viewmodelIncident;
+                    if (activity.viewmodelIncident == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("viewmodelIncident");
                         throw null;
                     }

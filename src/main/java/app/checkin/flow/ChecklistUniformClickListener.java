@@ -101,13 +101,13 @@ public final class ChecklistUniformClickListener implements View.OnClickListener
                     throw null;
                 }
                 ((AppCompatButton) checklistUniformBinding2.submitButton).setEnabled(false);
-                SessionUser sessionUser = checklistUniformActivity2.sessionUserDSO;
+                SessionUser sessionUser = checklistUniformActivity2.sessionUser;
                 if (sessionUser == null) {
                     Checks.throwUninitialized("sessionUserDSO");
                     throw null;
                 }
                 String valueOf = String.valueOf(sessionUser.token);
-                SessionUser sessionUser2 = checklistUniformActivity2.sessionUserDSO;
+                SessionUser sessionUser2 = checklistUniformActivity2.sessionUser;
                 if (sessionUser2 == null) {
                     Checks.throwUninitialized("sessionUserDSO");
                     throw null;

@@ -84,13 +84,13 @@ class LaporanDraftSubmitter(
     }
 }
 
-// The form's draft view model and saved draft id under the names this class reads and writes.
-private val AddLaporanActivity.draftViewModel get() = viewmodelDraft
+// The form's saved draft id under the name this class writes.
 private var AddLaporanActivity.lastUpdateTime: Long
     get() = draftId
     set(value) {
         draftId = value
     }
+
 // The picked building and report type under the names this class reads.
 private val AddLaporanActivity.secondaryInteger get() = buildingId
 private val AddLaporanActivity.tertiaryInteger get() = reportTypeId

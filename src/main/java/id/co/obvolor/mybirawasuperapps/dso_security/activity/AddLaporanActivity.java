@@ -147,6 +147,8 @@ public final class AddLaporanActivity extends BaseActivity implements View.OnCli
     public AddLaporanBinding binding;
     public BottomSheetDialog bottomSheetDialog;
     public SessionUser sessionUser;
+    // The same user under the name the form's callbacks read (set with it).
+    public SessionUser sessionUserDSO;
     public StartViewModel startViewModel;
     public CheckpointViewModel2 laporanViewModel;
     // The view model and photo adapter under the names the click listener and photo saver read (set with them).
@@ -154,6 +156,8 @@ public final class AddLaporanActivity extends BaseActivity implements View.OnCli
     public ImageAdapter photoAdapter;
     public GetAddressViewModel getAddressViewModel;
     public IncidentViewModel incidentViewModel;
+    public DraftViewModel draftViewModel;
+    // The same view model under the name the form's callbacks read (set with it).
     public DraftViewModel viewmodelDraft;
     public AppHelper dialogHelper;
     public File voiceFile;
@@ -720,6 +724,7 @@ public final class AddLaporanActivity extends BaseActivity implements View.OnCli
                                                                         this.bottomSheetDialog = new BottomSheetDialog(this);
                                                                         final AppDataHelper appDataHelper = new AppDataHelper(this);
                                                                         this.sessionUser = appDataHelper.loadUser();
+                                                                        this.sessionUserDSO = this.sessionUser;
                                                                         // Indoor roles fill in the extra fields
                                                                         boolean areEqual = Checks.areEqual(this.sessionUser.role, "security-indoor");
                                                                         if (!areEqual) {
@@ -770,7 +775,8 @@ public final class AddLaporanActivity extends BaseActivity implements View.OnCli
                                                                         this.viewmodelLaporan = this.laporanViewModel;
                                                                         this.getAddressViewModel = (GetAddressViewModel) new ViewModelProvider(this, new ViewModelProvider.NewInstanceFactory()).get(GetAddressViewModel.class);
                                                                         this.incidentViewModel = (IncidentViewModel) new ViewModelProvider(this, new ViewModelProvider.NewInstanceFactory()).get(IncidentViewModel.class);
-                                                                        this.viewmodelDraft = (DraftViewModel) new ViewModelProvider((ViewModelStoreOwner) this).get(DraftViewModel.class);
+                                                                        this.draftViewModel = (DraftViewModel) new ViewModelProvider((ViewModelStoreOwner) this).get(DraftViewModel.class);
+                                                                        this.viewmodelDraft = this.draftViewModel;
                                                                         // Observers are bound to this activity's lifecycle,
                                                                         // so LiveData drops them when it is destroyed.
                                                                         this.startViewModel.startLiveData.observe(this, new ObserverForwarder(new AddLaporanCallback(this, 4), 2));

@@ -154,6 +154,8 @@ public final class AddVandalismeActivity extends BaseActivity implements View.On
     public StartViewModel viewmodelStartMe;
     public GetAddressViewModel viewmodelGetAddress;
     public IncidentViewModel viewmodelIncident;
+    public DraftViewModel viewmodelDetail;
+    // The same view model under the name the form's callback reads (set with it).
     public DraftViewModel viewmodelDraft;
     public FusedLocationProviderClient fusedLocationClient;
     /**
@@ -949,7 +951,8 @@ public final class AddVandalismeActivity extends BaseActivity implements View.On
                                                                                                                     this.viewmodelStartMe = (StartViewModel) new ViewModelProvider(this, new ViewModelProvider.NewInstanceFactory()).get(StartViewModel.class);
                                                                                                                     this.viewmodelGetAddress = (GetAddressViewModel) new ViewModelProvider(this, new ViewModelProvider.NewInstanceFactory()).get(GetAddressViewModel.class);
                                                                                                                     this.viewmodelIncident = (IncidentViewModel) new ViewModelProvider(this, new ViewModelProvider.NewInstanceFactory()).get(IncidentViewModel.class);
-                                                                                                                    this.viewmodelDraft = (DraftViewModel) new ViewModelProvider((ViewModelStoreOwner) this).get(DraftViewModel.class);
+                                                                                                                    this.viewmodelDetail = (DraftViewModel) new ViewModelProvider((ViewModelStoreOwner) this).get(DraftViewModel.class);
+                                                                                                                    this.viewmodelDraft = this.viewmodelDetail;
 
                                                                                                                     // Every LiveData gets its own AddVandalismeCallback,
                                                                                                                     // chosen by an offset from DEFAULT_FLAG. The offsets

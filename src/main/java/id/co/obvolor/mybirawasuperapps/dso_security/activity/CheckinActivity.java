@@ -123,11 +123,15 @@ public final class CheckinActivity extends BaseActivity implements View.OnClickL
     public static final int DEFAULT_VALUE = 0;
     public static final int ZERO = 0;
     public CheckinBinding binding;
+    public SessionUser sessionUser;
+    // The same user under the name the check-in listeners read (set with it).
     public SessionUser sessionUserDSO;
     public StartViewModel startViewModel;
     public SummaryViewModel summaryViewModel;
     public GetAddressViewModel addressViewModel;
     public IncidentViewModel incidentViewModel;
+    // The same view model under the name the dialog listener reads (set with it).
+    public IncidentViewModel viewmodelIncident;
 
     public AppHelper confirmHelper;
     public BottomSheetDialog bottomSheetDialog;
@@ -257,11 +261,12 @@ public final class CheckinActivity extends BaseActivity implements View.OnClickL
         }
 
         this.getWindow().setSoftInputMode(3);
-        this.sessionUserDSO = new AppDataHelper(this).loadUser();
+        this.sessionUser = new AppDataHelper(this).loadUser();
+        this.sessionUserDSO = this.sessionUser;
         this.bottomSheetDialog = new BottomSheetDialog(this);
 
         // Show the input section that belongs to the user's role
-        String role = this.sessionUserDSO.role;
+        String role = this.sessionUser.role;
         // Only "kapok" sees the kapok section. "security-indoor" and "kapok-indoor" see the indoor
         // section. Any other role sees neither, and check-in then validates only the note.
         if ("kapok".equals(role)) {
@@ -290,6 +295,7 @@ public final class CheckinActivity extends BaseActivity implements View.OnClickL
         summaryViewModel = (SummaryViewModel) new ViewModelProvider(this, new ViewModelProvider.NewInstanceFactory()).get(SummaryViewModel.class);
         addressViewModel = (GetAddressViewModel) new ViewModelProvider(this, new ViewModelProvider.NewInstanceFactory()).get(GetAddressViewModel.class);
         incidentViewModel = (IncidentViewModel) new ViewModelProvider(this, new ViewModelProvider.NewInstanceFactory()).get(IncidentViewModel.class);
+        viewmodelIncident = incidentViewModel;
 
         // Every LiveData gets its own handler code. The codes must stay unique per stream, or two
         // streams would reach the same branch.
@@ -577,16 +583,16 @@ public final class CheckinActivity extends BaseActivity implements View.OnClickL
         // progress bar.
         if (viewId != null && viewId.intValue() == 2131297599) {
             setStatusVisible(true);
-            String userId = String.valueOf(this.sessionUserDSO.userId);
-            String role = this.sessionUserDSO.role;
+            String userId = String.valueOf(this.sessionUser.userId);
+            String role = this.sessionUser.role;
             if ("security-indoor".equals(role)) {
                 // Device time zone offset in whole hours
                 String timeZone = String.valueOf(TimeZone.getDefault().getOffset((new Date()).getTime()) / (1000 * 60 * 60));
                 Log.d(this.TAG, "waktu zone = " + timeZone);
                 this.startViewModel.loadStartInfo(this, userId, timeZone);
             } else if ("kapok".equals(role) || "kapok-indoor".equals(role)) {
-                String accessCode = String.valueOf(this.sessionUserDSO.accessCode);
-                String regionId = String.valueOf(this.sessionUserDSO.regionId);
+                String accessCode = String.valueOf(this.sessionUser.accessCode);
+                String regionId = String.valueOf(this.sessionUser.regionId);
                 this.incidentViewModel.loadBuildings(this, userId, accessCode, regionId);
             }
         } else if (viewId != null && viewId.intValue() == 2131297605) {
@@ -613,14 +619,14 @@ public final class CheckinActivity extends BaseActivity implements View.OnClickL
             // always required.
             if (this.latitude != null && this.longitude != null) {
                 // Indoor roles must also pick an indoor item. "kapok" must also pick an area.
-                if ("security-indoor".equals(this.sessionUserDSO.role) || "kapok-indoor".equals(this.sessionUserDSO.role)) {
+                if ("security-indoor".equals(this.sessionUser.role) || "kapok-indoor".equals(this.sessionUser.role)) {
                     FormValidator validator = new FormValidator(20);
                     validator.addRule(this.binding.tvSelectIndoor, new FieldRule(2131820555));
                     validator.addRule(this.binding.etNote, new FieldRule(2131820555));
                     if (validator.validateFields()) {
                         showConfirmDialog();
                     }
-                } else if ("kapok".equals(this.sessionUserDSO.role)) {
+                } else if ("kapok".equals(this.sessionUser.role)) {
                     FormValidator validator = new FormValidator(20);
                     validator.addRule(this.binding.tvSelectArea, new FieldRule(2131820555));
                     validator.addRule(this.binding.etNote, new FieldRule(2131820555));
@@ -658,14 +664,14 @@ public final class CheckinActivity extends BaseActivity implements View.OnClickL
     }
 
     public final void checkAccessAndLoad() {
-        String userId = String.valueOf(this.sessionUserDSO.userId);
+        String userId = String.valueOf(this.sessionUser.userId);
         this.binding.tvInfo.setVisibility(View.GONE);
 
         // An access code of 0 means no access. Shifts load only for a nonzero code, and otherwise
         // a toast explains it.
-        if (this.sessionUserDSO.accessCode != 0) {
+        if (this.sessionUser.accessCode != 0) {
             this.setLabelVisible(true);
-            this.startViewModel.loadShifts(this, userId, this.sessionUserDSO.accessCode);
+            this.startViewModel.loadShifts(this, userId, this.sessionUser.accessCode);
         } else {
             ToastHelper.makeText(this, "Maaf anda tidak mempunyai akses, anda tidak bisa checkin!", 0).show();
         }

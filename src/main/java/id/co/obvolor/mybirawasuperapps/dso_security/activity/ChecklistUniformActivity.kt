@@ -52,6 +52,8 @@ import androidx.core.app.ActivityCompat as PermissionHelper
 class ChecklistUniformActivity : BaseActivity(), View.OnClickListener {
 
     lateinit var sessionUserDSO : SessionUser
+    // The same user under the name the click listener reads (set with it).
+    lateinit var sessionUser : SessionUser
     lateinit var bottomSheetDialog: h_2
     @JvmField val tag = "ChecklistUniformActivity"
 
@@ -121,6 +123,7 @@ class ChecklistUniformActivity : BaseActivity(), View.OnClickListener {
                                     supportActionBar?.setDisplayHomeAsUpEnabled(true)
 
                                     sessionUserDSO = AppDataHelper(this).loadUser()
+                                    sessionUser = sessionUserDSO
 
                                     bottomSheetDialog = h_2(this)
 

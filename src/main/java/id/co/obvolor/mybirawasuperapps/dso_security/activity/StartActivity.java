@@ -123,6 +123,8 @@ public final class StartActivity extends BaseActivity implements View.OnClickLis
     public AppDataHelper appDataHelper;
     // The same store under the name the checkpoint handler reads (set with it).
     public AppDataHelper userDSOPreference;
+    public SessionUser sessionUser;
+    // The same user under the name the location, checkout and checkpoint handlers read (set with it).
     public SessionUser sessionUserDSO;
     public ReportListAdapter adapterBuildingSector;
     public SummaryViewModel viewmodelTour;
@@ -200,7 +202,7 @@ public final class StartActivity extends BaseActivity implements View.OnClickLis
     }
 
     public final void fetchCheckpoints() {
-        String token = String.valueOf(sessionUserDSO.token);
+        String token = String.valueOf(sessionUser.token);
         CheckpointViewModel checkpointViewModel = viewmodelCheckpoint;
         ArrayList list = new ArrayList<>();
 
@@ -214,7 +216,7 @@ public final class StartActivity extends BaseActivity implements View.OnClickLis
     }
 
     public final void fetchCheckpointSequence() {
-        String token = String.valueOf(sessionUserDSO.token);
+        String token = String.valueOf(sessionUser.token);
         DashboardViewModel sequenceViewModel = viewmodelSequence;
 
         String apiUrl = "https://api.security.example/new/api/v1/security/start/me/checkpoint/sequence";
@@ -409,12 +411,13 @@ public final class StartActivity extends BaseActivity implements View.OnClickLis
         repository = appHelper;
         // appDataHelper is assigned inline; sessionUser is read straight after and must not be
         // null.
-        sessionUserDSO = (appDataHelper = new AppDataHelper(this)).loadUser();
+        sessionUser = (appDataHelper = new AppDataHelper(this)).loadUser();
+        sessionUserDSO = sessionUser;
         userDSOPreference = appDataHelper;
 
         // The SOS listener is attached only when the button is made visible. 0 is View.VISIBLE and
         // 8 is View.GONE throughout.
-        if (sessionUserDSO.getStatus() != 0) {
+        if (sessionUser.getStatus() != 0) {
             binding.sosButton.setOnClickListener(this);
             binding.sosButton.setVisibility(0);
         } else {
@@ -439,7 +442,7 @@ public final class StartActivity extends BaseActivity implements View.OnClickLis
         // listeners, location and observers are still set up.
         Collection meList = dataIntent.getMe();
         if (meList != null && !meList.isEmpty()) {
-            String userType = sessionUserDSO.getType();
+            String userType = sessionUser.getType();
             // A null user type falls through to the default branch.
             switch (userType != null ? userType : "") {
                 case "fm": {
@@ -665,7 +668,7 @@ public final class StartActivity extends BaseActivity implements View.OnClickLis
         binding.checkoutButton.setOnClickListener(this);
         binding.checkpointButton.setOnClickListener(this);
 
-        String userId = String.valueOf(sessionUserDSO.getUserId());
+        String userId = String.valueOf(sessionUser.getUserId());
         errorHandler = new CheckpointErrorHandler(userId);
         firebaseHelper = errorHandler;
 
