@@ -57,6 +57,8 @@ public final class ReportAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
    public ArrayList items;
    public ClickCallback emptyBinding;
    public Context context;
+   // The same context under the name the audio error listener reads (set with it).
+   public Context mcontext;
    public SessionUser sessionUser;
    public MediaPlayer mediaPlayer;
 
@@ -472,6 +474,7 @@ public final class ReportAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
       // The context is kept for binding, where the progress spinner is created from it.
       this.context = parent.getContext();
+      this.mcontext = this.context;
       if (viewType == 0) {
          View itemView = LayoutInflater.from(parent.getContext()).inflate(2131493166, parent, false);
          // missingId always holds the id being looked up. When a lookup returns null, the

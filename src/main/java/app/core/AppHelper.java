@@ -155,6 +155,14 @@ public final class AppHelper implements JsonRequestListener, ObjectProvider {
     public Object btnConfirm;
     public Object okButton;
     public Object personalDataBtnYes;
+    // The same five slots under the names SOSActivity (kind 9, watermark inputs and output) and
+    // DraftActivity (kind 3) use: style = first, bitmap = second, canvas = store,
+    // inputImage = context, outputImage = queue.
+    public Object style;
+    public Object bitmap;
+    public Object canvas;
+    public Object inputImage;
+    public Object outputImage;
 
     /**
      * The root view is not stored. Only the child views are kept.
@@ -293,6 +301,21 @@ public final class AppHelper implements JsonRequestListener, ObjectProvider {
             Headers.Builder bVar2 = (Headers.Builder) store;
             bVar2.set("Cache-Control", str);
         }
+    }
+
+    /**
+     * Kind 9 as SOSActivity drives it: its five named inputs go to the slots show reads, and the
+     * drawn bitmap comes back in inputImage and outputImage, so successive calls stack text.
+     */
+    public void drawWatermark(TextStyle textStyle) {
+        this.first = this.style;
+        this.second = this.bitmap;
+        this.store = this.canvas;
+        this.context = this.inputImage;
+        this.queue = this.outputImage;
+        show(textStyle);
+        this.inputImage = this.context;
+        this.outputImage = this.queue;
     }
 
     /**
@@ -896,6 +919,11 @@ public final class AppHelper implements JsonRequestListener, ObjectProvider {
             this.tvMessage = this.appMessage = this.tvInfoMessage = queueValue;
             this.btnCancel = this.ctaButton = this.personalDataBtnNo = secondValue;
             this.btnConfirm = this.okButton = this.personalDataBtnYes = storeValue;
+            this.style = firstValue;
+            this.bitmap = secondValue;
+            this.canvas = storeValue;
+            this.outputImage = queueValue;
+            this.inputImage = contextValue;
         }
     }
 

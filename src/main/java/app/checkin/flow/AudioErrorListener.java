@@ -44,12 +44,12 @@ public final class AudioErrorListener implements MediaPlayer.OnErrorListener {
                 // The field is nulled after release, so this released player is never reused from
                 // the adapter.
                 reportAdapter.mediaPlayer = null;
-                Context context = reportAdapter.context;
+                Context context = reportAdapter.mcontext;
                 if (context != null) {
                     ToastHelper.errorToast(context, "Gagal memutar audio!", 0).show();
                     return true;
                 }
-                Checks.throwUninitialized("context");
+                Checks.throwUninitialized("mcontext");
                 throw null;
         }
     }

@@ -262,7 +262,7 @@ public final class DraftActivity extends BaseActivity implements View.OnClickLis
             // A new dialog binding is inflated on every click and replaces the sheet's previous
             // content view.
             this.dialogBinding = AppHelper.inflateSecondLayout(LayoutInflater.from(this));
-            ConstraintLayout rootView = (ConstraintLayout) dialogBinding.first;
+            ConstraintLayout rootView = (ConstraintLayout) dialogBinding.style;
             Checks.checkNotNullExpressionValue("getRoot(...)", rootView);
             BottomSheetDialog sheet = this.bottomSheetDialog;
             if (sheet != null) {
@@ -270,23 +270,23 @@ public final class DraftActivity extends BaseActivity implements View.OnClickLis
                 AppHelper localAppHelper = this.dialogBinding;
                 Checks.checkNotNull(localAppHelper);
 
-                ((TextView) localAppHelper.context).setText("Konfirmasi");
+                ((TextView) localAppHelper.inputImage).setText("Konfirmasi");
 
                 localAppHelper = this.dialogBinding;
                 Checks.checkNotNull(localAppHelper);
 
-                ((TextView) localAppHelper.queue).setText("Apakah Anda yakin ingin delete semua draft?");
+                ((TextView) localAppHelper.outputImage).setText("Apakah Anda yakin ingin delete semua draft?");
 
                 localAppHelper = this.dialogBinding;
                 Checks.checkNotNull(localAppHelper);
 
-                ((AppCompatButton) localAppHelper.second).setText("Batal");
+                ((AppCompatButton) localAppHelper.bitmap).setText("Batal");
 
                 localAppHelper = this.dialogBinding;
                 Checks.checkNotNull(localAppHelper);
 
 
-                ((AppCompatButton) localAppHelper.store).setText("Ya");               //Showing Bottom Sheet Dialog.
+                ((AppCompatButton) localAppHelper.canvas).setText("Ya");               //Showing Bottom Sheet Dialog.
                 sheet = this.bottomSheetDialog;
                 if (sheet == null) {
                     Checks.throwUninitialized("bottomSheetDialog");
@@ -296,11 +296,11 @@ public final class DraftActivity extends BaseActivity implements View.OnClickLis
                 localAppHelper = this.dialogBinding;
                 Checks.checkNotNull(localAppHelper);
 
-                ((AppCompatButton) localAppHelper.store).setOnClickListener(new DraftDialogClickListener(this, 0));
+                ((AppCompatButton) localAppHelper.canvas).setOnClickListener(new DraftDialogClickListener(this, 0));
                 localAppHelper = this.dialogBinding;
                 Checks.checkNotNull(localAppHelper);
 
-                ((AppCompatButton) localAppHelper.second).setOnClickListener(new DraftDialogClickListener(this, 1));
+                ((AppCompatButton) localAppHelper.bitmap).setOnClickListener(new DraftDialogClickListener(this, 1));
             } else {
                 Checks.throwUninitialized("bottomSheetDialog");
                 throw null;

@@ -208,11 +208,11 @@ public final class SOSActivity extends BaseActivity implements View.OnClickListe
                         ArrayList listTextStyle = new ArrayList();
                         ArrayList listObfuscated = new ArrayList();
                         AppHelper imageWatermark = new AppHelper(9);
-                        imageWatermark.store = this;
-                        imageWatermark.first = textStyle;
-                        imageWatermark.second = bitmap;
-                        imageWatermark.context = bitmap;
-                        imageWatermark.queue = bitmap;
+                        imageWatermark.canvas = this;
+                        imageWatermark.style = textStyle;
+                        imageWatermark.bitmap = bitmap;
+                        imageWatermark.inputImage = bitmap;
+                        imageWatermark.outputImage = bitmap;
 
                         int listSize = listObfuscated.size();
 
@@ -224,15 +224,15 @@ public final class SOSActivity extends BaseActivity implements View.OnClickListe
                             }
                         }
 
-                        imageWatermark.show(textStyle);
+                        imageWatermark.drawWatermark(textStyle);
                         index = listTextStyle.size();
 
                         for (int i = 0; i < index; ++i) {
 
-                            imageWatermark.show((TextStyle) listTextStyle.get(i));
+                            imageWatermark.drawWatermark((TextStyle) listTextStyle.get(i));
                         }
 
-                        Bitmap outputImage = (Bitmap) imageWatermark.queue;
+                        Bitmap outputImage = (Bitmap) imageWatermark.outputImage;
                         Checks.checkNotNullExpressionValue("getOutputImage(...)", outputImage);
                         File pathImg = this.getCacheDir();
 
