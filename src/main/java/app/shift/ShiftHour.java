@@ -11,6 +11,8 @@ public final class ShiftHour {
     public final String label;
     public final String startTime;
     public final String endTime;
+    /** The start time under the name CheckinDataHandler reads. */
+    public final String start;
 
     public ShiftHour(Integer shiftId, String name, String begin, String end, boolean changeOfDay) {
         this.shiftId = shiftId;
@@ -21,5 +23,6 @@ public final class ShiftHour {
         this.label = name;
         this.startTime = begin;
         this.endTime = end;
+        this.start = begin;
     }
 }

@@ -283,7 +283,7 @@ public final class CheckinDataHandler implements Function1 {
                     // A null response only stops the refresh spinner. The shift text and submit
                     // button keep whatever state they had.
                     if (it != null) {
-                        ArrayList shifts = it.hours;
+                        ArrayList shifts = it.entries;
                         // A null entry list, a null entry, or a missing start or end throws
                         // NullPointerException from the checks below instead of skipping the
                         // entry.
@@ -294,7 +294,7 @@ public final class CheckinDataHandler implements Function1 {
                             while (index < count) {
                                 ShiftHour entry = (ShiftHour) shifts.get(index);
                                 String name = String.valueOf(entry != null ? entry.name : null);
-                                String start = entry != null ? entry.begin : null;
+                                String start = entry != null ? entry.start : null;
                                 Intrinsics.checkNotNull(start);
                                 Date startDate = timeFormat.parse(start);
                                 Calendar startTime = Calendar.getInstance();
