@@ -557,7 +557,7 @@ public final class DelegateWrapper implements ProgressListener, ConnectionCallba
         }
         AdjustmentFragment fragment = (AdjustmentFragment) delegate;
         fragment.setProgressVisible(false);
-        AdjustmentFragment.logApiError(fragment, error, "TolakAdjustment");
+        AdjustmentFragment.logError(fragment, error, "TolakAdjustment");
         // A null error counts as a failure and shows the toast.
         if (error == null || error.code != 0) {
             ToastHelper.makeText(0, fragment.requireContext(), "Gagal memuat data. \nCek koneksi internet anda atau coba beberapa saat lagi").show();
@@ -597,7 +597,7 @@ public final class DelegateWrapper implements ProgressListener, ConnectionCallba
             // A null response or a false "success" only hides the progress indicator.
             if (response != null && response.getBoolean("success")) {
                 fragment.dataList.clear();
-                IncidentAdapter adapter = fragment.adapter;
+                IncidentAdapter adapter = fragment.adapterAdjustment;
                 if (adapter == null) {
                     Checks.fail("adapterAdjustment");
                     throw null;
@@ -612,7 +612,7 @@ public final class DelegateWrapper implements ProgressListener, ConnectionCallba
                 // assigned here before the texts below are set.
                 ConstraintLayout root = (ConstraintLayout) (fragment.dataHolder = AppHelper.inflateImageDialog(LayoutInflater.from(fragment.requireContext()))).first;
                 Checks.checkExpression("getRoot(...)", root);
-                BottomSheetDialog bottomSheetDialog = fragment.loadingDialog;
+                BottomSheetDialog bottomSheetDialog = fragment.bottomSheetDialog;
                 if (bottomSheetDialog == null) {
                     Checks.fail("bottomSheetDialog");
                     throw null;
@@ -632,7 +632,7 @@ public final class DelegateWrapper implements ProgressListener, ConnectionCallba
                 holder = fragment.dataHolder;
                 Checks.checkNotNull(holder);
                 ((AppCompatButton) holder.second).setText("Oke");
-                Dialog dialog = fragment.loadingDialog;
+                Dialog dialog = fragment.bottomSheetDialog;
                 if (dialog == null) {
                     Checks.fail("bottomSheetDialog");
                     throw null;
@@ -867,13 +867,13 @@ public final class DelegateWrapper implements ProgressListener, ConnectionCallba
         AddVandalismeActivity activity = (AddVandalismeActivity) delegate;
         activity.photoCount = 0;
         activity.photoList.remove(index);
-        ImageAdapter adapter = activity.photoAdapter;
+        ImageAdapter adapter = activity.imageAdapter;
         if (adapter == null) {
             Checks.fail("imageAdapter");
             throw null;
         }
         adapter.notifyItemRemoved(index);
-        ImageAdapter currentAdapter = activity.photoAdapter;
+        ImageAdapter currentAdapter = activity.imageAdapter;
         if (currentAdapter == null) {
             Checks.fail("imageAdapter");
             throw null;

@@ -137,6 +137,34 @@ public final class AppHelper implements JsonRequestListener, ObjectProvider {
     public Object store;
     public Object second;
     public Object queue;
+    // Kind 3 (the confirm dialog): its views under the names its callers read them by, set once.
+    public Object root;
+    public Object titleText;
+    public Object messageText;
+    public Object cancelButton;
+    public Object confirmButton;
+    // The same views under the names some screens read them by: tvTitle/appName (title),
+    // tvMessage/appMessage/tvInfoMessage (message), btnCancel/ctaButton/personalDataBtnNo (cancel),
+    // btnConfirm/okButton/personalDataBtnYes (confirm).
+    public Object tvTitle;
+    public Object appName;
+    public Object tvMessage;
+    public Object appMessage;
+    public Object tvInfoMessage;
+    public Object btnCancel;
+    public Object ctaButton;
+    public Object personalDataBtnNo;
+    public Object btnConfirm;
+    public Object okButton;
+    public Object personalDataBtnYes;
+    // The same five slots under the names SOSActivity (kind 9, watermark inputs and output) and
+    // DraftActivity (kind 3) use: style = first, bitmap = second, canvas = store,
+    // inputImage = context, outputImage = queue.
+    public Object style;
+    public Object bitmap;
+    public Object canvas;
+    public Object inputImage;
+    public Object outputImage;
 
     /**
      * The root view is not stored. Only the child views are kept.
@@ -243,6 +271,15 @@ public final class AppHelper implements JsonRequestListener, ObjectProvider {
         throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
     }
 
+    // The confirm dialog under the two other names its callers use.
+    public static AppHelper inflateSecondLayout(LayoutInflater inflater) {
+        return inflateConfirmDialog(inflater);
+    }
+
+    public static AppHelper inflate(LayoutInflater inflater) {
+        return inflateConfirmDialog(inflater);
+    }
+
     /**
      * setUrl must have been called first, because the URL is held in second.
      */
@@ -266,6 +303,21 @@ public final class AppHelper implements JsonRequestListener, ObjectProvider {
             Headers.Builder bVar2 = (Headers.Builder) store;
             bVar2.set("Cache-Control", str);
         }
+    }
+
+    /**
+     * Kind 9 as SOSActivity drives it: its five named inputs go to the slots show reads, and the
+     * drawn bitmap comes back in inputImage and outputImage, so successive calls stack text.
+     */
+    public void drawWatermark(TextStyle textStyle) {
+        this.first = this.style;
+        this.second = this.bitmap;
+        this.store = this.canvas;
+        this.context = this.inputImage;
+        this.queue = this.outputImage;
+        show(textStyle);
+        this.inputImage = this.context;
+        this.outputImage = this.queue;
     }
 
     /**
@@ -399,10 +451,10 @@ public final class AppHelper implements JsonRequestListener, ObjectProvider {
         Activity baseActivity = (AppCompatActivity) this.context;
 
         if (errorInit != null && errorInit.code == 401) {
-            viewModel.repository = new AppDataHelper(baseActivity);
+            viewModel.userDSOPreference = new AppDataHelper(baseActivity);
             // The stored user is loaded, cleared field by field and saved back, so fields not
             // reset here keep their stored values.
-            SessionUser sessionUser = viewModel.repository.loadUser();
+            SessionUser sessionUser = viewModel.userDSOPreference.loadUser();
             sessionUser.isLogin = false;
             sessionUser.rememberLogin = false;
             sessionUser.displayName = null;
@@ -410,13 +462,13 @@ public final class AppHelper implements JsonRequestListener, ObjectProvider {
             sessionUser.groupId = 0;
             sessionUser.token = "";
             sessionUser.username = "";
-            AppDataHelper repository = viewModel.repository;
+            AppDataHelper repository = viewModel.userDSOPreference;
             if (repository == null) {
                 kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("userDSOPreference");
                 throw null;
             }
             repository.saveUser(sessionUser);
-            AppDataHelper repository2 = viewModel.repository;
+            AppDataHelper repository2 = viewModel.userDSOPreference;
             if (repository2 == null) {
                 kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("userDSOPreference");
                 throw null;
@@ -764,6 +816,11 @@ public final class AppHelper implements JsonRequestListener, ObjectProvider {
         task.addOnFailureListener(mainExecutor, new AlbumLoader(onFailure, 17, this));
     }
 
+    /** Kind 10: the same removal under the name the checkpoint handler calls. */
+    public void removeGeofences(Function0 onSuccess, Function1 onFailure) {
+        submitLocationRequest(onSuccess, onFailure);
+    }
+
     /** Kind 10: the PendingIntent geofence transitions are sent to (built once). */
     public final PendingIntent getGeofencePendingIntent() {
         return (PendingIntent) ((Lazy) this.context).getValue();
@@ -892,6 +949,22 @@ public final class AppHelper implements JsonRequestListener, ObjectProvider {
         this.store = storeValue;
         this.queue = queueValue;
         this.context = contextValue;
+        if (kind == 3) {
+            this.root = firstValue;
+            this.cancelButton = secondValue;
+            this.confirmButton = storeValue;
+            this.messageText = queueValue;
+            this.titleText = contextValue;
+            this.tvTitle = this.appName = contextValue;
+            this.tvMessage = this.appMessage = this.tvInfoMessage = queueValue;
+            this.btnCancel = this.ctaButton = this.personalDataBtnNo = secondValue;
+            this.btnConfirm = this.okButton = this.personalDataBtnYes = storeValue;
+            this.style = firstValue;
+            this.bitmap = secondValue;
+            this.canvas = storeValue;
+            this.outputImage = queueValue;
+            this.inputImage = contextValue;
+        }
     }
 
     /**

@@ -18,20 +18,28 @@ import checks.Checks;
 import app.util.LogUtil;
 
 /**
- * Start and shift data, each with its own error LiveData. repository is public and stays null
+ * Start and shift data, each with its own error LiveData. userDSOPreference is public and stays null
  * until assigned from outside.
  */
 public final class StartViewModel extends ViewModel {
     public final String tag = StartViewModel.class.getSimpleName();
     public final MutableLiveData startLiveData = new MutableLiveData<>();
     public final MutableLiveData startErrorLiveData = new MutableLiveData<>();
+    // The same start data and error under the names the disaster form observes.
+    public final MutableLiveData startMeData = startLiveData;
+    public final MutableLiveData startMeError = startErrorLiveData;
     public final MutableLiveData shiftLiveData = new MutableLiveData<>();
     public final MutableLiveData shiftErrorLiveData = new MutableLiveData<>();
-    public AppDataHelper repository;
+    public AppDataHelper userDSOPreference;
 
     public StartViewModel() {
 
 
+    }
+
+    /** The same request under the name the disaster form calls. */
+    public void loadStartMe(BaseActivity baseActivity, String accessToken, String gmt) {
+        loadStartInfo(baseActivity, accessToken, gmt);
     }
 
     public void loadStartInfo(BaseActivity baseActivity, String accessToken, String gmt) {

@@ -63,44 +63,44 @@ public final class AddLaporanCallback implements Function1<Object, Object> {
                 // The bar gets only the whole part, while the label keeps the float text. For
                 // example, 42.7f moves the bar to 42 and shows "42.7%".
                 AddLaporanBinding binding = activity.binding;
-                ((ProgressBar) ((ProgressOverlayBinding) binding.includeBinding).progressBar).setProgress((int) it.floatValue());
+                ((ProgressBar) ((ProgressOverlayBinding) binding.loadingLayout).progressBar).setProgress((int) it.floatValue());
                 AddLaporanBinding binding2 = activity.binding;
-                ((TextView) ((ProgressOverlayBinding) binding2.includeBinding).progressText).setText(it + "%");
+                ((TextView) ((ProgressOverlayBinding) binding2.loadingLayout).progressText).setText(it + "%");
                 return Unit.INSTANCE;
             }
             case 0: {
                 String it = (String) value;
                 // This does the same unlocking and draft update as the default branch. Unlike that
                 // branch, it leaves the activity open and sets no result.
-                LogUtil.debug("dataPostAddLaporan : ", it, activity.logTag);
-                activity.isActive = true;
+                LogUtil.debug("dataPostAddLaporan : ", it, activity.TAG);
+                activity.isSubmitFinished = true;
                 AddLaporanBinding binding = activity.binding;
-                ((FrameLayout) ((ProgressOverlayBinding) binding.includeBinding).loadingOverlay).setVisibility(View.GONE);
+                ((FrameLayout) ((ProgressOverlayBinding) binding.loadingLayout).overlay).setVisibility(View.GONE);
                 AddLaporanBinding binding2 = activity.binding;
                 ((AppCompatButton) binding2.submitButton).setEnabled(true);
-                DraftViewModel draft = activity.draftViewModel;
-                draft.removeDraft(activity.timestamp);
+                DraftViewModel draft = activity.viewmodelDraft;
+                draft.updateDraft(activity.draftId);
                 return Unit.INSTANCE;
             }
             case 2: {
                 AddressResult result = (AddressResult) value;
-                Log.d(activity.logTag, "dataGetAddress : " + result);
+                Log.d(activity.TAG, "dataGetAddress : " + result);
                 AddLaporanBinding binding = activity.binding;
-                ((TextView) binding.headerTextView).setText("Lokasi : " + result.address);
+                ((TextView) binding.locationText).setText("Lokasi : " + result.address);
                 return Unit.INSTANCE;
             }
             case 3: {
                 String it = (String) value;
-                LogUtil.debug("dataGetAddress : ", it, activity.logTag);
+                LogUtil.debug("dataGetAddress : ", it, activity.TAG);
                 AddLaporanBinding binding = activity.binding;
-                ((TextView) binding.headerTextView).setText("Tidak ada alamat yang ditemukan untuk lokasi tersebut");
+                ((TextView) binding.locationText).setText("Tidak ada alamat yang ditemukan untuk lokasi tersebut");
                 return Unit.INSTANCE;
             }
             case 4: {
                 DataStartMe dataStartMe = (DataStartMe) value;
-                Log.d(activity.logTag, "dataStartMe : " + dataStartMe);
-                activity.setProgressVisible(false);
-                SessionUser sessionUser = activity.sessionUser;
+                Log.d(activity.TAG, "dataStartMe : " + dataStartMe);
+                activity.setProgressBarVisible(false);
+                SessionUser sessionUser = activity.sessionUserDSO;
                 // Only security-indoor users are offered a building choice. Other roles only get
                 // the progress bar hidden.
                 if (Objects.equals(sessionUser.role, "security-indoor")) {
@@ -127,14 +127,14 @@ public final class AddLaporanCallback implements Function1<Object, Object> {
             }
             case 5: {
                 String data = (String) value;
-                Log.d(activity.logTag, "dataStartMe : " + data);
-                activity.setProgressVisible(false);
+                Log.d(activity.TAG, "dataStartMe : " + data);
+                activity.setProgressBarVisible(false);
                 return Unit.INSTANCE;
             }
             case 6: {
                 ArrayList buildings = (ArrayList) value;
-                Log.d(activity.logTag, "dataListBuilding : " + buildings);
-                activity.setProgressVisible(false);
+                Log.d(activity.TAG, "dataListBuilding : " + buildings);
+                activity.setProgressBarVisible(false);
                 ArrayList buildingNames = new ArrayList<>();
                 // There is no empty check here. An empty building list still opens the picker.
                 int size = buildings.size();
@@ -149,14 +149,14 @@ public final class AddLaporanCallback implements Function1<Object, Object> {
             }
             case 7: {
                 String data = (String) value;
-                Log.d(activity.logTag, "dataListBuilding : " + data);
-                activity.setProgressVisible(false);
+                Log.d(activity.TAG, "dataListBuilding : " + data);
+                activity.setProgressBarVisible(false);
                 return Unit.INSTANCE;
             }
             case 8: {
                 ArrayList types = (ArrayList) value;
-                Log.d(activity.logTag, "dataTypeLaporan " + value);
-                activity.setListProgressVisible(false);
+                Log.d(activity.TAG, "dataTypeLaporan " + value);
+                activity.setTypeLoadingVisible(false);
                 // An empty type list opens no picker and leaves the report type unchanged.
                 if (types.size() > 0) {
                     ArrayList typeNames = new ArrayList<String>();
@@ -172,24 +172,24 @@ public final class AddLaporanCallback implements Function1<Object, Object> {
             }
             case 9: {
                 String data = (String) value;
-                Log.d(activity.logTag, "dataTypeLaporanError " + data);
-                activity.setListProgressVisible(false);
+                Log.d(activity.TAG, "dataTypeLaporanError " + data);
+                activity.setTypeLoadingVisible(false);
                 return Unit.INSTANCE;
             }
             // This is the submit result. The overlay and button are restored for any response, and
             // only a non-null response counts as success.
             default: {
                 String it = (String) value;
-                LogUtil.debug("dataPostAddLaporan : ", it, activity.logTag);
-                activity.isActive = true;
+                LogUtil.debug("dataPostAddLaporan : ", it, activity.TAG);
+                activity.isSubmitFinished = true;
                 AddLaporanBinding binding = activity.binding;
-                ((FrameLayout) ((ProgressOverlayBinding) binding.includeBinding).loadingOverlay).setVisibility(View.GONE);
+                ((FrameLayout) ((ProgressOverlayBinding) binding.loadingLayout).overlay).setVisibility(View.GONE);
                 AddLaporanBinding binding2 = activity.binding;
                 ((AppCompatButton) binding2.submitButton).setEnabled(true);
                 if (it != null) {
                     ToastHelper.create(0, activity, "Submit laporan berhasil!").show();
-                    DraftViewModel draft = activity.draftViewModel;
-                    draft.removeDraft(activity.timestamp);
+                    DraftViewModel draft = activity.viewmodelDraft;
+                    draft.updateDraft(activity.draftId);
                     Intent returnIntent = new Intent();
                     returnIntent.putExtra("refresh", true);
                     returnIntent.putExtra("refreshDraft", true);

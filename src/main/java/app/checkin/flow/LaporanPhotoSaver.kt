@@ -30,7 +30,7 @@ class LaporanPhotoSaver(
         
         // Recompress with a lower quality each round until the file is at most 100000 bytes
         do {
-            val compressFileSize = AddLaporanActivity.formatSize(activity, compressedImageFile.length())
+            val compressFileSize = AddLaporanActivity.formatFileSize(activity, compressedImageFile.length())
             val logMessage = StringUtils.joinWith(
                 StringBuilder().append("looping ").append(compressedImageFile.path).append(" ").append(compressedImageFile.length()),
                 " ", 
@@ -38,24 +38,24 @@ class LaporanPhotoSaver(
             )
             
             if (firstQuest) {
-                Log.d(activity.logTag, "${compressedImageFile.path} ${compressedImageFile.length()} $compressFileSize")
+                Log.d(activity.TAG, "${compressedImageFile.path} ${compressedImageFile.length()} $compressFileSize")
             } else {
-                Log.d(activity.logTag, logMessage)
+                Log.d(activity.TAG, logMessage)
             }
             
             // Writing back to the source path makes each round build on the last output. tempPath
             // and photoFile end on that path.
             val newFile = File(file.path)
             compressedImageFile.copyTo(newFile, overwrite = true)
-            activity.photoPath = newFile.path
+            activity.tempPath = newFile.path
             
-            LogUtil.logDebug("path : ", newFile.path, activity.logTag)
+            LogUtil.logDebug("path : ", newFile.path, activity.TAG)
             activity.photoFile = newFile
             
             if (firstQuest) {
-                quality.element = 50
+                quality.value = 50
             } else {
-                quality.element = quality.element - 20
+                quality.value = quality.value - 20
             }
             firstQuest = false
             
@@ -68,14 +68,14 @@ class LaporanPhotoSaver(
         } while (true)
         
         // Index 0 appends; any other index replaces the photo at that position.
-        if (activity.photoCount == 0) {
-            activity.photoList.add(PhotoItem("${activity.photoPath}", activity.photoFile, false))
+        if (activity.selectedIndex == 0) {
+            activity.photoList.add(PhotoItem("${activity.tempPath}", activity.photoFile, false))
         } else {
-            activity.photoList[activity.photoCount] = 
-                PhotoItem("${activity.photoPath}", activity.photoFile, false)
+            activity.photoList[activity.selectedIndex] = 
+                PhotoItem("${activity.tempPath}", activity.photoFile, false)
         }
         
-        activity.imageAdapter.notifyDataSetChanged()
+        activity.photoAdapter.notifyDataSetChanged()
         (activity.binding.photoRecyclerView as RecyclerView).scrollToPosition(activity.imageAdapter.imageList.size - 1)
     }
 }

@@ -138,6 +138,7 @@ class DetailIncidentActivity : BaseActivity(), View.OnClickListener, MapReadyCal
     var firstLoad: Boolean = true
 
     @JvmField val logTag = "DetailIncidentActivity"
+    @JvmField val tag = logTag
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -495,7 +496,7 @@ class DetailIncidentActivity : BaseActivity(), View.OnClickListener, MapReadyCal
                 val formCheck = FormValidator(20)
                 formCheck.bindField(binding.etRespondNote, FieldRule(R.string.required_field))
                 if (formCheck.validate()) {
-                    bottomSheetBinding = AppHelper.inflateConfirmDialog(LayoutInflater.from(this))
+                    bottomSheetBinding = AppHelper.inflateSecondLayout(LayoutInflater.from(this))
                     val contentView = bottomSheetBinding!!.first as View
                     bottomSheetDialog.setContentView(contentView)
                     (bottomSheetBinding!!.context as TextView).text = "Konfirmasi"
@@ -635,6 +636,9 @@ class DetailIncidentActivity : BaseActivity(), View.OnClickListener, MapReadyCal
         val colorStateList = ContextCompatUtil.getColor(this, R.color.material_api)
         binding.btnVoiceNote.backgroundTintList = ColorStateList.valueOf(colorStateList)
     }
+
+    // The same overlay switch under the name the respond dialog calls.
+    fun setLoadingVisible(show: Boolean) = setOverlayVisible(show)
 
     fun setOverlayVisible(show: Boolean) {
         if (show) {
@@ -1060,6 +1064,9 @@ class DetailIncidentActivity : BaseActivity(), View.OnClickListener, MapReadyCal
         // device setting.
         return "${DecimalFormat("#,##0.#").format(size / 1024.0.pow(digitGroups.toDouble()))} ${unit[digitGroups]}"
     }
+
+    // The same formatter under the name the photo compressor calls.
+    fun readableFileSize(size: Long): String = formatFileSize(size)
 
     /**
      * Playback stops whenever the screen is no longer visible, not only when it is destroyed.
