@@ -112,7 +112,7 @@ public class HubJobTest {
     public void newerActiveVersionBlocksTheFeatureWithTheUpdateDialog() throws Exception {
         JsonArray versions = Backend.server.store().list("app_versions");
         JsonObject newer = JsonParser.parseString("{\"id\": 9, \"name\": \"2.1.0.0\", \"is_active\": true, \"build\": \"21000\","
-                + " \"url\": \"/files/apk/mybirawa-2.1.0.0.apk\", \"created_at\": \"2026-03-01T08:00:00.000000Z\","
+                + " \"url\": \"/files/apk/security-patrol-2.1.0.0.apk\", \"created_at\": \"2026-03-01T08:00:00.000000Z\","
                 + " \"updated_at\": \"2026-03-01T08:00:00.000000Z\"}").getAsJsonObject();
         synchronized (Backend.server.store()) {
             versions.add(newer);
@@ -128,7 +128,7 @@ public class HubJobTest {
             dialog.findViewById(R.id.btnDownloadUpdate).performClick();
             Intent download = shadowOf(hub).getNextStartedActivity();
             assertEquals(Intent.ACTION_VIEW, download.getAction());
-            assertEquals(Backend.server.baseUrl() + "/files/apk/mybirawa-2.1.0.0.apk", download.getDataString());
+            assertEquals(Backend.server.baseUrl() + "/files/apk/security-patrol-2.1.0.0.apk", download.getDataString());
             assertFalse(dialog.isShowing());
         } finally {
             synchronized (Backend.server.store()) {
