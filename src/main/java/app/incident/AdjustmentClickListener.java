@@ -139,9 +139,9 @@ public final class AdjustmentClickListener implements View.OnClickListener {
                     break;
                 default:
                     IncidentAdapter incidentAdapter = (IncidentAdapter) this.target;
-                    Object actionHandler = incidentAdapter.callback;
+                    Object actionHandler = incidentAdapter.listener;
                     if (actionHandler != null) {
-                        List list = (List) incidentAdapter.extras;
+                        List list = (List) incidentAdapter.extra;
                         // A missing extras list or a null entry opens the viewer with an empty
                         // URL. A position past the end of the list throws
                         // IndexOutOfBoundsException.

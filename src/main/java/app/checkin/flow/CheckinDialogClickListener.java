@@ -46,9 +46,9 @@ public final class CheckinDialogClickListener implements DialogInterface.OnClick
             default:
                 if ("By Regional and Area".equals(items[which])) {
                     // This handler turns sector loading on but never turns it off.
-                    activity.setPanelVisible(true);
-                    SessionUser sessionUser = activity.sessionUser;
-                    if (activity.sessionUser == null) {
+                    activity.setSectorLoading(true);
+                    SessionUser sessionUser = activity.sessionUserDSO;
+                    if (activity.sessionUserDSO == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("sessionUserDSO");
                         throw null;
                     }
@@ -56,27 +56,27 @@ public final class CheckinDialogClickListener implements DialogInterface.OnClick
                     // Each session code goes through String.valueOf, so a null code is sent as the
                     // text null instead of failing.
                     String accessToken = String.valueOf(sessionUser.token);
-                    IncidentViewModel incidentViewModel = activity.incidentViewModel;
-                    if (activity.incidentViewModel == null) {
+                    IncidentViewModel incidentViewModel = activity.viewmodelIncident;
+                    if (activity.viewmodelIncident == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("viewmodelIncident");
                         throw null;
                     }
                     // The field is re-read and re-checked before each use. Every check throws
                     // UninitializedPropertyAccessException if the session was never set.
-                    sessionUser = activity.sessionUser;
-                    if (activity.sessionUser == null) {
+                    sessionUser = activity.sessionUserDSO;
+                    if (activity.sessionUserDSO == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("sessionUserDSO");
                         throw null;
                     }
                     String witelCode = String.valueOf(sessionUser.witelId);
-                    sessionUser = activity.sessionUser;
-                    if (activity.sessionUser == null) {
+                    sessionUser = activity.sessionUserDSO;
+                    if (activity.sessionUserDSO == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("sessionUserDSO");
                         throw null;
                     }
                     String areaCode = String.valueOf(sessionUser.areaId);
-                    sessionUser = activity.sessionUser;
-                    if (activity.sessionUser == null) {
+                    sessionUser = activity.sessionUserDSO;
+                    if (activity.sessionUserDSO == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("sessionUserDSO");
                         throw null;
                     }
@@ -84,32 +84,32 @@ public final class CheckinDialogClickListener implements DialogInterface.OnClick
                     // Regional and Area, 1 for By Witel.
                     incidentViewModel.loadSectors(activity, accessToken, 0, areaCode, String.valueOf(sessionUser.unitId), witelCode);
                 } else if ("By Witel".equals(items[which])) {
-                    activity.setPanelVisible(true);
-                    SessionUser sessionUser1 = activity.sessionUser;
-                    if (activity.sessionUser == null) {
+                    activity.setSectorLoading(true);
+                    SessionUser sessionUser1 = activity.sessionUserDSO;
+                    if (activity.sessionUserDSO == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("sessionUserDSO");
                         throw null;
                     }
                     String accessToken = String.valueOf(sessionUser1.token);
-                    IncidentViewModel incidentViewModel = activity.incidentViewModel;
-                    if (activity.incidentViewModel == null) {
+                    IncidentViewModel incidentViewModel = activity.viewmodelIncident;
+                    if (activity.viewmodelIncident == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("viewmodelIncident");
                         throw null;
                     }
-                    sessionUser1 = activity.sessionUser;
-                    if (activity.sessionUser == null) {
+                    sessionUser1 = activity.sessionUserDSO;
+                    if (activity.sessionUserDSO == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("sessionUserDSO");
                         throw null;
                     }
                     String witelCode = String.valueOf(sessionUser1.witelId);
-                    sessionUser1 = activity.sessionUser;
-                    if (activity.sessionUser == null) {
+                    sessionUser1 = activity.sessionUserDSO;
+                    if (activity.sessionUserDSO == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("sessionUserDSO");
                         throw null;
                     }
                     String areaCode = String.valueOf(sessionUser1.areaId);
-                    sessionUser1 = activity.sessionUser;
-                    if (activity.sessionUser == null) {
+                    sessionUser1 = activity.sessionUserDSO;
+                    if (activity.sessionUserDSO == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("sessionUserDSO");
                         throw null;
                     }

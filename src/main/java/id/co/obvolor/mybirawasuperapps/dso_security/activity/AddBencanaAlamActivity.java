@@ -130,22 +130,22 @@ public final class AddBencanaAlamActivity extends BaseActivity implements View.O
     public IncidentViewModel viewmodelIncident;
     public GetAddressViewModel viewmodelGetAddress;
     public DraftViewModel viewmodelDraft;
-    public long timestamp;
+    public long draftId;
     public GoogleMap mGoogleMap;
     public LocationRequest mLocationRequest;
-    public boolean locationReceived;
+    public boolean isMockLocation;
     public FusedLocationProviderClient fusedLocationClient;
     public Integer regionalId;
     public Integer selectedTypeId, selectedBuildingId, selectedSectorId;
-    public boolean isIdle = true;
+    public boolean isSubmitted = true;
     public Integer areaId;
     public Integer witelId;
     public String latitude;
     public String longitude;
     public ImageAdapter photoAdapter;
-    public int selectedPosition;
+    public int selectedIndex;
     public File photoFile;
-    public String photoPath;
+    public String tempPath;
     public File voiceFile;
     public String voicePath;
     public ActivityAddBencanaBinding binding;
@@ -154,11 +154,14 @@ public final class AddBencanaAlamActivity extends BaseActivity implements View.O
      * Log tag, also used for the file path and watermark debug lines.
      */
     public final String tag = "AddBencanaAlamActivity";
+    public final String TAG = tag;
     public boolean firstLocation = true;
     /**
      * Seeded in onCreate with one placeholder PhotoItem. The submit check counts that placeholder.
      */
     public final ArrayList photoList = new ArrayList();
+    // The same list under the name the submit listener reads.
+    public final ArrayList images = photoList;
     /**
      * Final, so the same instance is passed to requestLocationUpdates and removeLocationUpdates.
      */
@@ -167,6 +170,10 @@ public final class AddBencanaAlamActivity extends BaseActivity implements View.O
     static {
         DEFAULT_STATE = 0;
     }
+
+    /** The same constant under the names the form's listeners read. */
+    public static final int DEFAULT_FLAG = DEFAULT_STATE;
+    public static final int ZERO = DEFAULT_STATE;
 
     // Formats a byte count as a human-readable size.
     public static final String formatFileSize(AddBencanaAlamActivity activity, long size) {
@@ -188,7 +195,7 @@ public final class AddBencanaAlamActivity extends BaseActivity implements View.O
     public final void showConfirmDialog() {
         // A new sheet binding is inflated on every call and replaces bindingSheet. The dialog's
         // content view is swapped to match, so listeners from earlier calls are not reused.
-        ConstraintLayout root = (ConstraintLayout) (this.bindingSheet = AppHelper.inflateConfirmDialog(LayoutInflater.from(this))).first;
+        ConstraintLayout root = (ConstraintLayout) (this.bindingSheet = AppHelper.inflate(LayoutInflater.from(this))).root;
         Checks.checkNotNullExpressionValue("getRoot(...)", root);
         // bottomSheetDialog is created in onCreate, so this throws only if the method is called
         // before onCreate.
@@ -283,6 +290,23 @@ public final class AddBencanaAlamActivity extends BaseActivity implements View.O
             }
             binding2.submitProgress.setVisibility(8);
         }
+    }
+
+    // The same progress views under the names the form's callbacks and listeners call.
+    public final void setProgressLoading(boolean value) {
+        showSiteProgress(value);
+    }
+
+    public final void setSectorLoading(boolean value) {
+        showSubmitProgress(value);
+    }
+
+    public final void setOverlayVisible(boolean value) {
+        showSubmitProgress(value);
+    }
+
+    public final void setTypeLoading(boolean value) {
+        showCategoryProgress(value);
     }
 
     public final GoogleMap getGoogleMap() {
@@ -844,7 +868,7 @@ public final class AddBencanaAlamActivity extends BaseActivity implements View.O
                                 Checks.throwUninitializedPropertyAccessException("viewmodelStartMe");
                                 throw null;
                             }
-                            startViewModel.loadStartInfo(this, strValue, zone);
+                            startViewModel.loadStartMe(this, strValue, zone);
                         }
                         return;
                     }
@@ -1171,7 +1195,7 @@ public final class AddBencanaAlamActivity extends BaseActivity implements View.O
                                                                                                         // lifecycle. They are registered once, at the end of
                                                                                                         // onCreate, after every view model has been
                                                                                                         // obtained.
-                                                                                                        statetwo.startLiveData.observe(this, forwarder);
+                                                                                                        statetwo.startMeData.observe(this, forwarder);
                                                                                                         StartViewModel stateone = this.viewmodelStartMe;
                                                                                                         if (stateone == null) {
                                                                                                             Checks.throwUninitializedPropertyAccessException("viewmodelStartMe");
@@ -1179,7 +1203,7 @@ public final class AddBencanaAlamActivity extends BaseActivity implements View.O
                                                                                                         }
                                                                                                         AddBencanaAlamCallback finishSvc = new AddBencanaAlamCallback(this, 3);
                                                                                                         ObserverForwarder forwarder1 = new ObserverForwarder(finishSvc, 0);
-                                                                                                        stateone.startErrorLiveData.observe(this, forwarder1);
+                                                                                                        stateone.startMeError.observe(this, forwarder1);
                                                                                                         IncidentViewModel incident = this.viewmodelIncident;
                                                                                                         if (incident == null) {
                                                                                                             Checks.throwUninitializedPropertyAccessException("viewmodelIncident");

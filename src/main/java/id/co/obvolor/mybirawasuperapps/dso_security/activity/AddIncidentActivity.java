@@ -134,6 +134,7 @@ public final class AddIncidentActivity extends BaseActivity implements View.OnCl
     public static final int zero = 0;
     /** The same constant under the name FilterChoiceListener reads. */
     public static final int ZERO = zero;
+    public static final int DEFAULT_FLAG = zero;
 
     public AddIncidentBinding binding;
 
@@ -189,19 +190,19 @@ public final class AddIncidentActivity extends BaseActivity implements View.OnCl
     }
 
     public final void showConfirmationDialog() {
-        dialogBinding = AppHelper.inflateConfirmDialog(LayoutInflater.from(this));
+        dialogBinding = AppHelper.inflate(LayoutInflater.from(this));
         // A fresh layout is inflated on every call and replaces the sheet's content, so listeners
         // never pile up across calls.
-        ConstraintLayout root = (ConstraintLayout) dialogBinding.first;
+        ConstraintLayout root = (ConstraintLayout) dialogBinding.root;
         Checks.checkNotNullValue("getRoot(...)", root);
         bottomSheetDialog.setContentView(root);
-        ((TextView) dialogBinding.context).setText("Konfirmasi");
-        ((TextView) dialogBinding.queue).setText("Apakah Anda yakin ingin submit incident?");
-        ((AppCompatButton) dialogBinding.second).setText("Batal");
-        ((AppCompatButton) dialogBinding.store).setText("Ya");
+        ((TextView) dialogBinding.tvTitle).setText("Konfirmasi");
+        ((TextView) dialogBinding.tvMessage).setText("Apakah Anda yakin ingin submit incident?");
+        ((AppCompatButton) dialogBinding.btnCancel).setText("Batal");
+        ((AppCompatButton) dialogBinding.btnConfirm).setText("Ya");
         bottomSheetDialog.show();
-        ((AppCompatButton) dialogBinding.store).setOnClickListener(new IncidentClickListener(this, 0));
-        ((AppCompatButton) dialogBinding.second).setOnClickListener(new IncidentClickListener(this, 1));
+        ((AppCompatButton) dialogBinding.btnConfirm).setOnClickListener(new IncidentClickListener(this, 0));
+        ((AppCompatButton) dialogBinding.btnCancel).setOnClickListener(new IncidentClickListener(this, 1));
     }
 
     public final void setPhotoLoading(boolean param) {

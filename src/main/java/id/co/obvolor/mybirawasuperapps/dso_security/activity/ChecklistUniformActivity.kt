@@ -51,6 +51,8 @@ import androidx.core.app.ActivityCompat as PermissionHelper
 
 class ChecklistUniformActivity : BaseActivity(), View.OnClickListener {
 
+    lateinit var sessionUserDSO : SessionUser
+    // The same user under the name the click listener reads (set with it).
     lateinit var sessionUser : SessionUser
     lateinit var bottomSheetDialog: h_2
     @JvmField val tag = "ChecklistUniformActivity"
@@ -120,7 +122,8 @@ class ChecklistUniformActivity : BaseActivity(), View.OnClickListener {
                                     setSupportActionBar(toolbar)
                                     supportActionBar?.setDisplayHomeAsUpEnabled(true)
 
-                                    sessionUser = AppDataHelper(this).loadUser()
+                                    sessionUserDSO = AppDataHelper(this).loadUser()
+                                    sessionUser = sessionUserDSO
 
                                     bottomSheetDialog = h_2(this)
 
@@ -159,7 +162,7 @@ class ChecklistUniformActivity : BaseActivity(), View.OnClickListener {
                                     // starts visible while the uniform list is requested.
                                     setLoadingVisible(true)
 
-                                    val token = sessionUser.token.toString()
+                                    val token = sessionUserDSO.token.toString()
 
                                     val list = ArrayList<Any>()
                                     // This asks for active uniforms only, sorted by id ascending,
@@ -223,17 +226,17 @@ class ChecklistUniformActivity : BaseActivity(), View.OnClickListener {
                 } else {
                     // Each tap inflates a fresh sheet layout and replaces the previous
                     // bottomSheetBinding.
-                    val view = AppHelper.inflateConfirmDialog(LayoutInflater.from(this))
+                    val view = AppHelper.inflateSecondLayout(LayoutInflater.from(this))
                     bottomSheetBinding = view
-                    bottomSheetDialog.setContentView(view.first as ConstraintLayout)
-                    (bottomSheetBinding!!.context as TextView).text = "Konfirmasi"
-                    (bottomSheetBinding!!.queue as TextView).text = "Apakah Anda yakin ingin submit checklist seragam?"
-                    (bottomSheetBinding!!.second as AppCompatButton).text = "Batal"
-                    (bottomSheetBinding!!.store as AppCompatButton).text = "Ya"
+                    bottomSheetDialog.setContentView(view.root as ConstraintLayout)
+                    (bottomSheetBinding!!.tvTitle as TextView).text = "Konfirmasi"
+                    (bottomSheetBinding!!.tvInfoMessage as TextView).text = "Apakah Anda yakin ingin submit checklist seragam?"
+                    (bottomSheetBinding!!.personalDataBtnNo as AppCompatButton).text = "Batal"
+                    (bottomSheetBinding!!.personalDataBtnYes as AppCompatButton).text = "Ya"
                     bottomSheetDialog.show()
 
-                    (bottomSheetBinding!!.store as AppCompatButton).setOnClickListener(ChecklistUniformClickListener(this, 1))
-                    (bottomSheetBinding!!.second as AppCompatButton).setOnClickListener(ChecklistUniformClickListener(this, 2))
+                    (bottomSheetBinding!!.personalDataBtnYes as AppCompatButton).setOnClickListener(ChecklistUniformClickListener(this, 1))
+                    (bottomSheetBinding!!.personalDataBtnNo as AppCompatButton).setOnClickListener(ChecklistUniformClickListener(this, 2))
 
                 }
             }

@@ -102,14 +102,16 @@ import app.security.GetAddressViewModel;
  */
 public final class SOSActivity extends BaseActivity implements View.OnClickListener, OnMapReadyCallback {
     public static final int DEFAULT_STATE = 0;
+    public static final int DEFAULT_ZERO = DEFAULT_STATE;
     public final String logTag = "AddIncidentActivity";
+    public final String TAG = logTag;
     public ProfileLoadCallback binding;
     public boolean canSubmit = true;
     public FusedLocationProviderClient fusedLocationClient;
     public final LocationResultCallback locationCallback = new LocationResultCallback(this, 8);
     public GoogleMap googleMap;
     public LocationRequest locationRequest;
-    public boolean locationUpdatesRequested;
+    public boolean isMockLocation;
 
 
     /**
@@ -206,11 +208,11 @@ public final class SOSActivity extends BaseActivity implements View.OnClickListe
                         ArrayList listTextStyle = new ArrayList();
                         ArrayList listObfuscated = new ArrayList();
                         AppHelper imageWatermark = new AppHelper(9);
-                        imageWatermark.store = this;
-                        imageWatermark.first = textStyle;
-                        imageWatermark.second = bitmap;
-                        imageWatermark.context = bitmap;
-                        imageWatermark.queue = bitmap;
+                        imageWatermark.canvas = this;
+                        imageWatermark.style = textStyle;
+                        imageWatermark.bitmap = bitmap;
+                        imageWatermark.inputImage = bitmap;
+                        imageWatermark.outputImage = bitmap;
 
                         int listSize = listObfuscated.size();
 
@@ -222,15 +224,15 @@ public final class SOSActivity extends BaseActivity implements View.OnClickListe
                             }
                         }
 
-                        imageWatermark.show(textStyle);
+                        imageWatermark.drawWatermark(textStyle);
                         index = listTextStyle.size();
 
                         for (int i = 0; i < index; ++i) {
 
-                            imageWatermark.show((TextStyle) listTextStyle.get(i));
+                            imageWatermark.drawWatermark((TextStyle) listTextStyle.get(i));
                         }
 
-                        Bitmap outputImage = (Bitmap) imageWatermark.queue;
+                        Bitmap outputImage = (Bitmap) imageWatermark.outputImage;
                         Checks.checkNotNullExpressionValue("getOutputImage(...)", outputImage);
                         File pathImg = this.getCacheDir();
 
