@@ -33,6 +33,7 @@ import id.co.obvolor.mybirawasuperapps.R;
 import id.co.obvolor.mybirawasuperapps.dso_security.activity.CheckBarcodeActivity;
 import id.co.obvolor.mybirawasuperapps.dso_security.activity.CheckpointActivity;
 import id.co.obvolor.mybirawasuperapps.dso_security.activity.DraftActivity;
+import id.co.obvolor.mybirawasuperapps.dso_security.activity.SOSActivity;
 import id.co.obvolor.mybirawasuperapps.dso_security.activity.StartActivity;
 import id.co.obvolor.mybirawasuperapps.dso_security.activity.ViewImageActivity;
 import id.co.obvolor.mybirawasuperapps.dso_security.activity.record.RecordAudioActivity;
@@ -292,7 +293,7 @@ public class CheckpointJobTest {
     }
 
     @Test
-    public void aVisitNeedsAnIdADescriptionAndAPlaceAndARefusedOneShowsWhy() throws Exception {
+    public void aVisitNeedsAnIdADescriptionAndAPlaceOffersSosAndShowsWhyItWasRefused() throws Exception {
         Backend.location(-6.9175, 107.6103, false);
         Backend.hub("security");
         CheckpointActivity outside = Backend.open(new Intent(RuntimeEnvironment.getApplication(), CheckpointActivity.class), CheckpointActivity.class);
@@ -301,6 +302,14 @@ public class CheckpointJobTest {
 
         int tourId = runningTour(true);
         CheckpointActivity visit = visit("CP-LMB-01");
+        View sos = visit.findViewById(R.id.sosLayout);
+        assertEquals(View.VISIBLE, sos.getVisibility());
+        sos.performClick();
+        assertEquals("Klik sekali lagi untuk sos", ShadowToast.getTextOfLatestToast());
+        assertNull(startedScreen(visit));
+        sos.performClick();
+        assertEquals(SOSActivity.class.getName(), startedScreen(visit));
+
         submit(visit, "");
         assertFalse(visit.bottomSheetDialog.isShowing());
         assertEquals(visit.getString(R.string.surveyerror_description), ((EditText) visit.findViewById(R.id.et_note)).getError().toString());

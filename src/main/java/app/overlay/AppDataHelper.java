@@ -481,6 +481,8 @@ public final class AppDataHelper implements MenuPresenter.Callback, HelperListen
         user.accessCode = user.areaId;
         user.regionId = user.unitId;
         user.sessionState = user.tourId;
+        // and the checkpoint visit as its roleFlag
+        user.roleFlag = user.tourId;
         return user;
     }
 
