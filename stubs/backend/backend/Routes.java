@@ -37,6 +37,12 @@ final class Routes {
         s.route("GET", "/new/api/v1/security/adjustment-checklist", true, AdjustmentRoutes::list);
         s.route("PUT", "/new/api/v1/security/adjustment-status", true, AdjustmentRoutes::setStatus);
         s.route("POST", "/new/api/v1/security/adjustment-status", true, AdjustmentRoutes::setStatus);
+        // active tour: checkpoints, next checkpoint, live tracking, check-out, SOS (ActiveTourRoutes)
+        s.route("GET", "/new/api/v1/security/start/me/checkpoint", true, ActiveTourRoutes::checkpoints);
+        s.route("GET", "/new/api/v1/security/start/me/checkpoint/sequence", true, ActiveTourRoutes::sequence);
+        s.route("POST", "/new/api/v2/security/tour/{id}/track", true, ActiveTourRoutes::track);
+        s.route("POST", "/new/api/v2/security/tour/{id}/stop", true, ActiveTourRoutes::stop);
+        s.route("POST", "/new/api/v2/security/tour/{id}/sos", true, ActiveTourRoutes::sos);
     }
 
     /** POST /new/api/login {"username","password"} (JSON or form fields). */

@@ -91,6 +91,7 @@ final class TourRoutes {
         data.add("teammate", teammates);
         JsonArray active = new JsonArray();
         JsonObject running = activeTour(store, userId);
+        ActiveTourRoutes.checkpointRounds(store, running, me);
         if (running != null) {
             JsonObject t = new JsonObject();
             for (String key : new String[]{"id", "worker_id", "created_at", "updated_at"}) {
