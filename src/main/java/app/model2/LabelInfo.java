@@ -56,9 +56,10 @@ public final class LabelInfo implements Parcelable {
         return Objects.hash(this.id, this.name, this.unit);
     }
 
+    /** Its name: the active-tour header writes a sector's witel level itself into a text line. */
     @Override
     public String toString() {
-        return "LabelInfo(id=" + this.id + ", name=" + this.name + ", unit=" + this.unit + ")";
+        return this.name;
     }
 
     @Override
