@@ -8,6 +8,9 @@ import android.util.Log;
 
 import id.co.obvolor.mybirawasuperapps.dso_security.activity.StartActivity;
 
+import app.checkpoint.CheckpointItem;
+import app.watermark.ReminderSaver;
+
 /**
  * Logs geofence success for StartActivity. Types 0 and 1 both log a removal, and any other value
  * logs an addition.
@@ -38,5 +41,13 @@ public final class GeofenceCallback implements Function0 {
                 return Unit.INSTANCE;
             }
         }
+    }
+
+    /**
+     * A checkpoint's geofence was added: the checkpoint joins the stored reminders (the geofence
+     * service looks the triggered request id up there), then the success is logged.
+     */
+    public final Object invoke(CheckpointItem item) {
+        return new ReminderSaver(this.activity.appHelper, item, this).invoke(null);
     }
 }

@@ -160,7 +160,7 @@ class StartActivityHandler(
 								val pendingIntent = host.geofencePendingIntent
 								host.geofencingClient.addGeofences(request, pendingIntent)
 									.addOnSuccessListener {
-										callbackSuccess()
+										callbackSuccess(geo)
 									}
 									.addOnFailureListener {
 										callbackFail(it.message.toString())
