@@ -13,6 +13,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import androidx.viewpager.widget.ViewPager;
 
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import backend.BackendServer;
 
@@ -39,6 +40,11 @@ import app.incident.SecurityTourFragment;
 import id.co.obvolor.mybirawasuperapps.dso_security.activity.CheckinActivity;
 import id.co.obvolor.mybirawasuperapps.dso_security.activity.ChecklistUniformActivity;
 import id.co.obvolor.mybirawasuperapps.dso_security.activity.home.SECHomeActivity;
+import id.co.obvolor.mybirawasuperapps.dso_security.activity.StartActivity;
+import id.co.obvolor.mybirawasuperapps.dso_security.utils.GeofenceBroadcastReceiver;
+import id.co.obvolor.mybirawasuperapps.dso_security.utils.GeofenceTransitionsJobIntentService;
+
+import java.lang.reflect.Method;
 
 /** The stub backend shared by the job tests, and the waits they need for its answers. */
 final class Backend {
@@ -215,5 +221,53 @@ final class Backend {
         returnResult(tab.requireActivity(), started, checklist);
         awaitHomeTab(tab);
         return tab;
+    }
+
+    /**
+     * Opens the active-tour screen from the home tab that runs a tour: the screen the home tab
+     * started (after the uniform checklist), else through its tour image. Waits for the screen's
+     * first loads: the tour's checkpoints drawn on the map and the next-checkpoint answer.
+     */
+    static StartActivity openTour(SecurityTourFragment tab) throws InterruptedException {
+        return tourScreen(tab).get();
+    }
+
+    /** openTour, giving the screen's controller (to pause it, for one). */
+    static ActivityController<StartActivity> tourScreen(SecurityTourFragment tab) throws InterruptedException {
+        Intent started = shadowOf(tab.requireActivity()).getNextStartedActivity();
+        if (started == null) {
+            tab.requireView().findViewById(R.id.iv_start_tour).performClick();
+            started = shadowOf(tab.requireActivity()).getNextStartedActivity();
+        }
+        ActivityController<StartActivity> screen = Robolectric.buildActivity(StartActivity.class, started).setup();
+        StartActivity tour = screen.get();
+        await(() -> !tour.pendingItems.isEmpty() && (tour.viewmodelSequence.getListLiveData().getValue() != null
+                || tour.viewmodelSequence.getDetailLiveData().getValue() != null));
+        return screen;
+    }
+
+    /**
+     * Plays the system's job scheduler for geofence transitions: each broadcast that reached
+     * GeofenceBroadcastReceiver (which enqueues it as work of GeofenceTransitionsJobIntentService)
+     * is handed to a new service's onHandleWork, as the job would be; then the main looper runs.
+     */
+    static void runGeofenceWork() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        Method work = GeofenceTransitionsJobIntentService.class.getDeclaredMethod("onHandleWork", Intent.class);
+        work.setAccessible(true);
+        for (Intent intent : shadowOf(app).getBroadcastIntents()) {
+            if (intent.getComponent() != null && GeofenceBroadcastReceiver.class.getName().equals(intent.getComponent().getClassName())) {
+                work.invoke(Robolectric.buildService(GeofenceTransitionsJobIntentService.class).create().get(), intent);
+            }
+        }
+        shadowOf(app).clearBroadcastIntents();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Checks out on the active-tour screen: "Checkout", "Ya" on the confirm sheet; waits for the answer (screen closing, or the button enabled again). */
+    static void checkOut(StartActivity tour) throws InterruptedException {
+        tour.binding.checkoutButton.performClick();
+        ((View) tour.dialogBinding.store).performClick();
+        await(() -> tour.isFinishing() || tour.binding.checkoutButton.isEnabled());
     }
 }
