@@ -64,12 +64,16 @@ import java.util.Locale;
 public final class AdjustmentFragment extends Fragment implements View.OnClickListener, SearchView.OnQueryTextListener {
     public AdjustmentListBinding binding;
     public com.google.android.material.bottomsheet.BottomSheetDialog loadingDialog;
+    // The same dialog under the name the note sheet code reads (set with it).
+    public com.google.android.material.bottomsheet.BottomSheetDialog bottomSheetDialog;
     public NoteSheetBinding rejectNoteBinding;
     public SessionUser sessionUser;
     public boolean sosPressed;
     public AdjustmentViewModel viewModel;
     public LinearLayoutManager layoutManager;
     public IncidentAdapter adapter;
+    // The same adapter under the name the reject handler reads (set with it).
+    public IncidentAdapter adapterAdjustment;
     public LoadMoreScrollListener scrollListener;
     public boolean isRefreshing;
     public boolean dateFilterActive;
@@ -98,6 +102,11 @@ public final class AdjustmentFragment extends Fragment implements View.OnClickLi
         // A no-argument Handler uses the looper of the thread that constructs the fragment. Search
         // callbacks run there.
         this.searchHandler = new Handler();
+    }
+
+    /** The same logging under the name the reject handler calls. */
+    public static final void logError(AdjustmentFragment fragment, ApiError error, String label) {
+        logApiError(fragment, error, label);
     }
 
     // Logs the details of a failed API request under the fragment's tag.
@@ -178,6 +187,7 @@ public final class AdjustmentFragment extends Fragment implements View.OnClickLi
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(view, "view");
         androidx.fragment.app.FragmentActivity activity = requireActivity();
         this.loadingDialog = new com.google.android.material.bottomsheet.BottomSheetDialog(activity);
+        this.bottomSheetDialog = this.loadingDialog;
         requireActivity().getWindow().setSoftInputMode(3);
         androidx.fragment.app.FragmentActivity activity2 = requireActivity();
         AppDataHelper appDataHelper = new AppDataHelper(activity2);
@@ -223,6 +233,7 @@ public final class AdjustmentFragment extends Fragment implements View.OnClickLi
         // two lists are separate, and the filter reset clears each one.
         incidentAdapter.items = arrayList;
         this.adapter = incidentAdapter;
+        this.adapterAdjustment = incidentAdapter;
         AdjustmentListBinding adjustmentListBinding6 = this.binding;
         kotlin.jvm.internal.Intrinsics.checkNotNull(adjustmentListBinding6);
         IncidentAdapter incidentAdapter2 = this.adapter;
@@ -236,7 +247,7 @@ public final class AdjustmentFragment extends Fragment implements View.OnClickLi
             kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("adapterAdjustment");
             throw null;
         }
-        incidentAdapter3.callback = new ClickCallback(22, this);
+        incidentAdapter3.listener = new ClickCallback(22, this);
         requireActivity();
         this.layoutManager = new LinearLayoutManager(requireActivity());
         AdjustmentListBinding adjustmentListBinding7 = this.binding;

@@ -91,7 +91,11 @@ public final class SecurityTourFragment extends Fragment implements View.OnClick
      */
     public boolean sosPending;
     public AppDataHelper userDSOPreference;
+    // The same store under the name the home data handler reads (set with it).
+    public AppDataHelper userPreference;
     public SessionUser sessionUserDSO;
+    // The same user under the name the home data handler reads (set with it).
+    public SessionUser sessionUser;
     public ReportListAdapter buildingAdapter;
     public StartViewModel startMeViewModel;
     public DataStartMe profileData;
@@ -817,7 +821,9 @@ public final class SecurityTourFragment extends Fragment implements View.OnClick
         // The session user is loaded first because loadTourData at the end reads its token.
         AppDataHelper userDSOPreference = new AppDataHelper(requireActivity());
         this.userDSOPreference = userDSOPreference;
+        this.userPreference = userDSOPreference;
         sessionUserDSO = userDSOPreference.loadUser();
+        sessionUser = sessionUserDSO;
         bottomSheetDialog = new BottomSheetDialog(requireActivity());
 
         HomeLayoutBinding binding = this.binding;

@@ -54,7 +54,7 @@ public final class AddBencanaAlamCallback implements Function1 {
             case 0: {
                 final AddressResult addressResult = (AddressResult) p0;
                 final AddBencanaAlamActivity activity = this.activity;
-                Log.d(activity.tag, "dataGetAddress : " + addressResult);
+                Log.d(activity.TAG, "dataGetAddress : " + addressResult);
                 final ActivityAddBencanaBinding binding = activity.binding;
                 if (binding == null) {
                     Checks.throwUninitializedPropertyAccessException("binding");
@@ -67,7 +67,7 @@ public final class AddBencanaAlamCallback implements Function1 {
             case 1: {
                 final String s = (String) p0;
                 final AddBencanaAlamActivity activity = this.activity;
-                LogUtil.debug("dataGetAddress : ", s, activity.tag);
+                LogUtil.debug("dataGetAddress : ", s, activity.TAG);
                 final ActivityAddBencanaBinding binding = activity.binding;
                 if (binding == null) {
                     Checks.throwUninitializedPropertyAccessException("binding");
@@ -81,9 +81,9 @@ public final class AddBencanaAlamCallback implements Function1 {
             case 2: {
                 final DataStartMe dataStartMe = (DataStartMe) p0;
                 final AddBencanaAlamActivity activity = this.activity;
-                Log.d(activity.tag, "dataStartMe : " + dataStartMe);
-                activity.showSiteProgress(false);
-                activity.showSubmitProgress(false);
+                Log.d(activity.TAG, "dataStartMe : " + dataStartMe);
+                activity.setProgressLoading(false);
+                activity.setSectorLoading(false);
                 final SessionUser sessionUserDSO = activity.sessionUserDSO;
                 if (sessionUserDSO == null) {
                     Checks.throwUninitializedPropertyAccessException("sessionUserDSO");
@@ -119,15 +119,15 @@ public final class AddBencanaAlamCallback implements Function1 {
             case 3: {
                 final String s = (String) p0;
                 final AddBencanaAlamActivity activity = this.activity;
-                Log.d(activity.tag, "dataStartMe : " + s);
-                activity.showSiteProgress(false);
+                Log.d(activity.TAG, "dataStartMe : " + s);
+                activity.setProgressLoading(false);
                 return Unit.INSTANCE;
             }
             case 4: {
                 final ArrayList list = (ArrayList) p0;
                 final AddBencanaAlamActivity activity = this.activity;
-                Log.d(activity.tag, "dataListSector : " + list);
-                activity.showSubmitProgress(false);
+                Log.d(activity.TAG, "dataListSector : " + list);
+                activity.setSectorLoading(false);
                 final ArrayList sectorNames = new ArrayList<>();
                 final int size = list.size();
                 for (int i = 0; i < size; i++) {
@@ -153,15 +153,15 @@ public final class AddBencanaAlamCallback implements Function1 {
             case 5: {
                 final String s = (String) p0;
                 final AddBencanaAlamActivity activity = this.activity;
-                Log.d(activity.tag, "dataListSector : " + s);
-                activity.showSubmitProgress(false);
+                Log.d(activity.TAG, "dataListSector : " + s);
+                activity.setSectorLoading(false);
                 return Unit.INSTANCE;
             }
             case 6: {
                 final ArrayList list = (ArrayList) p0;
                 final AddBencanaAlamActivity activity = this.activity;
-                Log.d(activity.tag, "dataListBuilding : " + list);
-                activity.showSiteProgress(false);
+                Log.d(activity.TAG, "dataListBuilding : " + list);
+                activity.setProgressLoading(false);
                 // Holds one name per building, index-aligned with list for SelectionCallback type
                 // 1.
                 final ArrayList buildingNames = new ArrayList<>();
@@ -177,15 +177,15 @@ public final class AddBencanaAlamCallback implements Function1 {
             case 7: {
                 final String s = (String) p0;
                 final AddBencanaAlamActivity activity = this.activity;
-                Log.d(activity.tag, "dataListBuilding : " + s);
-                activity.showSiteProgress(false);
+                Log.d(activity.TAG, "dataListBuilding : " + s);
+                activity.setProgressLoading(false);
                 return Unit.INSTANCE;
             }
             case 8: {
                 final ArrayList list = (ArrayList) p0;
                 final AddBencanaAlamActivity activity = this.activity;
-                Log.d(activity.tag, "dataTypeIncident " + list);
-                activity.showCategoryProgress(false);
+                Log.d(activity.TAG, "dataTypeIncident " + list);
+                activity.setTypeLoading(false);
                 // No picker is shown when no incident types came back.
                 if (list.size() > 0) {
                     final ArrayList typeNames = new ArrayList<>();
@@ -202,18 +202,18 @@ public final class AddBencanaAlamCallback implements Function1 {
             case 9: {
                 final String s = (String) p0;
                 final AddBencanaAlamActivity activity = this.activity;
-                Log.d(activity.tag, "dataTypeIncidentError " + s);
-                activity.showCategoryProgress(false);
+                Log.d(activity.TAG, "dataTypeIncidentError " + s);
+                activity.setTypeLoading(false);
                 return Unit.INSTANCE;
             }
             case 10: {
                 final String s = (String) p0;
                 final AddBencanaAlamActivity activity = this.activity;
-                LogUtil.debug("dataPostAddBencanaalam : ", s, activity.tag);
+                LogUtil.debug("dataPostAddBencanaalam : ", s, activity.TAG);
                 // isSubmitted is set and the overlay and button are restored before s is checked,
                 // so a null response still leaves the form usable. Only a non-null response shows
                 // the toast, removes the draft and closes the screen.
-                activity.isIdle = true;
+                activity.isSubmitted = true;
                 final ActivityAddBencanaBinding binding = activity.binding;
                 if (binding == null) {
                     Checks.throwUninitializedPropertyAccessException("binding");
@@ -233,7 +233,7 @@ public final class AddBencanaAlamCallback implements Function1 {
                         Checks.throwUninitializedPropertyAccessException("viewmodelDraft");
                         throw null;
                     }
-                    viewmodelDraft.removeDraft(activity.timestamp);
+                    viewmodelDraft.removeDraft(activity.draftId);
                     final Intent intent = new Intent();
                     intent.putExtra("refresh", true);
                     intent.putExtra("refreshDraft", true);
@@ -268,8 +268,8 @@ public final class AddBencanaAlamCallback implements Function1 {
             default: {
                 final String s = (String) p0;
                 final AddBencanaAlamActivity activity = this.activity;
-                LogUtil.debug("dataPostAddBencanaalam : ", s, activity.tag);
-                activity.isIdle = true;
+                LogUtil.debug("dataPostAddBencanaalam : ", s, activity.TAG);
+                activity.isSubmitted = true;
                 final ActivityAddBencanaBinding binding = activity.binding;
                 if (binding == null) {
                     Checks.throwUninitializedPropertyAccessException("binding");
@@ -287,7 +287,7 @@ public final class AddBencanaAlamCallback implements Function1 {
                     Checks.throwUninitializedPropertyAccessException("viewmodelDraft");
                     throw null;
                 }
-                viewmodelDraft.removeDraft(activity.timestamp);
+                viewmodelDraft.removeDraft(activity.draftId);
                 return Unit.INSTANCE;
             }
         }

@@ -80,7 +80,7 @@ public final class CheckoutClickListener implements View.OnClickListener {
                     // The button stays disabled once the request is sent, so a second tap cannot
                     // send another stop request. Nothing here turns it back on.
                     checkpointBinding2.checkoutButton.setEnabled(false);
-                    SessionUser sessionUser = activity.sessionUser;
+                    SessionUser sessionUser = activity.sessionUserDSO;
                     if (sessionUser == null) {
                         Checks.throwUninitializedPropertyAccessException("sessionUserDSO");
                         throw null;
@@ -114,7 +114,7 @@ public final class CheckoutClickListener implements View.OnClickListener {
                     // UTC+7 gives "7", UTC+5:30 gives "5", and UTC-3:30 gives "-3" because the
                     // division truncates toward zero.
                     String gmtOffset = String.valueOf(timeZone.getOffset(time) / 3600000);
-                    Log.d(activity.logTag, "waktu zone = " + gmtOffset);
+                    Log.d(activity.tag, "waktu zone = " + gmtOffset);
                     SummaryViewModel summaryViewModel = activity.viewmodelTour;
                     if (summaryViewModel == null) {
                         Checks.throwUninitializedPropertyAccessException("viewmodelTour");

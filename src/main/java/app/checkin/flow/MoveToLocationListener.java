@@ -29,12 +29,12 @@ public final class MoveToLocationListener implements View.OnClickListener {
         // moveToLocation call.
         switch (this.variant) {
             case 0:
-                int trackingFlag = StartActivity.DEFAULT_ZERO;
-                activity.moveCameraTo(destination);
+                int trackingFlag = StartActivity.TRACKING_FLAG;
+                activity.moveToLocation(destination);
                 return;
             default:
-                int defaultTrackingFlag = StartActivity.DEFAULT_ZERO;
-                activity.moveCameraTo(destination);
+                int defaultTrackingFlag = StartActivity.TRACKING_FLAG;
+                activity.moveToLocation(destination);
                 return;
         }
     }

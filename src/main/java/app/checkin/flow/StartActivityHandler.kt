@@ -44,19 +44,19 @@ class StartActivityHandler(
 			0 -> run {
 				val it = value as ArrayList<CheckpointItem>
 
-				Log.d(activity.logTag, "dataCheckpointMe: $it")
+				Log.d(activity.TAG, "dataCheckpointMe: $it")
 				if (it.size > 0) {
 					// Registered geofences are removed before the new list is added, so the full
 					// list is registered again on each load.
 					val stringResponseCallback = GeofenceCallback(activity, 1)
 					val listener = StartActivityHandler(
 						activity, 3)
-					activity.appHelper.submitLocationRequest(stringResponseCallback, listener)
+					activity.repository.removeGeofences(stringResponseCallback, listener)
 					// Items are appended, not replaced, so a second load keeps the earlier
 					// checkpoints too.
-					activity.pendingItems.addAll(it) //tampung geofence setiap checkpoint
+					activity.checkpointItems.addAll(it) //tampung geofence setiap checkpoint
 
-					val checkpointItems = activity.pendingItems
+					val checkpointItems = activity.checkpointItems
 					for (item_ in checkpointItems.indices) {
 						val googleMap = activity.googleMap
 						val item = checkpointItems[item_] as CheckpointItem
@@ -119,7 +119,7 @@ class StartActivityHandler(
 							}
 						}
 
-						val host = activity.appHelper
+						val host = activity.repository
 						val geo = item
 						val requestId = geo.requestId
 						val callbackSuccess = GeofenceCallback(activity, 2)
@@ -173,7 +173,7 @@ class StartActivityHandler(
 			1 -> run {
 				val value = value as SequenceResult
 
-				Log.d(activity.logTag, "dataSequence: $value")
+				Log.d(activity.TAG, "dataSequence: $value")
 				// A null status counts as active and shows the card.
 				if (value.status != null && !value.status.active) {
 					activity.binding.checkpointCard.visibility = View.GONE
@@ -193,30 +193,30 @@ class StartActivityHandler(
 			2 -> run {
 				val it = value as String
 
-				Log.d(activity.logTag, "failed remove geofence")
+				Log.d(activity.TAG, "failed remove geofence")
 			}
 			3 -> run {
 				val it = value as String
 
-				Log.d(activity.logTag, "failed remove geofence")
+				Log.d(activity.TAG, "failed remove geofence")
 			}
 			// The failure message is logged before the generic line.
 			4 -> run {
 				val it = value as String
 
-				Log.d(activity.logTag, it)
-				Log.d(activity.logTag, "failed add geofence")
+				Log.d(activity.TAG, it)
+				Log.d(activity.TAG, "failed add geofence")
 			}
 			5 -> run {
 				val data = value as String
 
-				Log.d(activity.logTag, "dataSequence: $data")
+				Log.d(activity.TAG, "dataSequence: $data")
 				activity.binding.checkpointCard.visibility = View.GONE
 			}
 			6 -> run {
 				val dataStopTour = value as String
 
-				Log.d(activity.logTag, "dataPostStopTour : $dataStopTour")
+				Log.d(activity.TAG, "dataPostStopTour : $dataStopTour")
 				// Successful stop: state and UI are reset before geofences, session and drafts are
 				// cleared and the activity closes.
 				activity.tourStopped = true
@@ -232,12 +232,12 @@ class StartActivityHandler(
 					"Check-out berhasil!"
 				).show()
 
-				activity.appHelper.submitLocationRequest(
+				activity.repository.removeGeofences(
 					GeofenceCallback(activity, 0),
 					StartActivityHandler(
 						activity, 2))
 
-				val userDSO = activity.sessionUser
+				val userDSO = activity.sessionUserDSO
 				val idTour = userDSO.userId.toString()
 				val repoGet = FirebaseDatabase.getInstance().reference
 				val repository = repoGet.child(idTour)
@@ -246,10 +246,10 @@ class StartActivityHandler(
 				repository.addListenerForSingleValueEvent(callback)
 
 				val userDSOSave =
-					activity.sessionUser
+					activity.sessionUserDSO
 				// tourId 0 is saved to the stored user so the next start has no active tour.
 				userDSOSave.tourId = 0
-				activity.appDataHelper.saveUser(
+				activity.userDSOPreference.saveUser(
 					userDSOSave)
 				activity.viewmodelDraft.clearDrafts()
 
@@ -264,7 +264,7 @@ class StartActivityHandler(
 			else -> run {
 				val stopTurMessage = value as String
 
-				Log.d(activity.logTag, "dataPostStopTour : $stopTurMessage")
+				Log.d(activity.TAG, "dataPostStopTour : $stopTurMessage")
 				// Failed stop: the button is enabled again so check-out can be retried, and the
 				// message is shown to the user.
 				activity.tourStopped = true

@@ -67,7 +67,7 @@ public final class SubmitIncidentClickListener implements View.OnClickListener {
                     }
                     bottomSheetDialog.dismiss();
                 }
-                addBencanaAlamActivity.isIdle = false;
+                addBencanaAlamActivity.isSubmitted = false;
                 ActivityAddBencanaBinding activityAddBencanaBinding = addBencanaAlamActivity.binding;
                 if (activityAddBencanaBinding == null) {
                     Checks.throwUninitializedPropertyAccessException("binding");
@@ -122,7 +122,7 @@ public final class SubmitIncidentClickListener implements View.OnClickListener {
                     throw null;
                 }
                 String timeIncident = activityAddBencanaBinding4.timeIncidentInput.getText().toString();
-                ArrayList<PhotoItem> images = addBencanaAlamActivity.photoList;
+                ArrayList<PhotoItem> images = addBencanaAlamActivity.images;
                 File voiceFile = addBencanaAlamActivity.voiceFile;
                 ActivityAddBencanaBinding activityAddBencanaBinding5 = addBencanaAlamActivity.binding;
                 if (activityAddBencanaBinding5 == null) {

@@ -136,6 +136,7 @@ public final class AddVandalismeActivity extends BaseActivity implements View.On
      * so changing it shifts every selector those classes receive.
      */
     public static final int DEFAULT_FLAG = 0;
+    public static final int ZERO = DEFAULT_FLAG;
     public final String TAG = "AddVandalismeActivity";
     public AddVandalismeBinding binding;
     /**
@@ -144,6 +145,8 @@ public final class AddVandalismeActivity extends BaseActivity implements View.On
      */
     public final ArrayList<PhotoItem> photoList = new ArrayList<>();
     public ImageAdapter photoAdapter;
+    // The same adapter under the name the photo menu reads (set with it).
+    public ImageAdapter imageAdapter;
     public GoogleMap mGoogleMap;
     public boolean locationReady;
     public LocationRequest locationRequest;
@@ -152,6 +155,8 @@ public final class AddVandalismeActivity extends BaseActivity implements View.On
     public GetAddressViewModel viewmodelGetAddress;
     public IncidentViewModel viewmodelIncident;
     public DraftViewModel viewmodelDetail;
+    // The same view model under the name the form's callback reads (set with it).
+    public DraftViewModel viewmodelDraft;
     public FusedLocationProviderClient fusedLocationClient;
     /**
      * Submit refuses with a GPS toast while either latitude or longitude is still null.
@@ -931,6 +936,7 @@ public final class AddVandalismeActivity extends BaseActivity implements View.On
                                                                                                                     // first layout pass.
                                                                                                                     ImageAdapter photoAdapter = new ImageAdapter(this, true, photoList, new ContentCallback(5, this));
                                                                                                                     this.photoAdapter = photoAdapter;
+                                                                                                                    this.imageAdapter = photoAdapter;
                                                                                                                     photoAdapter.listener = new DelegateWrapper(this);
                                                                                                                     AddVandalismeBinding addVandalismeBinding13 = this.binding;
                                                                                                                     if (addVandalismeBinding13 == null) {
@@ -946,6 +952,7 @@ public final class AddVandalismeActivity extends BaseActivity implements View.On
                                                                                                                     this.viewmodelGetAddress = (GetAddressViewModel) new ViewModelProvider(this, new ViewModelProvider.NewInstanceFactory()).get(GetAddressViewModel.class);
                                                                                                                     this.viewmodelIncident = (IncidentViewModel) new ViewModelProvider(this, new ViewModelProvider.NewInstanceFactory()).get(IncidentViewModel.class);
                                                                                                                     this.viewmodelDetail = (DraftViewModel) new ViewModelProvider((ViewModelStoreOwner) this).get(DraftViewModel.class);
+                                                                                                                    this.viewmodelDraft = this.viewmodelDetail;
 
                                                                                                                     // Every LiveData gets its own AddVandalismeCallback,
                                                                                                                     // chosen by an offset from DEFAULT_FLAG. The offsets
@@ -1163,7 +1170,7 @@ public final class AddVandalismeActivity extends BaseActivity implements View.On
     public final void showConfirmationDialog(){
         // Each call inflates a fresh sheet layout and replaces the dialog content.
         // bottomSheetBinding is overwritten, so it always refers to the views currently shown.
-        AppHelper sb1Binding = AppHelper.inflateConfirmDialog(LayoutInflater.from(this));
+        AppHelper sb1Binding = AppHelper.inflateSecondLayout(LayoutInflater.from(this));
         bottomSheetBinding = sb1Binding;
         ConstraintLayout constarintL = ((ConstraintLayout) sb1Binding.first);
         Checks.checkNotNullExpressionValue("getRoot(...)", constarintL);

@@ -131,7 +131,7 @@ public final class CheckpointActivity extends BaseActivity implements View.OnCli
     public File photoFile;
     public String photoName;
     public long timestamp;
-    public boolean requestingLocation;
+    public boolean isMockLocation;
     public LocationRequest locationRequest;
     public FusedLocationProviderClient fusedLocationClient;
     public GoogleMap googleMap;
@@ -143,6 +143,7 @@ public final class CheckpointActivity extends BaseActivity implements View.OnCli
     public SessionUser sessionUser;
     public boolean sosPressed;
     public final String logTag = "AddIncidentActivity";
+    public final String TAG = logTag;
     public boolean firstLaunch = true;
     public String latitude, longitude;
 
@@ -351,7 +352,7 @@ public final class CheckpointActivity extends BaseActivity implements View.OnCli
 
                 // The confirmation sheet opens only when the description passes its FieldRule.
                 if (formValidator.validateFields()) {
-                    confirmationBinding = AppHelper.inflateConfirmDialog(LayoutInflater.from(this));
+                    confirmationBinding = AppHelper.inflateSecondLayout(LayoutInflater.from(this));
 
                     ConstraintLayout constraintLayout = (ConstraintLayout) confirmationBinding.first;
 

@@ -121,7 +121,11 @@ public final class StartActivity extends BaseActivity implements View.OnClickLis
     public boolean tourStopped;
     public boolean isMockLocation;
     public AppDataHelper appDataHelper;
+    // The same store under the name the checkpoint handler reads (set with it).
+    public AppDataHelper userDSOPreference;
     public SessionUser sessionUser;
+    // The same user under the name the location, checkout and checkpoint handlers read (set with it).
+    public SessionUser sessionUserDSO;
     public ReportListAdapter adapterBuildingSector;
     public SummaryViewModel viewmodelTour;
     public CheckpointViewModel viewmodelCheckpoint;
@@ -137,18 +141,28 @@ public final class StartActivity extends BaseActivity implements View.OnClickLis
     public boolean mapReady;
     public Marker marker;
     public CheckpointErrorHandler errorHandler;
+    // The same handler under the name the location callback reads (set with it).
+    public CheckpointErrorHandler firebaseHelper;
     public Handler mainHandler;
     public BottomSheetDialog bottomSheetDialog;
     public String latitude;
     public String longitude;
     public int checkpointId;
     public AppHelper appHelper;
+    // The same geofence helper under the name the checkpoint handler reads (set with it).
+    public AppHelper repository;
     public CheckpointBinding binding;
     public AppHelper dialogBinding;
     public final String logTag;
+    public final String TAG;
+    public final String tag;
     public final ArrayList pendingItems;
+    // The same list under the name the checkpoint handler reads (set with it).
+    public final ArrayList checkpointItems;
     public boolean firstLaunch;
     public final ItemHolder itemHolder;
+    // The same holder under the name the map listener reads (set with it).
+    public final ItemHolder cameraFactory;
     public final ItemHolder otherHolder;
     public final SettingsHelper settingsHelper;
     public boolean defaultFlag;
@@ -161,11 +175,19 @@ public final class StartActivity extends BaseActivity implements View.OnClickLis
         DEFAULT_ZERO = 0;
     }
 
+    /** The same constant under the names the map listeners read. */
+    public static final int TRACKING_FLAG = DEFAULT_ZERO;
+    public static final int startValue = DEFAULT_ZERO;
+
     public StartActivity() {
         logTag = "StartActivity";
+        TAG = logTag;
+        tag = logTag;
         pendingItems = new ArrayList<>();
+        checkpointItems = pendingItems;
         firstLaunch = true;
         itemHolder = new ItemHolder(22);
+        cameraFactory = itemHolder;
         otherHolder = new ItemHolder(23);
         settingsHelper = new SettingsHelper(23);
         defaultFlag = true;
@@ -315,10 +337,10 @@ public final class StartActivity extends BaseActivity implements View.OnClickLis
             if (latitude != null && longitude != null) {
                 // Each tap inflates a new dialog layout and replaces the content of the one
                 // bottomSheetDialog made in onCreate.
-                ConstraintLayout root = (ConstraintLayout) (dialogBinding = AppHelper.inflateConfirmDialog(LayoutInflater.from(this))).first;
+                ConstraintLayout root = (ConstraintLayout) (dialogBinding = AppHelper.inflateSecondLayout(LayoutInflater.from(this))).root;
                 bottomSheetDialog.setContentView(root);
 
-                ((TextView) dialogBinding.context).setText("Konfirmasi");
+                ((TextView) dialogBinding.titleText).setText("Konfirmasi");
 
                 // Launched before the buttons get their text and before the dialog is shown.
                 BuildersKt.launch(
@@ -328,14 +350,14 @@ public final class StartActivity extends BaseActivity implements View.OnClickLis
                         (scope, continuation) -> CheckoutConfirmationCoroutine.checkoutConfirmation(this, continuation)
                 );
 
-                ((AppCompatButton) dialogBinding.second).setText("Batal");
-                ((AppCompatButton) dialogBinding.store).setText("Ya");
+                ((AppCompatButton) dialogBinding.cancelButton).setText("Batal");
+                ((AppCompatButton) dialogBinding.confirmButton).setText("Ya");
 
                 bottomSheetDialog.show();
 
-                ((AppCompatButton) dialogBinding.store).setOnClickListener(new CheckoutClickListener(this, 0));
+                ((AppCompatButton) dialogBinding.confirmButton).setOnClickListener(new CheckoutClickListener(this, 0));
 
-                ((AppCompatButton) dialogBinding.second).setOnClickListener(new CheckoutClickListener(this, 1));
+                ((AppCompatButton) dialogBinding.cancelButton).setOnClickListener(new CheckoutClickListener(this, 1));
 
                 return;
             }
@@ -386,9 +408,12 @@ public final class StartActivity extends BaseActivity implements View.OnClickLis
         GeofenceTransitionsJobIntentService.setStartActivity(this);
 
         appHelper = new AppHelper((ContextWrapper) this);
+        repository = appHelper;
         // appDataHelper is assigned inline; sessionUser is read straight after and must not be
         // null.
         sessionUser = (appDataHelper = new AppDataHelper(this)).loadUser();
+        sessionUserDSO = sessionUser;
+        userDSOPreference = appDataHelper;
 
         // The SOS listener is attached only when the button is made visible. 0 is View.VISIBLE and
         // 8 is View.GONE throughout.
@@ -645,6 +670,7 @@ public final class StartActivity extends BaseActivity implements View.OnClickLis
 
         String userId = String.valueOf(sessionUser.getUserId());
         errorHandler = new CheckpointErrorHandler(userId);
+        firebaseHelper = errorHandler;
 
         // The callback must exist before startLocationUpdates passes it to the provider, and
         // before onDestroy removes it.
@@ -723,6 +749,15 @@ public final class StartActivity extends BaseActivity implements View.OnClickLis
 
         // googleMap must already be set when this is called.
         googleMap.moveCamera(api);
+    }
+
+    // The same camera move under the name the marker listener calls.
+    public final void moveToLocation(LatLng location) {
+        moveCameraTo(location);
+    }
+
+    public final void centerMap(LatLng location) {
+        moveCameraTo(location);
     }
 
     public final void enableMyLocation() {
