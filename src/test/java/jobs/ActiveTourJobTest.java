@@ -308,11 +308,10 @@ public class ActiveTourJobTest {
 
         tour.binding.checkoutButton.performClick();
         assertTrue(tour.bottomSheetDialog.isShowing());
-        Backend.await(() -> !"".equals(text((View) tour.dialogBinding.queue)));
-        assertEquals("Konfirmasi", text((View) tour.dialogBinding.context));
-        assertEquals("Apakah Anda yakin ingin melakukan Check-out dan menghapus semua draft yang ada?", text((View) tour.dialogBinding.queue));
-        assertEquals("Ya", text((View) tour.dialogBinding.store));
-        ((View) tour.dialogBinding.store).performClick();
+        assertEquals("Konfirmasi", text((View) tour.dialogBinding.titleText));
+        assertEquals("Apakah Anda yakin ingin melakukan Check-out dan menghapus semua draft yang ada?", text((View) tour.dialogBinding.messageText));
+        assertEquals("Ya", text((View) tour.dialogBinding.confirmButton));
+        ((View) tour.dialogBinding.confirmButton).performClick();
         Backend.await(tour::isFinishing);
         assertTrue(tour.isFinishing());
         assertEquals("Check-out berhasil!", ShadowToast.getTextOfLatestToast());
@@ -355,6 +354,7 @@ public class ActiveTourJobTest {
         Backend.await(() -> tour.latitude != null);
         Backend.endTours();
         Backend.checkOut(tour);
+        assertEquals("Apakah Anda yakin ingin melakukan Check-out?", text((View) tour.dialogBinding.messageText));
         assertFalse(tour.isFinishing());
         assertTrue(tour.binding.checkoutButton.isEnabled());
         assertEquals(View.GONE, tour.binding.progressOverlay.getVisibility());

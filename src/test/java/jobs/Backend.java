@@ -267,7 +267,7 @@ final class Backend {
     /** Checks out on the active-tour screen: "Checkout", "Ya" on the confirm sheet; waits for the answer (screen closing, or the button enabled again). */
     static void checkOut(StartActivity tour) throws InterruptedException {
         tour.binding.checkoutButton.performClick();
-        ((View) tour.dialogBinding.store).performClick();
+        ((View) tour.dialogBinding.confirmButton).performClick();
         await(() -> tour.isFinishing() || tour.binding.checkoutButton.isEnabled());
     }
 }
