@@ -247,7 +247,7 @@ final class ActiveTourRoutes {
     private static boolean visited(Store store, JsonObject tour, int checkpointId) {
         for (JsonElement e : store.list("events")) {
             JsonObject event = e.getAsJsonObject();
-            if (event.get("tour_id").getAsInt() == tour.get("id").getAsInt() && isSet(event, "checkpoint_id")
+            if (isSet(event, "tour_id") && event.get("tour_id").getAsInt() == tour.get("id").getAsInt() && isSet(event, "checkpoint_id")
                     && event.get("checkpoint_id").getAsInt() == checkpointId) {
                 return true;
             }

@@ -105,7 +105,8 @@ public class ActiveTourJobTest {
         List<JsonObject> found = new ArrayList<>();
         synchronized (Backend.server.store()) {
             for (JsonElement e : Backend.server.store().list("events")) {
-                if (e.getAsJsonObject().get("tour_id").getAsInt() == tourId && e.getAsJsonObject().get("event_type_id").getAsInt() == 5) {
+                if (String.valueOf(tourId).equals(String.valueOf(e.getAsJsonObject().get("tour_id")))
+                        && "5".equals(String.valueOf(e.getAsJsonObject().get("event_type_id")))) {
                     found.add(e.getAsJsonObject().deepCopy());
                 }
             }
