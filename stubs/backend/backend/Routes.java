@@ -40,6 +40,12 @@ final class Routes {
         // checkpoints: QR check and checkpoint visit (CheckpointRoutes)
         s.route("POST", "/new/api/v2/security/tour/{id}/checkpoint/check", true, CheckpointRoutes::check);
         s.route("POST", "/new/api/v2/security/tour/{id}/checkpoint", true, CheckpointRoutes::visit);
+        // active tour: checkpoints, next checkpoint, live tracking, check-out, SOS (ActiveTourRoutes)
+        s.route("GET", "/new/api/v1/security/start/me/checkpoint", true, ActiveTourRoutes::checkpoints);
+        s.route("GET", "/new/api/v1/security/start/me/checkpoint/sequence", true, ActiveTourRoutes::sequence);
+        s.route("POST", "/new/api/v2/security/tour/{id}/track", true, ActiveTourRoutes::track);
+        s.route("POST", "/new/api/v2/security/tour/{id}/stop", true, ActiveTourRoutes::stop);
+        s.route("POST", "/new/api/v2/security/tour/{id}/sos", true, ActiveTourRoutes::sos);
     }
 
     /** POST /new/api/login {"username","password"} (JSON or form fields). */
