@@ -285,6 +285,9 @@ final class Backend {
         recorder.findViewById(R.id.button1).performClick();
         returnResult(screen, started, recorder);
         return recorder;
+    }
+
+    /**
      * Opens the active-tour screen from the home tab that runs a tour: the screen the home tab
      * started (after the uniform checklist), else through its tour image. Waits for the screen's
      * first loads: the tour's checkpoints drawn on the map and the next-checkpoint answer.
