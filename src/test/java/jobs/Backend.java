@@ -13,6 +13,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import androidx.viewpager.widget.ViewPager;
 
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import backend.BackendServer;
 
@@ -36,9 +37,18 @@ import com.github.dhaval2404.imagepicker.ImagePickerActivity;
 import com.google.gson.JsonElement;
 
 import app.incident.SecurityTourFragment;
+import app.incident.DashboardFragment;
+import android.view.MotionEvent;
+import id.co.obvolor.mybirawasuperapps.dso_security.activity.CheckBarcodeActivity;
+import id.co.obvolor.mybirawasuperapps.dso_security.activity.record.RecordAudioActivity;
 import id.co.obvolor.mybirawasuperapps.dso_security.activity.CheckinActivity;
 import id.co.obvolor.mybirawasuperapps.dso_security.activity.ChecklistUniformActivity;
 import id.co.obvolor.mybirawasuperapps.dso_security.activity.home.SECHomeActivity;
+import id.co.obvolor.mybirawasuperapps.dso_security.activity.StartActivity;
+import id.co.obvolor.mybirawasuperapps.dso_security.utils.GeofenceBroadcastReceiver;
+import id.co.obvolor.mybirawasuperapps.dso_security.utils.GeofenceTransitionsJobIntentService;
+
+import java.lang.reflect.Method;
 
 import android.app.DatePickerDialog;
 import android.app.Dialog;
@@ -239,6 +249,114 @@ final class Backend {
     }
 
     /**
+     * Opens the security home from the app's start (login → hub → security), lets its home tab
+     * load and taps the Checkpoint tab; returns that tab with its loads answered (start data and,
+     * with an area, the shifts).
+     */
+    static DashboardFragment checkpointTab(String username) throws IOException, InterruptedException {
+        SECHomeActivity home = open(securityHome(username), SECHomeActivity.class);
+        awaitHomeTab((SecurityTourFragment) home.getSupportFragmentManager().findFragmentById(R.id.fragment_container));
+        home.findViewById(R.id.bottom_navigation).findViewById(3).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        DashboardFragment tab = (DashboardFragment) home.getSupportFragmentManager().findFragmentById(R.id.fragment_container);
+        awaitCheckpointTab(tab);
+        return tab;
+    }
+
+    /** Waits until the Checkpoint tab has answered a (re)load: start data shown and, with an area, the shifts. */
+    static void awaitCheckpointTab(DashboardFragment tab) throws InterruptedException {
+        await(() -> tab.dataResponse != null && !tab.binding.swipeRefresh.isRefreshing()
+                && (tab.sessionUser.areaId == 0 || tab.startViewModel.shiftLiveData.getValue() != null));
+    }
+
+    /**
+     * Taps the Checkpoint tab's scan icon (a tour running, its uniform checklist done, no drafts)
+     * and returns the scanner it opens, at the current location (set with location()).
+     */
+    static CheckBarcodeActivity openScanner(DashboardFragment tab) throws InterruptedException {
+        shadowOf(tab.requireActivity()).clearNextStartedActivities();
+        tab.requireView().findViewById(R.id.iv_draft).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        CheckBarcodeActivity scanner = open(shadowOf(tab.requireActivity()).getNextStartedActivity(), CheckBarcodeActivity.class);
+        await(() -> scanner.latitude != 0.0);
+        return scanner;
+    }
+
+    /** Hands the scanner a read QR code and returns the screen it starts when the backend knows the code (else null). */
+    static Intent scan(CheckBarcodeActivity scanner, String code) throws InterruptedException {
+        shadowOf(scanner).clearNextStartedActivities();
+        scanner.mScannerView.deliverResult(code);
+        await(() -> shadowOf(scanner).peekNextStartedActivity() != null || scanner.mScannerView.isPreviewing());
+        return shadowOf(scanner).getNextStartedActivity();
+    }
+
+    /**
+     * Records a voice note in the RecordAudioActivity that the screen started (its next started
+     * activity), with the microphone granted: holds the record button for a second, lets go, taps
+     * the save button, and hands the result (extra "pathVoice") back to the screen.
+     */
+    static RecordAudioActivity recordVoiceNote(Activity screen) {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.RECORD_AUDIO");
+        Intent started = shadowOf(screen).getNextStartedActivity();
+        RecordAudioActivity recorder = open(started, RecordAudioActivity.class);
+        View record = recorder.findViewById(R.id.btn_record);
+        record.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 0, 0, 0));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        record.dispatchTouchEvent(MotionEvent.obtain(0, 1000, MotionEvent.ACTION_UP, 0, 0, 0));
+        recorder.findViewById(R.id.button1).performClick();
+        returnResult(screen, started, recorder);
+        return recorder;
+    }
+
+    /**
+     * Opens the active-tour screen from the home tab that runs a tour: the screen the home tab
+     * started (after the uniform checklist), else through its tour image. Waits for the screen's
+     * first loads: the tour's checkpoints drawn on the map and the next-checkpoint answer.
+     */
+    static StartActivity openTour(SecurityTourFragment tab) throws InterruptedException {
+        return tourScreen(tab).get();
+    }
+
+    /** openTour, giving the screen's controller (to pause it, for one). */
+    static ActivityController<StartActivity> tourScreen(SecurityTourFragment tab) throws InterruptedException {
+        Intent started = shadowOf(tab.requireActivity()).getNextStartedActivity();
+        if (started == null) {
+            tab.requireView().findViewById(R.id.iv_start_tour).performClick();
+            started = shadowOf(tab.requireActivity()).getNextStartedActivity();
+        }
+        ActivityController<StartActivity> screen = Robolectric.buildActivity(StartActivity.class, started).setup();
+        StartActivity tour = screen.get();
+        await(() -> !tour.pendingItems.isEmpty() && (tour.viewmodelSequence.getListLiveData().getValue() != null
+                || tour.viewmodelSequence.getDetailLiveData().getValue() != null));
+        return screen;
+    }
+
+    /**
+     * Plays the system's job scheduler for geofence transitions: each broadcast that reached
+     * GeofenceBroadcastReceiver (which enqueues it as work of GeofenceTransitionsJobIntentService)
+     * is handed to a new service's onHandleWork, as the job would be; then the main looper runs.
+     */
+    static void runGeofenceWork() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        Method work = GeofenceTransitionsJobIntentService.class.getDeclaredMethod("onHandleWork", Intent.class);
+        work.setAccessible(true);
+        for (Intent intent : shadowOf(app).getBroadcastIntents()) {
+            if (intent.getComponent() != null && GeofenceBroadcastReceiver.class.getName().equals(intent.getComponent().getClassName())) {
+                work.invoke(Robolectric.buildService(GeofenceTransitionsJobIntentService.class).create().get(), intent);
+            }
+        }
+        shadowOf(app).clearBroadcastIntents();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Checks out on the active-tour screen: "Checkout", "Ya" on the confirm sheet; waits for the answer (screen closing, or the button enabled again). */
+    static void checkOut(StartActivity tour) throws InterruptedException {
+        tour.binding.checkoutButton.performClick();
+        ((View) tour.dialogBinding.confirmButton).performClick();
+        await(() -> tour.isFinishing() || tour.binding.checkoutButton.isEnabled());
+    }
+
+    /**
      * Opens the Kejadian (incident) tab from the app's start for a user with a running tour and
      * the uniform checklist done: check-in at the current location (set with location()) at the
      * place picked for the role (a sector for kapok, a building for indoor roles; null for
@@ -382,13 +500,5 @@ final class Backend {
         shadowOf(Looper.getMainLooper()).idle();
         ((TimePickerDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    /** Hands the form the voice note of the recorder its record button started, as that screen returns it ("pathVoice"). */
-    static void recordVoice(Activity form) throws IOException {
-        File voice = File.createTempFile("voice", ".mp3");
-        Files.write(voice.toPath(), "ID3 rekaman".getBytes());
-        Intent started = shadowOf(form).getNextStartedActivity();
-        shadowOf(form).receiveResult(started, Activity.RESULT_OK, new Intent().putExtra("pathVoice", voice.getPath()));
     }
 }

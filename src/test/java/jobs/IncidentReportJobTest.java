@@ -1,5 +1,6 @@
 package jobs;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -91,7 +92,7 @@ public class IncidentReportJobTest {
         form.binding.etDescription.setText("Api kecil di ruang genset");
         Backend.pickPhoto(form, form.binding.tbPhotoRecycler, form.photoList);
         form.binding.btnRecordVoice.performClick();
-        Backend.recordVoice(form);
+        Backend.recordVoiceNote(form);
 
         form.binding.btnSubmit.performClick();
         assertEquals("Apakah Anda yakin ingin submit incident?", ((TextView) form.dialogBinding.queue).getText().toString());
@@ -110,7 +111,7 @@ public class IncidentReportJobTest {
         assertEquals(when, event.get("time_incident").getAsString());
         byte[] photo = Backend.server.store().file(event.getAsJsonArray("images").get(0).getAsString());
         assertTrue(photo.length <= 100_000 && (photo[0] & 0xff) == 0xff && (photo[1] & 0xff) == 0xd8);
-        assertEquals("ID3 rekaman", new String(Backend.server.store().file(event.get("voice").getAsString())));
+        assertArrayEquals(Files.readAllBytes(form.voiceFile.toPath()), Backend.server.store().file(event.get("voice").getAsString()));
         assertTrue(DraftViewModel.getDatabase(form).draftDao().getAllDrafts().isEmpty());
 
         Backend.returnResult(tab.requireActivity(), started, form);

@@ -1,5 +1,6 @@
 package jobs;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -18,6 +19,7 @@ import app.incident.IncidentFragment;
 import id.co.obvolor.mybirawasuperapps.R;
 import id.co.obvolor.mybirawasuperapps.dso_security.activity.AddLaporanActivity;
 
+import java.nio.file.Files;
 import java.util.Arrays;
 import java.util.List;
 
@@ -67,7 +69,7 @@ public class RegularReportJobTest {
         ((EditText) form.binding.descriptionEditText).setText("Serah terima shift lancar");
         Backend.pickPhoto(form, (RecyclerView) form.binding.photoRecyclerView, form.photoList);
         ((View) form.binding.recordButton).performClick();
-        Backend.recordVoice(form);
+        Backend.recordVoiceNote(form);
 
         ((View) form.binding.submitButton).performClick();
         assertEquals("Apakah Anda yakin ingin submit laporan?", ((TextView) form.dialogHelper.queue).getText().toString());
@@ -85,7 +87,7 @@ public class RegularReportJobTest {
         assertEquals(-6.8851, event.get("lat").getAsDouble(), 1e-9);
         assertEquals(107.6136, event.get("long").getAsDouble(), 1e-9);
         assertEquals(1, event.getAsJsonArray("images").size());
-        assertEquals("ID3 rekaman", new String(Backend.server.store().file(event.get("voice").getAsString())));
+        assertArrayEquals(Files.readAllBytes(form.voiceFile.toPath()), Backend.server.store().file(event.get("voice").getAsString()));
 
         int from = Backend.server.requestLog().size();
         Backend.returnResult(tab.requireActivity(), started, form);

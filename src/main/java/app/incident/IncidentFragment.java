@@ -88,6 +88,9 @@ public final class IncidentFragment extends Fragment implements View.OnClickList
     public ReportAdapter adapterIncident;
     public LoadMoreScrollListener scrollListenerMore;
     public DraftViewModel draftViewModel;
+    // The same view model and user under the names IncidentSyncLambda reads (set with them).
+    public DraftViewModel viewmodelDraft;
+    public SessionUser sessionUserDSO;
     public boolean isLoading;
     public String date;
     public boolean isDateFilterActive;
@@ -138,7 +141,7 @@ public final class IncidentFragment extends Fragment implements View.OnClickList
     public static final void showDraftDialog(IncidentFragment fragment, String message) {
         AppHelper inflated = AppHelper.inflateConfirmDialog(LayoutInflater.from(fragment.requireActivity()));
         fragment.binding = inflated;
-        ConstraintLayout constraintLayout = (ConstraintLayout) inflated.first;
+        ConstraintLayout constraintLayout = (ConstraintLayout) inflated.root;
         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(constraintLayout, "getRoot(...)");
         com.google.android.material.bottomsheet.BottomSheetDialog bottomSheetDialog = fragment.bottomSheetDialog;
         if (bottomSheetDialog == null) {
@@ -148,16 +151,16 @@ public final class IncidentFragment extends Fragment implements View.OnClickList
         bottomSheetDialog.setContentView(constraintLayout);
         AppHelper appHelper = fragment.binding;
         kotlin.jvm.internal.Intrinsics.checkNotNull(appHelper);
-        ((TextView) appHelper.context).setText("Draft");
+        ((TextView) appHelper.titleText).setText("Draft");
         AppHelper appHelper2 = fragment.binding;
         kotlin.jvm.internal.Intrinsics.checkNotNull(appHelper2);
-        ((TextView) appHelper2.queue).setText("Masih ada data yang belum dikirim di dalam draft, tetap buka menu?");
+        ((TextView) appHelper2.messageText).setText("Masih ada data yang belum dikirim di dalam draft, tetap buka menu?");
         AppHelper appHelper3 = fragment.binding;
         kotlin.jvm.internal.Intrinsics.checkNotNull(appHelper3);
-        ((AppCompatButton) appHelper3.second).setText("Cancel");
+        ((AppCompatButton) appHelper3.cancelButton).setText("Cancel");
         AppHelper appHelper4 = fragment.binding;
         kotlin.jvm.internal.Intrinsics.checkNotNull(appHelper4);
-        ((AppCompatButton) appHelper4.store).setText("Buka Menu");
+        ((AppCompatButton) appHelper4.confirmButton).setText("Buka Menu");
         Dialog dialog = fragment.bottomSheetDialog;
         if (dialog == null) {
             kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("bottomSheetDialog");
@@ -167,11 +170,11 @@ public final class IncidentFragment extends Fragment implements View.OnClickList
         AppHelper appHelper5 = fragment.binding;
         kotlin.jvm.internal.Intrinsics.checkNotNull(appHelper5);
         ActionClickListener confirmListener = new ActionClickListener(fragment, 3, message);
-        ((AppCompatButton) appHelper5.store).setOnClickListener(confirmListener);
+        ((AppCompatButton) appHelper5.confirmButton).setOnClickListener(confirmListener);
         AppHelper appHelper6 = fragment.binding;
         kotlin.jvm.internal.Intrinsics.checkNotNull(appHelper6);
         ClickDispatcher dispatcher = new ClickDispatcher(2, fragment);
-        ((AppCompatButton) appHelper6.second).setOnClickListener(dispatcher);
+        ((AppCompatButton) appHelper6.cancelButton).setOnClickListener(dispatcher);
     }
 
     /**
@@ -265,6 +268,9 @@ public final class IncidentFragment extends Fragment implements View.OnClickList
                                                                                                 holder.fabTwo = efabsos;
                                                                                                 holder.fabThree = efabsosin;
                                                                                                 holder.fabFour = efabsosout;
+                                                                                                // IncidentSyncLambda reads the list and the draft badge as recyclerView and tableLayout.
+                                                                                                holder.recyclerView = tvLaporan;
+                                                                                                holder.tableLayout = tvLabel;
                                                                                                 viewHolder = holder;
                                                                                                 kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(root, "getRoot(...)");
                                                                                                 return root;
@@ -313,6 +319,7 @@ public final class IncidentFragment extends Fragment implements View.OnClickList
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(view, "view");
         androidx.fragment.app.FragmentActivity activity = requireActivity();
         sessionUser = new AppDataHelper(activity).loadUser();
+        sessionUserDSO = sessionUser;
         androidx.fragment.app.FragmentActivity activity1 = requireActivity();
         bottomSheetDialog = new com.google.android.material.bottomsheet.BottomSheetDialog(activity1);
 
@@ -362,6 +369,7 @@ public final class IncidentFragment extends Fragment implements View.OnClickList
         CheckpointViewModel checkpointViewModel = (CheckpointViewModel) new androidx.lifecycle.ViewModelProvider(this, viewModelFactory3).get(CheckpointViewModel.class);
 
         draftViewModel = (DraftViewModel) new androidx.lifecycle.ViewModelProvider(this).get(DraftViewModel.class);
+        viewmodelDraft = draftViewModel;
 
         LifecycleOwner owner = this.getViewLifecycleOwner();
         ObserverForwarder observer = new ObserverForwarder(new IncidentSyncLambda(this, 0), 15);
@@ -387,7 +395,7 @@ public final class IncidentFragment extends Fragment implements View.OnClickList
         adapterIncident = reportAdapter;
 
         ((RecyclerView) viewHolder.tvLaporan).setAdapter(adapterIncident);
-        adapterIncident.itemClickListener = new ClickCallback(23, this);
+        adapterIncident.emptyBinding = new ClickCallback(23, this);
         mLayoutManager = new LinearLayoutManager(requireActivity());
         ((RecyclerView) viewHolder.tvLaporan).setHasFixedSize(true);
         ((RecyclerView) viewHolder.tvLaporan).setLayoutManager(mLayoutManager);

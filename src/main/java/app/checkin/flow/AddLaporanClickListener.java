@@ -65,23 +65,23 @@ public final class AddLaporanClickListener implements View.OnClickListener {
                 }
                 // The button stays disabled until an AddLaporanCallback submit branch re-enables
                 // it. This keeps repeated taps from starting parallel uploads.
-                addLaporanActivity.isActive = false;
+                addLaporanActivity.isSubmitFinished = false;
                 AddLaporanBinding binding = addLaporanActivity.binding;
-                ((FrameLayout) ((ProgressOverlayBinding) binding.includeBinding).loadingOverlay).setVisibility(View.VISIBLE);
+                ((FrameLayout) ((ProgressOverlayBinding) binding.loadingLayout).overlay).setVisibility(View.VISIBLE);
                 AddLaporanBinding binding2 = addLaporanActivity.binding;
                 ((AppCompatButton) binding2.submitButton).setEnabled(false);
-                SessionUser sessionUser = addLaporanActivity.sessionUser;
+                SessionUser sessionUser = addLaporanActivity.sessionUserDSO;
                 final String token = String.valueOf(sessionUser.token);
-                SessionUser sessionUser2 = addLaporanActivity.sessionUser;
+                SessionUser sessionUser2 = addLaporanActivity.sessionUserDSO;
                 final int tourId = sessionUser2.tourId;
-                CheckpointViewModel2 checkpointViewModel2 = addLaporanActivity.laporanViewModel;
+                CheckpointViewModel2 checkpointViewModel2 = addLaporanActivity.viewmodelLaporan;
                 String long_ = String.valueOf(addLaporanActivity.latitude);
                 String lat = String.valueOf(addLaporanActivity.longitude);
                 Integer buildingId = addLaporanActivity.buildingId;
                 final int regularReportId = addLaporanActivity.reportTypeId;
                 AddLaporanBinding addLaporanBinding3 = addLaporanActivity.binding;
-                final String text = ((EditText) addLaporanBinding3.descriptionEditText).getText().toString();
-                final ArrayList photoItems = addLaporanActivity.photoList;
+                final String text = ((EditText) addLaporanBinding3.notesInput).getText().toString();
+                final ArrayList photoItems = addLaporanActivity.images;
                 final File file = addLaporanActivity.voiceFile;
                 HashMap hashMap = new HashMap<>();
                 hashMap.put("event_type_id", "4");
@@ -142,7 +142,7 @@ public final class AddLaporanClickListener implements View.OnClickListener {
                 }
                 // The draft is saved as soon as the request is queued, without waiting for its
                 // result. The submit callbacks update it again when a response arrives.
-                BuildersKt.launch(ViewModelKt.getViewModelScope(addLaporanActivity.draftViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                BuildersKt.launch(ViewModelKt.getViewModelScope(addLaporanActivity.viewmodelDraft), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
                         (scope, continuation) -> new LaporanDraftSubmitter(addLaporanActivity, arrayList).submit(continuation));
                 return;
             }

@@ -63,8 +63,8 @@ public final class CheckinDataHandler implements Function1 {
                 case 0: {
                     String it = (String) data;
                     CheckinActivity activity = this.activity;
-                    Log.d(activity.TAG, "dataShiftError : " + it);
-                    activity.setLabelVisible(false);
+                    Log.d(activity.tag, "dataShiftError : " + it);
+                    activity.setShiftLoading(false);
                     CheckinBinding binding = activity.binding;
                     // An unset binding throws UninitializedPropertyAccessException here, and the
                     // throw null after it is never reached. The same guard protects every lateinit
@@ -81,7 +81,7 @@ public final class CheckinDataHandler implements Function1 {
                 case 1: {
                     DataStartTour it = (DataStartTour) data;
                     CheckinActivity activity = this.activity;
-                    Log.d(activity.TAG, "dataPostStartTour : " + it);
+                    Log.d(activity.tag, "dataPostStartTour : " + it);
                     // The tour counts as started and the submit button comes back even when the
                     // response is null. Only a non-null response closes the screen.
                     activity.tourStarted = true;
@@ -137,7 +137,7 @@ public final class CheckinDataHandler implements Function1 {
                 case 4: {
                     AddressResult it = (AddressResult) data;
                     CheckinActivity activity = this.activity;
-                    Log.d(activity.TAG, "dataGetAddress : " + it);
+                    Log.d(activity.tag, "dataGetAddress : " + it);
                     CheckinBinding binding = activity.binding;
                     if (binding == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -161,8 +161,8 @@ public final class CheckinDataHandler implements Function1 {
                 case 6: {
                     ArrayList it = (ArrayList) data;
                     CheckinActivity activity = this.activity;
-                    Log.d(activity.TAG, "dataListSector : " + it);
-                    activity.setPanelVisible(false);
+                    Log.d(activity.tag, "dataListSector : " + it);
+                    activity.setSectorLoading(false);
                     // Labels are added in the same order as the sectors, so the position the
                     // picker reports indexes straight back into the list in LocationPickListener.
                     // A sector with a witel shows as "name, witel name". One without a witel shows
@@ -187,15 +187,15 @@ public final class CheckinDataHandler implements Function1 {
                 case 7: {
                     String it = (String) data;
                     CheckinActivity activity = this.activity;
-                    Log.d(activity.TAG, "dataListSector : " + it);
-                    activity.setPanelVisible(false);
+                    Log.d(activity.tag, "dataListSector : " + it);
+                    activity.setSectorLoading(false);
                     return Unit.INSTANCE;
                 }
                 case 8: {
                     ArrayList it = (ArrayList) data;
                     CheckinActivity activity = this.activity;
-                    Log.d(activity.TAG, "dataListBuilding : " + it);
-                    activity.setStatusVisible(false);
+                    Log.d(activity.tag, "dataListBuilding : " + it);
+                    activity.setBuildingLoading(false);
                     ArrayList optionBuilding = new ArrayList();
 
                     int _i = 0;
@@ -214,16 +214,16 @@ public final class CheckinDataHandler implements Function1 {
                 case 9: {
                     String it = (String) data;
                     CheckinActivity activity = this.activity;
-                    Log.d(activity.TAG, "dataListBuilding : " + it);
-                    activity.setStatusVisible(false);
+                    Log.d(activity.tag, "dataListBuilding : " + it);
+                    activity.setBuildingLoading(false);
                     return Unit.INSTANCE;
                 }
                 case 10: {
                     DataStartMe it = (DataStartMe) data;
                     CheckinActivity activity = this.activity;
-                    Log.d(activity.TAG, "dataStartMe : " + it);
-                    activity.setStatusVisible(false);
-                    SessionUser sessionUser = activity.sessionUser;
+                    Log.d(activity.tag, "dataStartMe : " + it);
+                    activity.setBuildingLoading(false);
+                    SessionUser sessionUser = activity.sessionUserDSO;
                     if (sessionUser == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("sessionUserDSO");
                         throw null;
@@ -259,15 +259,15 @@ public final class CheckinDataHandler implements Function1 {
                 case 11: {
                     String it = (String) data;
                     CheckinActivity activity = this.activity;
-                    Log.d(activity.TAG, "dataStartMe : " + it);
-                    activity.setStatusVisible(false);
+                    Log.d(activity.tag, "dataStartMe : " + it);
+                    activity.setBuildingLoading(false);
                     return Unit.INSTANCE;
                 }
                 default: {
                     ShiftSchedule it = (ShiftSchedule) data;
                     CheckinActivity activity = this.activity;
-                    Log.d(activity.TAG, "dataShift : " + it);
-                    activity.setLabelVisible(false);
+                    Log.d(activity.tag, "dataShift : " + it);
+                    activity.setShiftLoading(false);
                     CheckinBinding binding = activity.binding;
                     if (binding == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -283,7 +283,7 @@ public final class CheckinDataHandler implements Function1 {
                     // A null response only stops the refresh spinner. The shift text and submit
                     // button keep whatever state they had.
                     if (it != null) {
-                        ArrayList shifts = it.hours;
+                        ArrayList shifts = it.entries;
                         // A null entry list, a null entry, or a missing start or end throws
                         // NullPointerException from the checks below instead of skipping the
                         // entry.
@@ -294,7 +294,7 @@ public final class CheckinDataHandler implements Function1 {
                             while (index < count) {
                                 ShiftHour entry = (ShiftHour) shifts.get(index);
                                 String name = String.valueOf(entry != null ? entry.name : null);
-                                String start = entry != null ? entry.begin : null;
+                                String start = entry != null ? entry.start : null;
                                 Intrinsics.checkNotNull(start);
                                 Date startDate = timeFormat.parse(start);
                                 Calendar startTime = Calendar.getInstance();

@@ -125,9 +125,9 @@ public final class LocationResultCallback extends LocationCallback {
                     Location location = (Location) CollectionsKt.last(list);
                     // The flag is overwritten on every update, so it always reflects the latest
                     // picked fix and a later real fix clears an earlier mock one.
-                    addBencanaAlamActivity.locationReceived = location.isFromMockProvider();
-                    Log.d(addBencanaAlamActivity.tag, "MockLocation: " + addBencanaAlamActivity.locationReceived);
-                    if (addBencanaAlamActivity.locationReceived) {
+                    addBencanaAlamActivity.isMockLocation = location.isFromMockProvider();
+                    Log.d(addBencanaAlamActivity.TAG, "MockLocation: " + addBencanaAlamActivity.isMockLocation);
+                    if (addBencanaAlamActivity.isMockLocation) {
                         ActivityAddBencanaBinding activityAddBencanaBinding = addBencanaAlamActivity.binding;
                         if (activityAddBencanaBinding == null) {
                             // Every binding null check ends the same way: the path ends in an
@@ -172,7 +172,7 @@ public final class LocationResultCallback extends LocationCallback {
                         LatLng latLng = new LatLng(location.getLatitude(), location.getLongitude());
                         addBencanaAlamActivity.latitude = String.valueOf(latLng.longitude);
                         addBencanaAlamActivity.longitude = String.valueOf(latLng.latitude);
-                        Log.d(addBencanaAlamActivity.tag, "Location: " + addBencanaAlamActivity.latitude + " " + addBencanaAlamActivity.longitude);
+                        Log.d(addBencanaAlamActivity.TAG, "Location: " + addBencanaAlamActivity.latitude + " " + addBencanaAlamActivity.longitude);
                         double latitude = location.getLatitude();
                         double longitude = location.getLongitude();
                         // A new Geocoder is built per update with the device's default locale, so
@@ -212,7 +212,7 @@ public final class LocationResultCallback extends LocationCallback {
                             // Any geocoding failure is only logged. The location text keeps
                             // whatever it showed before, and execution continues to the camera
                             // move.
-                            Log.e(addBencanaAlamActivity.tag, "Error", e);
+                            Log.e(addBencanaAlamActivity.TAG, "Error", e);
                         }
                         // The camera follows every real fix, whether or not an address was found.
                         addBencanaAlamActivity.getGoogleMap().moveCamera(com.bumptech.glide.d_2.y(latLng));
@@ -332,9 +332,9 @@ public final class LocationResultCallback extends LocationCallback {
                 AddLaporanActivity addLaporanActivity = (AddLaporanActivity) obj;
                 if (!list3.isEmpty()) {
                     Location location3 = (Location) CollectionsKt.last(list3);
-                    addLaporanActivity.locationEnabled = location3.isFromMockProvider();
-                    Log.d(addLaporanActivity.logTag, "MockLocation: " + addLaporanActivity.locationEnabled);
-                    if (addLaporanActivity.locationEnabled) {
+                    addLaporanActivity.isMockLocation = location3.isFromMockProvider();
+                    Log.d(addLaporanActivity.TAG, "MockLocation: " + addLaporanActivity.isMockLocation);
+                    if (addLaporanActivity.isMockLocation) {
                         AddLaporanBinding addLaporanBinding = addLaporanActivity.binding;
                         if (addLaporanBinding == null) {
                             Checks.throwUninitialized("binding");
@@ -369,7 +369,7 @@ public final class LocationResultCallback extends LocationCallback {
                         LatLng latLng3 = new LatLng(location3.getLatitude(), location3.getLongitude());
                         addLaporanActivity.latitude = String.valueOf(latLng3.longitude);
                         addLaporanActivity.longitude = String.valueOf(latLng3.latitude);
-                        Log.d(addLaporanActivity.logTag, "Location: " + addLaporanActivity.latitude + " " + addLaporanActivity.longitude);
+                        Log.d(addLaporanActivity.TAG, "Location: " + addLaporanActivity.latitude + " " + addLaporanActivity.longitude);
                         double latitude3 = location3.getLatitude();
                         double longitude3 = location3.getLongitude();
                         Geocoder geocoder3 = new Geocoder(addLaporanActivity, Locale.getDefault());
@@ -397,7 +397,7 @@ public final class LocationResultCallback extends LocationCallback {
                                 textView3.setText("Lokasi : " + addressLine3);
                             }
                         } catch (Exception e3) {
-                            Log.e(addLaporanActivity.logTag, "Error", e3);
+                            Log.e(addLaporanActivity.TAG, "Error", e3);
                         }
                         addLaporanActivity.getGoogleMap().moveCamera(com.bumptech.glide.d_2.y(latLng3));
                         return;
@@ -550,9 +550,9 @@ public final class LocationResultCallback extends LocationCallback {
                 if (!list6.isEmpty()) {
                     Location location6 = (Location) CollectionsKt.last(list6);
                     // The mock flag of the latest fix decides whether submission is allowed.
-                    checkinActivity.locationReady = location6.isFromMockProvider();
-                    Log.d(checkinActivity.TAG, "MockLocation: " + checkinActivity.locationReady);
-                    if (checkinActivity.locationReady) {
+                    checkinActivity.isMockLocation = location6.isFromMockProvider();
+                    Log.d(checkinActivity.TAG, "MockLocation: " + checkinActivity.isMockLocation);
+                    if (checkinActivity.isMockLocation) {
                         CheckinBinding checkinBinding = checkinActivity.binding;
                         if (checkinBinding == null) {
                             Checks.throwUninitialized("binding");
@@ -684,7 +684,7 @@ public final class LocationResultCallback extends LocationCallback {
                     // The mock flag of the latest picked fix. A mock fix closes the screen before
                     // anything is posted or saved.
                     startActivity.isMockLocation = location8.isFromMockProvider();
-                    Log.d(startActivity.logTag, "MockLocation: " + startActivity.isMockLocation);
+                    Log.d(startActivity.TAG, "MockLocation: " + startActivity.isMockLocation);
                     if (startActivity.isMockLocation) {
                         ToastHelper.makeError(startActivity, startActivity.getString(2131820797), 0).show();
                         startActivity.finish();
@@ -698,10 +698,10 @@ public final class LocationResultCallback extends LocationCallback {
                     LatLng latLng8 = new LatLng(latitude8, lastLocation6 != null ? lastLocation6.getLongitude() : 0.0d);
                     startActivity.latitude = String.valueOf(latLng8.longitude);
                     startActivity.longitude = String.valueOf(latLng8.latitude);
-                    Log.d(startActivity.logTag, "Location: " + startActivity.latitude + " " + startActivity.longitude);
+                    Log.d(startActivity.TAG, "Location: " + startActivity.latitude + " " + startActivity.longitude);
                     // The session user must be set before updates arrive. Each access below
                     // repeats the same null check.
-                    SessionUser sessionUser = startActivity.sessionUser;
+                    SessionUser sessionUser = startActivity.sessionUserDSO;
                     if (sessionUser == null) {
                         Checks.throwUninitialized("sessionUserDSO");
                         throw null;
@@ -715,7 +715,7 @@ public final class LocationResultCallback extends LocationCallback {
                         if (startActivity.firstLaunch) {
                             // centerMap runs before firstRun is cleared. If it throws, the next
                             // update tries to center again.
-                            startActivity.moveCameraTo(latLng8);
+                            startActivity.centerMap(latLng8);
                             startActivity.firstLaunch = false;
                         }
                         DataStartMe dataStartMe = startActivity.dataIntent;
@@ -741,7 +741,7 @@ public final class LocationResultCallback extends LocationCallback {
                             Checks.checkNotNull(firstTourId);
                             tourId = firstTourId;
                         }
-                        SessionUser sessionUser2 = startActivity.sessionUser;
+                        SessionUser sessionUser2 = startActivity.sessionUserDSO;
                         if (sessionUser2 == null) {
                             Checks.throwUninitialized("sessionUserDSO");
                             throw null;
@@ -787,7 +787,7 @@ public final class LocationResultCallback extends LocationCallback {
                         // The response is handled by ResponseCallback. The Driver save below does
                         // not depend on the outcome of this request.
                         request.build().getAsJsonObject(new ResponseCallback(trackViewModel, 16, startActivity));
-                        CheckpointErrorHandler firebaseHelper = startActivity.errorHandler;
+                        CheckpointErrorHandler firebaseHelper = startActivity.firebaseHelper;
                         if (firebaseHelper == null) {
                             Checks.throwUninitialized("firebaseHelper");
                             throw null;
@@ -795,7 +795,7 @@ public final class LocationResultCallback extends LocationCallback {
                         // The bearing falls back to 0 degrees when there is no last location.
                         Location lastLocation7 = locationResult.getLastLocation();
                         float bearing = lastLocation7 != null ? lastLocation7.getBearing() : 0.0f;
-                        SessionUser sessionUser3 = startActivity.sessionUser;
+                        SessionUser sessionUser3 = startActivity.sessionUserDSO;
                         if (sessionUser3 == null) {
                             Checks.throwUninitialized("sessionUserDSO");
                             throw null;
@@ -804,31 +804,31 @@ public final class LocationResultCallback extends LocationCallback {
                         // stored as the text "null".
                         String userId = String.valueOf(sessionUser3.userId);
                         String tourIdText = String.valueOf(tourId);
-                        SessionUser sessionUser4 = startActivity.sessionUser;
+                        SessionUser sessionUser4 = startActivity.sessionUserDSO;
                         if (sessionUser4 == null) {
                             Checks.throwUninitialized("sessionUserDSO");
                             throw null;
                         }
                         String fullName = String.valueOf(sessionUser4.displayName);
-                        SessionUser sessionUser5 = startActivity.sessionUser;
+                        SessionUser sessionUser5 = startActivity.sessionUserDSO;
                         if (sessionUser5 == null) {
                             Checks.throwUninitialized("sessionUserDSO");
                             throw null;
                         }
                         String jobTitle = String.valueOf(sessionUser5.myWitel);
-                        SessionUser sessionUser6 = startActivity.sessionUser;
+                        SessionUser sessionUser6 = startActivity.sessionUserDSO;
                         if (sessionUser6 == null) {
                             Checks.throwUninitialized("sessionUserDSO");
                             throw null;
                         }
                         String companyName = String.valueOf(sessionUser6.mySector);
-                        SessionUser sessionUser7 = startActivity.sessionUser;
+                        SessionUser sessionUser7 = startActivity.sessionUserDSO;
                         if (sessionUser7 == null) {
                             Checks.throwUninitialized("sessionUserDSO");
                             throw null;
                         }
                         String siteName = String.valueOf(sessionUser7.nik);
-                        SessionUser sessionUser8 = startActivity.sessionUser;
+                        SessionUser sessionUser8 = startActivity.sessionUserDSO;
                         if (sessionUser8 == null) {
                             Checks.throwUninitialized("sessionUserDSO");
                             throw null;
@@ -919,10 +919,10 @@ public final class LocationResultCallback extends LocationCallback {
         CheckpointActivity checkpointActivity = (CheckpointActivity) this.host;
         if (!list.isEmpty()) {
             Location location = (Location) CollectionsKt.last(list);
-            checkpointActivity.requestingLocation = location.isFromMockProvider();
-            Log.d(checkpointActivity.logTag, "MockLocation: " + checkpointActivity.requestingLocation);
+            checkpointActivity.isMockLocation = location.isFromMockProvider();
+            Log.d(checkpointActivity.TAG, "MockLocation: " + checkpointActivity.isMockLocation);
             // This flag holds the mock result of the latest picked fix.
-            if (checkpointActivity.requestingLocation) {
+            if (checkpointActivity.isMockLocation) {
                 CheckpointBinding checkpointBinding = checkpointActivity.binding;
                 if (checkpointBinding == null) {
                     Checks.throwUninitialized("binding");
@@ -962,7 +962,7 @@ public final class LocationResultCallback extends LocationCallback {
             LatLng latLng = new LatLng(location.getLatitude(), location.getLongitude());
             checkpointActivity.longitude = String.valueOf(latLng.longitude);
             checkpointActivity.latitude = String.valueOf(latLng.latitude);
-            Log.d(checkpointActivity.logTag, "Location: " + checkpointActivity.longitude + " " + checkpointActivity.latitude);
+            Log.d(checkpointActivity.TAG, "Location: " + checkpointActivity.longitude + " " + checkpointActivity.latitude);
             double latitude = location.getLatitude();
             double longitude = location.getLongitude();
             Geocoder geocoder = new Geocoder(checkpointActivity, Locale.getDefault());
@@ -995,7 +995,7 @@ public final class LocationResultCallback extends LocationCallback {
                     textView4.setText("Lokasi : " + addressLine);
                 }
             } catch (Exception e) {
-                Log.e(checkpointActivity.logTag, "Error", e);
+                Log.e(checkpointActivity.TAG, "Error", e);
             }
             // The camera moves on every real fix, including when geocoding failed.
             checkpointActivity.getGoogleMap().moveCamera(com.bumptech.glide.d_2.y(latLng));
@@ -1023,9 +1023,9 @@ public final class LocationResultCallback extends LocationCallback {
         SOSActivity sosActivity = (SOSActivity) this.host;
         if (!list.isEmpty()) {
             Location location = (Location) CollectionsKt.last(list);
-            sosActivity.locationUpdatesRequested = location.isFromMockProvider();
-            Log.d(sosActivity.logTag, "MockLocation: " + sosActivity.locationUpdatesRequested);
-            if (sosActivity.locationUpdatesRequested) {
+            sosActivity.isMockLocation = location.isFromMockProvider();
+            Log.d(sosActivity.TAG, "MockLocation: " + sosActivity.isMockLocation);
+            if (sosActivity.isMockLocation) {
                 // This screen's binding has type ProfileLoadCallback. Its locationText and
                 // submitButton are cast to TextView and AppCompatButton.
                 ProfileLoadCallback profileLoadCallback = sosActivity.binding;
@@ -1067,7 +1067,7 @@ public final class LocationResultCallback extends LocationCallback {
             LatLng latLng = new LatLng(location.getLatitude(), location.getLongitude());
             sosActivity.longitude = String.valueOf(latLng.longitude);
             sosActivity.latitude = String.valueOf(latLng.latitude);
-            Log.d(sosActivity.logTag, "Location: " + sosActivity.longitude + " " + sosActivity.latitude);
+            Log.d(sosActivity.TAG, "Location: " + sosActivity.longitude + " " + sosActivity.latitude);
             double latitude = location.getLatitude();
             double longitude = location.getLongitude();
             Geocoder geocoder = new Geocoder(sosActivity, Locale.getDefault());
@@ -1099,7 +1099,7 @@ public final class LocationResultCallback extends LocationCallback {
                     textView4.setText("Lokasi : " + addressLine);
                 }
             } catch (Exception e) {
-                Log.e(sosActivity.logTag, "Error", e);
+                Log.e(sosActivity.TAG, "Error", e);
             }
             // The camera follows every real fix, whether or not an address was found.
             sosActivity.getGoogleMap().moveCamera(com.bumptech.glide.d_2.y(latLng));

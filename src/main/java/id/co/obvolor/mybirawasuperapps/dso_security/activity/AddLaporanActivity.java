@@ -140,28 +140,38 @@ public final class AddLaporanActivity extends BaseActivity implements View.OnCli
     public static final int DEFAULT_FLAG;
     public final LocationResultCallback locationResultCallback;
     public final String logTag;
+    public final String TAG;
     public final ArrayList photoList;
+    // The same list under the name the submit listener reads (set with it).
+    public final ArrayList images;
     public AddLaporanBinding binding;
     public BottomSheetDialog bottomSheetDialog;
     public SessionUser sessionUser;
+    // The same user under the name the form's callbacks read (set with it).
+    public SessionUser sessionUserDSO;
     public StartViewModel startViewModel;
     public CheckpointViewModel2 laporanViewModel;
+    // The view model and photo adapter under the names the click listener and photo saver read (set with them).
+    public CheckpointViewModel2 viewmodelLaporan;
+    public ImageAdapter photoAdapter;
     public GetAddressViewModel getAddressViewModel;
     public IncidentViewModel incidentViewModel;
     public DraftViewModel draftViewModel;
+    // The same view model under the name the form's callbacks read (set with it).
+    public DraftViewModel viewmodelDraft;
     public AppHelper dialogHelper;
     public File voiceFile;
     public File photoFile;
-    public String photoPath;
+    public String tempPath;
     public String voicePath;
-    public boolean isActive;
+    public boolean isSubmitFinished;
     public ImageAdapter imageAdapter;
     public GoogleMap googleMap;
     public LocationRequest locationRequest;
     public FusedLocationProviderClient fusedLocationCallbacks;
-    public long timestamp;
-    public int photoCount;
-    public boolean locationEnabled;
+    public long draftId;
+    public int selectedIndex;
+    public boolean isMockLocation;
     public String longitude;
     public String latitude;
     public Integer height;
@@ -175,11 +185,18 @@ public final class AddLaporanActivity extends BaseActivity implements View.OnCli
 
     public AddLaporanActivity() {
         this.logTag = "AddLaporanActivity";
-        this.isActive = true;
+        TAG = logTag;
+        this.isSubmitFinished = true;
         this.photoList = new ArrayList<>();
+        this.images = this.photoList;
         // The same callback instance goes to requestUpdates and, in onDestroy, to removeUpdates.
         // Removal only matches that instance, so it is created once here and never replaced.
         this.locationResultCallback = new LocationResultCallback(this, 2);
+    }
+
+    /** The same size text under the name the photo saver calls. */
+    public static final String formatFileSize(final AddLaporanActivity addLaporanActivity, final long n) {
+        return formatSize(addLaporanActivity, n);
     }
 
     public static final String formatSize(final AddLaporanActivity addLaporanActivity, final long n) {
@@ -209,7 +226,7 @@ public final class AddLaporanActivity extends BaseActivity implements View.OnCli
      * confirms the submit through listener 0, and "Batal" cancels through listener 1.
      */
     public final void showConfirmDialog() {
-        final ConstraintLayout root = (ConstraintLayout) (this.dialogHelper = AppHelper.inflateConfirmDialog(LayoutInflater.from(this))).first;
+        final ConstraintLayout root = (ConstraintLayout) (this.dialogHelper = AppHelper.inflateSecondLayout(LayoutInflater.from(this))).root;
         Checks.checkNotNullExpressionValue("getRoot(...)", root);
         final BottomSheetDialog bottomSheetDialog = this.bottomSheetDialog;
         // bottomSheetDialog is created in onCreate. Calling this earlier throws.
@@ -218,15 +235,15 @@ public final class AddLaporanActivity extends BaseActivity implements View.OnCli
             throw null;
         }
         bottomSheetDialog.setContentView(root);
-        ((TextView) this.dialogHelper.context).setText("Konfirmasi");
-        ((TextView) this.dialogHelper.queue).setText("Apakah Anda yakin ingin submit laporan?");
-        ((AppCompatButton) this.dialogHelper.second).setText("Batal");
-        ((AppCompatButton) this.dialogHelper.store).setText("Ya");
+        ((TextView) this.dialogHelper.appName).setText("Konfirmasi");
+        ((TextView) this.dialogHelper.appMessage).setText("Apakah Anda yakin ingin submit laporan?");
+        ((AppCompatButton) this.dialogHelper.ctaButton).setText("Batal");
+        ((AppCompatButton) this.dialogHelper.okButton).setText("Ya");
         final Dialog bottomSheetDialog2 = this.bottomSheetDialog;
         if (bottomSheetDialog2 != null) {
             bottomSheetDialog2.show();
-            ((AppCompatButton) this.dialogHelper.store).setOnClickListener(new AddLaporanClickListener(this, 0));
-            ((AppCompatButton) this.dialogHelper.second).setOnClickListener(new AddLaporanClickListener(this, 1));
+            ((AppCompatButton) this.dialogHelper.okButton).setOnClickListener(new AddLaporanClickListener(this, 0));
+            ((AppCompatButton) this.dialogHelper.ctaButton).setOnClickListener(new AddLaporanClickListener(this, 1));
         }
         else {
             Checks.throwUninitialized("bottomSheetDialog");
@@ -274,6 +291,15 @@ public final class AddLaporanActivity extends BaseActivity implements View.OnCli
         }
         Checks.throwUninitialized("binding");
         throw null;
+    }
+
+    // The same progress views under the names the form's callback calls.
+    public final void setProgressBarVisible(boolean b) {
+        setProgressVisible(b);
+    }
+
+    public final void setTypeLoadingVisible(boolean b) {
+        setListProgressVisible(b);
     }
 
     @Override
@@ -674,10 +700,14 @@ public final class AddLaporanActivity extends BaseActivity implements View.OnCli
                                                                         addLaporanBinding.listProgressBar = progressBar2;
                                                                         addLaporanBinding.photoRecyclerView = recyclerView;
                                                                         addLaporanBinding.headerTextView = textView;
+                                                                        // The overlay and header text under the names the form's callbacks read.
+                                                                        addLaporanBinding.loadingLayout = includeBinding;
+                                                                        addLaporanBinding.locationText = textView;
                                                                         addLaporanBinding.saveTextView = textView2;
                                                                         addLaporanBinding.loadTextView = textView3;
-                                                                        // The location callback and the building picker write these views under these names.
-                                                                        addLaporanBinding.locationText = textView;
+                                                                        // The same note field and picker texts under the names the click and picker listeners read.
+                                                                        addLaporanBinding.notesInput = editText;
+                                                                        addLaporanBinding.typeText = textView3;
                                                                         addLaporanBinding.buildingText = textView2;
                                                                         this.binding = addLaporanBinding;
                                                                         Checks.checkNotNullExpressionValue("getRoot(...)", constraintLayout);
@@ -694,6 +724,7 @@ public final class AddLaporanActivity extends BaseActivity implements View.OnCli
                                                                         this.bottomSheetDialog = new BottomSheetDialog(this);
                                                                         final AppDataHelper appDataHelper = new AppDataHelper(this);
                                                                         this.sessionUser = appDataHelper.loadUser();
+                                                                        this.sessionUserDSO = this.sessionUser;
                                                                         // Indoor roles fill in the extra fields
                                                                         boolean areEqual = Checks.areEqual(this.sessionUser.role, "security-indoor");
                                                                         if (!areEqual) {
@@ -733,6 +764,7 @@ public final class AddLaporanActivity extends BaseActivity implements View.OnCli
                                                                         }
                                                                         final ImageAdapter imageAdapter = new ImageAdapter(this, false, this.photoList, new ContentCallback(4, this));
                                                                         this.imageAdapter = imageAdapter;
+                                                                        this.photoAdapter = imageAdapter;
                                                                         imageAdapter.listener = new ApiCallback(17, this);
                                                                         ((RecyclerView) binding.photoRecyclerView).setAdapter(imageAdapter);
                                                                         // Four view models use the U_2 factory, while
@@ -740,9 +772,11 @@ public final class AddLaporanActivity extends BaseActivity implements View.OnCli
                                                                         // scoped to this activity.
                                                                         this.startViewModel = (StartViewModel) new ViewModelProvider(this, new ViewModelProvider.NewInstanceFactory()).get(StartViewModel.class);
                                                                         this.laporanViewModel = (CheckpointViewModel2) new ViewModelProvider(this, new ViewModelProvider.NewInstanceFactory()).get(CheckpointViewModel2.class);
+                                                                        this.viewmodelLaporan = this.laporanViewModel;
                                                                         this.getAddressViewModel = (GetAddressViewModel) new ViewModelProvider(this, new ViewModelProvider.NewInstanceFactory()).get(GetAddressViewModel.class);
                                                                         this.incidentViewModel = (IncidentViewModel) new ViewModelProvider(this, new ViewModelProvider.NewInstanceFactory()).get(IncidentViewModel.class);
                                                                         this.draftViewModel = (DraftViewModel) new ViewModelProvider((ViewModelStoreOwner) this).get(DraftViewModel.class);
+                                                                        this.viewmodelDraft = this.draftViewModel;
                                                                         // Observers are bound to this activity's lifecycle,
                                                                         // so LiveData drops them when it is destroyed.
                                                                         this.startViewModel.startLiveData.observe(this, new ObserverForwarder(new AddLaporanCallback(this, 4), 2));

@@ -124,27 +124,32 @@ public final class CheckinActivity extends BaseActivity implements View.OnClickL
     public static final int ZERO = 0;
     public CheckinBinding binding;
     public SessionUser sessionUser;
+    // The same user under the name the check-in listeners read (set with it).
+    public SessionUser sessionUserDSO;
     public StartViewModel startViewModel;
     public SummaryViewModel summaryViewModel;
     public GetAddressViewModel addressViewModel;
     public IncidentViewModel incidentViewModel;
+    // The same view model under the name the dialog listener reads (set with it).
+    public IncidentViewModel viewmodelIncident;
 
     public AppHelper confirmHelper;
     public BottomSheetDialog bottomSheetDialog;
-    public boolean locationReady;
+    public boolean isMockLocation;
 
     public File imageFile;
     public String latitude;
     public String longitude;
     public final String TAG = "CheckinActivity";
+    public final String tag = TAG;
     public boolean isIdle = true;
     public boolean tourStarted;
 
     public LocationRequest locationRequest;
     public boolean firstLaunch = true;
 
-    public Integer firstCode;
-    public Integer secondCode;
+    public Integer sectorId;
+    public Integer buildingId;
     public String stringValue;
 
     public FusedLocationProviderClient fusedLocation;
@@ -257,6 +262,7 @@ public final class CheckinActivity extends BaseActivity implements View.OnClickL
 
         this.getWindow().setSoftInputMode(3);
         this.sessionUser = new AppDataHelper(this).loadUser();
+        this.sessionUserDSO = this.sessionUser;
         this.bottomSheetDialog = new BottomSheetDialog(this);
 
         // Show the input section that belongs to the user's role
@@ -289,6 +295,7 @@ public final class CheckinActivity extends BaseActivity implements View.OnClickL
         summaryViewModel = (SummaryViewModel) new ViewModelProvider(this, new ViewModelProvider.NewInstanceFactory()).get(SummaryViewModel.class);
         addressViewModel = (GetAddressViewModel) new ViewModelProvider(this, new ViewModelProvider.NewInstanceFactory()).get(GetAddressViewModel.class);
         incidentViewModel = (IncidentViewModel) new ViewModelProvider(this, new ViewModelProvider.NewInstanceFactory()).get(IncidentViewModel.class);
+        viewmodelIncident = incidentViewModel;
 
         // Every LiveData gets its own handler code. The codes must stay unique per stream, or two
         // streams would reach the same branch.
@@ -408,6 +415,19 @@ public final class CheckinActivity extends BaseActivity implements View.OnClickL
 
     }
 
+    // The same views under the names the check-in callbacks call.
+    public final void setSectorLoading(boolean visible) {
+        setPanelVisible(visible);
+    }
+
+    public final void setBuildingLoading(boolean visible) {
+        setStatusVisible(visible);
+    }
+
+    public final void setShiftLoading(boolean visible) {
+        setLabelVisible(visible);
+    }
+
     @Override
     public final void onMapReady(GoogleMap map) {
         // The map is stored before anything else because later code reaches it through
@@ -447,8 +467,8 @@ public final class CheckinActivity extends BaseActivity implements View.OnClickL
     public final void showConfirmDialog() {
         // The sheet layout is inflated again on each call, so the texts and listeners are set
         // fresh every time.
-        this.confirmHelper = AppHelper.inflateConfirmDialog(LayoutInflater.from(this));
-        ConstraintLayout root = (ConstraintLayout) this.confirmHelper.first;
+        this.confirmHelper = AppHelper.inflateSecondLayout(LayoutInflater.from(this));
+        ConstraintLayout root = (ConstraintLayout) this.confirmHelper.root;
         this.bottomSheetDialog.setContentView(root);
         ((TextView) this.confirmHelper.context).setText("Konfirmasi");
         ((TextView) this.confirmHelper.queue).setText("Apakah Anda yakin ingin melakukan Check-in?");
