@@ -121,13 +121,16 @@ public class DraftJobTest {
         drafts().insertDraft(draft("BENCANA ALAM", 5, "Banjir di basement", "Genangan 20 cm"));
         drafts().insertDraft(draft("BENCANA ALAM", 6, "Salah isi", "-"));
         drafts().insertDraft(draft("VANDALISME", 1, "Tipe bukan vandalisme", "-"));
+        drafts().insertDraft(new Draft("CHECKPOINT SCAN", 1, "107.6136", "-6.8851", "", 11, "Pos Gerbang Utama", 1, "Gerbang aman",
+                null, "", null, "", null, "", null, "", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.ROOT).format(new Date()),
+                "", "", "", "", "", "", "", "", "", "", "", "", "", "", new ArrayList<>()));
 
         tab.requireView().findViewById(2131296788).performClick();
         Intent list = shadowOf(tab.requireActivity()).getNextStartedActivity();
         ActivityController<DraftActivity> draftScreen = Robolectric.buildActivity(DraftActivity.class, list).setup();
         DraftActivity screen = draftScreen.get();
         RecyclerView rows = screen.findViewById(2131297167);
-        assertEquals(6, rows.getAdapter().getItemCount());
+        assertEquals(7, rows.getAdapter().getItemCount());
         View first = row(rows, 0);
         assertEquals(Arrays.asList("INCIDENT", "Building : Gedung STO Dago", "Tipe : INCIDENT", "Note : Kabel lobi hilang", "Baru saja"),
                 IncidentListJobTest.texts(first));
@@ -137,7 +140,7 @@ public class DraftJobTest {
 
         // one deleted; back tells the tab to refresh, which uploads the rest now that the backend answers
         row(rows, 4).findViewById(2131296457).performClick();
-        Backend.await(() -> rows.getAdapter().getItemCount() == 5);
+        Backend.await(() -> rows.getAdapter().getItemCount() == 6);
         Backend.reachable();
         screen.getOnBackPressedDispatcher().onBackPressed();
         assertTrue(shadowOf(screen).getResultIntent().getBooleanExtra("refresh", false));
@@ -149,17 +152,17 @@ public class DraftJobTest {
 
         Map<Integer, String> sent = new TreeMap<>();
         synchronized (Backend.server.store()) {
-            assertEquals(4, Backend.server.store().list("events").size());
+            assertEquals(5, Backend.server.store().list("events").size());
             for (JsonElement e : Backend.server.store().list("events")) {
                 JsonObject event = e.getAsJsonObject();
                 sent.put(event.get("event_type_id").getAsInt(), event.get("notes").getAsString() + " " + event.get("sto_plaza"));
             }
         }
-        assertEquals("{3=Lobi aman null, 4=Kabel lobi hilang null, 7=Kabel dipotong \"Rp 1.000.000\", 8=Banjir di basement \"Genangan 20 cm\"}", sent.toString());
+        assertEquals("{1=Gerbang aman null, 3=Lobi aman null, 4=Kabel lobi hilang null, 7=Kabel dipotong \"Rp 1.000.000\", 8=Banjir di basement \"Genangan 20 cm\"}", sent.toString());
         SECHomeActivity home = (SECHomeActivity) tab.requireActivity();
         SecurityHomeJobTest.choose(home, 1);
         IncidentFragment again = Backend.openIncidentTab(home);
-        assertEquals(4, again.adapterIncident.getItemCount());
+        assertEquals(5, again.adapterIncident.getItemCount());
         assertEquals(View.VISIBLE, again.requireView().findViewById(2131297138).getVisibility());
     }
 
