@@ -485,7 +485,9 @@ final class Backend {
     /** Makes the backend reachable again; requests left hanging fail at once. */
     static void reachable() throws IOException {
         System.setProperty("backend.url", server.baseUrl());
-        silent.close();
+        if (silent != null) {
+            silent.close();
+        }
         synchronized (held) {
             for (Socket s : held) {
                 s.close();

@@ -5,7 +5,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
@@ -35,6 +34,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.TreeMap;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -57,6 +57,11 @@ public class DraftJobTest {
     @Before
     public void noTourNoEventsNoDrafts() {
         new IncidentReportJobTest().noTourNoEventsNoDrafts();
+    }
+
+    @After
+    public void backendAnswers() throws Exception {
+        Backend.reachable();
     }
 
     private static AdjustmentListBinding drafts() {
