@@ -1,12 +1,20 @@
 package listeners;
 
+import android.util.Log;
 import android.view.View;
+import android.widget.FrameLayout;
 
+import org.json.JSONObject;
+
+import app.draft.Draft;
 import app.messaging.ApiCall;
 import app.messaging.RequestBuilder;
-import app.security.IncidentResponseListener;
+import app.network.error.ApiError;
 import app.security.IncidentViewModel;
+import app.util.DateFormats;
 import network.Http;
+import network.JsonRequestListener;
+import network.ProgressCallback;
 import photo.PhotoItem;
 
 import databinding.AddVandalismeBinding;
@@ -14,14 +22,18 @@ import databinding.AddVandalismeBinding;
 import id.co.obvolor.mybirawasuperapps.dso_security.activity.AddVandalismeActivity;
 
 import java.io.File;
+import java.time.LocalDateTime;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
+import java.util.concurrent.Executors;
 
 /**
  * Buttons of the vandalism confirmation sheet. Kind 0 (Ya): sends the report as multipart
- * POST tour/{tourId}/incident with event_type_id 7 (tag "addVandalisme"); the answer goes to the
- * incident view model. Kind 1 (Batal): closes the sheet.
+ * POST tour/{tourId}/incident with event_type_id 7 (tag "addVandalisme") and keeps it as a
+ * VANDALISME draft (its id in pendingTimestamp) until an answer comes; the answer, the upload
+ * progress and the error go to the incident view model's streams that the form observes
+ * (witelErrorLiveData, areaLiveData, areaErrorLiveData). Kind 1 (Batal): closes the sheet.
  */
 public final class ConfirmDialogListener implements View.OnClickListener {
     public final AddVandalismeActivity activity;
@@ -41,14 +53,28 @@ public final class ConfirmDialogListener implements View.OnClickListener {
         if (kind != 0) {
             return;
         }
+        act.isFirstRun = false;
         AddVandalismeBinding b = act.binding;
+        ((FrameLayout) b.loadingLayout.overlay).setVisibility(View.VISIBLE);
         b.submitButton.setEnabled(false);
-        act.setOverlayVisible(true);
         IncidentViewModel viewModel = act.viewmodelIncident;
+        // The location callback keeps the longitude in latitude and the latitude in longitude.
+        String longitude = String.valueOf(act.latitude);
+        String latitude = String.valueOf(act.longitude);
+        String timeIncident = b.dateTimeText.getText().toString();
+        String complainantDetails = b.editText.getText().toString();
+        String locationDetails = b.editText2.getText().toString();
+        String typeAlpro = b.editText3.getText().toString();
+        String capacity = b.editText4.getText().toString();
+        String loss = b.editText5.getText().toString();
+        String unit = b.editText6.getText().toString();
+        String statusDetails = b.editText7.getText().toString();
+        String notes = b.editText8.getText().toString();
+        String stoPlaza = b.editText9.getText().toString();
         HashMap<String, String> params = new HashMap<>();
         params.put("event_type_id", "7");
-        params.put("long", String.valueOf(act.longitude));
-        params.put("lat", String.valueOf(act.latitude));
+        params.put("long", longitude);
+        params.put("lat", latitude);
         if (act.selectedBuildingId != null) {
             params.put("building_id", act.selectedBuildingId.toString());
         }
@@ -56,25 +82,29 @@ public final class ConfirmDialogListener implements View.OnClickListener {
             params.put("sector_id", act.selectedSectorId.toString());
         }
         params.put("incident_id", String.valueOf(act.selectedIncidentTypeId));
-        params.put("time_incident", b.dateTimeText.getText().toString());
-        params.put("complainant_details", b.editText.getText().toString());
-        params.put("location_details", b.editText2.getText().toString());
-        params.put("type_alpro", b.editText3.getText().toString());
-        params.put("capacity", b.editText4.getText().toString());
-        params.put("loss", b.editText5.getText().toString());
-        params.put("unit", b.editText6.getText().toString());
-        params.put("status_details", b.editText7.getText().toString());
-        params.put("notes", b.editText8.getText().toString());
-        params.put("sto_plaza", b.editText9.getText().toString());
+        params.put("notes", notes);
+        params.put("time_incident", timeIncident);
+        params.put("sto_plaza", stoPlaza);
+        params.put("location_details", locationDetails);
+        params.put("type_alpro", typeAlpro);
+        params.put("capacity", capacity);
+        params.put("unit", unit);
+        params.put("loss", loss);
+        params.put("complainant_details", complainantDetails);
+        params.put("status_details", statusDetails);
         HashMap files = new HashMap();
+        ArrayList<String> paths = new ArrayList<>();
         for (PhotoItem photo : act.photoList) {
             if (photo.file != null) {
                 ((List) files.computeIfAbsent("image[]", key -> new ArrayList<File>())).add(photo.file);
+                paths.add(photo.path);
             }
         }
         if (act.voiceFile != null) {
             ((List) files.computeIfAbsent("voice", key -> new ArrayList<File>())).add(act.voiceFile);
         }
+        Log.d(viewModel.tag, "multiPartParameterMap " + params);
+        Log.d(viewModel.tag, "multiPartFileMapWithList " + files);
         String url = "https://api.example/new/api/v2/security/tour/" + act.sessionUserDSO.tourId + "/incident";
         RequestBuilder request = Http.upload(url);
         request.addHeader("Accept", "application/json");
@@ -83,7 +113,43 @@ public final class ConfirmDialogListener implements View.OnClickListener {
         request.addMultipartParameter(params);
         request.priority = 2;
         request.tag = "addVandalisme";
+        request.executor = Executors.newSingleThreadExecutor();
+        request.configure();
         ApiCall call = request.build();
-        call.getAsJsonObject(new IncidentResponseListener(viewModel, act, 0));
+        Answer answer = new Answer(viewModel);
+        call.uploadProgressListener = answer;
+        call.getAsJsonObject(answer);
+        Draft draft = new Draft("VANDALISME", act.sessionUserDSO.tourId, longitude, latitude, b.locationText.getText().toString(),
+                0, "", 7, notes, act.selectedBuildingId, b.buildingText.getText().toString(), act.selectedSectorId,
+                b.sectorInput.getText().toString(), act.selectedIncidentTypeId, b.incidentTypeInput.getText().toString(), 0, "",
+                LocalDateTime.now().format(DateFormats.dateTimeFormatter()), timeIncident, stoPlaza, locationDetails, typeAlpro,
+                capacity, unit, loss, complainantDetails, statusDetails, "", "", "", "", "", paths);
+        act.pendingTimestamp = act.viewmodelDraft.saveDraft(draft);
+    }
+
+    /** The upload's answer (body or error message) and progress (%), posted to the streams the vandalism form observes. */
+    static final class Answer implements JsonRequestListener, ProgressCallback {
+        private final IncidentViewModel viewModel;
+
+        Answer(IncidentViewModel viewModel) {
+            this.viewModel = viewModel;
+        }
+
+        @Override
+        public void onResponse(JSONObject response) {
+            Log.d(viewModel.tag, "responsePostVandalisme : " + response);
+            viewModel.witelErrorLiveData.postValue(response != null ? response.toString() : null);
+        }
+
+        @Override
+        public void onError(ApiError error) {
+            viewModel.areaErrorLiveData.postValue(ApiError.userMessage(error));
+            IncidentViewModel.logError(viewModel, error, viewModel.tag);
+        }
+
+        @Override
+        public void onProgress(long bytesUploaded, long totalBytes) {
+            viewModel.areaLiveData.postValue(totalBytes > 0 ? (float) bytesUploaded / totalBytes * 100 : 0f);
+        }
     }
 }

@@ -101,7 +101,7 @@ public final class AddVandalismeCallback implements Function1<Object, Object> {
                     }
                 }
                 GetRequest picker = new GetRequest(activity, sectorNames, "Pilih Sector");
-                // Kind 0 makes a selection apply the sector.
+                // Kind 1 makes a selection apply the sector.
                 picker.listener = new DropdownSelectListener(sectors, activity, 1);
                 picker.showPicker();
                 return Unit.INSTANCE;

@@ -786,8 +786,8 @@ public final class AddBencanaAlamActivity extends BaseActivity implements View.O
                         Checks.throwUninitializedPropertyAccessException("sessionUserDSO");
                         throw null;
                     }
-                    // The session user id is sent as a decimal string.
-                    String userId = String.valueOf(session.userId);
+                    // The session token authorizes the request.
+                    String userId = String.valueOf(session.token);
                     IncidentViewModel viewModel = this.viewmodelIncident;
                     if (viewModel == null) {
                         Checks.throwUninitializedPropertyAccessException("viewmodelIncident");
@@ -811,7 +811,7 @@ public final class AddBencanaAlamActivity extends BaseActivity implements View.O
                 Checks.throwUninitializedPropertyAccessException("sessionUserDSO");
                 throw null;
             }
-            String strValue = String.valueOf(session.userId);
+            String strValue = String.valueOf(session.token);
             SessionUser user = this.sessionUserDSO;
             if (user == null) {
                 Checks.throwUninitializedPropertyAccessException("sessionUserDSO");

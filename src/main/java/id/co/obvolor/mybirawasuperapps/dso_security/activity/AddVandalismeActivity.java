@@ -485,7 +485,7 @@ public final class AddVandalismeActivity extends BaseActivity implements View.On
             this.setProgressBarVisible(true);
             String subscriberIdUser;
             if (sessionUserDSO != null) {
-                subscriberIdUser = String.valueOf(sessionUserDSO.userId);
+                subscriberIdUser = String.valueOf(sessionUserDSO.token);
             } else {
                 Checks.throwUninitialized("sessionUserDSO");
                 throw null;
@@ -542,7 +542,7 @@ public final class AddVandalismeActivity extends BaseActivity implements View.On
                 this.setSubmitLoadingVisible(true);
                 String subscriberIdUser;
                 if (sessionUserDSO != null) {
-                    subscriberIdUser = String.valueOf(sessionUserDSO.userId);
+                    subscriberIdUser = String.valueOf(sessionUserDSO.token);
                 } else {
                     Checks.throwUninitialized("sessionUserDSO");
                     throw null;
