@@ -52,6 +52,10 @@ final class Routes {
         s.route("GET", "/new/api/v1/security/regular", true, EventRoutes::regularTypes);
         s.route("POST", "/new/api/v2/security/tour/{id}/incident", true, EventRoutes::incident);
         s.route("POST", "/new/api/v2/security/tour/{id}/regular", true, EventRoutes::regular);
+        // incident detail: one event, a guard leader's response, a vandalism report's update (DetailRoutes)
+        s.route("GET", "/api/v1/security/event/{id}", true, DetailRoutes::detail);
+        s.route("POST", "/new/api/v2/security/tour/{id}/respond_kapok", true, DetailRoutes::respond);
+        s.route("POST", "/new/api/v2/security/tour/incident/update", true, DetailRoutes::update);
     }
 
     /** POST /new/api/login {"username","password"} (JSON or form fields). */

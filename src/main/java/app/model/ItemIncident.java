@@ -3,6 +3,8 @@ package app.model;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import androidx.annotation.Nullable;
+
 import app.model2.Sector;
 import app.parcel.ParcelCreator;
 import app.util.LogUtil;
@@ -171,15 +173,17 @@ public final class ItemIncident implements Parcelable {
       return this.witelNameEvent;
    }
 
-   // Second names the detail screen reads these fields by.
+   // Second names the detail screen reads these fields by; the texts may be missing (null).
    public final List<String> getImages() {
       return this.evidentImage;
    }
 
+   @Nullable
    public final String getTypeDetail() {
       return this.incidentName;
    }
 
+   @Nullable
    public final String getTypeDescription() {
       return this.regularReportName;
    }
@@ -192,14 +196,17 @@ public final class ItemIncident implements Parcelable {
       return this.tour;
    }
 
+   @Nullable
    public final String getBuildingName() {
       return this.buildingNameEvent;
    }
 
+   @Nullable
    public final String getWitelName() {
       return this.witelNameEvent;
    }
 
+   @Nullable
    public final String getSectorName() {
       return this.sectorNameEvent;
    }

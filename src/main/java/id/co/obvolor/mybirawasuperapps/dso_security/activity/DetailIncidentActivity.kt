@@ -61,7 +61,7 @@ import app.adapter.IncidentAdapter
 import app.overlay.AppDataHelper
 import app.overlay.BaseActivity
 import callbacks.ContentCallback as PhotoActionCallback
-import checks.Checks as IncidentChecks
+import checks.IncidentChecks
 import androidx.core.content.ContextCompat as ContextCompatUtil
 import databinding.DetailIncidentBinding
 import com.google.android.gms.maps.model.BitmapDescriptorFactory as BitmapDescriptorProvider
@@ -90,6 +90,7 @@ import app.security.AttendanceViewModel
 import app.security.GetAddressViewModel
 import app.security.IncidentViewModel
 import app.checkin.flow.DetailIncidentResultCallback
+import app.checkin.flow.ObserverForwarder
 import app.watermark.WatermarkOptions
 
 /**
@@ -323,6 +324,14 @@ class DetailIncidentActivity : BaseActivity(), View.OnClickListener, MapReadyCal
         viewmodelGetAddress.errorMessage.observe(this, Observer{ message ->
             Log.e(logTag, message)
         })
+
+        // The respond answer, and the update's progress and failure, go to the screen's result
+        // callback: 7 reloads the detail, 8 shows the respond button again after a refusal, 1
+        // shows the upload progress, 2 unlocks the update sheet.
+        viewmodelSOS.successLiveData.observe(this, ObserverForwarder(DetailIncidentResultCallback(this, 7), 0))
+        viewmodelSOS.errorLiveData.observe(this, ObserverForwarder(DetailIncidentResultCallback(this, 8), 0))
+        viewmodelIncident.submitProgressLiveData.observe(this, ObserverForwarder(DetailIncidentResultCallback(this, 1), 0))
+        viewmodelIncident.submitErrorLiveData.observe(this, ObserverForwarder(DetailIncidentResultCallback(this, 2), 0))
 
         setLoading(true)
         fetchIncidentDetail()

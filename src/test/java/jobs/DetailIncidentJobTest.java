@@ -1,0 +1,212 @@
+package jobs;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.gms.maps.model.LatLng;
+import com.google.android.gms.maps.model.Marker;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import app.incident.IncidentFragment;
+import id.co.obvolor.mybirawasuperapps.R;
+import id.co.obvolor.mybirawasuperapps.dso_security.activity.DetailIncidentActivity;
+import id.co.obvolor.mybirawasuperapps.dso_security.activity.ViewImageActivity;
+import id.co.obvolor.mybirawasuperapps.dso_security.activity.home.SECHomeActivity;
+
+import java.text.SimpleDateFormat;
+import java.time.Duration;
+import java.util.Arrays;
+import java.util.Date;
+import java.util.List;
+import java.util.Locale;
+import java.util.TimeZone;
+
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.util.DataSource;
+
+/** Job 23: the incident detail screen: view, respond, update a vandalism report, voice evidence. */
+@RunWith(RobolectricTestRunner.class)
+public class DetailIncidentJobTest {
+    @BeforeClass
+    public static void backend() throws Exception {
+        Backend.start();
+    }
+
+    @Before
+    public void noEvents() {
+        Backend.endTours();
+        synchronized (Backend.server.store()) {
+            Backend.server.store().list("events").getAsJsonArray().asList().clear();
+        }
+    }
+
+    /** Stores an event of that reporter created that many minutes ago, as the reports do. */
+    static JsonObject stored(int id, int userId, int minutesAgo, String fields) {
+        Date at = new Date(System.currentTimeMillis() - minutesAgo * 60_000L);
+        JsonObject e = JsonParser.parseString("{\"id\": " + id + ", \"tour_id\": 0, \"user_id\": " + userId + ", \"lat\": \"-6.9175\","
+                + " \"long\": \"107.6103\", \"created_at\": \"" + new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.ROOT).format(at) + "\", "
+                + fields + "}").getAsJsonObject();
+        synchronized (Backend.server.store()) {
+            Backend.server.store().list("events").add(e);
+        }
+        return e;
+    }
+
+    /** Taps the incident tab's card at that position and returns the detail screen it opens, its event loaded. */
+    static DetailIncidentActivity open(IncidentFragment tab, int position) throws Exception {
+        IncidentListJobTest.card(tab, position).performClick();
+        Intent intent = shadowOf(tab.requireActivity()).getNextStartedActivity();
+        return loaded(Backend.open(intent, DetailIncidentActivity.class));
+    }
+
+    private static DetailIncidentActivity loaded(DetailIncidentActivity detail) throws Exception {
+        Backend.await(() -> detail.getIncidentDetail() != null && detail.getBinding().scrollView.getVisibility() == View.VISIBLE);
+        return detail;
+    }
+
+    private static String text(View view) {
+        return ((TextView) view).getText().toString();
+    }
+
+    private static List<String> location(DetailIncidentActivity detail) {
+        return Arrays.asList(text(detail.getBinding().tvLocationLabel), text(detail.getBinding().tvLocationValue));
+    }
+
+    /** Taps a button of the confirm sheet that the last tap opened. */
+    private static void confirm(Dialog before, int button) {
+        Dialog sheet = ShadowDialog.getLatestDialog();
+        assertNotEquals(before, sheet);
+        sheet.findViewById(button).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @Test
+    public void aCardOpensTheEventWithItsMarkerPhotosTimeTypeLocationReporterAndResponse() throws Exception {
+        stored(1, 101, 3, "\"event_type_id\": 4, \"incident_id\": 1, \"sector_id\": 1, \"notes\": \"Pintu gudang terbuka\","
+                + " \"images\": [\"/files/event/a.jpg\", \"/files/event/b.jpg\"], \"time_incident\": \"2024-05-01 10:00:00\"");
+        stored(2, 103, 10, "\"event_type_id\": 4, \"incident_id\": 2, \"sector_id\": 2, \"notes\": \"Asap di panel\", \"is_indoor\": false,"
+                + " \"respond_name\": \"Agus Prasetyo\", \"respond_note\": \"Sudah ditangani\"");
+        IncidentFragment tab = Backend.openIncidentTab(SecurityHomeJobTest.home("kapok"));
+        int from = Backend.server.requestLog().size();
+        DetailIncidentActivity detail = open(tab, 0);
+        String gmt = String.valueOf(TimeZone.getDefault().getOffset(new Date().getTime()) / 3600000);
+        assertTrue(Backend.server.requestLog().subList(from, Backend.server.requestLog().size())
+                .contains("GET /api/v1/security/event/1?gmt=" + gmt));
+
+        // the reporter's marker at the event's place
+        List<Marker> markers = detail.getMGoogleMap().getMarkers();
+        assertEquals(1, markers.size());
+        assertEquals(new LatLng(-6.9175, 107.6103), markers.get(0).getPosition());
+        assertEquals("Budi Santoso", detail.getIncidentDetail().submitWorker.profile.getName());
+        assertEquals("Security", detail.getIncidentDetail().submitWorker.profile.position);
+
+        assertEquals("Detail INCIDENT", text(detail.getBinding().tvTitle));
+        assertEquals("INCIDENT - Pencurian", text(detail.getBinding().tvEventType));
+        assertEquals("3 menit yang lalu", text(detail.getBinding().tvTimeAgo));
+        SimpleDateFormat utc = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.ROOT);
+        assertEquals(new SimpleDateFormat("EEEE, dd MMMM yyyy HH:mm:ss", new Locale("id", "ID")).format(utc.parse("2024-05-01 10:00:00")),
+                text(detail.getBinding().tvTimeIncident));
+        assertEquals(Arrays.asList("Witel - Sector", "Witel Bandung - Sektor Lembong"), location(detail));
+        assertEquals("Pintu gudang terbuka", text(detail.getBinding().tvNotes));
+        assertEquals("-", text(detail.getBinding().tvUpdatedAt));
+        assertEquals(View.GONE, detail.getBinding().cardVandalism.getVisibility());
+        assertEquals(View.GONE, detail.getBinding().cardDisaster.getVisibility());
+        assertEquals(View.GONE, detail.getBinding().btnUpdate.getVisibility());
+        assertEquals(View.GONE, detail.getBinding().layoutRespond.getVisibility());
+        assertEquals(View.VISIBLE, detail.getBinding().layoutRespondAction.getVisibility());
+
+        // a photo opens the photo viewer
+        RecyclerView photos = detail.getBinding().rvImages;
+        assertEquals(2, photos.getAdapter().getItemCount());
+        photos.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(400, View.MeasureSpec.EXACTLY));
+        photos.layout(0, 0, 1080, 400);
+        photos.findViewHolderForAdapterPosition(1).itemView.findViewById(2131296505).performClick();
+        Intent viewer = shadowOf(detail).getNextStartedActivity();
+        assertEquals(ViewImageActivity.class.getName(), viewer.getComponent().getClassName());
+        assertEquals(Backend.server.baseUrl() + "/files/event/b.jpg", viewer.getStringExtra("urlImage"));
+
+        // an answered event shows its response, and no one can respond again
+        DetailIncidentActivity answered = open(tab, 1);
+        assertEquals(View.VISIBLE, answered.getBinding().layoutRespond.getVisibility());
+        assertEquals("Respon dari Agus Prasetyo", text(answered.getBinding().tvRespondName));
+        assertEquals("Sudah ditangani", text(answered.getBinding().tvRespondNote));
+        assertEquals(View.GONE, answered.getBinding().layoutRespondAction.getVisibility());
+    }
+
+    @Test
+    public void eachEventTypeShowsItsCardAndTheLocationLineFollowsTheRole() throws Exception {
+        stored(1, 101, 1, "\"event_type_id\": 7, \"incident_id\": 3, \"sector_id\": 1, \"notes\": \"Kabel dipotong\", \"sto_plaza\": \"STO Lembong\","
+                + " \"location_details\": \"Tiang 12\", \"type_alpro\": \"Kabel FO\", \"capacity\": \"48 core\", \"unit\": \"meter\","
+                + " \"loss\": \"Rp 5.000.000\", \"complainant_details\": \"Warga\", \"status_details\": \"Lapor polisi\"");
+        stored(2, 101, 2, "\"event_type_id\": 8, \"incident_id\": 5, \"sector_id\": 1, \"notes\": \"Air masuk\", \"type_disasters\": \"Banjir\","
+                + " \"sto_plaza\": \"Plaza Dago\", \"human_resource_arrangements\": \"2 regu\", \"required_logistics\": \"Pompa\","
+                + " \"budget_estimates\": \"Rp 2.000.000\", \"insurance_claim\": \"Ya\"");
+        stored(3, 101, 3, "\"event_type_id\": 1, \"checkpoint_id\": 11, \"notes\": \"Gerbang terkunci\"");
+        stored(4, 101, 4, "\"event_type_id\": 3, \"regular_report_id\": 1, \"sector_id\": 1, \"notes\": \"Situasi aman\"");
+        stored(5, 101, 5, "\"event_type_id\": 5, \"notes\": \"SOS Alarm\"");
+        IncidentFragment tab = Backend.openIncidentTab(SecurityHomeJobTest.home("kapok"));
+
+        DetailIncidentActivity vandalism = open(tab, 0);
+        assertEquals("VANDALISME - Pencurian kabel", text(vandalism.getBinding().tvEventType));
+        assertEquals(View.VISIBLE, vandalism.getBinding().cardVandalism.getVisibility());
+        assertEquals(View.GONE, vandalism.getBinding().cardDisaster.getVisibility());
+        assertEquals(View.VISIBLE, vandalism.getBinding().btnUpdate.getVisibility());
+        assertEquals(Arrays.asList("Vandalisme", "Jenis Alpro", "Kabel FO", "STO / Plaza", "STO Lembong", "Detail Lokasi", "Tiang 12",
+                "Kapasitas", "48 core", "Satuan", "meter", "Kerugian", "Rp 5.000.000", "Pelapor", "Warga", "Status", "Lapor polisi"),
+                IncidentListJobTest.texts(vandalism.getBinding().cardVandalism));
+        assertEquals(View.VISIBLE, vandalism.getBinding().layoutRespondAction.getVisibility());
+
+        DetailIncidentActivity disaster = open(tab, 1);
+        assertEquals("Detail BENCANA ALAM", text(disaster.getBinding().tvTitle));
+        assertEquals(View.GONE, disaster.getBinding().cardVandalism.getVisibility());
+        assertEquals(Arrays.asList("Bencana Alam", "Jenis Bencana", "Banjir", "STO / Plaza", "Plaza Dago", "Pengaturan SDM", "2 regu",
+                "Kebutuhan Logistik", "Pompa", "Estimasi Biaya", "Rp 2.000.000", "Klaim Asuransi", "Ya"),
+                IncidentListJobTest.texts(disaster.getBinding().cardDisaster));
+        assertEquals(View.VISIBLE, disaster.getBinding().layoutRespondAction.getVisibility());
+
+        DetailIncidentActivity scan = open(tab, 2);
+        assertEquals("CHECKPOINT SCAN", text(scan.getBinding().tvEventType));
+        assertEquals(Arrays.asList("Witel - Sector - Nama Checkpoint", "Witel Bandung - Sektor Lembong - Pos Gerbang Utama"), location(scan));
+        assertEquals(View.GONE, scan.getBinding().layoutRespondAction.getVisibility());
+        assertEquals(View.GONE, scan.getBinding().layoutTimeIncident.getVisibility());
+
+        DetailIncidentActivity report = open(tab, 3);
+        assertEquals("REGULAR REPORT - Laporan situasi aman", text(report.getBinding().tvEventType));
+        assertEquals(View.GONE, report.getBinding().cardVandalism.getVisibility());
+        assertEquals(View.GONE, report.getBinding().cardDisaster.getVisibility());
+        assertEquals(View.GONE, report.getBinding().layoutRespondAction.getVisibility());
+
+        DetailIncidentActivity sos = open(tab, 4);
+        assertEquals("SOS", text(sos.getBinding().tvEventType));
+        assertEquals(View.VISIBLE, sos.getBinding().layoutRespondAction.getVisibility());
+
+        // indoor roles read the place by building: witel and building, a checkpoint by floor and building
+        noEvents();
+        stored(6, 103, 1, "\"event_type_id\": 4, \"incident_id\": 1, \"building_id\": 2, \"notes\": \"Lobi\"");
+        stored(7, 103, 2, "\"event_type_id\": 1, \"checkpoint_id\": 11, \"notes\": \"Gerbang\"");
+        IncidentFragment indoor = Backend.openIncidentTab(SecurityHomeJobTest.home("kapok-indoor"));
+        assertEquals(Arrays.asList("Witel - Gedung", "Witel Bandung - Gedung STO Dago"), location(open(indoor, 0)));
+        assertEquals(Arrays.asList("Lantai - Gedung", "Pos Gerbang Utama - Gedung STO Lembong"), location(open(indoor, 1)));
+    }
+}

@@ -1,0 +1,129 @@
+package backend;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Date;
+import java.util.List;
+import java.util.Locale;
+
+/**
+ * The incident detail screen (issue 13): one stored event (see EventRoutes for its fields), a
+ * guard leader's response to it, and the update of a vandalism report.
+ */
+final class DetailRoutes {
+    /** The roles that may respond, and the event types they may respond to. */
+    private static final List<String> RESPONDERS = Arrays.asList("kapok", "kapok-indoor", "fm");
+    private static final List<Integer> RESPONDABLE = Arrays.asList(4, 5, 7, 8);
+
+    private DetailRoutes() {
+    }
+
+    /** GET /api/v1/security/event/{id}?gmt=: the event as the list shows it, with its reporter. */
+    static Response detail(Request req, Store store) {
+        JsonObject event = event(store, req.pathParams.get("id"));
+        if (event == null) {
+            return Response.error(404, "Data event tidak ditemukan");
+        }
+        return Response.ok("Detail event", EventRoutes.view(req, store, event));
+    }
+
+    /**
+     * POST /new/api/v2/security/tour/{id}/respond_kapok {"note"} ({id} is the event): a guard
+     * leader's response to someone else's incident, SOS, vandalism or natural-disaster event that
+     * has none yet; the responder's name and the note are kept on the event.
+     */
+    static Response respond(Request req, Store store) {
+        JsonObject event = event(store, req.pathParams.get("id"));
+        String note = req.field("note");
+        if (event == null) {
+            return Response.error(404, "Data event tidak ditemukan");
+        }
+        if (!RESPONDERS.contains(req.user.getAsJsonObject("role").get("code").getAsString())) {
+            return Response.error(403, "Anda tidak berhak merespon");
+        }
+        if (!RESPONDABLE.contains(event.get("event_type_id").getAsInt())) {
+            return Response.error(422, "Event ini tidak bisa direspon");
+        }
+        if (event.get("user_id").getAsInt() == req.user.get("id").getAsInt()) {
+            return Response.error(422, "Laporan sendiri tidak bisa direspon");
+        }
+        if (event.has("respond_name") && !event.get("respond_name").isJsonNull()) {
+            return Response.error(422, "Event sudah direspon");
+        }
+        if (note == null || note.trim().isEmpty()) {
+            return Response.error(422, "note wajib diisi");
+        }
+        event.add("respond_name", req.user.get("name"));
+        event.addProperty("respond_note", note);
+        return Response.ok("Respon berhasil disimpan", EventRoutes.view(req, store, event));
+    }
+
+    /**
+     * POST /new/api/v2/security/tour/incident/update (multipart id, event_type_id 7, long, lat,
+     * incident_id, notes, image[] files): the update of a vandalism report: new notes,
+     * place and vandalism type, the photos added to its evidence, updated_at now.
+     */
+    static Response update(Request req, Store store) {
+        JsonObject event = event(store, req.field("id"));
+        String notes = req.field("notes");
+        if (event == null) {
+            return Response.error(404, "Data event tidak ditemukan");
+        }
+        JsonObject kind = store.byId("incident_types", number(req.field("incident_id")));
+        if (event.get("event_type_id").getAsInt() != 7 || number(req.field("event_type_id")) != 7
+                || kind == null || kind.get("type").getAsInt() != 7) {
+            return Response.error(422, "Hanya laporan vandalisme yang bisa diperbarui");
+        }
+        if (notes == null || notes.trim().isEmpty()) {
+            return Response.error(422, "notes wajib diisi");
+        }
+        if (!isNumber(req.field("lat")) || !isNumber(req.field("long"))) {
+            return Response.error(422, "lat dan long wajib berupa angka");
+        }
+        JsonArray images = event.has("images") && event.get("images").isJsonArray() ? event.getAsJsonArray("images") : new JsonArray();
+        List<Request.Part> photos = req.files().getOrDefault("image[]", new ArrayList<>());
+        for (Request.Part photo : photos) {
+            String path = "/files/event/event-" + event.get("id").getAsInt() + "-" + (images.size() + 1) + ".jpg";
+            store.putFile(path, photo.data);
+            images.add(path);
+        }
+        event.add("images", images);
+        event.addProperty("notes", notes);
+        event.addProperty("lat", req.field("lat"));
+        event.addProperty("long", req.field("long"));
+        event.add("incident_id", kind.get("id"));
+        event.addProperty("updated_at", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.ROOT).format(new Date()));
+        return Response.ok("Incident berhasil diperbarui", EventRoutes.view(req, store, event));
+    }
+
+    private static JsonObject event(Store store, String id) {
+        for (JsonElement e : store.list("events")) {
+            if (e.getAsJsonObject().get("id").getAsString().equals(id)) {
+                return e.getAsJsonObject();
+            }
+        }
+        return null;
+    }
+
+    private static boolean isNumber(String text) {
+        try {
+            Double.parseDouble(text);
+            return true;
+        } catch (RuntimeException e) {
+            return false;
+        }
+    }
+
+    private static int number(String text) {
+        try {
+            return text == null ? -1 : Integer.parseInt(text.trim());
+        } catch (NumberFormatException e) {
+            return -1;
+        }
+    }
+}
