@@ -47,16 +47,16 @@ final class DetailRoutes {
             return Response.error(403, "Anda tidak berhak merespon");
         }
         if (!RESPONDABLE.contains(event.get("event_type_id").getAsInt())) {
-            return Response.error(422, "Event ini tidak bisa direspon");
+            return refused("Event ini tidak bisa direspon");
         }
         if (event.get("user_id").getAsInt() == req.user.get("id").getAsInt()) {
-            return Response.error(422, "Laporan sendiri tidak bisa direspon");
+            return refused("Laporan sendiri tidak bisa direspon");
         }
         if (event.has("respond_name") && !event.get("respond_name").isJsonNull()) {
-            return Response.error(422, "Event sudah direspon");
+            return refused("Event sudah direspon");
         }
         if (note == null || note.trim().isEmpty()) {
-            return Response.error(422, "note wajib diisi");
+            return refused("note wajib diisi");
         }
         event.add("respond_name", req.user.get("name"));
         event.addProperty("respond_note", note);
@@ -77,13 +77,13 @@ final class DetailRoutes {
         JsonObject kind = store.byId("incident_types", number(req.field("incident_id")));
         if (event.get("event_type_id").getAsInt() != 7 || number(req.field("event_type_id")) != 7
                 || kind == null || kind.get("type").getAsInt() != 7) {
-            return Response.error(422, "Hanya laporan vandalisme yang bisa diperbarui");
+            return refused("Hanya laporan vandalisme yang bisa diperbarui");
         }
         if (notes == null || notes.trim().isEmpty()) {
-            return Response.error(422, "notes wajib diisi");
+            return refused("notes wajib diisi");
         }
         if (!isNumber(req.field("lat")) || !isNumber(req.field("long"))) {
-            return Response.error(422, "lat dan long wajib berupa angka");
+            return refused("lat dan long wajib berupa angka");
         }
         JsonArray images = event.has("images") && event.get("images").isJsonArray() ? event.getAsJsonArray("images") : new JsonArray();
         List<Request.Part> photos = req.files().getOrDefault("image[]", new ArrayList<>());
@@ -99,6 +99,17 @@ final class DetailRoutes {
         event.add("incident_id", kind.get("id"));
         event.addProperty("updated_at", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.ROOT).format(new Date()));
         return Response.ok("Incident berhasil diperbarui", EventRoutes.view(req, store, event));
+    }
+
+    /** 422 {"success":false,"message","data":{"message"}}, as the app reads a refusal. */
+    private static Response refused(String message) {
+        JsonObject data = new JsonObject();
+        data.addProperty("message", message);
+        JsonObject o = new JsonObject();
+        o.addProperty("success", false);
+        o.addProperty("message", message);
+        o.add("data", data);
+        return Response.json(422, o);
     }
 
     private static JsonObject event(Store store, String id) {

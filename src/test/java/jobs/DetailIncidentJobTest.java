@@ -11,7 +11,6 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
-import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -208,5 +207,151 @@ public class DetailIncidentJobTest {
         IncidentFragment indoor = Backend.openIncidentTab(SecurityHomeJobTest.home("kapok-indoor"));
         assertEquals(Arrays.asList("Witel - Gedung", "Witel Bandung - Gedung STO Dago"), location(open(indoor, 0)));
         assertEquals(Arrays.asList("Lantai - Gedung", "Pos Gerbang Utama - Gedung STO Lembong"), location(open(indoor, 1)));
+    }
+
+    @Test
+    public void aGuardLeaderRespondsWithARequiredNoteAndTheDetailAndListShowTheResponse() throws Exception {
+        stored(1, 101, 2, "\"event_type_id\": 4, \"incident_id\": 1, \"sector_id\": 1, \"notes\": \"Pintu gudang terbuka\"");
+        SECHomeActivity home = SecurityHomeJobTest.home("kapok");
+        IncidentFragment tab = Backend.openIncidentTab(home);
+        assertEquals(View.GONE, IncidentListJobTest.card(tab, 0).findViewById(2131296412).getVisibility());
+        DetailIncidentActivity detail = open(tab, 0);
+
+        // no note: the field shows the rule's message and nothing is asked
+        Dialog before = ShadowDialog.getLatestDialog();
+        detail.getBinding().btnRespond.performClick();
+        assertEquals(detail.getString(R.string.required_field), String.valueOf(detail.getBinding().etRespondNote.getError()));
+        assertEquals(before, ShadowDialog.getLatestDialog());
+
+        detail.getBinding().etRespondNote.setText("Sudah dicek, pintu dikunci");
+        int from = Backend.server.requestLog().size();
+        detail.getBinding().btnRespond.performClick();
+        assertEquals("Apakah Anda yakin ingin merespon INCIDENT?", text(ShadowDialog.getLatestDialog().findViewById(2131297391)));
+        confirm(before, 2131296377);
+        Backend.await(() -> detail.getBinding().layoutRespond.getVisibility() == View.VISIBLE);
+        assertEquals(View.VISIBLE, detail.getBinding().layoutRespond.getVisibility());
+        assertEquals(Arrays.asList("POST /new/api/v2/security/tour/1/respond_kapok", "GET /api/v1/security/event/1?gmt="
+                + TimeZone.getDefault().getOffset(new Date().getTime()) / 3600000), Backend.server.requestLog().subList(from, Backend.server.requestLog().size()));
+        assertEquals("Respon dari Agus Prasetyo", text(detail.getBinding().tvRespondName));
+        assertEquals("Sudah dicek, pintu dikunci", text(detail.getBinding().tvRespondNote));
+        assertEquals(View.GONE, detail.getBinding().layoutRespondAction.getVisibility());
+        assertEquals("Submit respon berhasil!", ShadowToast.getTextOfLatestToast());
+        assertFalse(detail.getBottomSheetDialog().isShowing());
+
+        // the incident tab, loaded again, marks the event as answered
+        detail.getOnBackPressedDispatcher().onBackPressed();
+        assertTrue(detail.isFinishing());
+        SecurityHomeJobTest.choose(home, 1);
+        tab = Backend.openIncidentTab(home);
+        assertEquals(View.VISIBLE, IncidentListJobTest.card(tab, 0).findViewById(2131296412).getVisibility());
+    }
+
+    @Test
+    public void aRefusedResponseIsToldAndTheRespondButtonComesBack() throws Exception {
+        JsonObject event = stored(1, 101, 2, "\"event_type_id\": 4, \"incident_id\": 1, \"sector_id\": 1, \"notes\": \"Pintu gudang terbuka\"");
+        DetailIncidentActivity detail = open(Backend.openIncidentTab(SecurityHomeJobTest.home("kapok")), 0);
+        // another guard leader answers first
+        synchronized (Backend.server.store()) {
+            event.addProperty("respond_name", "Hendra Wijaya");
+            event.addProperty("respond_note", "Ditangani");
+        }
+        detail.getBinding().etRespondNote.setText("Saya cek");
+        Dialog before = ShadowDialog.getLatestDialog();
+        detail.getBinding().btnRespond.performClick();
+        confirm(before, 2131296377);
+        Backend.await(() -> detail.getBinding().btnRespond.getVisibility() == View.VISIBLE);
+        assertEquals("Event sudah direspon", ShadowToast.getTextOfLatestToast());
+        assertEquals(View.VISIBLE, detail.getBinding().btnRespond.getVisibility());
+        assertEquals(View.GONE, ((View) detail.getBinding().loadingOverlay.n).getVisibility());
+        assertEquals("Ditangani", event.get("respond_note").getAsString());
+    }
+
+    /** The reporter's vandalism report, opened from the incident tab, with the update sheet open. */
+    private static DetailIncidentActivity updateSheet(JsonObject event) throws Exception {
+        DetailIncidentActivity detail = open(Backend.openIncidentTab(SecurityHomeJobTest.home("security")), 0);
+        assertEquals(View.VISIBLE, detail.getBinding().btnUpdate.getVisibility());
+        assertEquals(View.GONE, detail.getBinding().layoutRespondAction.getVisibility());
+        detail.getBinding().btnUpdate.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(detail.getBottomSheetDialogUpdate().isShowing());
+        return detail;
+    }
+
+    /** Sends the update sheet: its submit button, then "Ya" on the confirm sheet. */
+    private static void sendUpdate(DetailIncidentActivity detail) {
+        Dialog before = ShadowDialog.getLatestDialog();
+        detail.updateBinding.btnSubmit.performClick();
+        assertEquals("Apakah Anda yakin ingin submit data?", text(ShadowDialog.getLatestDialog().findViewById(2131297391)));
+        confirm(before, 2131296377);
+    }
+
+    @Test
+    public void aVandalismReportIsUpdatedWithANoteAndPhotos() throws Exception {
+        JsonObject event = stored(1, 101, 5, "\"event_type_id\": 7, \"incident_id\": 3, \"sector_id\": 1, \"notes\": \"Kabel dipotong\","
+                + " \"images\": [\"/files/event/a.jpg\"]");
+        DetailIncidentActivity detail = updateSheet(event);
+        assertEquals("Kabel dipotong", detail.updateBinding.dropData.getText().toString());
+        Backend.pickPhoto(detail, detail.updateBinding.rvImages, detail.getUpdateImageList());
+        detail.updateBinding.dropData.setText("Sudah dilaporkan ke polisi");
+        sendUpdate(detail);
+        Backend.await(() -> "Sudah dilaporkan ke polisi".equals(text(detail.getBinding().tvNotes)));
+        assertEquals("Sudah dilaporkan ke polisi", text(detail.getBinding().tvNotes));
+
+        synchronized (Backend.server.store()) {
+            assertEquals("Sudah dilaporkan ke polisi", event.get("notes").getAsString());
+            assertEquals(2, event.getAsJsonArray("images").size());
+            assertEquals(Arrays.asList("-6.9175", "107.6103", "3"), Arrays.asList(event.get("lat").getAsString(),
+                    event.get("long").getAsString(), event.get("incident_id").getAsString()));
+        }
+        assertEquals("Berhasil memperbarui data incident", ShadowToast.getTextOfLatestToast());
+        assertEquals("100.0%", text(detail.updateBinding.viewFlipper.progressText));
+        assertFalse(detail.getBottomSheetDialogUpdate().isShowing());
+        assertEquals(2, detail.getBinding().rvImages.getAdapter().getItemCount());
+        assertNotEquals("-", text(detail.getBinding().tvUpdatedAt));
+
+        // once updated, opening the sheet again warns first
+        detail.getBinding().btnUpdate.performClick();
+        assertEquals("Anda sudah update data lapor ke pihak berwajib, anda akan mengupdate data lagi jika submit",
+                ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void aRefusedUpdateUnlocksTheSheetAndKeepsTheReport() throws Exception {
+        JsonObject event = stored(1, 101, 5, "\"event_type_id\": 7, \"incident_id\": 3, \"sector_id\": 1, \"notes\": \"Kabel dipotong\"");
+        DetailIncidentActivity detail = updateSheet(event);
+        detail.updateBinding.dropData.setText("");
+        sendUpdate(detail);
+        Backend.await(() -> detail.updateBinding.btnSubmit.isEnabled());
+        assertTrue(detail.updateBinding.btnSubmit.isEnabled());
+        assertEquals(View.GONE, ((View) detail.updateBinding.loadingView.loadingOverlay).getVisibility());
+        assertFalse(detail.getBottomSheetDialogUpdate().isShowing());
+        assertEquals("Kabel dipotong", text(detail.getBinding().tvNotes));
+        synchronized (Backend.server.store()) {
+            assertEquals("Kabel dipotong", event.get("notes").getAsString());
+        }
+    }
+
+    @Test
+    public void thePlayButtonPlaysTheVoiceEvidenceToItsEnd() throws Exception {
+        stored(1, 101, 2, "\"event_type_id\": 4, \"incident_id\": 1, \"sector_id\": 1, \"notes\": \"Pintu gudang terbuka\","
+                + " \"voice\": \"/files/event/v.mp3\"");
+        DetailIncidentActivity detail = open(Backend.openIncidentTab(SecurityHomeJobTest.home("kapok")), 0);
+        String voice = Backend.server.baseUrl() + "/files/event/v.mp3";
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(voice), new ShadowMediaPlayer.MediaInfo(3000, 0));
+        assertEquals(View.VISIBLE, detail.getBinding().btnVoiceNote.getVisibility());
+        detail.getBinding().btnVoiceNote.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(detail.mediaPlayer.isPlaying());
+        assertEquals(DataSource.toDataSource(voice), shadowOf(detail.mediaPlayer).getDataSource());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        assertFalse(detail.mediaPlayer.isPlaying());
+        assertEquals(detail.getColor(R.color.material_api), detail.getBinding().btnVoiceNote.getBackgroundTintList().getDefaultColor());
+
+        // played again and tapped while playing, it stops
+        detail.getBinding().btnVoiceNote.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(detail.mediaPlayer.isPlaying());
+        detail.getBinding().btnVoiceNote.performClick();
+        assertNull(detail.mediaPlayer);
     }
 }
