@@ -123,8 +123,8 @@ public class DetailIncidentJobTest {
         assertEquals("Detail INCIDENT", text(detail.getBinding().tvTitle));
         assertEquals("INCIDENT - Pencurian", text(detail.getBinding().tvEventType));
         assertEquals("3 menit yang lalu", text(detail.getBinding().tvTimeAgo));
-        SimpleDateFormat utc = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.ROOT);
-        assertEquals(new SimpleDateFormat("EEEE, dd MMMM yyyy HH:mm:ss", new Locale("id", "ID")).format(utc.parse("2024-05-01 10:00:00")),
+        SimpleDateFormat local = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.ROOT);
+        assertEquals(new SimpleDateFormat("EEEE, dd MMMM yyyy HH:mm:ss", new Locale("id", "ID")).format(local.parse("2024-05-01 10:00:00")),
                 text(detail.getBinding().tvTimeIncident));
         assertEquals(Arrays.asList("Witel - Sector", "Witel Bandung - Sektor Lembong"), location(detail));
         assertEquals("Pintu gudang terbuka", text(detail.getBinding().tvNotes));
