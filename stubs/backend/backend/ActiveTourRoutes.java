@@ -10,6 +10,7 @@ import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
 import java.util.Locale;
+import java.util.function.BiFunction;
 
 /**
  * The running tour (active-tour screen and SOS): the tour's checkpoints and the next one to visit,
@@ -30,7 +31,7 @@ final class ActiveTourRoutes {
     /** GET /new/api/v1/security/start/me/checkpoint: the running tour's checkpoints (empty without a tour). */
     static Response checkpoints(Request req, Store store) {
         JsonArray items = new JsonArray();
-        for (JsonObject c : tourCheckpoints(store, running(req, store))) {
+        for (JsonObject c : tourCheckpoints(store, RouteSupport.runningTour(req, store))) {
             JsonObject o = new JsonObject();
             for (String key : new String[]{"id", "code", "name", "notes", "longitude", "latitude", "geofence_radius",
                     "geofence_enabled", "is_active"}) {
@@ -46,7 +47,7 @@ final class ActiveTourRoutes {
      * running tour not yet visited; status.active is false (and detail null) when there is none.
      */
     static Response sequence(Request req, Store store) {
-        JsonObject tour = running(req, store);
+        JsonObject tour = RouteSupport.runningTour(req, store);
         JsonObject next = null;
         for (JsonObject c : tourCheckpoints(store, tour)) {
             if (c.get("is_active").getAsBoolean() && !visited(store, tour, c.get("id").getAsInt())) {
@@ -73,72 +74,59 @@ final class ActiveTourRoutes {
 
     /** POST /new/api/v2/security/tour/{id}/track {"long","lat"}: one position of the guard, kept on the tour. */
     static Response track(Request req, Store store) {
-        JsonObject tour = ownRunningTour(req, store);
-        if (tour == null) {
-            return Response.error(400, "Tour tidak aktif");
-        }
-        JsonObject point = position(req);
-        if (point == null) {
-            return Response.error(400, "lat dan long wajib berupa koordinat");
-        }
-        point.addProperty("created_at", now());
-        if (!tour.has("track")) {
-            tour.add("track", new JsonArray());
-        }
-        tour.getAsJsonArray("track").add(point);
-        return Response.ok("Posisi tersimpan", point);
+        return atOwnRunningTour(req, store, (tour, point) -> {
+            point.addProperty("created_at", RouteSupport.now());
+            if (!tour.has("track")) {
+                tour.add("track", new JsonArray());
+            }
+            tour.getAsJsonArray("track").add(point);
+            return Response.ok("Posisi tersimpan", point);
+        });
     }
 
     /** POST /new/api/v2/security/tour/{id}/stop {"gmt","long","lat","notes"}: check-out, which ends the tour. */
     static Response stop(Request req, Store store) {
-        JsonObject tour = ownRunningTour(req, store);
-        if (tour == null) {
-            return Response.error(400, "Tour tidak aktif");
-        }
-        JsonObject checkout = position(req);
-        if (checkout == null) {
-            return Response.error(400, "lat dan long wajib berupa koordinat");
-        }
-        checkout.addProperty("gmt", req.field("gmt"));
-        checkout.addProperty("notes", req.field("notes"));
-        String at = now();
-        tour.addProperty("is_active", false);
-        tour.addProperty("updated_at", at);
-        tour.addProperty("ended_at", at);
-        tour.add("checkout", checkout);
-        JsonObject data = new JsonObject();
-        data.add("id", tour.get("id"));
-        data.add("is_active", tour.get("is_active"));
-        data.add("ended_at", tour.get("ended_at"));
-        return Response.ok("Check-out berhasil", data);
+        return atOwnRunningTour(req, store, (tour, checkout) -> {
+            checkout.addProperty("gmt", req.field("gmt"));
+            checkout.addProperty("notes", req.field("notes"));
+            String at = RouteSupport.now();
+            tour.addProperty("is_active", false);
+            tour.addProperty("updated_at", at);
+            tour.addProperty("ended_at", at);
+            tour.add("checkout", checkout);
+            JsonObject data = new JsonObject();
+            data.add("id", tour.get("id"));
+            data.add("is_active", tour.get("is_active"));
+            data.add("ended_at", tour.get("ended_at"));
+            return Response.ok("Check-out berhasil", data);
+        });
     }
 
     /** POST /new/api/v2/security/tour/{id}/sos {"long","lat","notes"}: the SOS alarm, kept as an event of the tour. */
     static Response sos(Request req, Store store) {
-        JsonObject tour = ownRunningTour(req, store);
+        return atOwnRunningTour(req, store, (tour, point) -> {
+            JsonObject event = RouteSupport.newEvent(req, store, tour, SOS_EVENT_TYPE, req.field("notes"));
+            event.add("lat", point.get("lat"));
+            event.add("long", point.get("long"));
+            store.list("events").add(event);
+            return Response.ok("SOS terkirim", event);
+        });
+    }
+
+    /**
+     * What the path's tour does with the guard's position, when the tour is the guard's running tour
+     * and the body holds a position; else the refusal.
+     */
+    private static Response atOwnRunningTour(Request req, Store store, BiFunction<JsonObject, JsonObject, Response> action) {
+        JsonObject tour = RouteSupport.ownRunningTour(req, store);
         if (tour == null) {
             return Response.error(400, "Tour tidak aktif");
         }
-        JsonObject point = position(req);
+        JsonObject point = RouteSupport.position(req);
         if (point == null) {
             return Response.error(400, "lat dan long wajib berupa koordinat");
         }
-        JsonArray events = store.list("events");
-        int id = 1;
-        for (JsonElement e : events) {
-            id = Math.max(id, e.getAsJsonObject().get("id").getAsInt() + 1);
-        }
-        JsonObject event = new JsonObject();
-        event.addProperty("id", id);
-        event.add("tour_id", tour.get("id"));
-        event.add("user_id", req.user.get("id"));
-        event.addProperty("event_type_id", SOS_EVENT_TYPE);
-        event.addProperty("notes", req.field("notes"));
-        event.add("lat", point.get("lat"));
-        event.add("long", point.get("long"));
-        event.addProperty("created_at", now());
-        events.add(event);
-        return Response.ok("SOS terkirim", event);
+        return action.apply(tour, point);
     }
 
     /**
@@ -165,7 +153,7 @@ final class ActiveTourRoutes {
             }
         }
         me.addProperty("messages", visited + " dari " + total + " checkpoint sudah dikunjungi");
-        SimpleDateFormat stamp = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.ROOT);
+        SimpleDateFormat stamp = new SimpleDateFormat(RouteSupport.LOCAL, Locale.ROOT);
         SimpleDateFormat clock = new SimpleDateFormat("HH:mm", Locale.ROOT);
         long round = ROUND_MINUTES * 60000L;
         long start;
@@ -179,36 +167,6 @@ final class ActiveTourRoutes {
             me.addProperty(keys[1 + 2 * i], clock.format(new Date(current + i * round)));
             me.addProperty(keys[2 + 2 * i], clock.format(new Date(current + (i + 1) * round)));
         }
-    }
-
-    /** The signed-in guard's running tour, or null. */
-    private static JsonObject running(Request req, Store store) {
-        return TourRoutes.activeTour(store, req.user.get("id").getAsInt());
-    }
-
-    /** The tour of the path when it is the guard's running tour, else null. */
-    private static JsonObject ownRunningTour(Request req, Store store) {
-        JsonObject tour = running(req, store);
-        return tour != null && tour.get("id").getAsString().equals(req.pathParams.get("id")) ? tour : null;
-    }
-
-    /** {"lat","long"} as numbers from the body's fields, or null when either is missing or out of range. */
-    private static JsonObject position(Request req) {
-        double lat;
-        double lng;
-        try {
-            lat = Double.parseDouble(req.field("lat"));
-            lng = Double.parseDouble(req.field("long"));
-        } catch (RuntimeException e) {
-            return null;
-        }
-        if (Math.abs(lat) > 90 || Math.abs(lng) > 180) {
-            return null;
-        }
-        JsonObject point = new JsonObject();
-        point.addProperty("lat", lat);
-        point.addProperty("long", lng);
-        return point;
     }
 
     /** The tour's checkpoints in id order: its building's, else its sector's, else those of the guard's groups' sectors. */
@@ -257,9 +215,5 @@ final class ActiveTourRoutes {
 
     private static boolean isSet(JsonObject o, String key) {
         return o.has(key) && !o.get(key).isJsonNull();
-    }
-
-    private static String now() {
-        return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.ROOT).format(new Date());
     }
 }

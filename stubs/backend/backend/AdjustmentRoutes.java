@@ -1,16 +1,13 @@
 package backend;
 
-import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonNull;
 import com.google.gson.JsonObject;
 
-import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
 import java.util.Locale;
-import java.util.TimeZone;
 
 /**
  * Security home, Adjustment tab: the adjustment requests that guards submitted (collection
@@ -33,8 +30,8 @@ final class AdjustmentRoutes {
      * contains the search text (any case); one page of limit items.
      */
     static Response list(Request req, Store store) {
-        int page = Math.max(1, number(req.query.get("page"), 1));
-        int limit = Math.max(1, number(req.query.get("limit"), 15));
+        int page = Math.max(1, RouteSupport.number(req.query.get("page"), 1));
+        int limit = Math.max(1, RouteSupport.number(req.query.get("limit"), 15));
         String areaId = req.query.get("area_id");
         String search = req.query.getOrDefault("search_like", "").trim().toLowerCase(Locale.ROOT);
         List<JsonObject> found = new ArrayList<>();
@@ -50,16 +47,7 @@ final class AdjustmentRoutes {
             found.add(item);
         }
         found.sort((a, b) -> b.get("created_at").getAsString().compareTo(a.get("created_at").getAsString()));
-        JsonArray items = new JsonArray();
-        for (int i = (page - 1) * limit; i < Math.min(found.size(), page * limit); i++) {
-            items.add(found.get(i));
-        }
-        JsonObject data = new JsonObject();
-        data.addProperty("current_page", page);
-        data.addProperty("last_page", Math.max(1, (found.size() + limit - 1) / limit));
-        data.addProperty("total", found.size());
-        data.add("data", items);
-        return Response.ok("Data penyesuaian", data);
+        return Response.ok("Data penyesuaian", RouteSupport.page(found, page, limit));
     }
 
     /**
@@ -68,11 +56,11 @@ final class AdjustmentRoutes {
      * user decides a waiting request; the note and the approver are kept with it.
      */
     static Response setStatus(Request req, Store store) {
-        JsonObject adjustment = store.byId("adjustments", number(req.field("id"), -1));
+        JsonObject adjustment = store.byId("adjustments", RouteSupport.number(req.field("id"), -1));
         if (adjustment == null) {
             return Response.error(404, "Penyesuaian tidak ditemukan");
         }
-        int status = number(req.field("adjustment_status_id"), -1);
+        int status = RouteSupport.number(req.field("adjustment_status_id"), -1);
         if (status != APPROVED && status != REJECTED) {
             return Response.error(422, "adjustment_status_id tidak valid");
         }
@@ -83,7 +71,7 @@ final class AdjustmentRoutes {
         adjustment.addProperty("status", STATUS_NAMES[status]);
         adjustment.addProperty("adjustment_approver_note", req.field("adjustment_approver_note"));
         adjustment.add("approve_worker_id", req.user.get("id"));
-        adjustment.addProperty("updated_at", timestamp(new Date()));
+        adjustment.addProperty("updated_at", RouteSupport.utc(new Date()));
         return Response.ok("Status penyesuaian diperbarui", view(req, store, adjustment));
     }
 
@@ -102,8 +90,7 @@ final class AdjustmentRoutes {
         item.add("unit", unitView == null ? JsonNull.INSTANCE : unitView);
         item.add("submit_worker", worker(store, item.remove("submit_worker_id")));
         item.add("approve_worker", worker(store, item.remove("approve_worker_id")));
-        String evidence = item.get("evidence").getAsString();
-        item.addProperty("evidence", evidence.startsWith("/") ? "http://" + req.header("host") + evidence : evidence);
+        item.addProperty("evidence", RouteSupport.url(req, item.get("evidence").getAsString()));
         return item;
     }
 
@@ -136,20 +123,5 @@ final class AdjustmentRoutes {
             b.append(' ').append(item.getAsJsonObject("submit_worker").getAsJsonObject("profile").get("nama").getAsString());
         }
         return b.toString().toLowerCase(Locale.ROOT);
-    }
-
-    private static int number(String text, int fallback) {
-        try {
-            return text == null ? fallback : Integer.parseInt(text.trim());
-        } catch (NumberFormatException e) {
-            return fallback;
-        }
-    }
-
-    /** A time as the API writes it: UTC, "2026-03-02T08:15:00.000Z". */
-    static String timestamp(Date time) {
-        SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", Locale.ROOT);
-        format.setTimeZone(TimeZone.getTimeZone("UTC"));
-        return format.format(time);
     }
 }

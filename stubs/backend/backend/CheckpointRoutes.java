@@ -4,10 +4,7 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
-import java.text.SimpleDateFormat;
-import java.util.Date;
 import java.util.List;
-import java.util.Locale;
 
 /**
  * Checkpoints of a running tour: the check of a scanned QR code (the checkpoint with that code)
@@ -24,7 +21,7 @@ final class CheckpointRoutes {
 
     /** POST /new/api/v2/security/tour/{id}/checkpoint/check {"code","long","lat"}: the active checkpoint with that code. */
     static Response check(Request req, Store store) {
-        if (runningTour(req, store) == null) {
+        if (RouteSupport.ownRunningTour(req, store) == null) {
             return Response.error(400, "Tour tidak aktif");
         }
         JsonObject checkpoint = byCode(store, req.field("code"));
@@ -47,61 +44,38 @@ final class CheckpointRoutes {
      * notes, created_at?, image?, voice?): the visit, stored as an event of the running tour.
      */
     static Response visit(Request req, Store store) {
-        JsonObject tour = runningTour(req, store);
+        JsonObject tour = RouteSupport.ownRunningTour(req, store);
         if (tour == null) {
             return Response.error(400, "Tour tidak aktif");
         }
-        JsonObject checkpoint;
-        try {
-            checkpoint = store.byId("checkpoints", Integer.parseInt(req.field("checkpoint_id")));
-        } catch (RuntimeException e) {
-            checkpoint = null;
-        }
+        JsonObject checkpoint = store.byId("checkpoints", RouteSupport.number(req.field("checkpoint_id"), -1));
         if (checkpoint == null || !checkpoint.get("is_active").getAsBoolean()) {
             return Response.error(400, "Checkpoint tidak ditemukan");
         }
-        String notes = req.field("notes");
-        if (notes == null || notes.trim().isEmpty()) {
+        String notes = RouteSupport.required(req, "notes");
+        if (notes == null) {
             return Response.error(400, "notes wajib diisi");
         }
-        double lat;
-        double lng;
-        try {
-            lat = Double.parseDouble(req.field("lat"));
-            lng = Double.parseDouble(req.field("long"));
-        } catch (RuntimeException e) {
+        JsonObject point = RouteSupport.position(req);
+        if (point == null) {
             return Response.error(400, "lat dan long wajib berupa angka");
         }
-        JsonArray events = store.list("events");
-        int id = 1;
-        for (JsonElement e : events) {
-            id = Math.max(id, e.getAsJsonObject().get("id").getAsInt() + 1);
-        }
-        String createdAt = req.field("created_at");
-        JsonObject event = new JsonObject();
-        event.addProperty("id", id);
-        event.add("tour_id", tour.get("id"));
-        event.add("user_id", req.user.get("id"));
-        event.addProperty("event_type_id", CHECKPOINT_SCAN);
+        JsonObject event = RouteSupport.newEvent(req, store, tour, CHECKPOINT_SCAN, notes);
+        int id = event.get("id").getAsInt();
         event.addProperty("event_type_name", "CHECKPOINT SCAN");
         event.add("checkpoint_id", checkpoint.get("id"));
         event.add("checkpoint_name", checkpoint.get("name"));
-        event.addProperty("notes", notes);
-        event.addProperty("lat", lat);
-        event.addProperty("long", lng);
+        event.add("lat", point.get("lat"));
+        event.add("long", point.get("long"));
         event.addProperty("gmt", req.field("gmt"));
         event.addProperty("image", keep(req, store, "image", "checkpoint-" + id));
         event.addProperty("voice", keep(req, store, "voice", "checkpoint-" + id + "-voice"));
-        event.addProperty("created_at", createdAt != null && !createdAt.isEmpty() ? createdAt
-                : new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.ROOT).format(new Date()));
-        events.add(event);
+        String createdAt = req.field("created_at");
+        if (createdAt != null && !createdAt.isEmpty()) {
+            event.addProperty("created_at", createdAt);
+        }
+        store.list("events").add(event);
         return Response.ok("Checkpoint berhasil disimpan", event);
-    }
-
-    /** The user's active tour whose id is in the path, or null. */
-    private static JsonObject runningTour(Request req, Store store) {
-        JsonObject tour = TourRoutes.activeTour(store, req.user.get("id").getAsInt());
-        return tour != null && tour.get("id").getAsString().equals(req.pathParams.get("id")) ? tour : null;
     }
 
     private static JsonObject byCode(Store store, String code) {
@@ -120,10 +94,6 @@ final class CheckpointRoutes {
         if (files == null || files.isEmpty()) {
             return null;
         }
-        String filename = files.get(0).filename;
-        int dot = filename == null ? -1 : filename.lastIndexOf('.');
-        String path = "/files/checkpoint/" + name + (dot >= 0 ? filename.substring(dot) : "");
-        store.putFile(path, files.get(0).data);
-        return path;
+        return RouteSupport.keep(store, files.get(0), "/files/checkpoint/" + name, "");
     }
 }

@@ -4,12 +4,9 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
-import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.Date;
 import java.util.List;
-import java.util.Locale;
 
 /**
  * The incident detail screen (issue 13): one stored event (see EventRoutes for its fields), a
@@ -39,7 +36,7 @@ final class DetailRoutes {
      */
     static Response respond(Request req, Store store) {
         JsonObject event = event(store, req.pathParams.get("id"));
-        String note = req.field("note");
+        String note = RouteSupport.required(req, "note");
         if (event == null) {
             return Response.error(404, "Data event tidak ditemukan");
         }
@@ -47,16 +44,16 @@ final class DetailRoutes {
             return Response.error(403, "Anda tidak berhak merespon");
         }
         if (!RESPONDABLE.contains(event.get("event_type_id").getAsInt())) {
-            return refused("Event ini tidak bisa direspon");
+            return Response.refused("Event ini tidak bisa direspon");
         }
         if (event.get("user_id").getAsInt() == req.user.get("id").getAsInt()) {
-            return refused("Laporan sendiri tidak bisa direspon");
+            return Response.refused("Laporan sendiri tidak bisa direspon");
         }
         if (event.has("respond_name") && !event.get("respond_name").isJsonNull()) {
-            return refused("Event sudah direspon");
+            return Response.refused("Event sudah direspon");
         }
-        if (note == null || note.trim().isEmpty()) {
-            return refused("note wajib diisi");
+        if (note == null) {
+            return Response.refused("note wajib diisi");
         }
         event.add("respond_name", req.user.get("name"));
         event.addProperty("respond_note", note);
@@ -70,20 +67,20 @@ final class DetailRoutes {
      */
     static Response update(Request req, Store store) {
         JsonObject event = event(store, req.field("id"));
-        String notes = req.field("notes");
+        String notes = RouteSupport.required(req, "notes");
         if (event == null) {
             return Response.error(404, "Data event tidak ditemukan");
         }
-        JsonObject kind = store.byId("incident_types", number(req.field("incident_id")));
-        if (event.get("event_type_id").getAsInt() != 7 || number(req.field("event_type_id")) != 7
+        JsonObject kind = store.byId("incident_types", RouteSupport.number(req.field("incident_id"), -1));
+        if (event.get("event_type_id").getAsInt() != 7 || RouteSupport.number(req.field("event_type_id"), -1) != 7
                 || kind == null || kind.get("type").getAsInt() != 7) {
-            return refused("Hanya laporan vandalisme yang bisa diperbarui");
+            return Response.refused("Hanya laporan vandalisme yang bisa diperbarui");
         }
-        if (notes == null || notes.trim().isEmpty()) {
-            return refused("notes wajib diisi");
+        if (notes == null) {
+            return Response.refused("notes wajib diisi");
         }
-        if (!isNumber(req.field("lat")) || !isNumber(req.field("long"))) {
-            return refused("lat dan long wajib berupa angka");
+        if (RouteSupport.position(req) == null) {
+            return Response.refused("lat dan long wajib berupa angka");
         }
         JsonArray images = event.has("images") && event.get("images").isJsonArray() ? event.getAsJsonArray("images") : new JsonArray();
         List<Request.Part> photos = req.files().getOrDefault("image[]", new ArrayList<>());
@@ -97,19 +94,8 @@ final class DetailRoutes {
         event.addProperty("lat", req.field("lat"));
         event.addProperty("long", req.field("long"));
         event.add("incident_id", kind.get("id"));
-        event.addProperty("updated_at", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.ROOT).format(new Date()));
+        event.addProperty("updated_at", RouteSupport.now());
         return Response.ok("Incident berhasil diperbarui", EventRoutes.view(req, store, event));
-    }
-
-    /** 422 {"success":false,"message","data":{"message"}}, as the app reads a refusal. */
-    private static Response refused(String message) {
-        JsonObject data = new JsonObject();
-        data.addProperty("message", message);
-        JsonObject o = new JsonObject();
-        o.addProperty("success", false);
-        o.addProperty("message", message);
-        o.add("data", data);
-        return Response.json(422, o);
     }
 
     private static JsonObject event(Store store, String id) {
@@ -119,22 +105,5 @@ final class DetailRoutes {
             }
         }
         return null;
-    }
-
-    private static boolean isNumber(String text) {
-        try {
-            Double.parseDouble(text);
-            return true;
-        } catch (RuntimeException e) {
-            return false;
-        }
-    }
-
-    private static int number(String text) {
-        try {
-            return text == null ? -1 : Integer.parseInt(text.trim());
-        } catch (NumberFormatException e) {
-            return -1;
-        }
     }
 }

@@ -6,6 +6,8 @@ import com.google.gson.JsonNull;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonPrimitive;
 
+import static backend.RouteSupport.number;
+
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -33,7 +35,6 @@ final class EventRoutes {
     static final String[] TEXTS = {"type_disasters", "human_resource_arrangements", "required_logistics",
             "budget_estimates", "insurance_claim", "sto_plaza", "location_details", "type_alpro", "capacity", "unit",
             "loss", "complainant_details", "status_details"};
-    private static final String LOCAL = "yyyy-MM-dd HH:mm:ss";
     private static final String UTC = "yyyy-MM-dd'T'HH:mm:ss.SSS'Z'";
 
     private EventRoutes() {
@@ -71,16 +72,7 @@ final class EventRoutes {
         found.sort((a, b) -> b.get("created_at").getAsString().compareTo(a.get("created_at").getAsString()) != 0
                 ? b.get("created_at").getAsString().compareTo(a.get("created_at").getAsString())
                 : b.get("id").getAsInt() - a.get("id").getAsInt());
-        JsonArray items = new JsonArray();
-        for (int i = (page - 1) * limit; i < Math.min(found.size(), page * limit); i++) {
-            items.add(found.get(i));
-        }
-        JsonObject data = new JsonObject();
-        data.addProperty("current_page", page);
-        data.addProperty("last_page", Math.max(1, (found.size() + limit - 1) / limit));
-        data.addProperty("total", found.size());
-        data.add("data", items);
-        return Response.ok("Data event", data);
+        return Response.ok("Data event", RouteSupport.page(found, page, limit));
     }
 
     /** GET /new/api/v1/security/incident?type=4|7|8&limit=…: the incident types of that event type. */
@@ -92,7 +84,7 @@ final class EventRoutes {
                 items.add(named(t));
             }
         }
-        return Response.ok("Data incident", page(items));
+        return Response.ok("Data incident", RouteSupport.page(items));
     }
 
     /** GET /new/api/v1/security/regular?limit=…&is_active=1: the regular-report types. */
@@ -104,7 +96,7 @@ final class EventRoutes {
                 items.add(named(t));
             }
         }
-        return Response.ok("Data laporan rutin", page(items));
+        return Response.ok("Data laporan rutin", RouteSupport.page(items));
     }
 
     /**
@@ -116,16 +108,17 @@ final class EventRoutes {
     static Response incident(Request req, Store store) {
         int type = number(req.field("event_type_id"), -1);
         if (type != 4 && type != 7 && type != 8) {
-            return refused("event_type_id tidak valid");
+            return Response.refused("event_type_id tidak valid");
         }
         JsonObject kind = store.byId("incident_types", number(req.field("incident_id"), -1));
         if (kind == null || !kind.get("is_active").getAsBoolean() || kind.get("type").getAsInt() != type) {
-            return refused("Tipe incident tidak valid");
+            return Response.refused("Tipe incident tidak valid");
+        }
+        String why = refusal(req, store);
+        if (why != null) {
+            return Response.refused(why);
         }
         JsonObject event = newEvent(req, store, type);
-        if (event.has("refused")) {
-            return refused(event.get("refused").getAsString());
-        }
         event.add("incident_id", kind.get("id"));
         event.add("sector_id", reference(store, "sectors", req.field("sector_id")));
         event.addProperty("time_incident", req.field("time_incident"));
@@ -143,48 +136,36 @@ final class EventRoutes {
     static Response regular(Request req, Store store) {
         JsonObject kind = store.byId("report_types", number(req.field("regular_report_id"), -1));
         if (kind == null || !kind.get("is_active").getAsBoolean()) {
-            return refused("Tipe laporan tidak valid");
+            return Response.refused("Tipe laporan tidak valid");
+        }
+        String why = refusal(req, store);
+        if (why != null) {
+            return Response.refused(why);
         }
         JsonObject event = newEvent(req, store, 3);
-        if (event.has("refused")) {
-            return refused(event.get("refused").getAsString());
-        }
         event.add("regular_report_id", kind.get("id"));
         return keep(req, store, event, "Laporan berhasil disimpan");
     }
 
-    /** The fields every report has, or {"refused": why} when they are not acceptable. */
+    /** Why the fields every report has are not acceptable, or null when they are. */
+    private static String refusal(Request req, Store store) {
+        return RouteSupport.ownRunningTour(req, store) == null ? "Tour tidak aktif"
+                : RouteSupport.required(req, "notes") == null ? "notes wajib diisi"
+                : RouteSupport.position(req) == null ? "lat dan long wajib berupa angka"
+                : req.field("building_id") != null && reference(store, "buildings", req.field("building_id")).isJsonNull()
+                ? "Gedung tidak ditemukan" : null;
+    }
+
+    /** A report's event with the fields every report has (when refusal() finds nothing wrong). */
     private static JsonObject newEvent(Request req, Store store, int type) {
-        JsonObject event = new JsonObject();
-        JsonObject tour = TourRoutes.activeTour(store, req.user.get("id").getAsInt());
-        String notes = req.field("notes");
-        if (tour == null || !tour.get("id").getAsString().equals(req.pathParams.get("id"))) {
-            event.addProperty("refused", "Tour tidak aktif");
-        } else if (notes == null || notes.trim().isEmpty()) {
-            event.addProperty("refused", "notes wajib diisi");
-        } else if (!isNumber(req.field("lat")) || !isNumber(req.field("long"))) {
-            event.addProperty("refused", "lat dan long wajib berupa angka");
-        } else if (req.field("building_id") != null && reference(store, "buildings", req.field("building_id")).isJsonNull()) {
-            event.addProperty("refused", "Gedung tidak ditemukan");
-        }
-        if (event.has("refused")) {
-            return event;
-        }
-        int id = 1;
-        for (JsonElement e : store.list("events")) {
-            id = Math.max(id, e.getAsJsonObject().get("id").getAsInt() + 1);
-        }
-        String now = new SimpleDateFormat(LOCAL, Locale.ROOT).format(new Date());
+        JsonObject event = RouteSupport.newEvent(req, store, RouteSupport.ownRunningTour(req, store), type, req.field("notes"));
         String createdAt = req.field("created_at");
-        event.addProperty("id", id);
-        event.add("tour_id", tour.get("id"));
-        event.add("user_id", req.user.get("id"));
-        event.addProperty("event_type_id", type);
-        event.addProperty("notes", notes);
+        if (createdAt != null && parse(createdAt) != null) {
+            event.addProperty("created_at", createdAt);
+        }
         event.addProperty("lat", req.field("lat"));
         event.addProperty("long", req.field("long"));
-        event.addProperty("created_at", createdAt != null && parse(createdAt) != null ? createdAt : now);
-        event.addProperty("updated_at", now);
+        event.addProperty("updated_at", RouteSupport.now());
         event.add("building_id", reference(store, "buildings", req.field("building_id")));
         return event;
     }
@@ -195,16 +176,12 @@ final class EventRoutes {
         JsonArray images = new JsonArray();
         List<Request.Part> photos = req.files().getOrDefault("image[]", new ArrayList<>());
         for (int i = 0; i < photos.size(); i++) {
-            String path = base + "-" + (i + 1) + extension(photos.get(i), ".jpg");
-            store.putFile(path, photos.get(i).data);
-            images.add(path);
+            images.add(RouteSupport.keep(store, photos.get(i), base + "-" + (i + 1), ".jpg"));
         }
         event.add("images", images);
         List<Request.Part> voice = req.files().get("voice");
         if (voice != null && !voice.isEmpty()) {
-            String path = base + "-voice" + extension(voice.get(0), ".mp3");
-            store.putFile(path, voice.get(0).data);
-            event.addProperty("voice", path);
+            event.addProperty("voice", RouteSupport.keep(store, voice.get(0), base + "-voice", ".mp3"));
         }
         store.list("events").add(event);
         return Response.ok(message, view(req, store, event));
@@ -217,8 +194,8 @@ final class EventRoutes {
         o.add("notes", value(e, "notes"));
         o.add("longitude", value(e, "long"));
         o.add("latitude", value(e, "lat"));
-        o.addProperty("created_at", utc(time(e, "created_at")));
-        o.addProperty("updated_at", utc(e.has("updated_at") ? time(e, "updated_at") : time(e, "created_at")));
+        o.addProperty("created_at", RouteSupport.utc(time(e, "created_at")));
+        o.addProperty("updated_at", RouteSupport.utc(e.has("updated_at") ? time(e, "updated_at") : time(e, "created_at")));
         JsonObject user = store.byId("users", number(text(e, "user_id"), -1));
         o.addProperty("is_indoor", e.has("is_indoor") ? e.get("is_indoor").getAsBoolean()
                 : user != null && user.getAsJsonObject("role").get("code").getAsString().endsWith("-indoor"));
@@ -227,13 +204,13 @@ final class EventRoutes {
         JsonArray images = new JsonArray();
         if (e.has("images") && e.get("images").isJsonArray()) {
             for (JsonElement path : e.getAsJsonArray("images")) {
-                images.add(url(req, path.getAsString()));
+                images.add(RouteSupport.url(req, path.getAsString()));
             }
         } else if (text(e, "image") != null) {
-            images.add(url(req, text(e, "image")));
+            images.add(RouteSupport.url(req, text(e, "image")));
         }
         o.add("evident_image", images);
-        o.add("evident_voice", text(e, "voice") == null ? JsonNull.INSTANCE : new JsonPrimitive(url(req, text(e, "voice"))));
+        o.add("evident_voice", text(e, "voice") == null ? JsonNull.INSTANCE : new JsonPrimitive(RouteSupport.url(req, text(e, "voice"))));
         for (String key : TEXTS) {
             o.add(key, value(e, key));
         }
@@ -278,7 +255,7 @@ final class EventRoutes {
         o.add("incident_name", incident == null ? JsonNull.INSTANCE : incident.get("name"));
         o.add("regular_report_name", report == null ? JsonNull.INSTANCE : report.get("name"));
         Date timeIncident = text(e, "time_incident") == null ? null : parse(text(e, "time_incident"));
-        o.add("time_incident", timeIncident == null ? JsonNull.INSTANCE : new JsonPrimitive(utc(timeIncident)));
+        o.add("time_incident", timeIncident == null ? JsonNull.INSTANCE : new JsonPrimitive(RouteSupport.utc(timeIncident)));
         JsonObject worker = new JsonObject();
         JsonObject profile = new JsonObject();
         profile.add("nama", user == null ? JsonNull.INSTANCE : user.get("name"));
@@ -317,7 +294,7 @@ final class EventRoutes {
 
     private static Date parse(String text) {
         boolean utc = text.contains("T");
-        SimpleDateFormat f = new SimpleDateFormat(utc ? UTC : LOCAL, Locale.ROOT);
+        SimpleDateFormat f = new SimpleDateFormat(utc ? UTC : RouteSupport.LOCAL, Locale.ROOT);
         if (utc) {
             f.setTimeZone(TimeZone.getTimeZone("UTC"));
         }
@@ -326,21 +303,6 @@ final class EventRoutes {
         } catch (ParseException e) {
             return null;
         }
-    }
-
-    private static String utc(Date d) {
-        SimpleDateFormat f = new SimpleDateFormat(UTC, Locale.ROOT);
-        f.setTimeZone(TimeZone.getTimeZone("UTC"));
-        return f.format(d);
-    }
-
-    private static String url(Request req, String path) {
-        return path.startsWith("/") ? "http://" + req.header("host") + path : path;
-    }
-
-    private static String extension(Request.Part part, String fallback) {
-        int dot = part.filename == null ? -1 : part.filename.lastIndexOf('.');
-        return dot >= 0 ? part.filename.substring(dot) : fallback;
     }
 
     private static JsonObject named(JsonObject t) {
@@ -357,49 +319,11 @@ final class EventRoutes {
         return item == null ? JsonNull.INSTANCE : item.get("id");
     }
 
-    /** 422 {"success":false,"message","data":{"message"}}, as the app reads a refusal. */
-    private static Response refused(String message) {
-        JsonObject data = new JsonObject();
-        data.addProperty("message", message);
-        JsonObject o = new JsonObject();
-        o.addProperty("success", false);
-        o.addProperty("message", message);
-        o.add("data", data);
-        return Response.json(422, o);
-    }
-
     private static JsonElement value(JsonObject o, String key) {
         return o.has(key) ? o.get(key) : JsonNull.INSTANCE;
     }
 
     private static String text(JsonObject o, String key) {
         return o == null || !o.has(key) || o.get(key).isJsonNull() ? null : o.get(key).getAsString();
-    }
-
-    private static boolean isNumber(String text) {
-        try {
-            Double.parseDouble(text);
-            return true;
-        } catch (RuntimeException e) {
-            return false;
-        }
-    }
-
-    private static int number(String text, int fallback) {
-        try {
-            return text == null ? fallback : Integer.parseInt(text.trim());
-        } catch (NumberFormatException e) {
-            return fallback;
-        }
-    }
-
-    /** A list answer with one page. */
-    private static JsonObject page(JsonArray items) {
-        JsonObject page = new JsonObject();
-        page.addProperty("current_page", 1);
-        page.addProperty("last_page", 1);
-        page.addProperty("total", items.size());
-        page.add("data", items);
-        return page;
     }
 }

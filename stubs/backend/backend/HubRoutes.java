@@ -27,10 +27,10 @@ final class HubRoutes {
         JsonArray items = new JsonArray();
         for (JsonElement e : store.list("sops")) {
             JsonObject sop = e.getAsJsonObject().deepCopy();
-            sop.addProperty("evident_file", fileUrl(req, sop.get("evident_file").getAsString()));
+            sop.addProperty("evident_file", RouteSupport.url(req, sop.get("evident_file").getAsString()));
             items.add(sop);
         }
-        return Response.ok("Data SOP", page(items));
+        return Response.ok("Data SOP", RouteSupport.page(items));
     }
 
     /** GET /new/api/v1/security/version: the active app versions, newest (highest id) first. */
@@ -44,10 +44,10 @@ final class HubRoutes {
         active.sort((a, b) -> Integer.compare(b.get("id").getAsInt(), a.get("id").getAsInt()));
         JsonArray items = new JsonArray();
         for (JsonObject v : active) {
-            v.addProperty("url", fileUrl(req, v.get("url").getAsString()));
+            v.addProperty("url", RouteSupport.url(req, v.get("url").getAsString()));
             items.add(v);
         }
-        return Response.ok("Data versi", page(items));
+        return Response.ok("Data versi", RouteSupport.page(items));
     }
 
     /** POST /new/api/v1/security/savetoken {deviceid, imei, platform, version_apk}: kept on the user. */
@@ -66,7 +66,7 @@ final class HubRoutes {
 
     /** GET /new/api/v1/security/security_guard: the guard rules with their details. */
     static Response rules(Request req, Store store) {
-        return Response.ok("Data peraturan", page(store.list("rules").deepCopy()));
+        return Response.ok("Data peraturan", RouteSupport.page(store.list("rules").deepCopy()));
     }
 
     /** GET /new/api/v1/security/information: the information items, image URLs on this server. */
@@ -77,25 +77,11 @@ final class HubRoutes {
             if (item.has("evident_image") && item.get("evident_image").isJsonArray()) {
                 for (JsonElement image : item.getAsJsonArray("evident_image")) {
                     JsonObject o = image.getAsJsonObject();
-                    o.addProperty("url", fileUrl(req, o.get("url").getAsString()));
+                    o.addProperty("url", RouteSupport.url(req, o.get("url").getAsString()));
                 }
             }
             items.add(item);
         }
-        return Response.ok("Data informasi", page(items));
-    }
-
-    private static JsonObject page(JsonArray items) {
-        JsonObject page = new JsonObject();
-        page.addProperty("current_page", 1);
-        page.addProperty("last_page", 1);
-        page.addProperty("total", items.size());
-        page.add("data", items);
-        return page;
-    }
-
-    /** A stored path ("/files/…") as a URL on the host the request came to. */
-    private static String fileUrl(Request req, String path) {
-        return path.startsWith("/") ? "http://" + req.header("host") + path : path;
+        return Response.ok("Data informasi", RouteSupport.page(items));
     }
 }

@@ -38,4 +38,15 @@ public final class Response {
         o.addProperty("message", message);
         return json(status, o);
     }
+
+    /** 422 {"success":false,"message","data":{"message"}}, as the app reads a refusal. */
+    public static Response refused(String message) {
+        JsonObject data = new JsonObject();
+        data.addProperty("message", message);
+        JsonObject o = new JsonObject();
+        o.addProperty("success", false);
+        o.addProperty("message", message);
+        o.add("data", data);
+        return json(422, o);
+    }
 }

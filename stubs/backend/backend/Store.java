@@ -63,6 +63,15 @@ public final class Store {
         return null;
     }
 
+    /** The id after the highest in a collection (at least 1). */
+    public int nextId(String collection) {
+        int id = 1;
+        for (JsonElement e : list(collection)) {
+            id = Math.max(id, e.getAsJsonObject().get("id").getAsInt() + 1);
+        }
+        return id;
+    }
+
     public JsonObject userByUsername(String username) {
         for (JsonElement e : list("users")) {
             JsonObject u = e.getAsJsonObject();

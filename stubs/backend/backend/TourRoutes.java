@@ -5,10 +5,7 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonNull;
 import com.google.gson.JsonObject;
 
-import java.text.SimpleDateFormat;
-import java.util.Date;
 import java.util.List;
-import java.util.Locale;
 
 /**
  * Security home tab and tour start: a guard's start data (profile, group and post, access
@@ -146,7 +143,7 @@ final class TourRoutes {
                 items.add(o);
             }
         }
-        return Response.ok("Data shift", page(items));
+        return Response.ok("Data shift", RouteSupport.page(items));
     }
 
     /** GET /new/api/v1/security/sector?witel_id=… or ?area_id=…&unit_id=…: sectors with their witel. */
@@ -169,7 +166,7 @@ final class TourRoutes {
                 items.add(o);
             }
         }
-        return Response.ok("Data sector", page(items));
+        return Response.ok("Data sector", RouteSupport.page(items));
     }
 
     /** GET /new/api/v1/security/building?area_id=…&unit_id=…: the buildings of that area and unit. */
@@ -182,7 +179,7 @@ final class TourRoutes {
                 items.add(building(store, b));
             }
         }
-        return Response.ok("Data gedung", page(items));
+        return Response.ok("Data gedung", RouteSupport.page(items));
     }
 
     /**
@@ -194,26 +191,16 @@ final class TourRoutes {
         if (activeTour(store, userId) != null) {
             return Response.error(422, "Masih ada tour yang aktif");
         }
-        String notes = req.field("notes");
-        if (notes == null || notes.trim().isEmpty()) {
+        String notes = RouteSupport.required(req, "notes");
+        if (notes == null) {
             return Response.error(422, "notes wajib diisi");
         }
-        double lat;
-        double lng;
-        try {
-            lat = Double.parseDouble(req.field("lat"));
-            lng = Double.parseDouble(req.field("long"));
-        } catch (RuntimeException e) {
-            return Response.error(422, "lat dan long wajib berupa angka");
+        JsonObject point = RouteSupport.position(req);
+        if (point == null) {
+            return Response.error(422, "lat dan long wajib berupa koordinat");
         }
-        if (Math.abs(lat) > 90 || Math.abs(lng) > 180) {
-            return Response.error(422, "lat atau long di luar jangkauan");
-        }
-        int id = 1;
-        for (JsonElement e : store.list("tours")) {
-            id = Math.max(id, e.getAsJsonObject().get("id").getAsInt() + 1);
-        }
-        String now = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.ROOT).format(new Date());
+        int id = store.nextId("tours");
+        String now = RouteSupport.now();
         JsonObject tour = new JsonObject();
         tour.addProperty("id", id);
         tour.addProperty("worker_id", userId);
@@ -221,8 +208,8 @@ final class TourRoutes {
         tour.addProperty("created_at", now);
         tour.addProperty("updated_at", now);
         tour.addProperty("notes", notes);
-        tour.addProperty("lat", lat);
-        tour.addProperty("long", lng);
+        tour.add("lat", point.get("lat"));
+        tour.add("long", point.get("long"));
         tour.add("sector_id", numberOrNull(req.field("sector_id")));
         tour.add("building_id", numberOrNull(req.field("building_id")));
         JsonArray workers = new JsonArray();
@@ -265,7 +252,7 @@ final class TourRoutes {
                 items.add(u.deepCopy());
             }
         }
-        return Response.ok("Data seragam", page(items));
+        return Response.ok("Data seragam", RouteSupport.page(items));
     }
 
     /**
@@ -277,7 +264,8 @@ final class TourRoutes {
         if (tour == null || !tour.get("id").getAsString().equals(req.field("tour_id"))) {
             return Response.error(422, "Tour tidak aktif");
         }
-        if (req.field("lat") == null || req.field("long") == null) {
+        JsonObject point = RouteSupport.position(req);
+        if (point == null) {
             return Response.error(422, "lat dan long wajib diisi");
         }
         JsonArray answers = new JsonArray();
@@ -295,8 +283,8 @@ final class TourRoutes {
             return Response.error(422, "Checklist seragam kosong");
         }
         JsonObject checklist = new JsonObject();
-        checklist.addProperty("lat", Double.parseDouble(req.field("lat")));
-        checklist.addProperty("long", Double.parseDouble(req.field("long")));
+        checklist.add("lat", point.get("lat"));
+        checklist.add("long", point.get("long"));
         checklist.add("answers", answers);
         tour.add("uniform", checklist);
         return Response.ok("Checklist seragam tersimpan", checklist);
@@ -395,14 +383,5 @@ final class TourRoutes {
             return JsonNull.INSTANCE;
         }
         return new com.google.gson.JsonPrimitive(Integer.parseInt(value));
-    }
-
-    private static JsonObject page(JsonArray items) {
-        JsonObject page = new JsonObject();
-        page.addProperty("current_page", 1);
-        page.addProperty("last_page", 1);
-        page.addProperty("total", items.size());
-        page.add("data", items);
-        return page;
     }
 }
