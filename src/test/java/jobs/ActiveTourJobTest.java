@@ -2,8 +2,6 @@ package jobs;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -29,7 +27,6 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
-import app.draft.Draft;
 import app.incident.SecurityTourFragment;
 
 import id.co.obvolor.mybirawasuperapps.MyBirawaApplication;
@@ -40,10 +37,7 @@ import id.co.obvolor.mybirawasuperapps.dso_security.activity.StartActivity;
 import id.co.obvolor.mybirawasuperapps.dso_security.utils.GeofenceTransitionsJobIntentService;
 
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
@@ -61,35 +55,11 @@ import java.util.Map;
 import java.util.concurrent.atomic.AtomicReference;
 
 /** Job 11 and 12: the active tour (patrol map, geofences, live tracking, check-out, SOS) and the SOS alarm. */
-@RunWith(RobolectricTestRunner.class)
-public class ActiveTourJobTest {
-
-    @BeforeClass
-    public static void backend() throws Exception {
-        Backend.start();
-    }
+public class ActiveTourJobTest extends JobTest {
 
     @Before
     public void noTourRuns() {
         Backend.endTours();
-    }
-
-    /** A running tour of the guard on the stub backend, started now; place is e.g. "building_id": 2. */
-    private static int seedTour(int userId, String place) {
-        String at = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.ROOT).format(new Date());
-        synchronized (Backend.server.store()) {
-            JsonArray tours = Backend.server.store().list("tours");
-            int id = 2000 + tours.size();
-            tours.add(JsonParser.parseString("{\"id\": " + id + ", \"worker_id\": " + userId + ", \"is_active\": true, \"created_at\": \""
-                    + at + "\", \"updated_at\": \"" + at + "\", \"members\": [" + userId + "]" + (place.isEmpty() ? "" : ", " + place) + "}"));
-            return id;
-        }
-    }
-
-    private static JsonObject tour(int id) {
-        synchronized (Backend.server.store()) {
-            return Backend.server.store().byId("tours", id).deepCopy();
-        }
     }
 
     /** A checkpoint visit of the tour, as the stub backend keeps it: an event naming the checkpoint. */
@@ -166,7 +136,7 @@ public class ActiveTourJobTest {
         assertEquals("Regu Lembong A", text(tour.binding.groupText));
         assertEquals("Area Jawa Barat\nWitel Bandung", text(tour.binding.buildingText));
         assertEquals(View.GONE, tour.binding.sectionLayout.getVisibility());
-        Date started = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.ROOT).parse(tour(tourId).get("created_at").getAsString());
+        Date started = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.ROOT).parse(Backend.copyOf("tours", tourId).get("created_at").getAsString());
         assertEquals(new SimpleDateFormat("dd MMM\nHH:mm", Locale.getDefault()).format(started), text(tour.binding.timeText));
         assertEquals(View.GONE, tour.binding.checkpointButton.getVisibility());
 
@@ -204,7 +174,7 @@ public class ActiveTourJobTest {
 
     @Test
     public void indoorGuardSeesMessagesCheckpointRoundsAndBuildingsOnAStaticMapWithoutTracking() throws Exception {
-        int tourId = seedTour(103, "\"building_id\": 2");
+        int tourId = Backend.seedTour(103, new Date(), "\"building_id\": 2");
         Backend.location(-6.8851, 107.6136, false);
         StartActivity tour = Backend.openTour(Backend.homeTab("security-indoor"));
         assertEquals("Siti Rahma", text(tour.binding.nameText));
@@ -213,7 +183,7 @@ public class ActiveTourJobTest {
         assertEquals(View.VISIBLE, tour.binding.sectionLayout.getVisibility());
         assertEquals("0 dari 1 checkpoint sudah dikunjungi", text(tour.binding.messagesText));
         SimpleDateFormat clock = new SimpleDateFormat("HH:mm", Locale.ROOT);
-        long start = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.ROOT).parse(tour(tourId).get("created_at").getAsString()).getTime();
+        long start = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.ROOT).parse(Backend.copyOf("tours", tourId).get("created_at").getAsString()).getTime();
         assertEquals(clock.format(new Date(start)) + " - " + clock.format(new Date(start + 3600000L)), text(tour.binding.witelText));
         assertEquals(clock.format(new Date(start + 3600000L)) + " - " + clock.format(new Date(start + 7200000L)), text(tour.binding.sectorText));
         assertEquals("Regional 3", text(tour.binding.buildingText));
@@ -226,7 +196,7 @@ public class ActiveTourJobTest {
         Backend.await(() -> tour.latitude != null);
         Backend.await(() -> false);
         assertEquals(0, count("POST /new/api/v2/security/tour/" + tourId + "/track"));
-        assertFalse(tour(tourId).has("track"));
+        assertFalse(Backend.copyOf("tours", tourId).has("track"));
     }
 
     @Test
@@ -236,7 +206,7 @@ public class ActiveTourJobTest {
         Field enqueuers = JobIntentService.class.getDeclaredField("sClassWorkEnqueuer");
         enqueuers.setAccessible(true);
         ((Map<?, ?>) enqueuers.get(null)).clear();
-        seedTour(101, "");
+        Backend.seedTour(101, new Date(), "");
         Backend.location(-6.9300, 107.6300, false);
         StartActivity tour = Backend.openTour(Backend.homeTab("security"));
         Backend.await(() -> tour.latitude != null);
@@ -265,24 +235,20 @@ public class ActiveTourJobTest {
 
     @Test
     public void eachFixPostsTheTrackAndWritesTheDriverPositionAndAMockFixClosesTheScreen() throws Exception {
-        int tourId = seedTour(102, "\"sector_id\": 1");
+        int tourId = Backend.seedTour(102, new Date(), "\"sector_id\": 1");
         Backend.location(-6.9175, 107.6103, false);
         StartActivity tour = Backend.openTour(Backend.homeTab("kapok"));
         assertEquals("Agus Prasetyo", text(tour.binding.nameText));
         assertEquals(View.GONE, tour.binding.extraLayout.getVisibility());
         assertEquals("Regional 3", text(tour.binding.buildingText));
         assertEquals(1, tour.binding.recyclerView.getAdapter().getItemCount());
-        Backend.await(() -> tour(tourId).has("track"));
-        JsonObject first = tour(tourId).getAsJsonArray("track").get(0).getAsJsonObject();
-        assertEquals(-6.9175, first.get("lat").getAsDouble(), 1e-9);
-        assertEquals(107.6103, first.get("long").getAsDouble(), 1e-9);
+        Backend.await(() -> Backend.copyOf("tours", tourId).has("track"));
+        Backend.assertAt(Backend.copyOf("tours", tourId).getAsJsonArray("track").get(0).getAsJsonObject(), -6.9175, 107.6103);
         assertEquals(-6.9175, tour.googleMap.getCameraPosition().target.latitude, 1e-9);
 
         Backend.location(-6.9200, 107.6150, false);
-        Backend.await(() -> tour(tourId).getAsJsonArray("track").size() == 2);
-        JsonObject second = tour(tourId).getAsJsonArray("track").get(1).getAsJsonObject();
-        assertEquals(-6.92, second.get("lat").getAsDouble(), 1e-9);
-        assertEquals(107.615, second.get("long").getAsDouble(), 1e-9);
+        Backend.await(() -> Backend.copyOf("tours", tourId).getAsJsonArray("track").size() == 2);
+        Backend.assertAt(Backend.copyOf("tours", tourId).getAsJsonArray("track").get(1).getAsJsonObject(), -6.92, 107.615);
         DataSnapshot driver = driver("102");
         assertEquals(-6.92, ((Number) driver.child("lat").getValue()).doubleValue(), 1e-9);
         assertEquals(107.615, ((Number) driver.child("lng").getValue()).doubleValue(), 1e-9);
@@ -293,19 +259,17 @@ public class ActiveTourJobTest {
         Backend.await(tour::isFinishing);
         assertTrue(tour.isFinishing());
         assertEquals(tour.getString(0x7f1100fd), ShadowToast.getTextOfLatestToast());
-        assertEquals(2, tour(tourId).getAsJsonArray("track").size());
+        assertEquals(2, Backend.copyOf("tours", tourId).getAsJsonArray("track").size());
     }
 
     @Test
     public void checkoutStopsTheTourClearsGeofencesSessionAndDraftsAndTheHomeTabReloadsWithoutIt() throws Exception {
-        int tourId = seedTour(101, "");
+        int tourId = Backend.seedTour(101, new Date(), "");
         Backend.location(-6.9175, 107.6103, false);
         SecurityTourFragment tab = Backend.homeTab("security");
         StartActivity tour = Backend.openTour(tab);
         Backend.await(() -> tour.latitude != null);
-        tour.viewmodelDraft.saveDraft(new Draft("checkpoint", tourId, "107.610300", "-6.917500", "Gedung STO Lembong", 11,
-                "Pos Gerbang Utama", 0, "Gerbang aman", 1, "Gedung STO Lembong", 1, "Sektor Lembong", null, null, null,
-                null, null, null, "", "", "", "", "", "", "", "", "", "", "", "", "", new ArrayList<String>()));
+        tour.viewmodelDraft.saveDraft(Backend.checkpointDraft(tourId));
 
         tour.binding.checkoutButton.performClick();
         assertTrue(tour.bottomSheetDialog.isShowing());
@@ -317,10 +281,9 @@ public class ActiveTourJobTest {
         assertTrue(tour.isFinishing());
         assertEquals("Check-out berhasil!", ShadowToast.getTextOfLatestToast());
 
-        JsonObject stopped = tour(tourId);
+        JsonObject stopped = Backend.copyOf("tours", tourId);
         assertFalse(stopped.get("is_active").getAsBoolean());
-        assertEquals(-6.9175, stopped.getAsJsonObject("checkout").get("lat").getAsDouble(), 1e-9);
-        assertEquals(107.6103, stopped.getAsJsonObject("checkout").get("long").getAsDouble(), 1e-9);
+        Backend.assertAt(stopped.getAsJsonObject("checkout"), -6.9175, 107.6103);
         assertEquals("checkout", stopped.getAsJsonObject("checkout").get("notes").getAsString());
         assertEquals(0, Backend.session().getInt("tour_id", -1));
         assertTrue(tour.viewmodelDraft.repository.getAllDrafts().isEmpty());
@@ -343,7 +306,7 @@ public class ActiveTourJobTest {
 
     @Test
     public void checkoutNeedsALocationAndAServerRefusalShowsItsMessageAndReenablesTheButton() throws Exception {
-        int tourId = seedTour(101, "");
+        int tourId = Backend.seedTour(101, new Date(), "");
         StartActivity tour = Backend.openTour(Backend.homeTab("security"));
         tour.binding.checkoutButton.performClick();
         assertFalse(tour.bottomSheetDialog.isShowing());
@@ -365,17 +328,10 @@ public class ActiveTourJobTest {
 
     @Test
     public void sosOnASecondTapSendsTheAlarmAsAnEventWithANotificationAndReturnsRefresh() throws Exception {
-        int tourId = seedTour(101, "");
+        int tourId = Backend.seedTour(101, new Date(), "");
         Backend.location(-6.9175, 107.6103, false);
         StartActivity tour = Backend.openTour(Backend.homeTab("security"));
-        tour.binding.sosButton.performClick();
-        assertEquals("Klik sekali lagi untuk sos", ShadowToast.getTextOfLatestToast());
-        assertNull(shadowOf(tour).getNextStartedActivity());
-        tour.binding.sosButton.performClick();
-        Intent opened = shadowOf(tour).getNextStartedActivity();
-        assertEquals(SOSActivity.class.getName(), opened.getComponent().getClassName());
-
-        SOSActivity sos = Backend.open(opened, SOSActivity.class);
+        SOSActivity sos = Backend.open(Backend.tapSosTwice(tour.binding.sosButton, tour), SOSActivity.class);
         Backend.await(() -> sos.latitude != null);
         assertTrue(sos.googleMap.isMyLocationEnabled());
         assertTrue(((View) sos.binding.actionView).isEnabled());
@@ -393,21 +349,17 @@ public class ActiveTourJobTest {
         assertEquals(1, events.size());
         assertEquals(101, events.get(0).get("user_id").getAsInt());
         assertEquals("SOS Alarm", events.get(0).get("notes").getAsString());
-        assertEquals(-6.9175, events.get(0).get("lat").getAsDouble(), 1e-9);
-        assertEquals(107.6103, events.get(0).get("long").getAsDouble(), 1e-9);
+        Backend.assertAt(events.get(0), -6.9175, 107.6103);
     }
 
     @Test
     public void sosDisarmsTwoSecondsAfterATapAndARefusedAlarmLetsTheGuardRetry() throws Exception {
-        int tourId = seedTour(101, "");
+        int tourId = Backend.seedTour(101, new Date(), "");
         Backend.location(-6.9175, 107.6103, false);
         StartActivity tour = Backend.openTour(Backend.homeTab("security"));
         tour.binding.sosButton.performClick();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2100));
-        tour.binding.sosButton.performClick();
-        assertNull(shadowOf(tour).getNextStartedActivity());
-        tour.binding.sosButton.performClick();
-        SOSActivity sos = Backend.open(shadowOf(tour).getNextStartedActivity(), SOSActivity.class);
+        SOSActivity sos = Backend.open(Backend.tapSosTwice(tour.binding.sosButton, tour), SOSActivity.class);
 
         Backend.await(() -> sos.latitude != null);
         Backend.endTours();

@@ -2,15 +2,12 @@ package jobs;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
 import androidx.appcompat.widget.SearchView;
 import androidx.recyclerview.widget.RecyclerView;
@@ -20,7 +17,6 @@ import com.google.gson.JsonParser;
 
 import app.adjustment.AdjustmentItem;
 import app.incident.AdjustmentFragment;
-import id.co.obvolor.mybirawasuperapps.dso_security.activity.SOSActivity;
 import id.co.obvolor.mybirawasuperapps.dso_security.activity.ViewImageActivity;
 import id.co.obvolor.mybirawasuperapps.dso_security.activity.home.SECHomeActivity;
 
@@ -33,24 +29,15 @@ import java.util.List;
 import java.util.Locale;
 import java.util.TimeZone;
 
-import org.junit.BeforeClass;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
 import backend.Store;
 
 /** Job 25: the supervisors' Adjustment tab: the paged, searchable list, the evidence photo, reject and approve with a note. */
-@RunWith(RobolectricTestRunner.class)
-public class AdjustmentJobTest {
+public class AdjustmentJobTest extends JobTest {
     private static final String LIST = "GET /new/api/v1/security/adjustment-checklist?";
     private static final String FAILED = "Gagal memuat data. \nCek koneksi internet anda atau coba beberapa saat lagi";
-
-    @BeforeClass
-    public static void backend() throws Exception {
-        Backend.start();
-    }
 
     /** The Adjustment tab as the user reaches it (hub → security → Adjustment), its first page shown. */
     private static AdjustmentFragment tab(String username) throws Exception {
@@ -83,25 +70,7 @@ public class AdjustmentJobTest {
 
     /** The card at a position, scrolled into view. */
     private static View card(AdjustmentFragment tab, int position) {
-        RecyclerView list = tab.binding.recyclerView;
-        list.scrollToPosition(position);
-        shadowOf(Looper.getMainLooper()).idle();
-        return list.findViewHolderForAdapterPosition(position).itemView;
-    }
-
-    /** The texts a card shows, top to bottom. */
-    private static List<String> texts(View view) {
-        List<String> out = new ArrayList<>();
-        if (view.getVisibility() == View.VISIBLE) {
-            if (view instanceof TextView) {
-                out.add(((TextView) view).getText().toString());
-            } else if (view instanceof ViewGroup) {
-                for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                    out.addAll(texts(((ViewGroup) view).getChildAt(i)));
-                }
-            }
-        }
-        return out;
+        return Backend.item(tab.binding.recyclerView, position);
     }
 
     private static int firstWaiting(AdjustmentFragment tab) {
@@ -113,11 +82,19 @@ public class AdjustmentJobTest {
         throw new AssertionError("no waiting request left");
     }
 
-    private static JsonObject stored(int id) {
-        Store store = Backend.server.store();
-        synchronized (store) {
-            return store.byId("adjustments", id).deepCopy();
-        }
+    /** Waits for the decision (sent with that method) and the list's reload (with that query) that follows it, the only requests since from. */
+    private static void assertDecidedAndReloaded(AdjustmentFragment tab, int from, String method, String reload) throws InterruptedException {
+        Backend.await(() -> requests(from).size() == 2);
+        settle(tab);
+        assertEquals(Arrays.asList(method + " /new/api/v1/security/adjustment-status", LIST + reload), requests(from));
+    }
+
+    /** Checks the decision that the server keeps on the request: its status, the approver's note and the approver. */
+    private static void assertKept(int id, int status, String note, int approver) {
+        JsonObject kept = Backend.copyOf("adjustments", id);
+        assertEquals(status, kept.get("adjustment_status_id").getAsInt());
+        assertEquals(note, kept.get("adjustment_approver_note").getAsString());
+        assertEquals(approver, kept.get("approve_worker_id").getAsInt());
     }
 
     @Test
@@ -142,14 +119,14 @@ public class AdjustmentJobTest {
 
             View newest = card(tab, 0);
             assertEquals(Arrays.asList("Kunci pos barat hilang", "Siti Rahma", "Regional 4 • Area Jawa Tengah", "2 Jam Yang Lalu",
-                    "Status : ", "Menunggu", "Tolak", "Setujui"), texts(newest));
+                    "Status : ", "Menunggu", "Tolak", "Setujui"), Backend.texts(newest));
             newest.findViewById(2131296457).performClick();
             Intent photo = shadowOf(tab.requireActivity()).getNextStartedActivity();
             assertEquals(ViewImageActivity.class.getName(), photo.getComponent().getClassName());
             assertEquals(Backend.server.baseUrl() + "/files/adjustment/bukti-99.jpg", photo.getStringExtra("urlImage"));
 
             // id 15 (6 newer ones before it) was approved with a note: no buttons any more
-            List<String> approved = texts(card(tab, 6));
+            List<String> approved = Backend.texts(card(tab, 6));
             assertEquals(Arrays.asList("Ponsel rusak, memakai ponsel rekan", "Budi Santoso", "Disetujui, ganti ponsel segera",
                     "Regional 3 • Area Jawa Barat"), approved.subList(0, 4));
             assertEquals(Arrays.asList("Status : ", "Disetujui", "Dewi Lestari"), approved.subList(5, approved.size()));
@@ -214,19 +191,13 @@ public class AdjustmentJobTest {
 
         tab.rejectNoteBinding.noteInput.setText("  Tidak ada bukti foto ");
         tab.rejectNoteBinding.submitButton.performClick();
-        Backend.await(() -> requests(from).size() == 2);
-        settle(tab);
-        assertEquals(Arrays.asList("PUT /new/api/v1/security/adjustment-status", LIST + "page=1&limit=15&area_id=1&search_like="),
-                requests(from));
-        JsonObject kept = stored(id);
-        assertEquals(2, kept.get("adjustment_status_id").getAsInt());
-        assertEquals("Tidak ada bukti foto", kept.get("adjustment_approver_note").getAsString());
-        assertEquals(106, kept.get("approve_worker_id").getAsInt());
+        assertDecidedAndReloaded(tab, from, "PUT", "page=1&limit=15&area_id=1&search_like=");
+        assertKept(id, 2, "Tidak ada bukti foto", 106);
 
-        List<String> sheet = texts(tab.loadingDialog.findViewById(2131296362).getRootView());
+        List<String> sheet = Backend.texts(tab.loadingDialog.findViewById(2131296362).getRootView());
         assertTrue(tab.loadingDialog.isShowing());
         assertEquals(Arrays.asList("Penyesuaian sudah di Tolak", "Anda sudah menolak penyesuaian, Terimakasih.", "Oke"), sheet);
-        List<String> card = texts(card(tab, at));
+        List<String> card = Backend.texts(card(tab, at));
         assertTrue(card.containsAll(Arrays.asList("Tidak ada bukti foto", "Ditolak", "Yusuf Hidayat")));
         assertFalse(card.contains("Tolak"));
         tab.loadingDialog.findViewById(2131296362).performClick();
@@ -243,15 +214,9 @@ public class AdjustmentJobTest {
         int from = Backend.server.requestLog().size();
         tab.approveNoteBinding.submitButton.performClick();
         assertFalse(tab.loadingDialog.isShowing());
-        Backend.await(() -> requests(from).size() == 2);
-        settle(tab);
-        assertEquals(Arrays.asList("POST /new/api/v1/security/adjustment-status", LIST + "page=1&limit=15&search_like="),
-                requests(from));
-        JsonObject kept = stored(id);
-        assertEquals(1, kept.get("adjustment_status_id").getAsInt());
-        assertEquals("Sesuai jadwal pos", kept.get("adjustment_approver_note").getAsString());
-        assertEquals(104, kept.get("approve_worker_id").getAsInt());
-        List<String> card = texts(card(tab, at));
+        assertDecidedAndReloaded(tab, from, "POST", "page=1&limit=15&search_like=");
+        assertKept(id, 1, "Sesuai jadwal pos", 104);
+        List<String> card = Backend.texts(card(tab, at));
         assertTrue(card.containsAll(Arrays.asList("Sesuai jadwal pos", "Disetujui", "Dewi Lestari")));
         assertFalse(card.contains("Setujui"));
     }
@@ -299,10 +264,6 @@ public class AdjustmentJobTest {
         AdjustmentFragment tab = (AdjustmentFragment) SecurityHomeJobTest.choose(home, 4);
         View sos = tab.binding.sosLayout;
         assertEquals(View.VISIBLE, sos.getVisibility());
-        sos.performClick();
-        assertEquals("Klik sekali lagi untuk sos", ShadowToast.getTextOfLatestToast());
-        assertNull(shadowOf(tab.requireActivity()).getNextStartedActivity());
-        sos.performClick();
-        assertEquals(SOSActivity.class.getName(), shadowOf(tab.requireActivity()).getNextStartedActivity().getComponent().getClassName());
+        Backend.tapSosTwice(sos, tab.requireActivity());
     }
 }

@@ -71,6 +71,36 @@ import java.util.List;
 import app.incident.IncidentFragment;
 import network.Http;
 
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.widget.TextView;
+
+import androidx.activity.ComponentActivity;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import app.draft.Draft;
+import app.security.DraftViewModel;
+import dao.AdjustmentListBinding;
+import id.co.obvolor.mybirawasuperapps.dso_security.activity.AddBencanaAlamActivity;
+import id.co.obvolor.mybirawasuperapps.dso_security.activity.AddIncidentActivity;
+import id.co.obvolor.mybirawasuperapps.dso_security.activity.SOSActivity;
+
+import org.robolectric.shadows.ShadowToast;
+
+import java.lang.reflect.Field;
+import java.text.SimpleDateFormat;
+import java.util.Calendar;
+import java.util.Date;
+import java.util.Locale;
+import java.util.function.Supplier;
+
 /** The stub backend shared by the job tests, and the waits they need for its answers. */
 final class Backend {
     static BackendServer server;
@@ -143,7 +173,7 @@ final class Backend {
      */
     static void location(double latitude, double longitude, boolean mock) {
         Application app = RuntimeEnvironment.getApplication();
-        shadowOf(app).grantPermissions("android.permission.ACCESS_FINE_LOCATION", "android.permission.ACCESS_COARSE_LOCATION");
+        shadowOf(app).grantPermissions(LOCATION);
         Location fix = new Location(LocationManager.GPS_PROVIDER);
         fix.setLatitude(latitude);
         fix.setLongitude(longitude);
@@ -502,5 +532,257 @@ final class Backend {
         shadowOf(Looper.getMainLooper()).idle();
         ((TimePickerDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Ends every tour, removes every stored event and every stored draft, so a test starts with none. */
+    static void noTourNoEventsNoDrafts() {
+        endTours();
+        synchronized (server.store()) {
+            server.store().list("events").asList().clear();
+        }
+        drafts().deleteAllDrafts();
+    }
+
+    /** The app's draft table (Room), as the app opens it. */
+    static AdjustmentListBinding drafts() {
+        return DraftViewModel.getDatabase(RuntimeEnvironment.getApplication()).draftDao();
+    }
+
+    /** A checkpoint-visit draft of the tour, as the app stores one. */
+    static Draft checkpointDraft(int tourId) {
+        return new Draft("checkpoint", tourId, "107.610300", "-6.917500", "Gedung STO Lembong", 11,
+                "Pos Gerbang Utama", 0, "Gerbang aman", 1, "Gedung STO Lembong", 1, "Sektor Lembong", null, null, null,
+                null, null, null, "", "", "", "", "", "", "", "", "", "", "", "", "", new ArrayList<String>());
+    }
+
+    /** A running tour of the guard on the stub backend, started at that time; place is "" or e.g. "\"building_id\": 2". */
+    static int seedTour(int userId, Date since, String place) {
+        String at = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.ROOT).format(since);
+        synchronized (server.store()) {
+            int id = Math.max(1000, server.store().nextId("tours"));
+            server.store().list("tours").add(JsonParser.parseString("{\"id\": " + id + ", \"worker_id\": " + userId
+                    + ", \"is_active\": true, \"created_at\": \"" + at + "\", \"updated_at\": \"" + at + "\", \"members\": ["
+                    + userId + "]" + (place.isEmpty() ? "" : ", " + place) + "}"));
+            return id;
+        }
+    }
+
+    /** A copy of a stored item (tour, adjustment…), read while the server may change it. */
+    static JsonObject copyOf(String collection, int id) {
+        synchronized (server.store()) {
+            return server.store().byId(collection, id).deepCopy();
+        }
+    }
+
+    /** A copy of the event stored last, or null when there is none. */
+    static JsonObject lastEvent() {
+        synchronized (server.store()) {
+            JsonArray events = server.store().list("events");
+            return events.size() == 0 ? null : events.get(events.size() - 1).getAsJsonObject().deepCopy();
+        }
+    }
+
+    /** Stores an event of that reporter created that many minutes ago (not before today began), as the reports do. */
+    static JsonObject storeEvent(int id, int userId, int minutesAgo, String fields) {
+        Calendar today = Calendar.getInstance();
+        today.set(Calendar.HOUR_OF_DAY, 0);
+        today.set(Calendar.MINUTE, 0);
+        today.set(Calendar.SECOND, 1);
+        return storeEvent(id, userId, new Date(Math.max(System.currentTimeMillis() - minutesAgo * 60_000L, today.getTimeInMillis())), fields);
+    }
+
+    /** Stores an event of that reporter created at that time, at the guard's post; fields are its other JSON members. */
+    static JsonObject storeEvent(int id, int userId, Date at, String fields) {
+        JsonObject e = JsonParser.parseString("{\"id\": " + id + ", \"tour_id\": 0, \"user_id\": " + userId + ", \"lat\": \"-6.9175\","
+                + " \"long\": \"107.6103\", \"created_at\": \"" + new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.ROOT).format(at) + "\", "
+                + fields + "}").getAsJsonObject();
+        synchronized (server.store()) {
+            server.store().list("events").add(e);
+        }
+        return e;
+    }
+
+    /** Gives the first shift schedule one shift from begin to end (their clock times); returns the hours it had. */
+    static JsonArray replaceShiftHours(Date begin, Date end) {
+        SimpleDateFormat time = new SimpleDateFormat("HH:mm:ss", Locale.ROOT);
+        synchronized (server.store()) {
+            JsonObject shifts = server.store().list("shifts").get(0).getAsJsonObject();
+            JsonArray hours = shifts.getAsJsonArray("hours");
+            shifts.add("hours", JsonParser.parseString("[{\"shift_id\": 1, \"name\": \"pagi\", \"begin\": \"" + time.format(begin)
+                    + "\", \"end\": \"" + time.format(end) + "\", \"change_of_day\": false}]"));
+            return hours;
+        }
+    }
+
+    /** Gives the first shift schedule back the hours that replaceShiftHours returned. */
+    static void restoreShiftHours(JsonArray hours) {
+        synchronized (server.store()) {
+            server.store().list("shifts").get(0).getAsJsonObject().add("hours", hours);
+        }
+    }
+
+    /** The list's item view at a position: the list laid out at 1080 x 1920 and scrolled to it. */
+    static View item(RecyclerView list, int position) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+        list.scrollToPosition(position);
+        shadowOf(Looper.getMainLooper()).idle();
+        list.layout(0, 0, 1080, 1920);
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    /** The incident tab's card at a position, scrolled into view. */
+    static View card(IncidentFragment tab, int position) {
+        return item(tab.requireView().findViewById(2131297178), position);
+    }
+
+    /** The texts a view shows, top to bottom. */
+    static List<String> texts(View view) {
+        List<String> out = new ArrayList<>();
+        if (view.getVisibility() == View.VISIBLE) {
+            if (view instanceof TextView) {
+                out.add(((TextView) view).getText().toString());
+            } else if (view instanceof ViewGroup) {
+                for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                    out.addAll(texts(((ViewGroup) view).getChildAt(i)));
+                }
+            }
+        }
+        return out;
+    }
+
+    /** The class name of the screen that the activity started last, or null when it started none. */
+    static String startedScreen(Activity activity) {
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        return next == null ? null : next.getComponent().getClassName();
+    }
+
+    /** Pulls the layout down as the user does to refresh: its refresh listener runs. */
+    static void pullToRefresh(SwipeRefreshLayout swipe) throws ReflectiveOperationException {
+        Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
+        listener.setAccessible(true);
+        ((SwipeRefreshLayout.OnRefreshListener) listener.get(swipe)).onRefresh();
+    }
+
+    /** Checks a logout from the screen: it closes, the session is logged out and login opens as a new task. */
+    static void assertLoggedOut(Activity screen) {
+        assertTrue(screen.isFinishing());
+        assertFalse(session().getBoolean("islogin", true));
+        Intent login = shadowOf(screen).getNextStartedActivity();
+        assertEquals(LoginActivity.class.getName(), login.getComponent().getClassName());
+        int newTask = Intent.FLAG_ACTIVITY_CLEAR_TASK | Intent.FLAG_ACTIVITY_NEW_TASK;
+        assertEquals(newTask, login.getFlags() & newTask);
+    }
+
+    /** Taps a screen's SOS button twice: the first tap only asks for another; returns the intent of the SOS screen that the second opens. */
+    static Intent tapSosTwice(View sos, Activity screen) {
+        sos.performClick();
+        assertEquals("Klik sekali lagi untuk sos", ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(screen).getNextStartedActivity());
+        sos.performClick();
+        Intent opened = shadowOf(screen).getNextStartedActivity();
+        assertEquals(SOSActivity.class.getName(), opened.getComponent().getClassName());
+        return opened;
+    }
+
+    /** Fills the incident form of an indoor guard: the building and the type picked, the date and time now, the description. */
+    static void fillIncidentReport(AddIncidentActivity form, String building, String type, String description) throws InterruptedException {
+        form.binding.textView2.performClick();
+        pick(ShadowDialog.getLatestDialog(), building);
+        form.binding.textView3.performClick();
+        pick(ShadowDialog.getLatestDialog(), type);
+        form.binding.textView5.performClick();
+        pickNow();
+        form.binding.etDescription.setText(description);
+    }
+
+    /**
+     * Fills the natural-disaster form of an indoor guard: the building and the type picked, the date
+     * and time now, then its texts in this order: type of disaster, people, logistics, budget, loss,
+     * STO / plaza, notes.
+     */
+    static void fillDisasterReport(AddBencanaAlamActivity form, String building, String type, String... texts) throws InterruptedException {
+        form.binding.siteText.performClick();
+        pick(ShadowDialog.getLatestDialog(), building);
+        form.binding.categoryText.performClick();
+        pick(ShadowDialog.getLatestDialog(), type);
+        form.binding.dateText.performClick();
+        pickNow();
+        TextView[] fields = {form.binding.typeDisastersInput, form.binding.humanResourceInput, form.binding.requiredLogisticsInput,
+                form.binding.budgetEstimatesInput, form.binding.lossInput, form.binding.stoPlazaInput, form.binding.notesInput};
+        for (int i = 0; i < fields.length; i++) {
+            fields[i].setText(texts[i]);
+        }
+    }
+
+    /** Waits until a sent form closes, and checks that it tells the screen that opened it to refresh. */
+    static void assertSentWithRefresh(Activity form) throws InterruptedException {
+        await(form::isFinishing);
+        assertTrue(form.isFinishing());
+        assertEquals(Activity.RESULT_OK, shadowOf(form).getResultCode());
+        assertTrue(shadowOf(form).getResultIntent().getBooleanExtra("refresh", false));
+    }
+
+    /**
+     * After the confirm of a report that the server refuses (its tour ended): checks that the send
+     * button waits and then comes back, the loading view hides, the form stays open, and neither an
+     * event nor a draft is kept.
+     */
+    static void assertRefusedFormStaysOpen(Activity form, View send, View loading) throws InterruptedException {
+        assertFalse(send.isEnabled());
+        await(send::isEnabled);
+        assertEquals(View.GONE, loading.getVisibility());
+        assertFalse(form.isFinishing());
+        assertNull(lastEvent());
+        assertTrue(drafts().getAllDrafts().isEmpty());
+    }
+
+    /** Checks the place a stored item (tour, event, check-out…) holds. */
+    static void assertAt(JsonObject stored, double latitude, double longitude) {
+        assertEquals(latitude, stored.get("lat").getAsDouble(), 1e-9);
+        assertEquals(longitude, stored.get("long").getAsDouble(), 1e-9);
+    }
+
+    /** Checks that the backend keeps the local file's bytes at that path. */
+    static void assertKept(File file, String path) throws IOException {
+        assertArrayEquals(Files.readAllBytes(file.toPath()), server.store().file(path));
+    }
+
+    /** The location permissions that the app asks for. */
+    static final String[] LOCATION = {"android.permission.ACCESS_FINE_LOCATION", "android.permission.ACCESS_COARSE_LOCATION"};
+
+    /** The guard refuses the location permissions. */
+    static void denyLocation() {
+        shadowOf(RuntimeEnvironment.getApplication()).denyPermissions(LOCATION);
+    }
+
+    /** The guard allows location when the screen asked for it (with that request code): the screen hears the answer, then the fix comes. */
+    static void allowLocation(Activity screen, int requestCode, double latitude, double longitude) {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(LOCATION);
+        screen.onRequestPermissionsResult(requestCode, LOCATION, new int[]{0, 0});
+        location(latitude, longitude, false);
+    }
+
+    /** Checks that each field shows the error of a required field. */
+    static void assertRequired(TextView... fields) {
+        for (TextView field : fields) {
+            assertEquals(field.getContext().getString(R.string.required_field), String.valueOf(field.getError()));
+        }
+    }
+
+    /**
+     * Sends a form while the backend does not answer, and leaves it before an answer comes: its send
+     * button, "Ya" on the confirm sheet (confirm reads it once the sheet is made; the loading view
+     * shows), back, the screen destroyed; then the backend answers again.
+     */
+    static void sendUnansweredAndLeave(ActivityController<? extends ComponentActivity> screen, View send, Supplier<Object> confirm, View loading)
+            throws IOException {
+        unreachable();
+        send.performClick();
+        ((View) confirm.get()).performClick();
+        assertEquals(View.VISIBLE, loading.getVisibility());
+        screen.get().getOnBackPressedDispatcher().onBackPressed();
+        screen.pause().stop().destroy();
+        reachable();
     }
 }

@@ -6,17 +6,13 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Dialog;
 import android.graphics.BitmapFactory;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.ListView;
 import android.widget.TextView;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 
 import app.incident.SecurityTourFragment;
 
@@ -25,27 +21,16 @@ import id.co.obvolor.mybirawasuperapps.dso_security.activity.CheckinActivity;
 import id.co.obvolor.mybirawasuperapps.dso_security.activity.ChecklistUniformActivity;
 
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.text.SimpleDateFormat;
 import java.util.Date;
-import java.util.Locale;
 
 /** Job 9: check-in from the home tab: pickers by role, watermarked photo, note, location, shift window, POST start/tour. */
-@RunWith(RobolectricTestRunner.class)
-public class CheckinJobTest {
-
-    @BeforeClass
-    public static void backend() throws Exception {
-        Backend.start();
-    }
+public class CheckinJobTest extends JobTest {
 
     @Before
     public void noTourRuns() {
@@ -63,34 +48,6 @@ public class CheckinJobTest {
             }
         }
         return null;
-    }
-
-    private static ListView listIn(View view) {
-        if (view instanceof ListView) {
-            return (ListView) view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                ListView found = listIn(((ViewGroup) view).getChildAt(i));
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
-    /** Waits for the list picker that opens after a tap, then picks the row with this label. */
-    private static void pick(Dialog before, String label) throws InterruptedException {
-        Backend.await(() -> ShadowDialog.getLatestDialog() != before);
-        ListView list = listIn(ShadowDialog.getLatestDialog().getWindow().getDecorView());
-        for (int i = 0; i < list.getAdapter().getCount(); i++) {
-            if (label.equals(String.valueOf(list.getAdapter().getItem(i)))) {
-                list.performItemClick(list.getAdapter().getView(i, null, list), i, i);
-                return;
-            }
-        }
-        throw new AssertionError("no row " + label);
     }
 
     @Test
@@ -116,8 +73,7 @@ public class CheckinJobTest {
         JsonObject tour = runningTour(101);
         assertNotNull(tour);
         assertEquals("Gerbang aman", tour.get("notes").getAsString());
-        assertEquals(-6.9175, tour.get("lat").getAsDouble(), 1e-9);
-        assertEquals(107.6103, tour.get("long").getAsDouble(), 1e-9);
+        Backend.assertAt(tour, -6.9175, 107.6103);
         // The photo is kept on the server as the JPEG the screen sent.
         byte[] photo = Backend.server.store().file(tour.get("image").getAsString());
         assertNotNull(BitmapFactory.decodeByteArray(photo, 0, photo.length));
@@ -137,16 +93,16 @@ public class CheckinJobTest {
         assertEquals(View.VISIBLE, checkin.binding.layoutKapok.getVisibility());
         checkin.binding.etNote.setText("Sektor aman");
         checkin.binding.btnCheckin.performClick();
-        assertEquals(checkin.getString(R.string.required_field), String.valueOf(checkin.binding.tvSelectArea.getError()));
+        Backend.assertRequired(checkin.binding.tvSelectArea);
         assertFalse(checkin.bottomSheetDialog.isShowing());
 
         checkin.binding.tvSelectArea.performClick();
         shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(1);
-        pick(ShadowDialog.getLatestDialog(), "Sektor Lembong, Witel Bandung");
+        Backend.pick(ShadowDialog.getLatestDialog(), "Sektor Lembong, Witel Bandung");
         assertTrue(Backend.server.requestLog().contains("GET /new/api/v1/security/sector?witel_id=1&limit=10000"));
         checkin.binding.tvSelectArea.performClick();
         shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0);
-        pick(ShadowDialog.getLatestDialog(), "Sektor Dago, Witel Bandung");
+        Backend.pick(ShadowDialog.getLatestDialog(), "Sektor Dago, Witel Bandung");
         assertTrue(Backend.server.requestLog().contains("GET /new/api/v1/security/sector?area_id=1&unit_id=1&limit=10000"));
         assertEquals("Sektor Dago, Witel Bandung", checkin.binding.tvSelectArea.getText().toString());
         Backend.checkIn(checkin, "Sektor aman");
@@ -161,13 +117,13 @@ public class CheckinJobTest {
         CheckinActivity indoor = Backend.openCheckin(Backend.homeTab("security-indoor"));
         assertEquals(View.VISIBLE, indoor.binding.layoutIndoor.getVisibility());
         indoor.binding.tvSelectIndoor.performClick();
-        pick(ShadowDialog.getLatestDialog(), "Gedung STO Dago");
+        Backend.pick(ShadowDialog.getLatestDialog(), "Gedung STO Dago");
         Backend.checkIn(indoor, "Lobi aman");
         assertEquals(2, runningTour(103).get("building_id").getAsInt());
 
         CheckinActivity kapokIndoor = Backend.openCheckin(Backend.homeTab("kapok-indoor"));
         kapokIndoor.binding.tvSelectIndoor.performClick();
-        pick(ShadowDialog.getLatestDialog(), "Gedung STO Lembong");
+        Backend.pick(ShadowDialog.getLatestDialog(), "Gedung STO Lembong");
         assertTrue(Backend.server.requestLog().contains("GET /new/api/v1/security/building?area_id=1&unit_id=1&limit=10000"));
         Backend.checkIn(kapokIndoor, "Gedung aman");
         assertEquals(1, runningTour(107).get("building_id").getAsInt());
@@ -175,8 +131,7 @@ public class CheckinJobTest {
 
     @Test
     public void checkInRefusesAMissingLocationOrNoteAndAMockLocation() throws Exception {
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.ACCESS_FINE_LOCATION",
-                "android.permission.ACCESS_COARSE_LOCATION");
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Backend.LOCATION);
         SecurityTourFragment tab = Backend.homeTab("security");
         tab.requireView().findViewById(R.id.iv_start_tour).performClick();
         CheckinActivity checkin = Backend.open(shadowOf(tab.requireActivity()).getNextStartedActivity(), CheckinActivity.class);
@@ -190,7 +145,7 @@ public class CheckinJobTest {
         Backend.await(() -> checkin.latitude != null);
         checkin.binding.etNote.setText("");
         checkin.binding.btnCheckin.performClick();
-        assertEquals(checkin.getString(R.string.required_field), String.valueOf(checkin.binding.etNote.getError()));
+        Backend.assertRequired(checkin.binding.etNote);
         assertFalse(checkin.bottomSheetDialog.isShowing());
 
         Backend.location(-6.9175, 107.6103, true);
@@ -202,14 +157,7 @@ public class CheckinJobTest {
     @Test
     public void outsideEveryShiftWindowTheCheckInButtonStaysHidden() throws Exception {
         long now = System.currentTimeMillis();
-        SimpleDateFormat time = new SimpleDateFormat("HH:mm:ss", Locale.ROOT);
-        JsonObject shifts = Backend.server.store().list("shifts").get(0).getAsJsonObject();
-        JsonArray hours = shifts.getAsJsonArray("hours");
-        synchronized (Backend.server.store()) {
-            shifts.add("hours", JsonParser.parseString("[{\"shift_id\": 1, \"name\": \"pagi\", \"begin\": \""
-                    + time.format(new Date(now + 2 * 3600_000L)) + "\", \"end\": \"" + time.format(new Date(now + 3 * 3600_000L))
-                    + "\", \"change_of_day\": false}]"));
-        }
+        JsonArray hours = Backend.replaceShiftHours(new Date(now + 2 * 3600_000L), new Date(now + 3 * 3600_000L));
         try {
             Backend.location(-6.9175, 107.6103, false);
             CheckinActivity checkin = Backend.openCheckin(Backend.homeTab("security"));
@@ -217,9 +165,7 @@ public class CheckinJobTest {
                     checkin.binding.tvInfo.getText().toString());
             assertEquals(View.GONE, checkin.binding.btnCheckin.getVisibility());
         } finally {
-            synchronized (Backend.server.store()) {
-                shifts.add("hours", hours);
-            }
+            Backend.restoreShiftHours(hours);
         }
     }
 }

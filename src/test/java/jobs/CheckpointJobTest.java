@@ -27,23 +27,18 @@ import com.google.gson.JsonParser;
 
 import app.draft.Draft;
 import app.incident.DashboardFragment;
-import app.security.DraftViewModel;
 
 import id.co.obvolor.mybirawasuperapps.R;
 import id.co.obvolor.mybirawasuperapps.dso_security.activity.CheckBarcodeActivity;
 import id.co.obvolor.mybirawasuperapps.dso_security.activity.CheckpointActivity;
 import id.co.obvolor.mybirawasuperapps.dso_security.activity.DraftActivity;
-import id.co.obvolor.mybirawasuperapps.dso_security.activity.SOSActivity;
 import id.co.obvolor.mybirawasuperapps.dso_security.activity.StartActivity;
 import id.co.obvolor.mybirawasuperapps.dso_security.activity.ViewImageActivity;
 import id.co.obvolor.mybirawasuperapps.dso_security.activity.record.RecordAudioActivity;
 
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
@@ -51,36 +46,23 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.nio.file.Files;
-import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
 import java.util.Locale;
 
 /** Jobs 13-16: the Checkpoint tab, the QR scan, the checkpoint visit and its voice note. */
-@RunWith(RobolectricTestRunner.class)
-public class CheckpointJobTest {
+public class CheckpointJobTest extends JobTest {
     private static final String FINE = "android.permission.ACCESS_FINE_LOCATION";
-    private static final String COARSE = "android.permission.ACCESS_COARSE_LOCATION";
-
-    @BeforeClass
-    public static void backend() throws Exception {
-        Backend.start();
-    }
 
     @Before
     public void noTourNorDrafts() {
-        Backend.endTours();
-        drafts().deleteAllDrafts();
-    }
-
-    private static dao.AdjustmentListBinding drafts() {
-        return DraftViewModel.getDatabase(RuntimeEnvironment.getApplication()).draftDao();
+        Backend.noTourNoEventsNoDrafts();
     }
 
     /** A running tour of the security guard (user 101), its uniform checklist done unless told. */
     private static int runningTour(boolean uniformChecked) {
-        int id = HomeTabJobTest.seedTour(new Date());
+        int id = Backend.seedTour(101, new Date(), "");
         if (uniformChecked) {
             synchronized (Backend.server.store()) {
                 Backend.server.store().byId("tours", id).add("uniform", JsonParser.parseString("{\"lat\": -6.9175, \"long\": 107.6103, \"answers\": []}"));
@@ -91,17 +73,6 @@ public class CheckpointJobTest {
 
     private static String text(DashboardFragment tab, int id) {
         return ((TextView) tab.requireView().findViewById(id)).getText().toString();
-    }
-
-    private static String startedScreen(Activity activity) {
-        Intent next = shadowOf(activity).getNextStartedActivity();
-        return next == null ? null : next.getComponent().getClassName();
-    }
-
-    private static JsonArray events() {
-        synchronized (Backend.server.store()) {
-            return Backend.server.store().list("events").deepCopy();
-        }
     }
 
     /** The scanner and the visit form it opened for a scanned code, from the app's start at the current location. */
@@ -138,21 +109,21 @@ public class CheckpointJobTest {
 
         View scan = tab.requireView().findViewById(R.id.iv_draft);
         scan.performClick();
-        assertEquals(CheckBarcodeActivity.class.getName(), startedScreen(tab.requireActivity()));
+        assertEquals(CheckBarcodeActivity.class.getName(), Backend.startedScreen(tab.requireActivity()));
 
         // a stored draft asks first: open the drafts, or scan anyway
-        drafts().insertDraft(new Draft(0L, "CHECKPOINT SCAN", tourId, "7", "107.6103", "-6.9175", "Lokasi", 11, "Pos Gerbang Utama", 0, "Aman",
+        Backend.drafts().insertDraft(new Draft(0L, "CHECKPOINT SCAN", tourId, "7", "107.6103", "-6.9175", "Lokasi", 11, "Pos Gerbang Utama", 0, "Aman",
                 null, "", null, "", null, "", null, "", "2024-01-01 08:00:00", "", "", "", "", "", "", "", "", "", "", "", "", "", "", "",
                 new ArrayList<>(), null, 1L));
         scan.performClick();
         assertTrue(tab.bottomSheetDialog.isShowing());
         assertEquals("Masih ada data yang belum dikirim di dalam draft, buka draft?", ((TextView) tab.handle.queue).getText().toString());
-        assertNull(startedScreen(tab.requireActivity()));
+        assertNull(Backend.startedScreen(tab.requireActivity()));
         ((View) tab.handle.second).performClick();
-        assertEquals(CheckBarcodeActivity.class.getName(), startedScreen(tab.requireActivity()));
+        assertEquals(CheckBarcodeActivity.class.getName(), Backend.startedScreen(tab.requireActivity()));
         ((View) tab.handle.store).performClick();
         assertFalse(tab.bottomSheetDialog.isShowing());
-        assertEquals(DraftActivity.class.getName(), startedScreen(tab.requireActivity()));
+        assertEquals(DraftActivity.class.getName(), Backend.startedScreen(tab.requireActivity()));
     }
 
     @Test
@@ -163,13 +134,13 @@ public class CheckpointJobTest {
         assertEquals(View.GONE, tab.requireView().findViewById(R.id.rl_sos).getVisibility());
         tab.requireView().findViewById(R.id.iv_draft).performClick();
         assertEquals("Tidak ada Tour yang aktif, pastikan Anda Check-in terlebih dahulu!", ShadowToast.getTextOfLatestToast());
-        assertNull(startedScreen(tab.requireActivity()));
+        assertNull(Backend.startedScreen(tab.requireActivity()));
 
         runningTour(false);
         DashboardFragment unchecked = Backend.checkpointTab("security");
         unchecked.requireView().findViewById(R.id.iv_draft).performClick();
         assertEquals("Pastikan Anda Checklist seragam terlebih dahulu!", ShadowToast.getTextOfLatestToast());
-        assertNull(startedScreen(unchecked.requireActivity()));
+        assertNull(Backend.startedScreen(unchecked.requireActivity()));
     }
 
     @Test
@@ -184,15 +155,8 @@ public class CheckpointJobTest {
     public void aTourPastItsShiftsEndOffersCheckoutOnTheActiveTourScreen() throws Exception {
         long now = System.currentTimeMillis();
         long hour = 3600_000L;
-        HomeTabJobTest.seedTour(new Date(now - 2 * hour));
-        SimpleDateFormat time = new SimpleDateFormat("HH:mm:ss", Locale.ROOT);
-        JsonObject shifts = Backend.server.store().list("shifts").get(0).getAsJsonObject();
-        JsonArray hours = shifts.getAsJsonArray("hours");
-        synchronized (Backend.server.store()) {
-            shifts.add("hours", JsonParser.parseString("[{\"shift_id\": 1, \"name\": \"pagi\", \"begin\": \""
-                    + time.format(new Date(now - 3 * hour)) + "\", \"end\": \"" + time.format(new Date(now - hour))
-                    + "\", \"change_of_day\": false}]"));
-        }
+        Backend.seedTour(101, new Date(now - 2 * hour), "");
+        JsonArray hours = Backend.replaceShiftHours(new Date(now - 3 * hour), new Date(now - hour));
         try {
             DashboardFragment tab = Backend.checkpointTab("security");
             View sheet = tab.bottomSheetDialog.getWindow().getDecorView();
@@ -205,9 +169,7 @@ public class CheckpointJobTest {
             assertEquals(StartActivity.class.getName(), tour.getComponent().getClassName());
             assertNotNull(tour.getParcelableExtra("extra_data_profil"));
         } finally {
-            synchronized (Backend.server.store()) {
-                shifts.add("hours", hours);
-            }
+            Backend.restoreShiftHours(hours);
         }
     }
 
@@ -268,28 +230,24 @@ public class CheckpointJobTest {
         Backend.recordVoiceNote(visit);
         assertTrue(visit.voiceFile.exists());
         submit(visit, "Genset aman");
-        Backend.await(visit::isFinishing);
-        assertTrue(visit.isFinishing());
+        Backend.assertSentWithRefresh(visit);
         assertEquals("Check-in checkpoint berhasil!", ShadowToast.getTextOfLatestToast());
-        assertEquals(Activity.RESULT_OK, shadowOf(visit).getResultCode());
-        assertTrue(shadowOf(visit).getResultIntent().getBooleanExtra("refresh", false));
-        assertTrue(drafts().getAllDrafts().isEmpty());
+        assertTrue(Backend.drafts().getAllDrafts().isEmpty());
         Backend.returnResult(scanner, started, visit);
         assertTrue(scanner.isFinishing());
         assertEquals(Activity.RESULT_OK, shadowOf(scanner).getResultCode());
 
-        JsonObject event = events().get(events().size() - 1).getAsJsonObject();
+        JsonObject event = Backend.lastEvent();
         assertEquals(tourId, event.get("tour_id").getAsInt());
         assertEquals(101, event.get("user_id").getAsInt());
         assertEquals("CHECKPOINT SCAN", event.get("event_type_name").getAsString());
         assertEquals(12, event.get("checkpoint_id").getAsInt());
         assertEquals("Ruang Genset", event.get("checkpoint_name").getAsString());
         assertEquals("Genset aman", event.get("notes").getAsString());
-        assertEquals(-6.9175, event.get("lat").getAsDouble(), 1e-9);
-        assertEquals(107.6103, event.get("long").getAsDouble(), 1e-9);
+        Backend.assertAt(event, -6.9175, 107.6103);
         byte[] photo = Backend.server.store().file(event.get("image").getAsString());
         assertNotNull(BitmapFactory.decodeByteArray(photo, 0, photo.length));
-        assertArrayEquals(Files.readAllBytes(visit.voiceFile.toPath()), Backend.server.store().file(event.get("voice").getAsString()));
+        Backend.assertKept(visit.voiceFile, event.get("voice").getAsString());
     }
 
     @Test
@@ -304,11 +262,7 @@ public class CheckpointJobTest {
         CheckpointActivity visit = visit("CP-LMB-01");
         View sos = visit.findViewById(R.id.sosLayout);
         assertEquals(View.VISIBLE, sos.getVisibility());
-        sos.performClick();
-        assertEquals("Klik sekali lagi untuk sos", ShadowToast.getTextOfLatestToast());
-        assertNull(startedScreen(visit));
-        sos.performClick();
-        assertEquals(SOSActivity.class.getName(), startedScreen(visit));
+        Backend.tapSosTwice(sos, visit);
 
         submit(visit, "");
         assertFalse(visit.bottomSheetDialog.isShowing());
@@ -322,14 +276,13 @@ public class CheckpointJobTest {
         Backend.location(-6.9176, 107.6104, false);
         Backend.await(() -> visit.latitude != null);
         Backend.endTours();
-        int before = events().size();
         submit(visit, "Gerbang aman");
         Backend.await(() -> visit.binding.includedBinding.loadingOverlay.getVisibility() == View.GONE);
         assertEquals("Tour tidak aktif", ShadowToast.getTextOfLatestToast());
         assertFalse(visit.isFinishing());
         assertTrue(visit.findViewById(R.id.valid).isEnabled());
-        assertTrue(drafts().getAllDrafts().isEmpty());
-        assertEquals(before, events().size());
+        assertTrue(Backend.drafts().getAllDrafts().isEmpty());
+        assertNull(Backend.lastEvent());
     }
 
     @Test
@@ -344,7 +297,7 @@ public class CheckpointJobTest {
             submit(visit, "Lampu parkir mati");
             screen.pause().stop().destroy();
         }
-        List<Draft> kept = drafts().getAllDrafts();
+        List<Draft> kept = Backend.drafts().getAllDrafts();
         assertEquals(1, kept.size());
         Draft draft = kept.get(0);
         assertEquals("CHECKPOINT SCAN", draft.type);
@@ -362,7 +315,7 @@ public class CheckpointJobTest {
         Backend.location(-6.9175, 107.6103, false);
         Intent started = Backend.scan(Backend.openScanner(Backend.checkpointTab("security")), "CP-LMB-01");
         Application app = RuntimeEnvironment.getApplication();
-        shadowOf(app).denyPermissions(FINE, COARSE);
+        Backend.denyLocation();
         shadowOf(app.getPackageManager()).setShouldShowRequestPermissionRationale(FINE, true);
         CheckpointActivity visit = Backend.open(started, CheckpointActivity.class);
         androidx.appcompat.app.AlertDialog prompt = (androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog();
@@ -371,9 +324,7 @@ public class CheckpointJobTest {
         prompt.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         int code = shadowOf(visit).getLastRequestedPermission().requestCode;
-        shadowOf(app).grantPermissions(FINE, COARSE);
-        visit.onRequestPermissionsResult(code, new String[]{FINE, COARSE}, new int[]{0, 0});
-        Backend.location(-6.9175, 107.6103, false);
+        Backend.allowLocation(visit, code, -6.9175, 107.6103);
         Backend.await(() -> visit.latitude != null);
         assertEquals("-6.9175", visit.latitude);
         assertEquals("107.6103", visit.longitude);

@@ -18,7 +18,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.android.gms.maps.model.LatLng;
 import com.google.android.gms.maps.model.Marker;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 
 import app.incident.IncidentFragment;
 import id.co.obvolor.mybirawasuperapps.R;
@@ -35,46 +34,23 @@ import java.util.Locale;
 import java.util.TimeZone;
 
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.util.DataSource;
 
 /** Job 23: the incident detail screen: view, respond, update a vandalism report, voice evidence. */
-@RunWith(RobolectricTestRunner.class)
-public class DetailIncidentJobTest {
-    @BeforeClass
-    public static void backend() throws Exception {
-        Backend.start();
-    }
+public class DetailIncidentJobTest extends JobTest {
 
     @Before
-    public void noEvents() {
-        Backend.endTours();
-        synchronized (Backend.server.store()) {
-            Backend.server.store().list("events").getAsJsonArray().asList().clear();
-        }
-    }
-
-    /** Stores an event of that reporter created that many minutes ago, as the reports do. */
-    static JsonObject stored(int id, int userId, int minutesAgo, String fields) {
-        Date at = new Date(System.currentTimeMillis() - minutesAgo * 60_000L);
-        JsonObject e = JsonParser.parseString("{\"id\": " + id + ", \"tour_id\": 0, \"user_id\": " + userId + ", \"lat\": \"-6.9175\","
-                + " \"long\": \"107.6103\", \"created_at\": \"" + new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.ROOT).format(at) + "\", "
-                + fields + "}").getAsJsonObject();
-        synchronized (Backend.server.store()) {
-            Backend.server.store().list("events").add(e);
-        }
-        return e;
+    public void noTourNoEventsNoDrafts() {
+        Backend.noTourNoEventsNoDrafts();
     }
 
     /** Taps the incident tab's card at that position and returns the detail screen it opens, its event loaded. */
     static DetailIncidentActivity open(IncidentFragment tab, int position) throws Exception {
-        IncidentListJobTest.card(tab, position).performClick();
+        Backend.card(tab, position).performClick();
         Intent intent = shadowOf(tab.requireActivity()).getNextStartedActivity();
         return loaded(Backend.open(intent, DetailIncidentActivity.class));
     }
@@ -102,9 +78,9 @@ public class DetailIncidentJobTest {
 
     @Test
     public void aCardOpensTheEventWithItsMarkerPhotosTimeTypeLocationReporterAndResponse() throws Exception {
-        stored(1, 101, 3, "\"event_type_id\": 4, \"incident_id\": 1, \"sector_id\": 1, \"notes\": \"Pintu gudang terbuka\","
+        Backend.storeEvent(1, 101, 3, "\"event_type_id\": 4, \"incident_id\": 1, \"sector_id\": 1, \"notes\": \"Pintu gudang terbuka\","
                 + " \"images\": [\"/files/event/a.jpg\", \"/files/event/b.jpg\"], \"time_incident\": \"2024-05-01 10:00:00\"");
-        stored(2, 103, 10, "\"event_type_id\": 4, \"incident_id\": 2, \"sector_id\": 2, \"notes\": \"Asap di panel\", \"is_indoor\": false,"
+        Backend.storeEvent(2, 103, 10, "\"event_type_id\": 4, \"incident_id\": 2, \"sector_id\": 2, \"notes\": \"Asap di panel\", \"is_indoor\": false,"
                 + " \"respond_name\": \"Agus Prasetyo\", \"respond_note\": \"Sudah ditangani\"");
         IncidentFragment tab = Backend.openIncidentTab(SecurityHomeJobTest.home("kapok"));
         int from = Backend.server.requestLog().size();
@@ -138,9 +114,7 @@ public class DetailIncidentJobTest {
         // a photo opens the photo viewer
         RecyclerView photos = detail.getBinding().rvImages;
         assertEquals(2, photos.getAdapter().getItemCount());
-        photos.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(400, View.MeasureSpec.EXACTLY));
-        photos.layout(0, 0, 1080, 400);
-        photos.findViewHolderForAdapterPosition(1).itemView.findViewById(2131296505).performClick();
+        Backend.item(photos, 1).findViewById(2131296505).performClick();
         Intent viewer = shadowOf(detail).getNextStartedActivity();
         assertEquals(ViewImageActivity.class.getName(), viewer.getComponent().getClassName());
         assertEquals(Backend.server.baseUrl() + "/files/event/b.jpg", viewer.getStringExtra("urlImage"));
@@ -155,15 +129,15 @@ public class DetailIncidentJobTest {
 
     @Test
     public void eachEventTypeShowsItsCardAndTheLocationLineFollowsTheRole() throws Exception {
-        stored(1, 101, 1, "\"event_type_id\": 7, \"incident_id\": 3, \"sector_id\": 1, \"notes\": \"Kabel dipotong\", \"sto_plaza\": \"STO Lembong\","
+        Backend.storeEvent(1, 101, 1, "\"event_type_id\": 7, \"incident_id\": 3, \"sector_id\": 1, \"notes\": \"Kabel dipotong\", \"sto_plaza\": \"STO Lembong\","
                 + " \"location_details\": \"Tiang 12\", \"type_alpro\": \"Kabel FO\", \"capacity\": \"48 core\", \"unit\": \"meter\","
                 + " \"loss\": \"Rp 5.000.000\", \"complainant_details\": \"Warga\", \"status_details\": \"Lapor polisi\"");
-        stored(2, 101, 2, "\"event_type_id\": 8, \"incident_id\": 5, \"sector_id\": 1, \"notes\": \"Air masuk\", \"type_disasters\": \"Banjir\","
+        Backend.storeEvent(2, 101, 2, "\"event_type_id\": 8, \"incident_id\": 5, \"sector_id\": 1, \"notes\": \"Air masuk\", \"type_disasters\": \"Banjir\","
                 + " \"sto_plaza\": \"Plaza Dago\", \"human_resource_arrangements\": \"2 regu\", \"required_logistics\": \"Pompa\","
                 + " \"budget_estimates\": \"Rp 2.000.000\", \"insurance_claim\": \"Ya\"");
-        stored(3, 101, 3, "\"event_type_id\": 1, \"checkpoint_id\": 11, \"notes\": \"Gerbang terkunci\"");
-        stored(4, 101, 4, "\"event_type_id\": 3, \"regular_report_id\": 1, \"sector_id\": 1, \"notes\": \"Situasi aman\"");
-        stored(5, 101, 5, "\"event_type_id\": 5, \"notes\": \"SOS Alarm\"");
+        Backend.storeEvent(3, 101, 3, "\"event_type_id\": 1, \"checkpoint_id\": 11, \"notes\": \"Gerbang terkunci\"");
+        Backend.storeEvent(4, 101, 4, "\"event_type_id\": 3, \"regular_report_id\": 1, \"sector_id\": 1, \"notes\": \"Situasi aman\"");
+        Backend.storeEvent(5, 101, 5, "\"event_type_id\": 5, \"notes\": \"SOS Alarm\"");
         IncidentFragment tab = Backend.openIncidentTab(SecurityHomeJobTest.home("kapok"));
 
         DetailIncidentActivity vandalism = open(tab, 0);
@@ -173,7 +147,7 @@ public class DetailIncidentJobTest {
         assertEquals(View.VISIBLE, vandalism.getBinding().btnUpdate.getVisibility());
         assertEquals(Arrays.asList("Vandalisme", "Jenis Alpro", "Kabel FO", "STO / Plaza", "STO Lembong", "Detail Lokasi", "Tiang 12",
                 "Kapasitas", "48 core", "Satuan", "meter", "Kerugian", "Rp 5.000.000", "Pelapor", "Warga", "Status", "Lapor polisi"),
-                IncidentListJobTest.texts(vandalism.getBinding().cardVandalism));
+                Backend.texts(vandalism.getBinding().cardVandalism));
         assertEquals(View.VISIBLE, vandalism.getBinding().layoutRespondAction.getVisibility());
 
         DetailIncidentActivity disaster = open(tab, 1);
@@ -181,7 +155,7 @@ public class DetailIncidentJobTest {
         assertEquals(View.GONE, disaster.getBinding().cardVandalism.getVisibility());
         assertEquals(Arrays.asList("Bencana Alam", "Jenis Bencana", "Banjir", "STO / Plaza", "Plaza Dago", "Pengaturan SDM", "2 regu",
                 "Kebutuhan Logistik", "Pompa", "Estimasi Biaya", "Rp 2.000.000", "Klaim Asuransi", "Ya"),
-                IncidentListJobTest.texts(disaster.getBinding().cardDisaster));
+                Backend.texts(disaster.getBinding().cardDisaster));
         assertEquals(View.VISIBLE, disaster.getBinding().layoutRespondAction.getVisibility());
 
         DetailIncidentActivity scan = open(tab, 2);
@@ -201,9 +175,9 @@ public class DetailIncidentJobTest {
         assertEquals(View.VISIBLE, sos.getBinding().layoutRespondAction.getVisibility());
 
         // indoor roles read the place by building: witel and building, a checkpoint by floor and building
-        noEvents();
-        stored(6, 103, 1, "\"event_type_id\": 4, \"incident_id\": 1, \"building_id\": 2, \"notes\": \"Lobi\"");
-        stored(7, 103, 2, "\"event_type_id\": 1, \"checkpoint_id\": 11, \"notes\": \"Gerbang\"");
+        Backend.noTourNoEventsNoDrafts();
+        Backend.storeEvent(6, 103, 1, "\"event_type_id\": 4, \"incident_id\": 1, \"building_id\": 2, \"notes\": \"Lobi\"");
+        Backend.storeEvent(7, 103, 2, "\"event_type_id\": 1, \"checkpoint_id\": 11, \"notes\": \"Gerbang\"");
         IncidentFragment indoor = Backend.openIncidentTab(SecurityHomeJobTest.home("kapok-indoor"));
         assertEquals(Arrays.asList("Witel - Gedung", "Witel Bandung - Gedung STO Dago"), location(open(indoor, 0)));
         assertEquals(Arrays.asList("Lantai - Gedung", "Pos Gerbang Utama - Gedung STO Lembong"), location(open(indoor, 1)));
@@ -211,16 +185,16 @@ public class DetailIncidentJobTest {
 
     @Test
     public void aGuardLeaderRespondsWithARequiredNoteAndTheDetailAndListShowTheResponse() throws Exception {
-        stored(1, 101, 2, "\"event_type_id\": 4, \"incident_id\": 1, \"sector_id\": 1, \"notes\": \"Pintu gudang terbuka\"");
+        Backend.storeEvent(1, 101, 2, "\"event_type_id\": 4, \"incident_id\": 1, \"sector_id\": 1, \"notes\": \"Pintu gudang terbuka\"");
         SECHomeActivity home = SecurityHomeJobTest.home("kapok");
         IncidentFragment tab = Backend.openIncidentTab(home);
-        assertEquals(View.GONE, IncidentListJobTest.card(tab, 0).findViewById(2131296412).getVisibility());
+        assertEquals(View.GONE, Backend.card(tab, 0).findViewById(2131296412).getVisibility());
         DetailIncidentActivity detail = open(tab, 0);
 
         // no note: the field shows the rule's message and nothing is asked
         Dialog before = ShadowDialog.getLatestDialog();
         detail.getBinding().btnRespond.performClick();
-        assertEquals(detail.getString(R.string.required_field), String.valueOf(detail.getBinding().etRespondNote.getError()));
+        Backend.assertRequired(detail.getBinding().etRespondNote);
         assertEquals(before, ShadowDialog.getLatestDialog());
 
         detail.getBinding().etRespondNote.setText("Sudah dicek, pintu dikunci");
@@ -243,12 +217,12 @@ public class DetailIncidentJobTest {
         assertTrue(detail.isFinishing());
         SecurityHomeJobTest.choose(home, 1);
         tab = Backend.openIncidentTab(home);
-        assertEquals(View.VISIBLE, IncidentListJobTest.card(tab, 0).findViewById(2131296412).getVisibility());
+        assertEquals(View.VISIBLE, Backend.card(tab, 0).findViewById(2131296412).getVisibility());
     }
 
     @Test
     public void aRefusedResponseIsToldAndTheRespondButtonComesBack() throws Exception {
-        JsonObject event = stored(1, 101, 2, "\"event_type_id\": 4, \"incident_id\": 1, \"sector_id\": 1, \"notes\": \"Pintu gudang terbuka\"");
+        JsonObject event = Backend.storeEvent(1, 101, 2, "\"event_type_id\": 4, \"incident_id\": 1, \"sector_id\": 1, \"notes\": \"Pintu gudang terbuka\"");
         DetailIncidentActivity detail = open(Backend.openIncidentTab(SecurityHomeJobTest.home("kapok")), 0);
         // another guard leader answers first
         synchronized (Backend.server.store()) {
@@ -287,7 +261,7 @@ public class DetailIncidentJobTest {
 
     @Test
     public void aVandalismReportIsUpdatedWithANoteAndPhotos() throws Exception {
-        JsonObject event = stored(1, 101, 5, "\"event_type_id\": 7, \"incident_id\": 3, \"sector_id\": 1, \"notes\": \"Kabel dipotong\","
+        JsonObject event = Backend.storeEvent(1, 101, 5, "\"event_type_id\": 7, \"incident_id\": 3, \"sector_id\": 1, \"notes\": \"Kabel dipotong\","
                 + " \"images\": [\"/files/event/a.jpg\"]");
         DetailIncidentActivity detail = updateSheet(event);
         assertEquals("Kabel dipotong", detail.updateBinding.dropData.getText().toString());
@@ -317,7 +291,7 @@ public class DetailIncidentJobTest {
 
     @Test
     public void aRefusedUpdateUnlocksTheSheetAndKeepsTheReport() throws Exception {
-        JsonObject event = stored(1, 101, 5, "\"event_type_id\": 7, \"incident_id\": 3, \"sector_id\": 1, \"notes\": \"Kabel dipotong\"");
+        JsonObject event = Backend.storeEvent(1, 101, 5, "\"event_type_id\": 7, \"incident_id\": 3, \"sector_id\": 1, \"notes\": \"Kabel dipotong\"");
         DetailIncidentActivity detail = updateSheet(event);
         detail.updateBinding.dropData.setText("");
         sendUpdate(detail);
@@ -333,7 +307,7 @@ public class DetailIncidentJobTest {
 
     @Test
     public void thePlayButtonPlaysTheVoiceEvidenceToItsEnd() throws Exception {
-        stored(1, 101, 2, "\"event_type_id\": 4, \"incident_id\": 1, \"sector_id\": 1, \"notes\": \"Pintu gudang terbuka\","
+        Backend.storeEvent(1, 101, 2, "\"event_type_id\": 4, \"incident_id\": 1, \"sector_id\": 1, \"notes\": \"Pintu gudang terbuka\","
                 + " \"voice\": \"/files/event/v.mp3\"");
         DetailIncidentActivity detail = open(Backend.openIncidentTab(SecurityHomeJobTest.home("kapok")), 0);
         String voice = Backend.server.baseUrl() + "/files/event/v.mp3";

@@ -1,13 +1,10 @@
 package jobs;
 
-import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
@@ -15,34 +12,22 @@ import android.widget.TextView;
 import com.google.gson.JsonObject;
 
 import app.incident.IncidentFragment;
-import app.security.DraftViewModel;
-import id.co.obvolor.mybirawasuperapps.R;
 import id.co.obvolor.mybirawasuperapps.dso_security.activity.AddBencanaAlamActivity;
 
-import java.nio.file.Files;
 import java.util.Arrays;
 
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /** Job 21: the natural-disaster report (type 8) from the incident tab's menu: pickers, date-time, texts, photo, voice, location, confirm, POST; the list shows it. */
-@RunWith(RobolectricTestRunner.class)
-public class DisasterReportJobTest {
-
-    @BeforeClass
-    public static void backend() throws Exception {
-        Backend.start();
-    }
+public class DisasterReportJobTest extends JobTest {
 
     @Before
     public void noTourNoEventsNoDrafts() {
-        new IncidentReportJobTest().noTourNoEventsNoDrafts();
+        Backend.noTourNoEventsNoDrafts();
     }
 
     @Test
@@ -55,25 +40,14 @@ public class DisasterReportJobTest {
         assertEquals(View.VISIBLE, form.binding.indoorLayout.getVisibility());
         assertEquals(View.GONE, form.binding.kapokLayout.getVisibility());
 
-        form.binding.siteText.performClick();
-        Backend.pick(ShadowDialog.getLatestDialog(), "Gedung STO Dago");
-        form.binding.categoryText.performClick();
-        Backend.pick(ShadowDialog.getLatestDialog(), "Banjir");
+        Backend.fillDisasterReport(form, "Gedung STO Dago", "Banjir", "Banjir bandang", "2 regu siaga", "Pompa air", "Rp 5 juta", "2500000",
+                "STO Dago", "Basement tergenang");
         assertTrue(Backend.server.requestLog().contains("GET /new/api/v1/security/incident?type=8&limit=1000"));
-        form.binding.dateText.performClick();
-        Backend.pickNow();
         String when = form.binding.dateText.getText().toString();
-        form.binding.typeDisastersInput.setText("Banjir bandang");
-        form.binding.humanResourceInput.setText("2 regu siaga");
-        form.binding.requiredLogisticsInput.setText("Pompa air");
-        form.binding.budgetEstimatesInput.setText("Rp 5 juta");
-        form.binding.lossInput.setText("2500000");
         assertEquals("Rp 2.500.000", form.binding.lossInput.getText().toString());
-        form.binding.stoPlazaInput.setText("STO Dago");
-        form.binding.notesInput.setText("Basement tergenang");
         Backend.pickPhoto(form, form.binding.photoRecycler, form.photoList);
         Backend.pickPhoto(form, form.binding.photoRecycler, form.photoList);
-        VandalismReportJobTest.photoTile(form, 2).findViewById(2131296467).performClick();
+        Backend.item(form.binding.photoRecycler, 2).findViewById(2131296467).performClick();
         assertEquals(2, form.photoList.size());
         form.binding.recordButton.performClick();
         Backend.recordVoiceNote(form);
@@ -81,29 +55,26 @@ public class DisasterReportJobTest {
         form.binding.submitButton.performClick();
         assertEquals("Apakah Anda yakin ingin submit bencana alam?", ((TextView) form.bindingSheet.queue).getText().toString());
         ((View) form.bindingSheet.store).performClick();
-        Backend.await(form::isFinishing);
+        Backend.assertSentWithRefresh(form);
         assertEquals("Submit bencana alam berhasil!", ShadowToast.getTextOfLatestToast());
-        assertEquals(Activity.RESULT_OK, shadowOf(form).getResultCode());
-        assertTrue(shadowOf(form).getResultIntent().getBooleanExtra("refresh", false));
 
-        JsonObject event = IncidentReportJobTest.lastEvent();
+        JsonObject event = Backend.lastEvent();
         assertEquals(8, event.get("event_type_id").getAsInt());
         assertEquals(5, event.get("incident_id").getAsInt());
         assertEquals(2, event.get("building_id").getAsInt());
-        assertEquals(-6.8851, event.get("lat").getAsDouble(), 1e-9);
-        assertEquals(107.6136, event.get("long").getAsDouble(), 1e-9);
+        Backend.assertAt(event, -6.8851, 107.6136);
         assertEquals(when, event.get("time_incident").getAsString());
         assertEquals("{notes=Basement tergenang, sto_plaza=STO Dago, type_disasters=Banjir bandang, human_resource_arrangements=2 regu siaga, "
                 + "required_logistics=Pompa air, budget_estimates=Rp 5 juta, insurance_claim=Rp 2.500.000}", VandalismReportJobTest.texts(event));
         assertEquals(1, event.getAsJsonArray("images").size());
-        assertArrayEquals(Files.readAllBytes(form.voiceFile.toPath()), Backend.server.store().file(event.get("voice").getAsString()));
-        assertTrue(DraftViewModel.getDatabase(form).draftDao().getAllDrafts().isEmpty());
+        Backend.assertKept(form.voiceFile, event.get("voice").getAsString());
+        assertTrue(Backend.drafts().getAllDrafts().isEmpty());
 
         Backend.returnResult(tab.requireActivity(), started, form);
         Backend.awaitEvents(tab);
         assertEquals(1, tab.adapterIncident.getItemCount());
         assertEquals(Arrays.asList("BENCANA ALAM - Banjir", "Witel Bandung - Gedung STO Dago", "Basement tergenang", "Baru saja"),
-                IncidentListJobTest.texts(IncidentListJobTest.card(tab, 0)).subList(0, 4));
+                Backend.texts(Backend.card(tab, 0)).subList(0, 4));
     }
 
     @Test
@@ -118,12 +89,9 @@ public class DisasterReportJobTest {
         assertEquals("Anda harus mengisi foto terlebih dahulu!", ShadowToast.getTextOfLatestToast());
         Backend.pickPhoto(form, form.binding.photoRecycler, form.photoList);
         form.binding.submitButton.performClick();
-        String required = form.getString(R.string.required_field);
-        for (TextView field : new TextView[]{form.binding.filterText, form.binding.categoryText, form.binding.dateText, form.binding.notesInput,
+        Backend.assertRequired(form.binding.filterText, form.binding.categoryText, form.binding.dateText, form.binding.notesInput,
                 form.binding.typeDisastersInput, form.binding.humanResourceInput, form.binding.requiredLogisticsInput,
-                form.binding.budgetEstimatesInput, form.binding.insuranceClaimInput, form.binding.stoPlazaInput}) {
-            assertEquals(required, String.valueOf(field.getError()));
-        }
+                form.binding.budgetEstimatesInput, form.binding.insuranceClaimInput, form.binding.stoPlazaInput);
         assertFalse(form.bottomSheetDialog.isShowing());
 
         // the sector list of the guard's area and unit
@@ -144,11 +112,6 @@ public class DisasterReportJobTest {
         assertTrue(form.bottomSheetDialog.isShowing());
         Backend.endTours();
         ((View) form.bindingSheet.store).performClick();
-        assertFalse(form.binding.submitButton.isEnabled());
-        Backend.await(() -> form.binding.submitButton.isEnabled());
-        assertEquals(View.GONE, form.binding.loadingBinding.loadingOverlay.getVisibility());
-        assertFalse(form.isFinishing());
-        assertNull(IncidentReportJobTest.lastEvent());
-        assertTrue(DraftViewModel.getDatabase(form).draftDao().getAllDrafts().isEmpty());
+        Backend.assertRefusedFormStaysOpen(form, form.binding.submitButton, form.binding.loadingBinding.loadingOverlay);
     }
 }

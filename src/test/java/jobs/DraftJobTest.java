@@ -8,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
-import android.widget.FrameLayout;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -18,8 +17,6 @@ import com.google.gson.JsonObject;
 import app.databinding.ProgressOverlayBinding;
 import app.draft.Draft;
 import app.incident.IncidentFragment;
-import app.security.DraftViewModel;
-import dao.AdjustmentListBinding;
 import id.co.obvolor.mybirawasuperapps.dso_security.activity.AddIncidentActivity;
 import id.co.obvolor.mybirawasuperapps.dso_security.activity.AddLaporanActivity;
 import id.co.obvolor.mybirawasuperapps.dso_security.activity.DraftActivity;
@@ -34,38 +31,18 @@ import java.util.List;
 import java.util.Map;
 import java.util.TreeMap;
 
-import org.junit.After;
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 /** Job 22: reports that cannot be sent are kept as drafts in Room, listed and deleted in DraftActivity, and uploaded by the incident tab later. */
-@RunWith(RobolectricTestRunner.class)
-public class DraftJobTest {
-
-    @BeforeClass
-    public static void backend() throws Exception {
-        Backend.start();
-    }
+public class DraftJobTest extends JobTest {
 
     @Before
     public void noTourNoEventsNoDrafts() {
-        new IncidentReportJobTest().noTourNoEventsNoDrafts();
-    }
-
-    @After
-    public void backendAnswers() throws Exception {
-        Backend.reachable();
-    }
-
-    private static AdjustmentListBinding drafts() {
-        return DraftViewModel.getDatabase(RuntimeEnvironment.getApplication()).draftDao();
+        Backend.noTourNoEventsNoDrafts();
     }
 
     private static Draft draft(String type, int incidentId, String notes, String text) {
@@ -85,22 +62,10 @@ public class DraftJobTest {
                 Backend.openReportMenu(tab, 2131296613)).setup();
         AddIncidentActivity form = incident.get();
         Backend.await(() -> form.latitude != null);
-        form.binding.textView2.performClick();
-        Backend.pick(ShadowDialog.getLatestDialog(), "Gedung STO Dago");
-        form.binding.textView3.performClick();
-        Backend.pick(ShadowDialog.getLatestDialog(), "Pencurian");
-        form.binding.textView5.performClick();
-        Backend.pickNow();
-        form.binding.etDescription.setText("Kabel lobi hilang");
+        Backend.fillIncidentReport(form, "Gedung STO Dago", "Pencurian", "Kabel lobi hilang");
         Backend.pickPhoto(form, form.binding.tbPhotoRecycler, form.photoList);
-        Backend.unreachable();
-        form.binding.btnSubmit.performClick();
-        ((View) form.dialogBinding.store).performClick();
-        assertEquals(View.VISIBLE, ((FrameLayout) form.binding.layoutLoading.container).getVisibility());
-        form.getOnBackPressedDispatcher().onBackPressed();
-        incident.pause().stop().destroy();
-        Backend.reachable();
-        assertEquals(Arrays.asList("INCIDENT"), types(drafts().getAllDrafts()));
+        Backend.sendUnansweredAndLeave(incident, form.binding.btnSubmit, () -> form.dialogBinding.store, (View) form.binding.layoutLoading.container);
+        assertEquals(Arrays.asList("INCIDENT"), types(Backend.drafts().getAllDrafts()));
 
         // a stored draft comes first: "Buka Menu" opens the regular report form
         Backend.openReportMenu(tab, 2131296614);
@@ -122,11 +87,11 @@ public class DraftJobTest {
         laporan.pause().stop().destroy();
 
         // drafts of the other forms, stored as they store theirs
-        drafts().insertDraft(draft("VANDALISME", 3, "Kabel dipotong", "Rp 1.000.000"));
-        drafts().insertDraft(draft("BENCANA ALAM", 5, "Banjir di basement", "Genangan 20 cm"));
-        drafts().insertDraft(draft("BENCANA ALAM", 6, "Salah isi", "-"));
-        drafts().insertDraft(draft("VANDALISME", 1, "Tipe bukan vandalisme", "-"));
-        drafts().insertDraft(new Draft("CHECKPOINT SCAN", 1, "107.6136", "-6.8851", "", 11, "Pos Gerbang Utama", 1, "Gerbang aman",
+        Backend.drafts().insertDraft(draft("VANDALISME", 3, "Kabel dipotong", "Rp 1.000.000"));
+        Backend.drafts().insertDraft(draft("BENCANA ALAM", 5, "Banjir di basement", "Genangan 20 cm"));
+        Backend.drafts().insertDraft(draft("BENCANA ALAM", 6, "Salah isi", "-"));
+        Backend.drafts().insertDraft(draft("VANDALISME", 1, "Tipe bukan vandalisme", "-"));
+        Backend.drafts().insertDraft(new Draft("CHECKPOINT SCAN", 1, "107.6136", "-6.8851", "", 11, "Pos Gerbang Utama", 1, "Gerbang aman",
                 null, "", null, "", null, "", null, "", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.ROOT).format(new Date()),
                 "", "", "", "", "", "", "", "", "", "", "", "", "", "", new ArrayList<>()));
 
@@ -136,24 +101,24 @@ public class DraftJobTest {
         DraftActivity screen = draftScreen.get();
         RecyclerView rows = screen.findViewById(2131297167);
         assertEquals(7, rows.getAdapter().getItemCount());
-        View first = row(rows, 0);
+        View first = Backend.item(rows, 0);
         assertEquals(Arrays.asList("INCIDENT", "Building : Gedung STO Dago", "Tipe : INCIDENT", "Note : Kabel lobi hilang", "Baru saja"),
-                IncidentListJobTest.texts(first));
+                Backend.texts(first));
         assertEquals(View.VISIBLE, first.findViewById(2131296787).getVisibility());
         assertEquals(Arrays.asList("REGULAR REPORT", "Building : Gedung STO Dago", "Tipe : REGULAR REPORT", "Note : Lobi aman", "Baru saja"),
-                IncidentListJobTest.texts(row(rows, 1)));
+                Backend.texts(Backend.item(rows, 1)));
 
         // one deleted; back tells the tab to refresh, which uploads the rest now that the backend answers
-        row(rows, 4).findViewById(2131296457).performClick();
+        Backend.item(rows, 4).findViewById(2131296457).performClick();
         Backend.await(() -> rows.getAdapter().getItemCount() == 6);
         Backend.reachable();
         screen.getOnBackPressedDispatcher().onBackPressed();
         assertTrue(shadowOf(screen).getResultIntent().getBooleanExtra("refresh", false));
         Backend.returnResult(tab.requireActivity(), list, screen);
         // the server refuses one (its type is not a vandalism type): that draft stays
-        Backend.await(() -> drafts().getAllDrafts().size() == 1);
+        Backend.await(() -> Backend.drafts().getAllDrafts().size() == 1);
         Backend.awaitEvents(tab);
-        assertEquals("Tipe bukan vandalisme", drafts().getAllDrafts().get(0).notes);
+        assertEquals("Tipe bukan vandalisme", Backend.drafts().getAllDrafts().get(0).notes);
 
         Map<Integer, String> sent = new TreeMap<>();
         synchronized (Backend.server.store()) {
@@ -173,8 +138,8 @@ public class DraftJobTest {
 
     @Test
     public void deleteAllAsksFirstThenEmptiesTheListAndTellsTheTabToRefresh() throws Exception {
-        drafts().insertDraft(draft("INCIDENT", 1, "Pintu terbuka", ""));
-        drafts().insertDraft(draft("REGULAR REPORT", 0, "Aman", ""));
+        Backend.drafts().insertDraft(draft("INCIDENT", 1, "Pintu terbuka", ""));
+        Backend.drafts().insertDraft(draft("REGULAR REPORT", 0, "Aman", ""));
         IncidentFragment tab = Backend.openIncidentTab(SecurityHomeJobTest.home("security"));
         tab.requireView().findViewById(2131296788).performClick();
         Intent list = shadowOf(tab.requireActivity()).getNextStartedActivity();
@@ -184,28 +149,19 @@ public class DraftJobTest {
 
         screen.findViewById(2131296787).performClick();
         assertEquals(Arrays.asList("Konfirmasi", "Apakah Anda yakin ingin delete semua draft?", "Batal", "Ya"),
-                IncidentListJobTest.texts((View) screen.dialogBinding.first));
+                Backend.texts((View) screen.dialogBinding.first));
         ((View) screen.dialogBinding.second).performClick();
         assertFalse(screen.bottomSheetDialog.isShowing());
-        assertEquals(2, drafts().getAllDrafts().size());
+        assertEquals(2, Backend.drafts().getAllDrafts().size());
 
         screen.findViewById(2131296787).performClick();
         ((View) screen.dialogBinding.store).performClick();
         Backend.await(() -> rows.getAdapter().getItemCount() == 0);
-        assertTrue(drafts().getAllDrafts().isEmpty());
+        assertTrue(Backend.drafts().getAllDrafts().isEmpty());
         assertEquals(View.VISIBLE, screen.findViewById(2131296883).getVisibility());
         assertEquals(View.GONE, rows.getVisibility());
         screen.getOnBackPressedDispatcher().onBackPressed();
         assertTrue(shadowOf(screen).getResultIntent().getBooleanExtra("refresh", false));
-    }
-
-    private static View row(RecyclerView rows, int position) {
-        rows.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        rows.layout(0, 0, 1080, 1920);
-        rows.scrollToPosition(position);
-        org.robolectric.shadows.ShadowLooper.idleMainLooper();
-        rows.layout(0, 0, 1080, 1920);
-        return rows.findViewHolderForAdapterPosition(position).itemView;
     }
 
     private static List<String> types(List<Draft> list) {

@@ -20,32 +20,18 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
-import app.draft.Draft;
 import app.security.DraftViewModel;
 
 import id.co.obvolor.mybirawasuperapps.R;
 import id.co.obvolor.mybirawasuperapps.dso_security.activity.choosefitur.ChooseFiturActivity;
 import id.co.obvolor.mybirawasuperapps.dso_security.activity.home.SECHomeActivity;
-import id.co.obvolor.mybirawasuperapps.dso_security.activity.login.LoginActivity;
 
-import org.junit.BeforeClass;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.lang.reflect.Field;
-import java.util.ArrayList;
-
 /** Job 4: the feature hub's profile and loads, the version gate with the push token, the SOP document, logout. */
-@RunWith(RobolectricTestRunner.class)
-public class HubJobTest {
-
-    @BeforeClass
-    public static void backend() throws Exception {
-        Backend.start();
-    }
+public class HubJobTest extends JobTest {
 
     private static JsonObject user(String username) {
         return Backend.server.store().userByUsername(username);
@@ -65,9 +51,7 @@ public class HubJobTest {
         }
         try {
             SwipeRefreshLayout swipe = hub.findViewById(R.id.swipeRefresh);
-            Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
-            listener.setAccessible(true);
-            ((SwipeRefreshLayout.OnRefreshListener) listener.get(swipe)).onRefresh();
+            Backend.pullToRefresh(swipe);
             TextView name = hub.findViewById(R.id.tv_name_user);
             Backend.await(() -> name.getText().toString().equals("Agus P."));
             assertEquals("Agus P.", name.getText().toString());
@@ -152,16 +136,14 @@ public class HubJobTest {
         ChooseFiturActivity hub = Backend.hub("security");
         hub.findViewById(R.id.buttonDraft).performClick();
         Backend.await(hub::isFinishing);
-        assertLoggedOut(hub);
+        Backend.assertLoggedOut(hub);
     }
 
     @Test
     public void logoutWithDraftsAsksFirstAndConfirmingDeletesThem() throws Exception {
         ChooseFiturActivity hub = Backend.hub("security");
         DraftViewModel drafts = new DraftViewModel(RuntimeEnvironment.getApplication());
-        drafts.saveDraft(new Draft("checkpoint", 1, "107.610300", "-6.917500", "Gedung STO Lembong", 11,
-                "Pos Gerbang Utama", 0, "Gerbang aman", 1, "Gedung STO Lembong", 1, "Sektor Lembong", null, null, null,
-                null, null, null, "", "", "", "", "", "", "", "", "", "", "", "", "", new ArrayList<String>()));
+        drafts.saveDraft(Backend.checkpointDraft(1));
         hub.findViewById(R.id.buttonDraft).performClick();
         Backend.await(() -> hub.bottomSheetDialog.isShowing());
         View sheet = hub.bottomSheetDialog.getWindow().getDecorView();
@@ -169,17 +151,8 @@ public class HubJobTest {
         assertFalse(hub.isFinishing());
         assertTrue(Backend.session().getBoolean("islogin", false));
         withText(sheet, "Ya").performClick();
-        assertLoggedOut(hub);
+        Backend.assertLoggedOut(hub);
         assertTrue(drafts.repository.getAllDrafts().isEmpty());
-    }
-
-    private static void assertLoggedOut(ChooseFiturActivity hub) {
-        assertTrue(hub.isFinishing());
-        assertFalse(Backend.session().getBoolean("islogin", true));
-        Intent login = shadowOf(hub).getNextStartedActivity();
-        assertEquals(LoginActivity.class.getName(), login.getComponent().getClassName());
-        int newTask = Intent.FLAG_ACTIVITY_CLEAR_TASK | Intent.FLAG_ACTIVITY_NEW_TASK;
-        assertEquals(newTask, login.getFlags() & newTask);
     }
 
     private static View withText(View view, String text) {

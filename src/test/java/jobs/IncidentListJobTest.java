@@ -11,15 +11,10 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.FrameLayout;
-import android.widget.TextView;
 
 import androidx.appcompat.widget.SearchView;
 import androidx.recyclerview.widget.RecyclerView;
-
-import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 
 import app.incident.IncidentFragment;
 import app.model.ItemIncident;
@@ -36,76 +31,19 @@ import java.util.Locale;
 import java.util.TimeZone;
 
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.util.DataSource;
 
 /** Job 17: the incident tab's event list: 15 a page with more on scrolling, cards, debounced search, date filter, detail and voice. */
-@RunWith(RobolectricTestRunner.class)
-public class IncidentListJobTest {
+public class IncidentListJobTest extends JobTest {
     private static final String LIST = "GET /new/client/api/v1/security/event?gmt=";
 
-    @BeforeClass
-    public static void backend() throws Exception {
-        Backend.start();
-    }
-
     @Before
-    public void noEvents() {
-        Backend.endTours();
-        synchronized (Backend.server.store()) {
-            Backend.server.store().list("events").getAsJsonArray().asList().clear();
-        }
-    }
-
-    /** The card at a position, scrolled into view. */
-    static View card(IncidentFragment tab, int position) {
-        RecyclerView list = tab.requireView().findViewById(2131297178);
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 1920);
-        list.scrollToPosition(position);
-        shadowOf(Looper.getMainLooper()).idle();
-        list.layout(0, 0, 1080, 1920);
-        return list.findViewHolderForAdapterPosition(position).itemView;
-    }
-
-    /** The texts a card shows, top to bottom. */
-    static List<String> texts(View view) {
-        List<String> out = new ArrayList<>();
-        if (view.getVisibility() == View.VISIBLE) {
-            if (view instanceof TextView) {
-                out.add(((TextView) view).getText().toString());
-            } else if (view instanceof ViewGroup) {
-                for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                    out.addAll(texts(((ViewGroup) view).getChildAt(i)));
-                }
-            }
-        }
-        return out;
-    }
-
-    /** Stores an event created that many minutes ago (not before today began), as the reports do. */
-    private static void event(int id, int userId, int minutesAgo, String fields) {
-        Calendar today = Calendar.getInstance();
-        today.set(Calendar.HOUR_OF_DAY, 0);
-        today.set(Calendar.MINUTE, 0);
-        today.set(Calendar.SECOND, 1);
-        Date at = new Date(Math.max(System.currentTimeMillis() - minutesAgo * 60_000L, today.getTimeInMillis()));
-        stored(id, userId, at, fields);
-    }
-
-    private static void stored(int id, int userId, Date at, String fields) {
-        JsonObject e = JsonParser.parseString("{\"id\": " + id + ", \"tour_id\": 0, \"user_id\": " + userId + ", \"lat\": \"-6.9175\","
-                + " \"long\": \"107.6103\", \"created_at\": \"" + new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.ROOT).format(at) + "\", "
-                + fields + "}").getAsJsonObject();
-        synchronized (Backend.server.store()) {
-            Backend.server.store().list("events").add(e);
-        }
+    public void noTourNoEventsNoDrafts() {
+        Backend.noTourNoEventsNoDrafts();
     }
 
     private static String ago(int minutesAgo) {
@@ -136,19 +74,19 @@ public class IncidentListJobTest {
 
     @Test
     public void eventsOfTodayComePagedAsCardsSearchedAndFilteredByDate() throws Exception {
-        event(1, 101, 0, "\"event_type_id\": 4, \"incident_id\": 1, \"sector_id\": 1, \"notes\": \"Pintu gudang terbuka\","
+        Backend.storeEvent(1, 101, 0, "\"event_type_id\": 4, \"incident_id\": 1, \"sector_id\": 1, \"notes\": \"Pintu gudang terbuka\","
                 + " \"images\": [\"/files/event/a.jpg\", \"/files/event/b.jpg\"], \"voice\": \"/files/event/a.mp3\"");
-        event(2, 101, 5, "\"event_type_id\": 3, \"regular_report_id\": 1, \"building_id\": 1, \"notes\": \"Situasi aman terkendali\"");
-        event(3, 101, 61, "\"event_type_id\": 1, \"checkpoint_id\": 11, \"notes\": \"Gerbang terkunci\"");
+        Backend.storeEvent(2, 101, 5, "\"event_type_id\": 3, \"regular_report_id\": 1, \"building_id\": 1, \"notes\": \"Situasi aman terkendali\"");
+        Backend.storeEvent(3, 101, 61, "\"event_type_id\": 1, \"checkpoint_id\": 11, \"notes\": \"Gerbang terkunci\"");
         for (int i = 0; i < 14; i++) {
-            event(10 + i, 102, 62 + i, "\"event_type_id\": 4, \"incident_id\": 2, \"notes\": \"Patroli " + i + "\"");
+            Backend.storeEvent(10 + i, 102, 62 + i, "\"event_type_id\": 4, \"incident_id\": 2, \"notes\": \"Patroli " + i + "\"");
         }
-        event(30, 103, 1, "\"event_type_id\": 4, \"incident_id\": 1, \"building_id\": 2, \"notes\": \"Lobi indoor\"");
+        Backend.storeEvent(30, 103, 1, "\"event_type_id\": 4, \"incident_id\": 1, \"building_id\": 2, \"notes\": \"Lobi indoor\"");
         Calendar yesterday = Calendar.getInstance();
         yesterday.add(Calendar.DAY_OF_MONTH, -1);
         yesterday.set(Calendar.HOUR_OF_DAY, 12);
         yesterday.set(Calendar.MINUTE, 30);
-        stored(31, 101, yesterday.getTime(), "\"event_type_id\": 4, \"incident_id\": 2, \"notes\": \"Genset kemarin\"");
+        Backend.storeEvent(31, 101, yesterday.getTime(), "\"event_type_id\": 4, \"incident_id\": 2, \"notes\": \"Genset kemarin\"");
 
         int from = Backend.server.requestLog().size();
         Backend.location(-6.9175, 107.6103, false);
@@ -158,27 +96,27 @@ public class IncidentListJobTest {
         assertEquals(Arrays.asList(gmt + "&is_indoor=0&page=1&limit=15&date=" + today + "&search_like="), requests(from));
         assertEquals(15, tab.adapterIncident.getItemCount());
 
-        View first = card(tab, 0);
+        View first = Backend.card(tab, 0);
         assertEquals(Arrays.asList("INCIDENT - Pencurian", "Witel Bandung - Sektor Lembong", "Pintu gudang terbuka", "Baru saja"),
-                texts(first).subList(0, 4));
+                Backend.texts(first).subList(0, 4));
         assertEquals(2, ((FrameLayout) first.findViewById(2131296633)).getChildCount());
         assertEquals(Arrays.asList("REGULAR REPORT - Laporan situasi aman", "Witel Bandung - Sektor Lembong", "Situasi aman terkendali", ago(5)),
-                texts(card(tab, 1)).subList(0, 4));
-        assertEquals(View.GONE, card(tab, 1).findViewById(2131296409).getVisibility());
+                Backend.texts(Backend.card(tab, 1)).subList(0, 4));
+        assertEquals(View.GONE, Backend.card(tab, 1).findViewById(2131296409).getVisibility());
         assertEquals(Arrays.asList("CHECKPOINT SCAN", "Witel Bandung - Sektor Lembong - Pos Gerbang Utama", "Gerbang terkunci", ago(61)),
-                texts(card(tab, 2)).subList(0, 4));
+                Backend.texts(Backend.card(tab, 2)).subList(0, 4));
 
         // the play button plays the voice note, a second tap stops it
         String voice = Backend.server.baseUrl() + "/files/event/a.mp3";
         ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(voice), new ShadowMediaPlayer.MediaInfo(3000, 0));
-        card(tab, 0).findViewById(2131296409).performClick();
+        Backend.card(tab, 0).findViewById(2131296409).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(tab.adapterIncident.mediaPlayer.isPlaying());
-        card(tab, 0).findViewById(2131296409).performClick();
+        Backend.card(tab, 0).findViewById(2131296409).performClick();
         assertNull(tab.adapterIncident.mediaPlayer);
 
         // a card opens the event's detail
-        card(tab, 2).performClick();
+        Backend.card(tab, 2).performClick();
         Intent detail = shadowOf(tab.requireActivity()).getNextStartedActivity();
         assertEquals(DetailIncidentActivity.class.getName(), detail.getComponent().getClassName());
         assertEquals(3, detail.getIntExtra("idIncident", 0));
@@ -221,7 +159,7 @@ public class IncidentListJobTest {
         String day = new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()).format(yesterday.getTime());
         assertEquals(Arrays.asList(gmt + "&is_indoor=0&page=1&limit=15&date=" + day + "&search_like="), requests(from));
         assertEquals(Arrays.asList("Genset kemarin"), notes(tab));
-        assertEquals(new SimpleDateFormat("dd MMM yyyy, HH:mm", Locale.getDefault()).format(yesterday.getTime()), texts(card(tab, 0)).get(3));
+        assertEquals(new SimpleDateFormat("dd MMM yyyy, HH:mm", Locale.getDefault()).format(yesterday.getTime()), Backend.texts(Backend.card(tab, 0)).get(3));
         assertTrue(tab.isDateFilterActive);
         filter.performClick();
         Backend.awaitEvents(tab);
@@ -232,7 +170,7 @@ public class IncidentListJobTest {
     @Test
     public void aFailedPageKeepsTheRowsShownAndAnEmptyDayShowsTheEmptyView() throws Exception {
         for (int i = 0; i < 16; i++) {
-            event(40 + i, 101, i, "\"event_type_id\": 4, \"incident_id\": 1, \"notes\": \"Ronda " + i + "\"");
+            Backend.storeEvent(40 + i, 101, i, "\"event_type_id\": 4, \"incident_id\": 1, \"notes\": \"Ronda " + i + "\"");
         }
         IncidentFragment tab = Backend.openIncidentTab(SecurityHomeJobTest.home("security"));
         assertEquals(15, tab.adapterIncident.getItemCount());

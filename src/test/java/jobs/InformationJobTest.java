@@ -18,22 +18,13 @@ import id.co.obvolor.mybirawasuperapps.dso_security.activity.choosefitur.DetailI
 
 import model.InformationModel;
 
-import org.junit.BeforeClass;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 
 import java.time.Duration;
 import java.util.Arrays;
 
 /** Job 6: an information item tapped in the hub opens with its texts, its images in the pager and dots that follow the page. */
-@RunWith(RobolectricTestRunner.class)
-public class InformationJobTest {
-
-    @BeforeClass
-    public static void backend() throws Exception {
-        Backend.start();
-    }
+public class InformationJobTest extends JobTest {
 
     @Test
     public void tappedItemOpensWithItsImagesAndDotsThatFollowThePage() throws Exception {

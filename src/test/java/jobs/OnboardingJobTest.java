@@ -17,12 +17,9 @@ import id.co.obvolor.mybirawasuperapps.dso_security.activity.login.LoginActivity
 import id.co.obvolor.mybirawasuperapps.dso_security.activity.onboarding.OnboardingActivity;
 
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 
 /** Job 2: four onboarding pages, each asks its permission group; after the last one login opens. */
-@RunWith(RobolectricTestRunner.class)
-public class OnboardingJobTest {
+public class OnboardingJobTest extends JobTest {
 
     private static void next(OnboardingActivity activity) {
         ((Button) activity.findViewById(R.id.btn_next)).performClick();

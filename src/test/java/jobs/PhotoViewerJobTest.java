@@ -19,19 +19,10 @@ import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.nio.file.Files;
 
-import org.junit.BeforeClass;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 
 /** Job 7: the full-screen photo viewer, from a URL, a file or a bitmap, with its placeholder. */
-@RunWith(RobolectricTestRunner.class)
-public class PhotoViewerJobTest {
-
-    @BeforeClass
-    public static void backend() throws Exception {
-        Backend.start();
-    }
+public class PhotoViewerJobTest extends JobTest {
 
     private static Bitmap photo(int width, int height) {
         Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);

@@ -7,7 +7,6 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.drawable.BitmapDrawable;
@@ -17,41 +16,26 @@ import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.github.dhaval2404.imagepicker.ImagePickerActivity;
 import com.google.android.material.textfield.TextInputLayout;
 
-import app.draft.Draft;
 import app.security.DraftViewModel;
 import id.co.obvolor.mybirawasuperapps.R;
 import id.co.obvolor.mybirawasuperapps.dso_security.activity.ChangePasswordActivity;
 import id.co.obvolor.mybirawasuperapps.dso_security.activity.SOSActivity;
 import id.co.obvolor.mybirawasuperapps.dso_security.activity.choosefitur.ChooseFiturActivity;
 import id.co.obvolor.mybirawasuperapps.dso_security.activity.home.SECHomeActivity;
-import id.co.obvolor.mybirawasuperapps.dso_security.activity.login.LoginActivity;
 
 import java.time.Duration;
-import java.util.ArrayList;
 
-import org.junit.BeforeClass;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-
 import com.google.gson.JsonObject;
 
 /** Job 7: the profile tab (Akun) and the change-password screen it opens. */
-@RunWith(RobolectricTestRunner.class)
-public class ProfileJobTest {
-
-    @BeforeClass
-    public static void backend() throws Exception {
-        Backend.start();
-    }
+public class ProfileJobTest extends JobTest {
 
     /** The user's home with the Akun tab chosen; returns the tab's view. */
     private static View profile(SECHomeActivity home) {
@@ -84,9 +68,7 @@ public class ProfileJobTest {
         // the avatar tap asks camera or gallery, the picker returns a photo, the avatar shows it
         profile.findViewById(R.id.tv).performClick();
         ShadowDialog.getLatestDialog().findViewById(2131296924).performClick();
-        Intent pick = shadowOf(home).getNextStartedActivity();
-        Activity picker = Robolectric.buildActivity(ImagePickerActivity.class, pick).setup().get();
-        shadowOf(home).receiveResult(pick, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
+        Backend.takePhoto(home);
         Backend.await(() -> avatar.getDrawable() != null
                 && shadowOf(avatar.getDrawable()).getCreatedFromResId() != R.drawable.app_logo);
         assertTrue(avatar.getDrawable() instanceof BitmapDrawable);
@@ -107,21 +89,14 @@ public class ProfileJobTest {
         assertEquals("Klik sekali lagi untuk sos", ShadowToast.getTextOfLatestToast());
         assertNull(shadowOf(home).getNextStartedActivity());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2100));
-        sos.performClick();
-        assertNull(shadowOf(home).getNextStartedActivity());
-        sos.performClick();
-        Intent next = shadowOf(home).getNextStartedActivity();
-        assertEquals(SOSActivity.class.getName(), next.getComponent().getClassName());
-        assertFalse(Backend.open(next, SOSActivity.class).isFinishing());
+        assertFalse(Backend.open(Backend.tapSosTwice(sos, home), SOSActivity.class).isFinishing());
     }
 
     @Test
     public void logoutAsksFirstWhenDraftsWaitThenLogsOutAsTheHubDoes() throws Exception {
         SECHomeActivity home = SecurityHomeJobTest.home("security");
         DraftViewModel drafts = new DraftViewModel(RuntimeEnvironment.getApplication());
-        drafts.saveDraft(new Draft("checkpoint", 1, "107.610300", "-6.917500", "Gedung STO Lembong", 11,
-                "Pos Gerbang Utama", 0, "Gerbang aman", 1, "Gedung STO Lembong", 1, "Sektor Lembong", null, null, null,
-                null, null, null, "", "", "", "", "", "", "", "", "", "", "", "", "", new ArrayList<String>()));
+        drafts.saveDraft(Backend.checkpointDraft(1));
         profile(home).findViewById(R.id.btnLogout).performClick();
         Backend.await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
         Dialog sheet = ShadowDialog.getLatestDialog();
@@ -131,12 +106,7 @@ public class ProfileJobTest {
         assertFalse(home.isFinishing());
         ((TextView) sheet.findViewById(R.id.btn_confirm)).performClick();
         assertTrue(drafts.repository.getAllDrafts().isEmpty());
-        assertTrue(home.isFinishing());
-        assertFalse(Backend.session().getBoolean("islogin", true));
-        Intent login = shadowOf(home).getNextStartedActivity();
-        assertEquals(LoginActivity.class.getName(), login.getComponent().getClassName());
-        int newTask = Intent.FLAG_ACTIVITY_CLEAR_TASK | Intent.FLAG_ACTIVITY_NEW_TASK;
-        assertEquals(newTask, login.getFlags() & newTask);
+        Backend.assertLoggedOut(home);
     }
 
     private static void submit(ChangePasswordActivity screen, String old, String password, String confirmation) {

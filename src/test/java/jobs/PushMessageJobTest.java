@@ -20,20 +20,12 @@ import id.co.obvolor.mybirawasuperapps.dso_security.utils.DSOSecurityFirebaseMas
 import java.util.Arrays;
 import java.util.List;
 
-import org.junit.BeforeClass;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 /** Job 27: push messages: a notification that opens home (adjustments) or an incident's detail over home. */
-@RunWith(RobolectricTestRunner.class)
-public class PushMessageJobTest {
-    @BeforeClass
-    public static void backend() throws Exception {
-        Backend.start();
-    }
+public class PushMessageJobTest extends JobTest {
 
     /** Delivers a message to the app's messaging service as the messaging host does: data pairs and its notification part. */
     private static void deliver(String... pairs) {
@@ -58,8 +50,8 @@ public class PushMessageJobTest {
     @Test
     public void anAdjustmentOpensHomeAndAnEventOpensItsDetailOverHome() throws Exception {
         Backend.hub("kapok");
-        new DetailIncidentJobTest().noEvents();
-        DetailIncidentJobTest.stored(9, 101, 4, "\"event_type_id\": 5, \"notes\": \"SOS Alarm\"");
+        Backend.noTourNoEventsNoDrafts();
+        Backend.storeEvent(9, 101, 4, "\"event_type_id\": 5, \"notes\": \"SOS Alarm\"");
         Context app = RuntimeEnvironment.getApplication();
         NotificationManager manager = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
 

@@ -1,6 +1,5 @@
 package jobs;
 
-import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -16,34 +15,23 @@ import com.google.gson.JsonObject;
 
 import app.databinding.ProgressOverlayBinding;
 import app.incident.IncidentFragment;
-import id.co.obvolor.mybirawasuperapps.R;
 import id.co.obvolor.mybirawasuperapps.dso_security.activity.AddLaporanActivity;
 
-import java.nio.file.Files;
 import java.util.Arrays;
 import java.util.List;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
 /** Job 19: the regular report (laporan) of an indoor guard: building, report type, notes, photo, voice, upload progress; the list shows it. */
-@RunWith(RobolectricTestRunner.class)
-public class RegularReportJobTest {
-
-    @BeforeClass
-    public static void backend() throws Exception {
-        Backend.start();
-    }
+public class RegularReportJobTest extends JobTest {
 
     @Before
     public void noTourNoEventsNoDrafts() {
-        new IncidentReportJobTest().noTourNoEventsNoDrafts();
+        Backend.noTourNoEventsNoDrafts();
     }
 
     @Test
@@ -56,9 +44,7 @@ public class RegularReportJobTest {
         assertEquals(View.VISIBLE, ((View) form.binding.extraFieldsLayout).getVisibility());
 
         ((View) form.binding.submitButton).performClick();
-        String required = form.getString(R.string.required_field);
-        assertEquals(required, String.valueOf(((TextView) form.binding.saveTextView).getError()));
-        assertEquals(required, String.valueOf(((TextView) form.binding.loadTextView).getError()));
+        Backend.assertRequired((TextView) form.binding.saveTextView, (TextView) form.binding.loadTextView);
         assertFalse(form.bottomSheetDialog.isShowing());
 
         ((View) form.binding.saveTextView).performClick();
@@ -80,14 +66,13 @@ public class RegularReportJobTest {
         assertEquals("100.0%", upload.progressText.getText().toString());
         assertEquals(Activity.RESULT_OK, shadowOf(form).getResultCode());
 
-        JsonObject event = IncidentReportJobTest.lastEvent();
+        JsonObject event = Backend.lastEvent();
         assertEquals(3, event.get("event_type_id").getAsInt());
         assertEquals(2, event.get("regular_report_id").getAsInt());
         assertEquals(2, event.get("building_id").getAsInt());
-        assertEquals(-6.8851, event.get("lat").getAsDouble(), 1e-9);
-        assertEquals(107.6136, event.get("long").getAsDouble(), 1e-9);
+        Backend.assertAt(event, -6.8851, 107.6136);
         assertEquals(1, event.getAsJsonArray("images").size());
-        assertArrayEquals(Files.readAllBytes(form.voiceFile.toPath()), Backend.server.store().file(event.get("voice").getAsString()));
+        Backend.assertKept(form.voiceFile, event.get("voice").getAsString());
 
         int from = Backend.server.requestLog().size();
         Backend.returnResult(tab.requireActivity(), started, form);
@@ -95,6 +80,6 @@ public class RegularReportJobTest {
         List<String> asked = Backend.server.requestLog().subList(from, Backend.server.requestLog().size());
         assertTrue(asked.get(0).contains("&is_indoor=1&page=1&limit=15&"));
         assertEquals(Arrays.asList("REGULAR REPORT - Laporan serah terima shift", "Witel Bandung - Gedung STO Dago", "Serah terima shift lancar", "Baru saja"),
-                IncidentListJobTest.texts(IncidentListJobTest.card(tab, 0)).subList(0, 4));
+                Backend.texts(Backend.card(tab, 0)).subList(0, 4));
     }
 }

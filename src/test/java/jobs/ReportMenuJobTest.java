@@ -12,7 +12,6 @@ import android.view.View;
 import app.draft.Draft;
 import app.incident.IncidentFragment;
 import app.incident.SecurityTourFragment;
-import app.security.DraftViewModel;
 import id.co.obvolor.mybirawasuperapps.dso_security.activity.AddBencanaAlamActivity;
 import id.co.obvolor.mybirawasuperapps.dso_security.activity.AddIncidentActivity;
 import id.co.obvolor.mybirawasuperapps.dso_security.activity.AddVandalismeActivity;
@@ -22,29 +21,19 @@ import java.util.ArrayList;
 import java.util.Arrays;
 
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 /** Job 17 (report menu): the add-report buttons need a running tour and the uniform checklist; stored drafts are offered first. */
-@RunWith(RobolectricTestRunner.class)
-public class ReportMenuJobTest {
+public class ReportMenuJobTest extends JobTest {
     private static final int INCIDENT = 2131296613;
     private static final int LAPORAN = 2131296614;
     private static final int VANDALISM = 2131296615;
     private static final int DISASTER = 2131296616;
 
-    @BeforeClass
-    public static void backend() throws Exception {
-        Backend.start();
-    }
-
     @Before
     public void noTourNoEventsNoDrafts() {
-        new IncidentReportJobTest().noTourNoEventsNoDrafts();
+        Backend.noTourNoEventsNoDrafts();
     }
 
     private static String form(Intent started) {
@@ -72,13 +61,13 @@ public class ReportMenuJobTest {
         assertEquals(AddVandalismeActivity.class.getName(), form(Backend.openReportMenu(tab, VANDALISM)));
         assertEquals(AddBencanaAlamActivity.class.getName(), form(Backend.openReportMenu(tab, DISASTER)));
 
-        DraftViewModel.getDatabase(RuntimeEnvironment.getApplication()).draftDao().insertDraft(new Draft("REGULAR REPORT", 1,
+        Backend.drafts().insertDraft(new Draft("REGULAR REPORT", 1,
                 "107.6103", "-6.9175", "", 0, "", 4, "Belum terkirim", null, "", 0, "", 0, "", 1, "Laporan situasi aman",
                 "2026-03-02 08:00:00", "", "", "", "", "", "", "", "", "", "", "", "", "", "", new ArrayList<>()));
         assertNull(Backend.openReportMenu(tab, VANDALISM));
         assertTrue(tab.bottomSheetDialog.isShowing());
         assertEquals(Arrays.asList("Draft", "Masih ada data yang belum dikirim di dalam draft, tetap buka menu?", "Cancel", "Buka Menu"),
-                IncidentListJobTest.texts(((View) tab.binding.first)));
+                Backend.texts(((View) tab.binding.first)));
         ((View) tab.binding.second).performClick();
         assertFalse(tab.bottomSheetDialog.isShowing());
         assertNull(Backend.openReportMenu(tab, INCIDENT));

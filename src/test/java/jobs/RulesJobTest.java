@@ -13,19 +13,10 @@ import id.co.obvolor.mybirawasuperapps.R;
 import id.co.obvolor.mybirawasuperapps.dso_security.activity.choosefitur.ChooseFiturActivity;
 import id.co.obvolor.mybirawasuperapps.dso_security.activity.choosefitur.RulesActivity;
 
-import org.junit.BeforeClass;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 
 /** Job 5: the guard rules from the hub, as an accordion with numbered details; Home closes the screen. */
-@RunWith(RobolectricTestRunner.class)
-public class RulesJobTest {
-
-    @BeforeClass
-    public static void backend() throws Exception {
-        Backend.start();
-    }
+public class RulesJobTest extends JobTest {
 
     @Test
     public void rulesOpenOneSectionAtATimeWithNumberedDetailsAndHomeCloses() throws Exception {

@@ -29,20 +29,11 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-import org.junit.BeforeClass;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 /** Job 7: the security home's tabs by role, and the guard against a clock set by hand. */
-@RunWith(RobolectricTestRunner.class)
-public class SecurityHomeJobTest {
-
-    @BeforeClass
-    public static void backend() throws Exception {
-        Backend.start();
-    }
+public class SecurityHomeJobTest extends JobTest {
 
     /** The security home as the hub's security feature opens it for the user. */
     static SECHomeActivity home(String username) throws Exception {

@@ -9,19 +9,10 @@ import id.co.obvolor.mybirawasuperapps.dso_security.activity.choosefitur.ChooseF
 import id.co.obvolor.mybirawasuperapps.dso_security.activity.login.LoginActivity;
 import id.co.obvolor.mybirawasuperapps.dso_security.activity.onboarding.OnboardingActivity;
 
-import org.junit.BeforeClass;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 
 /** Job 1: the splash screen saves the version, then moves on by the stored session. */
-@RunWith(RobolectricTestRunner.class)
-public class StartJobTest {
-
-    @BeforeClass
-    public static void backend() throws Exception {
-        Backend.start();
-    }
+public class StartJobTest extends JobTest {
 
     private static Intent nextAfterSplash() {
         Intent next = Backend.startApp();

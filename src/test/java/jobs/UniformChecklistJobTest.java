@@ -14,7 +14,6 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonArray;
-import com.google.gson.JsonObject;
 
 import app.incident.SecurityTourFragment;
 
@@ -23,23 +22,14 @@ import id.co.obvolor.mybirawasuperapps.dso_security.activity.ChecklistUniformAct
 import id.co.obvolor.mybirawasuperapps.dso_security.activity.StartActivity;
 
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.Date;
 
 /** Job 10: the uniform checklist a guard fills after check-in: items, ticks and "select all", location, POST checklistuniform. */
-@RunWith(RobolectricTestRunner.class)
-public class UniformChecklistJobTest {
-
-    @BeforeClass
-    public static void backend() throws Exception {
-        Backend.start();
-    }
+public class UniformChecklistJobTest extends JobTest {
 
     @Before
     public void noTourRuns() {
@@ -47,10 +37,7 @@ public class UniformChecklistJobTest {
     }
 
     private static JsonArray answers(int tourId) {
-        synchronized (Backend.server.store()) {
-            JsonObject tour = Backend.server.store().byId("tours", tourId);
-            return tour.has("uniform") ? tour.getAsJsonObject("uniform").getAsJsonArray("answers").deepCopy() : null;
-        }
+        return Backend.copyOf("tours", tourId).getAsJsonObject("uniform").getAsJsonArray("answers");
     }
 
     /** The row check boxes of the checklist, laid out. */
@@ -93,9 +80,7 @@ public class UniformChecklistJobTest {
             assertEquals(i + 1, answers.get(i).getAsJsonObject().get("uniform_attribute_id").getAsInt());
             assertEquals("Ya", answers.get(i).getAsJsonObject().get("result").getAsString());
         }
-        JsonObject place = Backend.server.store().byId("tours", tourId).getAsJsonObject("uniform");
-        assertEquals(-6.9175, place.get("lat").getAsDouble(), 1e-9);
-        assertEquals(107.6103, place.get("long").getAsDouble(), 1e-9);
+        Backend.assertAt(Backend.copyOf("tours", tourId).getAsJsonObject("uniform"), -6.9175, 107.6103);
 
         Backend.returnResult(tab.requireActivity(), started, checklist);
         Backend.awaitHomeTab(tab);
@@ -106,7 +91,7 @@ public class UniformChecklistJobTest {
 
     @Test
     public void submitNeedsALocationAndUntickedItemsAnswerTidak() throws Exception {
-        int tourId = HomeTabJobTest.seedTour(new Date());
+        int tourId = Backend.seedTour(101, new Date(), "");
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.ACCESS_FINE_LOCATION");
         SecurityTourFragment tab = Backend.homeTab("security");
         tab.requireView().findViewById(R.id.fab_checklist_uniform).performClick();

@@ -1,34 +1,28 @@
 package jobs;
 
-import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import app.draft.Draft;
 import app.incident.IncidentFragment;
-import app.security.DraftViewModel;
 import id.co.obvolor.mybirawasuperapps.R;
 import id.co.obvolor.mybirawasuperapps.dso_security.activity.AddBencanaAlamActivity;
 import id.co.obvolor.mybirawasuperapps.dso_security.activity.AddVandalismeActivity;
 import id.co.obvolor.mybirawasuperapps.dso_security.activity.ViewImageActivity;
 import photo.PhotoItem;
 
-import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.LinkedHashMap;
@@ -36,36 +30,20 @@ import java.util.List;
 import java.util.Map;
 import java.util.TreeMap;
 
-import org.junit.After;
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /** Job 20: the vandalism report (type 7) from the incident tab's menu: pickers, date-time, texts, Rupiah amount, photos, voice, location, confirm, POST; the list shows it. */
-@RunWith(RobolectricTestRunner.class)
-public class VandalismReportJobTest {
-
-    @BeforeClass
-    public static void backend() throws Exception {
-        Backend.start();
-    }
+public class VandalismReportJobTest extends JobTest {
 
     @Before
     public void noTourNoEventsNoDrafts() {
-        new IncidentReportJobTest().noTourNoEventsNoDrafts();
-    }
-
-    @After
-    public void backendAnswers() throws Exception {
-        Backend.reachable();
+        Backend.noTourNoEventsNoDrafts();
     }
 
     @Test
@@ -87,16 +65,8 @@ public class VandalismReportJobTest {
         form.binding.textView4.performClick();
         Backend.pickNow();
         String when = form.binding.textView4.getText().toString();
-        form.binding.editText.setText("Pak RT 05");
-        form.binding.editText2.setText("Tiang 12 Jl. Dago");
-        form.binding.editText3.setText("Kabel FO");
-        form.binding.editText4.setText("200");
-        form.binding.editText6.setText("meter");
-        form.binding.editText7.setText("Dilaporkan ke polsek");
-        form.binding.editText8.setText("Kabel dipotong");
-        form.binding.editText9.setText("STO Dago");
+        typeTexts(form, "Pak RT 05", "Tiang 12 Jl. Dago", "Kabel FO", "200", "1500", "meter", "Dilaporkan ke polsek", "Kabel dipotong", "STO Dago");
         // the amount is formatted in Rupiah as it is typed
-        form.binding.editText5.setText("1500");
         assertEquals("Rp 1.500", form.binding.editText5.getText().toString());
         form.binding.editText5.append("000");
         assertEquals("Rp 1.500.000", form.binding.editText5.getText().toString());
@@ -107,17 +77,17 @@ public class VandalismReportJobTest {
         Backend.pickPhoto(form, form.binding.recyclerView, form.photoList);
         assertEquals(3, form.photoList.size());
         PhotoItem first = form.photoList.get(1);
-        photoTile(form, 1).findViewById(R.id.card_photo).performClick();
+        Backend.item(form.binding.recyclerView, 1).findViewById(R.id.card_photo).performClick();
         ((AlertDialog) ShadowDialog.getLatestDialog()).getListView().performItemClick(null, 0, 0);
         Intent viewer = shadowOf(form).getNextStartedActivity();
         assertEquals(ViewImageActivity.class.getName(), viewer.getComponent().getClassName());
         assertEquals(first.path, viewer.getStringExtra("urlImage"));
-        photoTile(form, 1).findViewById(R.id.card_photo).performClick();
+        Backend.item(form.binding.recyclerView, 1).findViewById(R.id.card_photo).performClick();
         ((AlertDialog) ShadowDialog.getLatestDialog()).getListView().performItemClick(null, 1, 1);
         Backend.takePhoto(form);
         Backend.await(() -> form.photoList.get(1) != first);
         assertEquals(3, form.photoList.size());
-        photoTile(form, 2).findViewById(2131296467).performClick();
+        Backend.item(form.binding.recyclerView, 2).findViewById(2131296467).performClick();
         assertEquals(2, form.photoList.size());
 
         form.binding.button.performClick();
@@ -126,31 +96,27 @@ public class VandalismReportJobTest {
         form.binding.button1.performClick();
         assertEquals("Apakah Anda yakin ingin submit vandalisme?", ((TextView) form.bottomSheetBinding.queue).getText().toString());
         ((View) form.bottomSheetBinding.store).performClick();
-        Backend.await(form::isFinishing);
+        Backend.assertSentWithRefresh(form);
         assertEquals("Submit vandalisme berhasil!", ShadowToast.getTextOfLatestToast());
-        assertEquals(Activity.RESULT_OK, shadowOf(form).getResultCode());
-        assertTrue(shadowOf(form).getResultIntent().getBooleanExtra("refresh", false));
 
-        JsonObject event = IncidentReportJobTest.lastEvent();
+        JsonObject event = Backend.lastEvent();
         assertEquals(7, event.get("event_type_id").getAsInt());
         assertEquals(3, event.get("incident_id").getAsInt());
         assertEquals(2, event.get("sector_id").getAsInt());
-        assertEquals(-6.9175, event.get("lat").getAsDouble(), 1e-9);
-        assertEquals(107.6103, event.get("long").getAsDouble(), 1e-9);
+        Backend.assertAt(event, -6.9175, 107.6103);
         assertEquals(when, event.get("time_incident").getAsString());
         assertEquals("{notes=Kabel dipotong, sto_plaza=STO Dago, location_details=Tiang 12 Jl. Dago, type_alpro=Kabel FO, capacity=200, unit=meter, "
                 + "loss=Rp 1.500.000, complainant_details=Pak RT 05, status_details=Dilaporkan ke polsek}", texts(event));
         assertEquals(1, event.getAsJsonArray("images").size());
-        assertArrayEquals(Files.readAllBytes(form.photoList.get(1).file.toPath()),
-                Backend.server.store().file(event.getAsJsonArray("images").get(0).getAsString()));
-        assertArrayEquals(Files.readAllBytes(form.voiceFile.toPath()), Backend.server.store().file(event.get("voice").getAsString()));
-        assertTrue(DraftViewModel.getDatabase(form).draftDao().getAllDrafts().isEmpty());
+        Backend.assertKept(form.photoList.get(1).file, event.getAsJsonArray("images").get(0).getAsString());
+        Backend.assertKept(form.voiceFile, event.get("voice").getAsString());
+        assertTrue(Backend.drafts().getAllDrafts().isEmpty());
 
         Backend.returnResult(tab.requireActivity(), started, form);
         Backend.awaitEvents(tab);
         assertEquals(1, tab.adapterIncident.getItemCount());
         assertEquals(Arrays.asList("VANDALISME - Pencurian kabel", "Witel Bandung - Sektor Dago", "Kabel dipotong", "Baru saja"),
-                IncidentListJobTest.texts(IncidentListJobTest.card(tab, 0)).subList(0, 4));
+                Backend.texts(Backend.card(tab, 0)).subList(0, 4));
     }
 
     @Test
@@ -161,13 +127,7 @@ public class VandalismReportJobTest {
                 Backend.openReportMenu(tab, 2131296615)).setup();
         AddVandalismeActivity form = vandalism.get();
         fill(form, "Perusakan fasilitas", "Satpam", "Pagar timur", "Pagar", "12", "750000", "meter", "Diperbaiki", "Pagar dirusak", "STO Lembong");
-        Backend.unreachable();
-        form.binding.button1.performClick();
-        ((View) form.bottomSheetBinding.store).performClick();
-        assertEquals(View.VISIBLE, ((View) form.binding.loadingLayout.overlay).getVisibility());
-        form.getOnBackPressedDispatcher().onBackPressed();
-        vandalism.pause().stop().destroy();
-        Backend.reachable();
+        Backend.sendUnansweredAndLeave(vandalism, form.binding.button1, () -> form.bottomSheetBinding.store, (View) form.binding.loadingLayout.overlay);
 
         // a stored draft comes first: "Buka Menu" opens the natural-disaster form
         Backend.openReportMenu(tab, 2131296616);
@@ -176,28 +136,12 @@ public class VandalismReportJobTest {
                 shadowOf(tab.requireActivity()).getNextStartedActivity()).setup();
         AddBencanaAlamActivity report = disaster.get();
         Backend.await(() -> report.latitude != null);
-        report.binding.siteText.performClick();
-        Backend.pick(ShadowDialog.getLatestDialog(), "Gedung STO Lembong");
-        report.binding.categoryText.performClick();
-        Backend.pick(ShadowDialog.getLatestDialog(), "Gempa bumi");
-        report.binding.dateText.performClick();
-        Backend.pickNow();
-        report.binding.typeDisastersInput.setText("Gempa 5 SR");
-        report.binding.humanResourceInput.setText("Evakuasi oleh 3 satpam");
-        report.binding.requiredLogisticsInput.setText("Tenda");
-        report.binding.budgetEstimatesInput.setText("Rp 10 juta");
-        report.binding.lossInput.setText("3000000");
-        report.binding.stoPlazaInput.setText("STO Lembong");
-        report.binding.notesInput.setText("Dinding retak");
+        Backend.fillDisasterReport(report, "Gedung STO Lembong", "Gempa bumi", "Gempa 5 SR", "Evakuasi oleh 3 satpam", "Tenda", "Rp 10 juta",
+                "3000000", "STO Lembong", "Dinding retak");
         Backend.pickPhoto(report, report.binding.photoRecycler, report.photoList);
-        Backend.unreachable();
-        report.binding.submitButton.performClick();
-        ((View) report.bindingSheet.store).performClick();
-        report.getOnBackPressedDispatcher().onBackPressed();
-        disaster.pause().stop().destroy();
-        Backend.reachable();
+        Backend.sendUnansweredAndLeave(disaster, report.binding.submitButton, () -> report.bindingSheet.store, report.binding.loadingBinding.loadingOverlay);
 
-        List<Draft> drafts = DraftViewModel.getDatabase(form).draftDao().getAllDrafts();
+        List<Draft> drafts = Backend.drafts().getAllDrafts();
         assertEquals(Arrays.asList("VANDALISME", "107.6103", "-6.9175", "Gedung STO Lembong", "Perusakan fasilitas", "Pagar dirusak", "STO Lembong",
                 "Pagar timur", "Pagar", "12", "meter", "Rp 750.000", "Satpam", "Diperbaiki"), fields(drafts.get(0), true));
         assertEquals(Arrays.asList("BENCANA ALAM", "107.6103", "-6.9175", "Gedung STO Lembong", "Gempa bumi", "Dinding retak", "STO Lembong",
@@ -213,8 +157,8 @@ public class VandalismReportJobTest {
         ((View) next.bottomSheetBinding.store).performClick();
         Backend.await(next::isFinishing);
         Backend.returnResult(tab.requireActivity(), started, next);
-        Backend.await(() -> DraftViewModel.getDatabase(form).draftDao().getAllDrafts().isEmpty());
-        assertTrue(DraftViewModel.getDatabase(form).draftDao().getAllDrafts().isEmpty());
+        Backend.await(() -> Backend.drafts().getAllDrafts().isEmpty());
+        assertTrue(Backend.drafts().getAllDrafts().isEmpty());
         Map<String, JsonObject> sent = new TreeMap<>();
         synchronized (Backend.server.store()) {
             for (JsonElement e : Backend.server.store().list("events")) {
@@ -238,30 +182,23 @@ public class VandalismReportJobTest {
     public void missingLocationPhotoOrFieldsAreRefusedAndAServerRefusalKeepsTheFormOpenWithoutADraft() throws Exception {
         Backend.location(-6.8851, 107.6136, false);
         IncidentFragment tab = Backend.incidentTab("security-indoor", "Gedung STO Dago");
-        shadowOf(RuntimeEnvironment.getApplication()).denyPermissions("android.permission.ACCESS_FINE_LOCATION",
-                "android.permission.ACCESS_COARSE_LOCATION");
+        Backend.denyLocation();
         AddVandalismeActivity form = Backend.open(Backend.openReportMenu(tab, 2131296615), AddVandalismeActivity.class);
         assertEquals(View.VISIBLE, form.binding.linearLayout.getVisibility());
         assertEquals(View.GONE, form.binding.linearLayout1.getVisibility());
         form.binding.button1.performClick();
         assertEquals("Tidak bisa mendapatkan lokasi, pastikan gps anda sudah aktif!", ShadowToast.getTextOfLatestToast());
 
-        String[] location = {"android.permission.ACCESS_FINE_LOCATION", "android.permission.ACCESS_COARSE_LOCATION"};
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(location);
-        form.onRequestPermissionsResult(111, location, new int[]{0, 0});
-        Backend.location(-6.8851, 107.6136, false);
+        Backend.allowLocation(form, 111, -6.8851, 107.6136);
         Backend.await(() -> form.latitude != null);
         form.binding.button1.performClick();
         assertEquals("Anda harus mengisi foto terlebih dahulu!", ShadowToast.getTextOfLatestToast());
 
         Backend.pickPhoto(form, form.binding.recyclerView, form.photoList);
         form.binding.button1.performClick();
-        String required = form.getString(R.string.required_field);
-        for (TextView field : new TextView[]{form.binding.textView1, form.binding.textView2, form.binding.textView4, form.binding.editText,
+        Backend.assertRequired(form.binding.textView1, form.binding.textView2, form.binding.textView4, form.binding.editText,
                 form.binding.editText2, form.binding.editText3, form.binding.editText4, form.binding.editText5, form.binding.editText6,
-                form.binding.editText7, form.binding.editText8, form.binding.editText9}) {
-            assertEquals(required, String.valueOf(field.getError()));
-        }
+                form.binding.editText7, form.binding.editText8, form.binding.editText9);
         assertFalse(form.bottomSheetDialog.isShowing());
 
         // the building comes from the guard's start data
@@ -272,31 +209,22 @@ public class VandalismReportJobTest {
         Backend.pick(ShadowDialog.getLatestDialog(), "Pencurian kabel");
         form.binding.textView4.performClick();
         Backend.pickNow();
-        EditText[] fields = {form.binding.editText, form.binding.editText2, form.binding.editText3, form.binding.editText4, form.binding.editText5,
-                form.binding.editText6, form.binding.editText7, form.binding.editText8, form.binding.editText9};
-        for (EditText field : fields) {
-            field.setText("1");
-        }
+        typeTexts(form, "1", "1", "1", "1", "1", "1", "1", "1", "1");
         // an amount of only the prefix is cleared
         form.binding.editText5.setText("Rp");
         assertEquals("", form.binding.editText5.getText().toString());
         form.binding.button1.performClick();
-        assertEquals(required, String.valueOf(form.binding.editText5.getError()));
+        Backend.assertRequired(form.binding.editText5);
         form.binding.editText5.setText("5000");
         form.binding.button1.performClick();
         assertTrue(form.bottomSheetDialog.isShowing());
         // the tour ended meanwhile: the server refuses, the form stays open for another try, its draft dropped
         Backend.endTours();
         ((View) form.bottomSheetBinding.store).performClick();
-        assertFalse(form.binding.button1.isEnabled());
-        Backend.await(() -> form.binding.button1.isEnabled());
-        assertEquals(View.GONE, ((View) form.binding.loadingLayout.overlay).getVisibility());
-        assertFalse(form.isFinishing());
-        assertNull(IncidentReportJobTest.lastEvent());
-        assertTrue(DraftViewModel.getDatabase(form).draftDao().getAllDrafts().isEmpty());
+        Backend.assertRefusedFormStaysOpen(form, form.binding.button1, (View) form.binding.loadingLayout.overlay);
     }
 
-    /** Fills the vandalism form of an indoor guard: building Gedung STO Lembong, the type, now, the nine texts (complainant … STO/plaza, in binding order) and a photo. */
+    /** Fills the vandalism form of an indoor guard: building Gedung STO Lembong, the type, now, the nine texts (as typeTexts types them) and a photo. */
     private static void fill(AddVandalismeActivity form, String type, String... texts) throws InterruptedException {
         Backend.await(() -> form.latitude != null);
         form.binding.textView1.performClick();
@@ -305,12 +233,17 @@ public class VandalismReportJobTest {
         Backend.pick(ShadowDialog.getLatestDialog(), type);
         form.binding.textView4.performClick();
         Backend.pickNow();
+        typeTexts(form, texts);
+        Backend.pickPhoto(form, form.binding.recyclerView, form.photoList);
+    }
+
+    /** Types the vandalism form's nine texts, in binding order: complainant, location details, type of network, capacity, amount, unit, status, notes, STO / plaza. */
+    private static void typeTexts(AddVandalismeActivity form, String... texts) {
         EditText[] fields = {form.binding.editText, form.binding.editText2, form.binding.editText3, form.binding.editText4, form.binding.editText5,
                 form.binding.editText6, form.binding.editText7, form.binding.editText8, form.binding.editText9};
         for (int i = 0; i < fields.length; i++) {
             fields[i].setText(texts[i]);
         }
-        Backend.pickPhoto(form, form.binding.recyclerView, form.photoList);
     }
 
     private static List<String> fields(Draft d, boolean vandalism) {
@@ -330,14 +263,5 @@ public class VandalismReportJobTest {
             }
         }
         return m.toString();
-    }
-
-    /** The photo list's tile at that position (the form's list laid out at 1080 x 400). */
-    static View photoTile(Activity form, int position) {
-        RecyclerView photos = form instanceof AddBencanaAlamActivity ? ((AddBencanaAlamActivity) form).binding.photoRecycler
-                : ((AddVandalismeActivity) form).binding.recyclerView;
-        photos.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(400, View.MeasureSpec.EXACTLY));
-        photos.layout(0, 0, 1080, 400);
-        return photos.findViewHolderForAdapterPosition(position).itemView;
     }
 }

@@ -1,0 +1,24 @@
+package jobs;
+
+import org.junit.After;
+import org.junit.BeforeClass;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/**
+ * What every job test shares: it runs under Robolectric, against the stub backend (started once,
+ * see Backend), which answers again after each test (a test may have made it unreachable).
+ */
+@RunWith(RobolectricTestRunner.class)
+public abstract class JobTest {
+
+    @BeforeClass
+    public static void backend() throws Exception {
+        Backend.start();
+    }
+
+    @After
+    public void backendAnswers() throws Exception {
+        Backend.reachable();
+    }
+}
