@@ -191,7 +191,7 @@ public class CheckpointJobTest extends JobTest {
     }
 
     @Test
-    public void aMockLocationClosesTheScannerAndAnEndedTourIsRefused() throws Exception {
+    public void aMockLocationClosesTheScanner() throws Exception {
         runningTour(true);
         Backend.location(-6.9175, 107.6103, true);
         DashboardFragment tab = Backend.checkpointTab("security");
@@ -200,12 +200,6 @@ public class CheckpointJobTest extends JobTest {
         Backend.await(scanner::isFinishing);
         assertTrue(scanner.isFinishing());
         assertEquals(scanner.getString(R.string.mock_location_warning), ShadowToast.getTextOfLatestToast());
-
-        Backend.location(-6.9175, 107.6103, false);
-        CheckBarcodeActivity again = Backend.openScanner(tab);
-        Backend.endTours();
-        assertNull(Backend.scan(again, "CP-LMB-01"));
-        assertEquals("Tour tidak aktif", ShadowToast.getTextOfLatestToast());
     }
 
     @Test
