@@ -13,7 +13,7 @@ import java.util.Locale;
 import java.util.function.BiFunction;
 
 /**
- * The running tour (active-tour screen and SOS): the tour's checkpoints and the next one to visit,
+ * Stub backend: the running tour (active-tour screen and SOS): the tour's checkpoints and the next one to visit,
  * live tracking points, check-out and the SOS alarm. A tour's checkpoints are those of the building
  * picked at check-in, else of the sector picked, else of the sectors of the guard's groups. A
  * checkpoint counts as visited when an event of the tour names it ("checkpoint_id"). The SOS is kept

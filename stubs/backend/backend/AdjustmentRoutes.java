@@ -10,7 +10,7 @@ import java.util.List;
 import java.util.Locale;
 
 /**
- * Security home, Adjustment tab: the adjustment requests that guards submitted (collection
+ * Stub backend, security home, Adjustment tab: the adjustment requests that guards submitted (collection
  * "adjustments": unit_id, submit_worker_id and approve_worker_id point at units and users) and a
  * supervisor's decision on one. Requests answer with the unit (and its area) and the workers
  * filled in, the evidence as a URL on this server.

@@ -7,7 +7,7 @@ import com.google.gson.JsonObject;
 import java.util.List;
 
 /**
- * Checkpoints of a running tour: the check of a scanned QR code (the checkpoint with that code)
+ * Stub backend: checkpoints of a running tour: the check of a scanned QR code (the checkpoint with that code)
  * and the checkpoint visit, kept as a "CHECKPOINT SCAN" event of the tour in the "events"
  * collection with its photo and voice note kept under /files/checkpoint/ (paths in "image" and
  * "voice"). Times are the server's local "yyyy-MM-dd HH:mm:ss".

@@ -2,7 +2,7 @@ package backend;
 
 import java.net.URLConnection;
 
-/** Files kept on this server (uploads), served back at their paths; images load them without a token. */
+/** Stub backend: files kept on this server (uploads), served back at their paths; images load them without a token. */
 final class FileRoutes {
     private FileRoutes() {
     }

@@ -8,7 +8,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * The feature hub's endpoints: the signed-in user's profile, SOP files, app versions, the push
+ * Stub backend: the feature hub's endpoints: the signed-in user's profile, SOP files, app versions, the push
  * token, guard rules and information items. Lists answer as one page
  * {"data":{"current_page","last_page","total","data":[…]}}; stored file paths answer as URLs on
  * this server.

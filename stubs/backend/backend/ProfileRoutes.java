@@ -2,7 +2,7 @@ package backend;
 
 import com.google.gson.JsonObject;
 
-/** Security home, profile tab: the signed-in user's password change. */
+/** Stub backend, security home, profile tab: the signed-in user's password change. */
 final class ProfileRoutes {
     /** The shortest password the API takes. */
     static final int MIN_PASSWORD = 8;

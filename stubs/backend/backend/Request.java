@@ -15,7 +15,7 @@ import java.util.Locale;
 import java.util.Map;
 
 /**
- * One HTTP request, with its body read as JSON, URL-encoded form or multipart form (text fields
+ * Stub backend: one HTTP request, with its body read as JSON, URL-encoded form or multipart form (text fields
  * and files), whichever its Content-Type says.
  */
 public final class Request {

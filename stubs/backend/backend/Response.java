@@ -5,7 +5,7 @@ import com.google.gson.JsonObject;
 
 import java.nio.charset.StandardCharsets;
 
-/** What a handler answers: status, content type and body. */
+/** Stub backend: what a handler answers: status, content type and body. */
 public final class Response {
     public final int status;
     public final String contentType;

@@ -3,7 +3,7 @@ package backend;
 import com.google.gson.JsonObject;
 
 /**
- * The API's endpoints, one small handler each. register() is the route table: method, path
+ * Stub backend: the API's endpoints, one small handler each. register() is the route table: method, path
  * template ({name} matches one path segment, read back with req.pathParams), whether a Bearer
  * token is required (then req.user is the signed-in user), and the handler.
  */

@@ -15,7 +15,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 /**
- * The backend's state, in memory: the seed data (classpath resource /backend/data.json) as JSON
+ * The stub backend's state, in memory: the seed data (classpath resource /backend/data.json) as JSON
  * collections, plus the tokens issued at login. Handlers run one at a time (BackendServer holds
  * the store's lock while a handler runs), so they may read and change it freely.
  */

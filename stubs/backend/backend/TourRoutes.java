@@ -8,7 +8,7 @@ import com.google.gson.JsonObject;
 import java.util.List;
 
 /**
- * Security home tab and tour start: a guard's start data (profile, group and post, access
+ * Stub backend: security home tab and tour start: a guard's start data (profile, group and post, access
  * entries, team, running tour, uniform check), shifts, sectors and buildings to pick from, the
  * check-in that starts a tour (its photo kept under /files/checkin/) and the uniform checklist
  * stored on the tour. Times are the server's local "yyyy-MM-dd HH:mm:ss".
