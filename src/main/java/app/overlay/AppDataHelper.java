@@ -474,15 +474,15 @@ public final class AppDataHelper implements MenuPresenter.Callback, HelperListen
         user.witelId = sharedPreferences.getInt("witel_id", 0);
         user.checklistUniform = sharedPreferences.getBoolean("checklist_uniform", false);
         user.seen = sharedPreferences.getBoolean("seen", false);
-        // The screens that offer SOS read the active tour id as the user's status (the Adjustment tab: sessionState)
+        // The screens that offer SOS read the active tour id as the user's status (the Adjustment tab
+        // as sessionState, the checkpoint visit as roleFlag)
         user.status = user.tourId;
+        user.sessionState = user.tourId;
+        user.roleFlag = user.tourId;
         // The check-in screen reads the area as the user's access code (its shifts) and the unit
         // (a regional) as the region (its building list)
         user.accessCode = user.areaId;
         user.regionId = user.unitId;
-        user.sessionState = user.tourId;
-        // and the checkpoint visit as its roleFlag
-        user.roleFlag = user.tourId;
         return user;
     }
 
