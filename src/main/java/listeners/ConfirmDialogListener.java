@@ -4,18 +4,15 @@ import android.util.Log;
 import android.view.View;
 import android.widget.FrameLayout;
 
-import org.json.JSONObject;
-
 import app.draft.Draft;
 import app.messaging.ApiCall;
 import app.messaging.RequestBuilder;
-import app.network.error.ApiError;
+import app.security.IncidentResponseListener;
 import app.security.IncidentViewModel;
 import app.util.DateFormats;
 import network.Http;
-import network.JsonRequestListener;
-import network.ProgressCallback;
 import photo.PhotoItem;
+import support.DispatchCallback;
 
 import databinding.AddVandalismeBinding;
 
@@ -32,8 +29,8 @@ import java.util.concurrent.Executors;
  * Buttons of the vandalism confirmation sheet. Kind 0 (Ya): sends the report as multipart
  * POST tour/{tourId}/incident with event_type_id 7 (tag "addVandalisme") and keeps it as a
  * VANDALISME draft (its id in pendingTimestamp) until an answer comes; the answer, the upload
- * progress and the error go to the incident view model's streams that the form observes
- * (witelErrorLiveData, areaLiveData, areaErrorLiveData). Kind 1 (Batal): closes the sheet.
+ * progress and the error go to the incident view model's submit streams, as for the other incident
+ * forms (the vandalism form observes them under its own names). Kind 1 (Batal): closes the sheet.
  */
 public final class ConfirmDialogListener implements View.OnClickListener {
     public final AddVandalismeActivity activity;
@@ -116,40 +113,13 @@ public final class ConfirmDialogListener implements View.OnClickListener {
         request.executor = Executors.newSingleThreadExecutor();
         request.configure();
         ApiCall call = request.build();
-        Answer answer = new Answer(viewModel);
-        call.uploadProgressListener = answer;
-        call.getAsJsonObject(answer);
+        call.uploadProgressListener = new DispatchCallback(24, viewModel);
+        call.getAsJsonObject(new IncidentResponseListener(viewModel, act, 0));
         Draft draft = new Draft("VANDALISME", act.sessionUserDSO.tourId, longitude, latitude, b.locationText.getText().toString(),
                 0, "", 7, notes, act.selectedBuildingId, b.buildingText.getText().toString(), act.selectedSectorId,
                 b.sectorInput.getText().toString(), act.selectedIncidentTypeId, b.incidentTypeInput.getText().toString(), 0, "",
                 LocalDateTime.now().format(DateFormats.dateTimeFormatter()), timeIncident, stoPlaza, locationDetails, typeAlpro,
                 capacity, unit, loss, complainantDetails, statusDetails, "", "", "", "", "", paths);
         act.pendingTimestamp = act.viewmodelDraft.saveDraft(draft);
-    }
-
-    /** The upload's answer (body or error message) and progress (%), posted to the streams the vandalism form observes. */
-    static final class Answer implements JsonRequestListener, ProgressCallback {
-        private final IncidentViewModel viewModel;
-
-        Answer(IncidentViewModel viewModel) {
-            this.viewModel = viewModel;
-        }
-
-        @Override
-        public void onResponse(JSONObject response) {
-            Log.d(viewModel.tag, "responsePostVandalisme : " + response);
-            viewModel.witelErrorLiveData.postValue(response != null ? response.toString() : null);
-        }
-
-        @Override
-        public void onError(ApiError error) {
-            viewModel.areaErrorLiveData.postValue(ApiError.userMessage(error));
-            IncidentViewModel.logError(viewModel, error, viewModel.tag);
-        }
-
-        @Override
-        public void onProgress(long bytesUploaded, long totalBytes) {
-            viewModel.areaLiveData.postValue(totalBytes > 0 ? (float) bytesUploaded / totalBytes * 100 : 0f);
-        }
     }
 }

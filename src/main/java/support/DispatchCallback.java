@@ -10,7 +10,7 @@ import network.ProgressCallback;
 /**
  * Upload progress of a form upload: the percentage sent so far is posted to the view model's
  * loadingLiveData (kind 22: check-in, SummaryViewModel; kind 20: regular report, CheckpointViewModel2),
- * or to the incident view model's submitProgressLiveData (incident, natural-disaster and update uploads).
+ * or to the incident view model's submitProgressLiveData (incident, vandalism, natural-disaster and update uploads).
  */
 public final class DispatchCallback implements ProgressCallback {
     public final int kind;

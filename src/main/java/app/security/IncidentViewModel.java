@@ -46,10 +46,11 @@ public final class IncidentViewModel extends ViewModel {
     public final MutableLiveData typesErrorLiveData = new MutableLiveData<>();
     public final MutableLiveData detailLiveData = new MutableLiveData<>();
     public final MutableLiveData detailErrorLiveData = new MutableLiveData<>();
-    // Upload answer, error message and progress (%) of incident, natural-disaster and update posts.
-    public final MutableLiveData<String> submitLiveData = new MutableLiveData<>();
-    public final MutableLiveData<String> submitErrorLiveData = new MutableLiveData<>();
-    public final MutableLiveData<Float> submitProgressLiveData = new MutableLiveData<>();
+    // Upload answer, error message and progress (%) of incident, vandalism, natural-disaster and update
+    // posts; AddVandalismeActivity observes them as witelErrorLiveData, areaErrorLiveData and areaLiveData.
+    public final MutableLiveData<String> submitLiveData = witelErrorLiveData;
+    public final MutableLiveData<String> submitErrorLiveData = areaErrorLiveData;
+    public final MutableLiveData<Float> submitProgressLiveData = areaLiveData;
     // The same streams under the field names AddBencanaAlamActivity observes (its own naming).
     public final MutableLiveData siteData = sectorsLiveData;
     public final MutableLiveData siteError = buildingsLiveData;
