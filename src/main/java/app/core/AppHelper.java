@@ -600,8 +600,8 @@ public final class AppHelper implements JsonRequestListener, ObjectProvider {
                                 post.location.detail.building.id = locationObj.getJSONObject("building").getInt("id");
                                 LabelInfo postSector = optLabel(locationObj, "sector");
                                 post.location.sector = new Sector(postSector.id, postSector.name, null);
-                                post.location.sector.area = new Area(locationObj.getJSONObject("sector").getJSONObject("area").getInt("id"),
-                                        locationObj.getJSONObject("sector").getJSONObject("area").getString("name"));
+                                JSONObject postArea = locationObj.getJSONObject("sector").getJSONObject("area");
+                                post.location.sector.area = new Area(postArea.getInt("id"), postArea.getString("name"));
                                 Group group = groups.get(groups.size() - 1);
                                 group.post = post;
                                 group.detail = new DetailRef(null, null, null);
