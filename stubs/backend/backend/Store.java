@@ -117,8 +117,17 @@ public final class Store {
         files.put(path, bytes);
     }
 
-    /** A kept file's bytes, or null. */
+    /** A kept file's bytes, or null: an upload, else a seeded file (classpath resource /backend/files/…). */
     public byte[] file(String path) {
+        if (!files.containsKey(path) && path.startsWith("/files/")) {
+            try (InputStream in = Store.class.getResourceAsStream("/backend" + path)) {
+                if (in != null) {
+                    files.put(path, in.readAllBytes());
+                }
+            } catch (IOException e) {
+                throw new IllegalStateException("cannot read " + path, e);
+            }
+        }
         return files.get(path);
     }
 }

@@ -83,6 +83,18 @@ final class TourRoutes {
             }
         }
         me.add("building", buildings);
+        // the guard's schedule, shift (one of the area's shift hours) and period: JSON null when the guard has none
+        JsonObject schedule = user.has("schedule") ? user.getAsJsonObject("schedule") : new JsonObject();
+        JsonObject shift = shiftHour(store, intOf(user, "area_id"), intOf(user, "shift_id"));
+        JsonObject period = user.has("period") ? user.getAsJsonObject("period") : new JsonObject();
+        me.add("schedule_name", schedule.get("name"));
+        me.add("schedule_start", schedule.get("start"));
+        me.add("schedule_end", schedule.get("end"));
+        me.add("shift_name", shift.get("name"));
+        me.add("shift_start", shift.get("begin"));
+        me.add("shift_end", shift.get("end"));
+        me.add("period_start", period.get("start"));
+        me.add("period_end", period.get("end"));
         JsonObject data = new JsonObject();
         data.add("me", me);
         data.add("teammate", teammates);
@@ -353,6 +365,7 @@ final class TourRoutes {
         }
         o.add("witel", named(store, "witels", b.get("witel_id").getAsInt()));
         o.add("tro", named(store, "tros", b.get("tro_id").getAsInt()));
+        o.add("unit", named(store, "units", b.get("unit_id").getAsInt()));
         for (JsonElement e : store.list("locations")) {
             if (e.getAsJsonObject().get("building_id").getAsInt() == b.get("id").getAsInt()) {
                 o.add("location", named(store, "locations", e.getAsJsonObject().get("id").getAsInt()));
@@ -360,6 +373,19 @@ final class TourRoutes {
             }
         }
         return o;
+    }
+
+    /** The area's shift hour with this shift id, or an empty object. */
+    private static JsonObject shiftHour(Store store, Integer areaId, Integer shiftId) {
+        for (JsonElement e : store.list("shifts")) {
+            JsonObject s = e.getAsJsonObject();
+            for (JsonElement h : s.getAsJsonArray("hours")) {
+                if (shiftId != null && s.get("area_id").getAsInt() == areaId && h.getAsJsonObject().get("shift_id").getAsInt() == shiftId) {
+                    return h.getAsJsonObject();
+                }
+            }
+        }
+        return new JsonObject();
     }
 
     /** {id, name} of an item, or JSON null when the id is null or unknown. */

@@ -163,6 +163,9 @@ public class ActiveTourJobTest extends JobTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(30));
         Backend.await(() -> tour.binding.checkpointCard.getVisibility() == View.GONE);
         assertEquals(View.GONE, tour.binding.checkpointCard.getVisibility());
+        // each refresh's checkpoints replace what the one before drew
+        assertEquals(2, checkpointMarkers(tour).size());
+        assertEquals(2, tour.googleMap.getCircles().size());
 
         // Paused, the screen stops refreshing.
         screen.pause();
@@ -188,6 +191,7 @@ public class ActiveTourJobTest extends JobTest {
         assertEquals(clock.format(new Date(start + 3600000L)) + " - " + clock.format(new Date(start + 7200000L)), text(tour.binding.sectorText));
         assertEquals("Regional 3", text(tour.binding.buildingText));
         assertEquals(1, tour.binding.recyclerView.getAdapter().getItemCount());
+        assertTrue(Backend.item(tour.binding.recyclerView, 0).isShown());
         assertFalse(tour.googleMap.getUiSettings().isScrollGesturesEnabled());
         assertEquals(-6.8851, tour.googleMap.getCameraPosition().target.latitude, 1e-9);
         assertEquals(1, tour.googleMap.getCircles().size());

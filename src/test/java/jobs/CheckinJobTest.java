@@ -23,6 +23,7 @@ import id.co.obvolor.mybirawasuperapps.dso_security.activity.ChecklistUniformAct
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -50,7 +51,9 @@ public class CheckinJobTest extends JobTest {
         return null;
     }
 
+    /** In native graphics mode (the start command's) too, the photo is compressed and kept. */
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void checkInWithPhotoNoteAndLocationStartsATourThatTheHomeTabShows() throws Exception {
         Backend.location(-6.9175, 107.6103, false);
         SecurityTourFragment tab = Backend.homeTab("security");

@@ -45,6 +45,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Date;
 import java.util.List;
 import java.util.Locale;
@@ -98,6 +99,7 @@ public class CheckpointJobTest extends JobTest {
         assertEquals("Budi Santoso", text(tab, R.id.tv_name_user));
         assertEquals("Regu Lembong A", text(tab, R.id.tv_group));
         assertEquals("Gerbang STO Lembong\nPos jaga gerbang utama", text(tab, R.id.tv_location_shift));
+        assertTrue(tab.requireView().findViewById(R.id.tv_name_user).isShown());
         assertEquals(java.text.DateFormat.getDateInstance(0, new Locale("id", "ID")).format(new Date()), text(tab, R.id.tv_date));
         assertEquals(View.GONE, tab.requireView().findViewById(R.id.card_shift).getVisibility());
         assertTrue(Backend.server.requestLog().contains("GET /new/api/v1/security/shift?area_id=1"));
@@ -142,11 +144,24 @@ public class CheckpointJobTest extends JobTest {
     }
 
     @Test
-    public void indoorGuardsSeeTheirBuildings() throws Exception {
+    public void indoorGuardsSeeTheirBuildingsShiftAndPlace() throws Exception {
         DashboardFragment tab = Backend.checkpointTab("security-indoor");
         assertEquals("Siti Rahma", text(tab, R.id.tv_name_user));
         assertEquals(View.GONE, tab.requireView().findViewById(R.id.layout_group).getVisibility());
-        assertEquals(1, ((androidx.recyclerview.widget.RecyclerView) tab.requireView().findViewById(R.id.rv_building)).getAdapter().getItemCount());
+        androidx.recyclerview.widget.RecyclerView buildings = tab.requireView().findViewById(R.id.rv_building);
+        assertEquals(1, buildings.getAdapter().getItemCount());
+        assertTrue(Backend.item(buildings, 0).isShown());
+        assertEquals(Arrays.asList("pagi", "07:00:00 - 15:00:00", "2026-12-01 - 2026-12-31", "Regional 3"), shift(tab));
+
+        // kapok-indoor: its access entry has no zone, so its unit names the place
+        assertEquals(Arrays.asList("malam", "23:00:00 - 07:00:00", "2026-12-01 - 2026-12-15", "Regional 3"), shift(Backend.checkpointTab("kapok-indoor")));
+    }
+
+    /** The shift card's name, hours and period, and the location line under it. */
+    private static List<String> shift(DashboardFragment tab) {
+        assertTrue(tab.requireView().findViewById(R.id.tv_schedule_name).isShown());
+        return Arrays.asList(text(tab, R.id.tv_schedule_name), text(tab, R.id.tv_schedule_time), text(tab, R.id.tv_shift_time),
+                text(tab, R.id.tv_location_shift));
     }
 
     @Test

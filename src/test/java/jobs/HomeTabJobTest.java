@@ -60,6 +60,8 @@ public class HomeTabJobTest extends JobTest {
         assertEquals(View.VISIBLE, visibility(tab, R.id.layout_group));
         assertEquals("Regu Lembong A", text(tab, R.id.tv_group));
         assertEquals("Gerbang STO Lembong\nPos jaga gerbang utama", text(tab, R.id.tv_location_shift));
+        assertTrue(tab.requireView().findViewById(R.id.tv_name_user).isShown());
+        assertTrue(tab.requireView().findViewById(R.id.tv_location_shift).isShown());
         String gmt = String.valueOf(TimeZone.getDefault().getOffset(System.currentTimeMillis()) / 3600000);
         assertTrue(Backend.server.requestLog().contains("GET /new/api/v2/security/start/me?gmt=" + gmt));
         assertTrue(Backend.server.requestLog().contains("GET /new/api/v2/security/tour/0"));
@@ -98,8 +100,15 @@ public class HomeTabJobTest extends JobTest {
 
     @Test
     public void kapokAndIndoorHeadersShowTheirAccessEntries() throws Exception {
-        assertAccessEntry(Backend.homeTab("kapok"), "Agus Prasetyo", "Gerbang STO Lembong");
-        assertAccessEntry(Backend.homeTab("security-indoor"), "Siti Rahma", "Lobi STO Dago");
+        SecurityTourFragment kapok = Backend.homeTab("kapok");
+        assertAccessEntry(kapok, "Agus Prasetyo", "Gerbang STO Lembong");
+        assertEquals(View.GONE, visibility(kapok, R.id.card_shift));
+        SecurityTourFragment indoor = Backend.homeTab("security-indoor");
+        assertAccessEntry(indoor, "Siti Rahma", "Lobi STO Dago");
+        assertTrue(indoor.requireView().findViewById(R.id.tv_schedule_time).isShown());
+        assertEquals("Jaga Lobi", text(indoor, R.id.tv_schedule_name));
+        assertEquals("07:00 - 19:00", text(indoor, R.id.tv_schedule_time));
+        assertEquals("07:00:00 - 15:00:00", text(indoor, R.id.tv_shift_time));
     }
 
     /** A header without a group: the user's name, the place of the user's access entry and its one building. */
@@ -107,7 +116,10 @@ public class HomeTabJobTest extends JobTest {
         assertEquals(name, text(tab, R.id.tv_name_user));
         assertEquals(View.GONE, visibility(tab, R.id.layout_group));
         assertEquals(place, text(tab, R.id.tv_location_shift));
-        assertEquals(1, ((RecyclerView) tab.requireView().findViewById(R.id.rv_building)).getAdapter().getItemCount());
+        assertTrue(tab.requireView().findViewById(R.id.tv_name_user).isShown());
+        RecyclerView buildings = tab.requireView().findViewById(R.id.rv_building);
+        assertEquals(1, buildings.getAdapter().getItemCount());
+        assertTrue(Backend.item(buildings, 0).isShown());
     }
 
     @Test

@@ -1,9 +1,11 @@
 package jobs;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.graphics.drawable.BitmapDrawable;
 import android.os.Looper;
 import android.view.View;
 import android.widget.ImageView;
@@ -53,6 +55,10 @@ public class InformationJobTest extends JobTest {
         ViewPager images = detail.findViewById(R.id.view_pager_images);
         LinearLayout dots = detail.findViewById(R.id.dots_layout);
         assertEquals(2, images.getAdapter().getCount());
+        // the first image is the server's file, not the error image
+        ImageView first = images.getChildAt(0).findViewById(R.id.ivImageBackground_ImagePagerAdapter);
+        Backend.await(() -> first.getDrawable() instanceof BitmapDrawable);
+        assertNotEquals(R.drawable.default_image, shadowOf(first.getDrawable()).getCreatedFromResId());
         assertEquals(0, activeDot(dots));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
         assertEquals(1, images.getCurrentItem());

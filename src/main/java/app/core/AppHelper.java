@@ -693,6 +693,7 @@ public final class AppHelper implements JsonRequestListener, ObjectProvider {
                                 // Where the building lies (optional), shown by the indoor roles' header
                                 building.location = optLabel(buildingObj, "location");
                                 building.zone = optLabel(buildingObj, "zone");
+                                building.unit = optLabel(buildingObj, "unit");
                             }
                             accessBuildings.add(new AccessBuilding(area, unit, witel, tro, building));
                             // The entry's location, zone and sector (each optional), shown by the kapok and fm header
@@ -735,6 +736,16 @@ public final class AppHelper implements JsonRequestListener, ObjectProvider {
                         }
                     }
                     workersList.add(new Me(Integer.valueOf(meId), profile, groups, access, buildingList, accessBuildings, messages, firstCheckpoint, prevFirst, prevLast, nextFirst, nextLast));
+                    // Schedule, shift and period: a JSON null (or a missing key) reads as the text "null"
+                    Me me = workersList.get(workersList.size() - 1);
+                    me.scheduleName = meObj.optString("schedule_name", "null");
+                    me.scheduleStart = meObj.optString("schedule_start", "null");
+                    me.scheduleEnd = meObj.optString("schedule_end", "null");
+                    me.shiftName = meObj.optString("shift_name", "null");
+                    me.shiftStart = meObj.optString("shift_start", "null");
+                    me.shiftEnd = meObj.optString("shift_end", "null");
+                    me.periodStart = meObj.optString("period_start", "null");
+                    me.periodEnd = meObj.optString("period_end", "null");
                 }
 
                 int teamCount = teamDetails.length();

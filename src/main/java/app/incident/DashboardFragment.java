@@ -341,7 +341,7 @@ public final class DashboardFragment extends Fragment implements View.OnClickLis
       }
    }
 
-   /** Name of the label picked from the first entry that has one, or null. */
+   /** Name of the label picked from the first entry that has one, or the text "null" when none has. */
    private static String firstLabelName(ArrayList<AccessBuilding> entries, LabelSelector selector) {
       // Returns at the first entry whose label is non-null, even if that label's name is null.
       for (AccessBuilding entry : entries) {
@@ -350,7 +350,7 @@ public final class DashboardFragment extends Fragment implements View.OnClickLis
             return label.getName();
          }
       }
-      return null;
+      return "null";
    }
 
    @Override

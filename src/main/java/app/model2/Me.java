@@ -220,8 +220,8 @@ public final class Me implements Parcelable {
         dest.writeString(this.nextCheckpointLast);
     }
 
-    // Schedule, shift and period of the guard, shown by the home and checkpoint tabs (filled
-    // when the start data carries them; null otherwise).
+    // Schedule, shift and period of the guard, shown by the home and checkpoint tabs (set by the
+    // start data parser; the text "null" when the guard has none).
     public String scheduleName;
     public String scheduleStart;
     public String scheduleEnd;

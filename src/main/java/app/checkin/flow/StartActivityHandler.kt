@@ -52,8 +52,10 @@ class StartActivityHandler(
 					val listener = StartActivityHandler(
 						activity, 3)
 					activity.repository.removeGeofences(stringResponseCallback, listener)
-					// Items are appended, not replaced, so a second load keeps the earlier
-					// checkpoints too.
+					// The new answer replaces the list and what it drew; the position marker comes back at the next fix.
+					activity.googleMap?.clear()
+					activity.marker = null
+					activity.checkpointItems.clear()
 					activity.checkpointItems.addAll(it) //tampung geofence setiap checkpoint
 
 					val checkpointItems = activity.checkpointItems
