@@ -4,7 +4,7 @@ import android.content.Context;
 
 /**
  * One check on a form field. FieldRule(messageRes): the field is required, messageRes is shown
- * when it is empty. FieldRule(kind, 0): a built-in check: kind 2, the text has at least
+ * when it is blank. FieldRule(kind, 0): a built-in check: kind 2, the text has at least
  * MIN_LENGTH characters (a password); any other kind, the text is not blank.
  */
 public class FieldRule {
@@ -23,9 +23,6 @@ public class FieldRule {
     }
 
     public boolean isValid(String text) {
-        if (this.kind < 0) {
-            return text != null && text.length() > 0;
-        }
         if (this.kind == 2) {
             return text != null && text.length() >= MIN_LENGTH;
         }

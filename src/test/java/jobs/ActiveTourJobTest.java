@@ -130,6 +130,7 @@ public class ActiveTourJobTest extends JobTest {
         int tourId = Backend.session().getInt("tour_id", 0);
         ActivityController<StartActivity> screen = Backend.tourScreen(tab);
         StartActivity tour = screen.get();
+        Backend.assertOwnTitleOnly(tour);
         assertEquals(tourId, (int) tour.dataIntent.activeTour.get(0).tourId);
         assertEquals("Budi Santoso", text(tour.binding.nameText));
         assertEquals(View.VISIBLE, tour.binding.extraLayout.getVisibility());
@@ -336,6 +337,7 @@ public class ActiveTourJobTest extends JobTest {
         Backend.location(-6.9175, 107.6103, false);
         StartActivity tour = Backend.openTour(Backend.homeTab("security"));
         SOSActivity sos = Backend.open(Backend.tapSosTwice(tour.binding.sosButton, tour), SOSActivity.class);
+        Backend.assertOwnTitleOnly(sos);
         Backend.await(() -> sos.latitude != null);
         assertTrue(sos.googleMap.isMyLocationEnabled());
         assertTrue(((View) sos.binding.actionView).isEnabled());

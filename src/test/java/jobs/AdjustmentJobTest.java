@@ -184,6 +184,7 @@ public class AdjustmentJobTest extends JobTest {
         assertTrue(tab.loadingDialog.isShowing());
 
         int from = Backend.server.requestLog().size();
+        tab.rejectNoteBinding.noteInput.setText("   ");
         tab.rejectNoteBinding.submitButton.performClick();
         assertEquals("Kolom ini wajib diisi", tab.rejectNoteBinding.noteInput.getError().toString());
         assertTrue(tab.loadingDialog.isShowing());

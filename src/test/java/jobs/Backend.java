@@ -636,6 +636,11 @@ final class Backend {
         return item(tab.requireView().findViewById(2131297178), position);
     }
 
+    /** The screen shows its own title only: the app's label stands nowhere on it (not beside its toolbar's title). */
+    static void assertOwnTitleOnly(Activity screen) {
+        assertFalse(texts(screen.getWindow().getDecorView()).contains(screen.getString(R.string.app_name)));
+    }
+
     /** The texts a view shows, top to bottom. */
     static List<String> texts(View view) {
         List<String> out = new ArrayList<>();

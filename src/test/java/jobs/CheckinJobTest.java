@@ -58,6 +58,7 @@ public class CheckinJobTest extends JobTest {
         Backend.location(-6.9175, 107.6103, false);
         SecurityTourFragment tab = Backend.homeTab("security");
         CheckinActivity checkin = Backend.openCheckin(tab);
+        Backend.assertOwnTitleOnly(checkin);
         assertTrue(checkin.binding.tvInfo.getText().toString().startsWith("Anda berada di shift "));
         assertEquals(View.VISIBLE, checkin.binding.btnCheckin.getVisibility());
         assertEquals(View.GONE, checkin.binding.layoutKapok.getVisibility());

@@ -222,6 +222,7 @@ public class CheckpointJobTest extends JobTest {
         CheckBarcodeActivity scanner = Backend.openScanner(Backend.checkpointTab("security"));
         Intent started = Backend.scan(scanner, "CP-LMB-02");
         CheckpointActivity visit = Backend.open(started, CheckpointActivity.class);
+        Backend.assertOwnTitleOnly(visit);
         Backend.await(() -> visit.latitude != null);
         visit.findViewById(R.id.ivCheckpointImage).performClick();
         Backend.takePhoto(visit);
@@ -347,6 +348,7 @@ public class CheckpointJobTest extends JobTest {
         assertEquals(RecordAudioActivity.class.getName(), started.getComponent().getClassName());
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.RECORD_AUDIO");
         RecordAudioActivity recorder = Backend.open(started, RecordAudioActivity.class);
+        Backend.assertOwnTitleOnly(recorder);
         View record = recorder.findViewById(R.id.btn_record);
         View play = recorder.findViewById(R.id.btn_play_record);
         View save = recorder.findViewById(R.id.button1);

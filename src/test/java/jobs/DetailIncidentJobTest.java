@@ -82,9 +82,11 @@ public class DetailIncidentJobTest extends JobTest {
                 + " \"images\": [\"/files/event/a.jpg\", \"/files/event/b.jpg\"], \"time_incident\": \"2024-05-01 10:00:00\"");
         Backend.storeEvent(2, 103, 10, "\"event_type_id\": 4, \"incident_id\": 2, \"sector_id\": 2, \"notes\": \"Asap di panel\", \"is_indoor\": false,"
                 + " \"respond_name\": \"Agus Prasetyo\", \"respond_note\": \"Sudah ditangani\"");
+        Backend.storeEvent(3, 102, 20, "\"event_type_id\": 4, \"incident_id\": 1, \"sector_id\": 1, \"notes\": \"Laporan sendiri\"");
         IncidentFragment tab = Backend.openIncidentTab(SecurityHomeJobTest.home("kapok"));
         int from = Backend.server.requestLog().size();
         DetailIncidentActivity detail = open(tab, 0);
+        Backend.assertOwnTitleOnly(detail);
         String gmt = String.valueOf(TimeZone.getDefault().getOffset(new Date().getTime()) / 3600000);
         assertTrue(Backend.server.requestLog().subList(from, Backend.server.requestLog().size())
                 .contains("GET /api/v1/security/event/1?gmt=" + gmt));
@@ -125,6 +127,9 @@ public class DetailIncidentJobTest extends JobTest {
         assertEquals("Respon dari Agus Prasetyo", text(answered.getBinding().tvRespondName));
         assertEquals("Sudah ditangani", text(answered.getBinding().tvRespondNote));
         assertEquals(View.GONE, answered.getBinding().layoutRespondAction.getVisibility());
+
+        // the leader's own report offers no response
+        assertEquals(View.GONE, open(tab, 2).getBinding().layoutRespondAction.getVisibility());
     }
 
     @Test
@@ -169,6 +174,7 @@ public class DetailIncidentJobTest extends JobTest {
         assertEquals(View.GONE, report.getBinding().cardVandalism.getVisibility());
         assertEquals(View.GONE, report.getBinding().cardDisaster.getVisibility());
         assertEquals(View.GONE, report.getBinding().layoutRespondAction.getVisibility());
+        assertEquals(View.GONE, report.getBinding().btnVoiceNote.getVisibility());
 
         DetailIncidentActivity sos = open(tab, 4);
         assertEquals("SOS", text(sos.getBinding().tvEventType));

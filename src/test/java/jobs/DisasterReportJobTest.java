@@ -36,6 +36,7 @@ public class DisasterReportJobTest extends JobTest {
         IncidentFragment tab = Backend.incidentTab("security-indoor", "Gedung STO Dago");
         Intent started = Backend.openReportMenu(tab, 2131296616);
         AddBencanaAlamActivity form = Backend.open(started, AddBencanaAlamActivity.class);
+        Backend.assertOwnTitleOnly(form);
         Backend.await(() -> form.latitude != null);
         assertEquals(View.VISIBLE, form.binding.indoorLayout.getVisibility());
         assertEquals(View.GONE, form.binding.kapokLayout.getVisibility());

@@ -99,8 +99,12 @@ public class DraftJobTest extends JobTest {
         Intent list = shadowOf(tab.requireActivity()).getNextStartedActivity();
         ActivityController<DraftActivity> draftScreen = Robolectric.buildActivity(DraftActivity.class, list).setup();
         DraftActivity screen = draftScreen.get();
+        Backend.assertOwnTitleOnly(screen);
         RecyclerView rows = screen.findViewById(2131297167);
         assertEquals(7, rows.getAdapter().getItemCount());
+        // nothing covers the rows: the loading overlay stays hidden, the list's container shows
+        assertEquals(View.GONE, screen.findViewById(2131297137).getVisibility());
+        assertTrue(rows.isShown());
         View first = Backend.item(rows, 0);
         assertEquals(Arrays.asList("INCIDENT", "Building : Gedung STO Dago", "Tipe : INCIDENT", "Note : Kabel lobi hilang", "Baru saja"),
                 Backend.texts(first));

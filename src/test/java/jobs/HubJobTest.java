@@ -12,6 +12,7 @@ import android.content.Intent;
 import android.provider.Settings;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
@@ -42,6 +43,10 @@ public class HubJobTest extends JobTest {
         ChooseFiturActivity hub = Backend.hub("kapok");
         assertEquals("Agus Prasetyo", ((TextView) hub.findViewById(R.id.tv_name_user)).getText().toString());
         assertEquals("Kepala Pos", ((TextView) hub.findViewById(R.id.tv_role)).getText().toString());
+        // no photo ("null"): the default image stays; the version, and the logout button named by what it does
+        assertEquals(R.drawable.default_image, shadowOf(((ImageView) hub.findViewById(R.id.imgProfile)).getDrawable()).getCreatedFromResId());
+        assertEquals("Versi 2.0.8.30", ((TextView) hub.findViewById(R.id.tv_version)).getText().toString());
+        assertEquals("Keluar", ((TextView) hub.findViewById(R.id.buttonDraft)).getText().toString());
         for (String path : new String[]{"/new/api/v1/whoami", "/new/api/v1/security/sop",
                 "/new/api/v1/security/version", "/new/api/v1/security/information"}) {
             assertTrue(path, Backend.server.requestLog().contains("GET " + path));

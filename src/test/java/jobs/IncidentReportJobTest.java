@@ -40,6 +40,7 @@ public class IncidentReportJobTest extends JobTest {
         Intent started = Backend.openReportMenu(tab, 2131296613);
         assertEquals(AddIncidentActivity.class.getName(), started.getComponent().getClassName());
         AddIncidentActivity form = Backend.open(started, AddIncidentActivity.class);
+        Backend.assertOwnTitleOnly(form);
         Backend.await(() -> form.latitude != null);
         assertEquals(View.VISIBLE, form.binding.llVoiceButton.getVisibility());
         assertEquals(View.GONE, form.binding.llPhotoButton.getVisibility());

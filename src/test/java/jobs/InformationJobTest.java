@@ -49,6 +49,7 @@ public class InformationJobTest extends JobTest {
         assertEquals(Arrays.asList(base + "/files/info/evakuasi-1.png", base + "/files/info/evakuasi-2.png"), item.images);
 
         DetailInformationActivity detail = Backend.open(intent, DetailInformationActivity.class);
+        Backend.assertOwnTitleOnly(detail);
         assertEquals("Latihan evakuasi", ((TextView) detail.findViewById(R.id.info_title)).getText().toString());
         assertEquals("Latihan evakuasi gedung hari Jumat pukul 09.00.",
                 ((TextView) detail.findViewById(R.id.info_description)).getText().toString());

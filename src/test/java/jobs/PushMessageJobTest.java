@@ -30,7 +30,7 @@ public class PushMessageJobTest extends JobTest {
     /** Delivers a message to the app's messaging service as the messaging host does: data pairs and its notification part. */
     private static void deliver(String... pairs) {
         Intent message = new Intent(FirebaseMessagingService.ACTION_MESSAGING_EVENT)
-                .putExtra("gcm.n.title", "DSO Security").putExtra("gcm.n.body", "Ada laporan baru");
+                .putExtra("gcm.n.title", "Security Patrol").putExtra("gcm.n.body", "Ada laporan baru");
         for (int i = 0; i < pairs.length; i += 2) {
             message.putExtra(pairs[i], pairs[i + 1]);
         }
@@ -59,8 +59,8 @@ public class PushMessageJobTest extends JobTest {
         assertEquals(1, posted().size());
         Notification adjustment = posted().get(0);
         assertEquals(app.getString(R.string.default_notification_channel_id), adjustment.getChannelId());
-        assertEquals(app.getString(R.string.ring_tone_description), manager.getNotificationChannel(adjustment.getChannelId()).getDescription());
-        assertEquals("DSO Security", adjustment.extras.getString(Notification.EXTRA_TITLE));
+        assertEquals("Security Patrol", manager.getNotificationChannel(adjustment.getChannelId()).getDescription());
+        assertEquals("Security Patrol", adjustment.extras.getString(Notification.EXTRA_TITLE));
         assertEquals("Ada laporan baru", adjustment.extras.getString(Notification.EXTRA_TEXT));
         assertEquals(1, opens(adjustment).size());
         assertEquals(SECHomeActivity.class.getName(), opens(adjustment).get(0).getComponent().getClassName());

@@ -40,6 +40,7 @@ public class RegularReportJobTest extends JobTest {
         IncidentFragment tab = Backend.incidentTab("security-indoor", "Gedung STO Dago");
         Intent started = Backend.openReportMenu(tab, 2131296614);
         AddLaporanActivity form = Backend.open(started, AddLaporanActivity.class);
+        Backend.assertOwnTitleOnly(form);
         Backend.await(() -> form.latitude != null);
         assertEquals(View.VISIBLE, ((View) form.binding.extraFieldsLayout).getVisibility());
 

@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
+import android.widget.TextView;
 
 import app.draft.Draft;
 import app.incident.IncidentFragment;
@@ -36,6 +37,10 @@ public class ReportMenuJobTest extends JobTest {
         Backend.noTourNoEventsNoDrafts();
     }
 
+    private static String label(IncidentFragment tab, int button) {
+        return ((TextView) tab.requireView().findViewById(button)).getText().toString();
+    }
+
     private static String form(Intent started) {
         return started == null ? null : started.getComponent().getClassName();
     }
@@ -57,6 +62,8 @@ public class ReportMenuJobTest extends JobTest {
         Backend.uniformChecklist(again);
         IncidentFragment tab = Backend.openIncidentTab(home);
         assertEquals(AddIncidentActivity.class.getName(), form(Backend.openReportMenu(tab, INCIDENT)));
+        assertEquals(Arrays.asList("Lapor Kejadian", "Tambah Laporan", "Lapor Vandalisme", "Lapor Bencana Alam"), Arrays.asList(label(tab, INCIDENT),
+                label(tab, LAPORAN), label(tab, VANDALISM), label(tab, DISASTER)));
         assertEquals(View.GONE, tab.requireView().findViewById(LAPORAN).getVisibility());
         assertEquals(AddVandalismeActivity.class.getName(), form(Backend.openReportMenu(tab, VANDALISM)));
         assertEquals(AddBencanaAlamActivity.class.getName(), form(Backend.openReportMenu(tab, DISASTER)));

@@ -23,6 +23,7 @@ public class RulesJobTest extends JobTest {
         ChooseFiturActivity hub = Backend.hub("security");
         hub.findViewById(R.id.imgRules).performClick();
         RulesActivity rules = Backend.open(shadowOf(hub).getNextStartedActivity(), RulesActivity.class);
+        Backend.assertOwnTitleOnly(rules);
         RecyclerView list = rules.findViewById(R.id.rulesList);
         Backend.await(() -> list.getChildCount() == 2);
         assertEquals(View.GONE, rules.findViewById(R.id.progressRules).getVisibility());

@@ -63,6 +63,7 @@ public class UniformChecklistJobTest extends JobTest {
         Intent started = shadowOf(tab.requireActivity()).getNextStartedActivity();
         assertEquals(ChecklistUniformActivity.class.getName(), started.getComponent().getClassName());
         ChecklistUniformActivity checklist = Backend.open(started, ChecklistUniformActivity.class);
+        Backend.assertOwnTitleOnly(checklist);
         Backend.await(() -> checklist.items.size() == 3 && checklist.getLatitude() != 0.0);
         assertTrue(Backend.server.requestLog().contains("GET /new/api/v1/security/uniform?is_active=1&sort_by=id&order=asc&limit=1000"));
         assertEquals(View.VISIBLE, checklist.findViewById(R.id.btn_submit).getVisibility());

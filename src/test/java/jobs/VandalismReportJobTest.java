@@ -52,6 +52,7 @@ public class VandalismReportJobTest extends JobTest {
         IncidentFragment tab = Backend.incidentTab("kapok", "Sektor Lembong, Witel Bandung");
         Intent started = Backend.openReportMenu(tab, 2131296615);
         AddVandalismeActivity form = Backend.open(started, AddVandalismeActivity.class);
+        Backend.assertOwnTitleOnly(form);
         Backend.await(() -> form.latitude != null);
         assertEquals(View.GONE, form.binding.linearLayout.getVisibility());
         assertEquals(View.VISIBLE, form.binding.linearLayout1.getVisibility());

@@ -6,7 +6,7 @@ import android.widget.TextView;
 /**
  * View holder of two screens. SOS: root, back button, send button (actionView, also btnSubmit),
  * loading overlay binding, location text (userlocation). Drafts: root, delete-all icon, empty view,
- * loading overlay, list (contentView).
+ * loading overlay, list (contentView) in its container (listContainer).
  */
 public final class ProfileLoadCallback {
     public final Object root;
@@ -37,7 +37,7 @@ public final class ProfileLoadCallback {
         this.locationText = this.userlocation;
         this.submitButton = this.btnSubmit;
         this.emptyLayout = third;
-        this.listContainer = loadingOverlay;
+        this.listContainer = fifth instanceof View ? ((View) fifth).getParent() : null;
         this.recyclerView = fifth;
     }
 }

@@ -52,7 +52,8 @@ public final class DataCallback implements Function1<Object, Unit> {
                 ((TextView) binding.titleText).setText(profile.name);
                 ((TextView) binding.subtitleText).setText(profile.position);
                 String image = owner.sessionUser.profileImage;
-                if (image != null && !image.isEmpty()) {
+                // a user without a photo ("null") keeps the layout's default image
+                if (image != null && !image.isEmpty() && !"null".equals(image)) {
                     Glide.with(owner).load(image).into((CircleImageView) binding.imgProfile);
                 }
                 break;

@@ -1035,6 +1035,7 @@ public final class AddBencanaAlamActivity extends BaseActivity implements View.O
                                                                                                         ActionBar a = this.getSupportActionBar();
                                                                                                         if (a != null) {
                                                                                                             a.setDisplayHomeAsUpEnabled(true);
+                                                                                                            a.setDisplayShowTitleEnabled(false);
                                                                                                         }
                                                                                                         OnBackPressedDispatcher dispatcher = this.getOnBackPressedDispatcher();
                                                                                                         BackPressedCallback obj = new BackPressedCallback(this, 0);

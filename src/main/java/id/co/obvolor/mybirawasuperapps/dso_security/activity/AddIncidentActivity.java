@@ -477,6 +477,7 @@ public final class AddIncidentActivity extends BaseActivity implements View.OnCl
                                                                                         ActionBar l = getSupportActionBar();
                                                                                         if (l != null) {
                                                                                             l.setDisplayHomeAsUpEnabled(true);
+                                                                                            l.setDisplayShowTitleEnabled(false);
                                                                                         }
                                                                                         androidx.activity.OnBackPressedDispatcher dispatcher = getOnBackPressedDispatcher();
                                                                                         dispatcher.addCallback(new BackPressedCallback(this, 1));

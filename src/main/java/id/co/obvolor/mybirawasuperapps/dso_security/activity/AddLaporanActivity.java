@@ -716,6 +716,7 @@ public final class AddLaporanActivity extends BaseActivity implements View.OnCli
                                                                         final ActionBar supportActionBar = this.getSupportActionBar();
                                                                         if (supportActionBar != null) {
                                                                             supportActionBar.setDisplayHomeAsUpEnabled(true);
+                                                                            supportActionBar.setDisplayShowTitleEnabled(false);
                                                                         }
                                                                         this.getOnBackPressedDispatcher().addCallback(new BackPressedCallback(this, 2));
                                                                         // Mode 3 keeps the soft keyboard hidden when the

@@ -760,6 +760,7 @@ public final class AddVandalismeActivity extends BaseActivity implements View.On
                                                                                                                     ActionBar supportActionBar = getSupportActionBar();
                                                                                                                     if (supportActionBar != null) {
                                                                                                                         supportActionBar.setDisplayHomeAsUpEnabled(true);
+                                                                                                                        supportActionBar.setDisplayShowTitleEnabled(false);
                                                                                                                     }
                                                                                                                     // The callback is handed to the dispatcher with this
                                                                                                                     // activity's BackPressedCallback. getClass() on the

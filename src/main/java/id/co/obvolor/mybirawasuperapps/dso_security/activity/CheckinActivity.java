@@ -249,6 +249,7 @@ public final class CheckinActivity extends BaseActivity implements View.OnClickL
         ActionBar actionBar = this.getSupportActionBar();
         if (actionBar != null) {
             actionBar.setDisplayHomeAsUpEnabled(true);
+            actionBar.setDisplayShowTitleEnabled(false);
         }
 
         OnBackPressedDispatcher dispatcher = this.getOnBackPressedDispatcher();

@@ -121,6 +121,7 @@ class ChecklistUniformActivity : BaseActivity(), View.OnClickListener {
                                     val toolbar = findViewById<Toolbar>(R.id.toolbar)
                                     setSupportActionBar(toolbar)
                                     supportActionBar?.setDisplayHomeAsUpEnabled(true)
+                                    supportActionBar?.setDisplayShowTitleEnabled(false)
 
                                     sessionUserDSO = AppDataHelper(this).loadUser()
                                     sessionUser = sessionUserDSO

@@ -470,6 +470,7 @@ public final class CheckpointActivity extends BaseActivity implements View.OnCli
         ActionBar supportActionBar = getSupportActionBar();
         if (supportActionBar != null) {
             supportActionBar.setDisplayHomeAsUpEnabled(true);
+            supportActionBar.setDisplayShowTitleEnabled(false);
         }
         OnBackPressedDispatcher onBackPressedDispatcher = getOnBackPressedDispatcher();
         BackPressedCallback backPressedCallback = new BackPressedCallback(this, 5);

@@ -248,6 +248,7 @@ class DetailIncidentActivity : BaseActivity(), View.OnClickListener, MapReadyCal
         // The toolbar is found again by ID after setContentView so it can become the action bar.
         setSupportActionBar(findViewById<Toolbar>(2131297015))
         supportActionBar?.setDisplayHomeAsUpEnabled(true)
+        supportActionBar?.setDisplayShowTitleEnabled(false)
         onBackPressedDispatcher.addCallback(DraftRefreshAction(this, 6))
 
         bottomSheetDialog = BottomDialog(this)
@@ -976,9 +977,9 @@ class DetailIncidentActivity : BaseActivity(), View.OnClickListener, MapReadyCal
             binding.tvNotes.text = dataDetailIncident.notes
         }
 
-        // The voice note button appears only when a report name exists, and its listener is bound
-        // to this incident.
-        if (dataDetailIncident.regularReportName != "null") {
+        // The voice note button appears only when the event has a voice file, and its listener is
+        // bound to this incident.
+        if (dataDetailIncident.evidentVoice != "null") {
             binding.btnVoiceNote.visibility = View.VISIBLE
             binding.btnVoiceNote.setOnClickListener(DetailIncidentResultCallback(this, 2, dataDetailIncident))
 
@@ -997,9 +998,9 @@ class DetailIncidentActivity : BaseActivity(), View.OnClickListener, MapReadyCal
             binding.layoutRespondAction.visibility = View.GONE
         } else {
             binding.layoutRespond.visibility = View.GONE
-            // Reporters cannot respond to their own report, matched by the session username
-            // against the submitter's profile name.
-            if (sessionUserDSO.getUsername() == dataDetailIncident.submitWorker?.profile?.getName()) {
+            // Reporters cannot respond to their own report, matched by the session user's id
+            // against the submitter's id.
+            if (sessionUserDSO.userId == dataDetailIncident.submitWorker?.id) {
                 binding.layoutRespondAction.visibility = View.GONE
             } else {
                 // The action is offered only to the kapok-indoor, kapok and fm roles, and only for

@@ -147,6 +147,7 @@ public final class DraftActivity extends BaseActivity implements View.OnClickLis
                                     ActionBar supportActionBar = this.getSupportActionBar();
                                     if (supportActionBar != null) {
                                         supportActionBar.setDisplayHomeAsUpEnabled(true);
+                                        supportActionBar.setDisplayShowTitleEnabled(false);
                                     }
 
                                     // Add back handler with callback

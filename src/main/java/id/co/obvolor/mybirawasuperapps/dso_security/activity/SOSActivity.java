@@ -445,6 +445,7 @@ public final class SOSActivity extends BaseActivity implements View.OnClickListe
                                         ActionBar actionBar = getSupportActionBar();
                                         if (actionBar != null) {
                                             actionBar.setDisplayHomeAsUpEnabled(true);
+                                            actionBar.setDisplayShowTitleEnabled(false);
                                         }
 
                                         // Add back handler with callback

@@ -391,6 +391,7 @@ public final class StartActivity extends BaseActivity implements View.OnClickLis
 
         if (actionBar1 != null) {
             actionBar1.setDisplayHomeAsUpEnabled(true);
+            actionBar1.setDisplayShowTitleEnabled(false);
         }
         ActionBar actionBar = getSupportActionBar();
 

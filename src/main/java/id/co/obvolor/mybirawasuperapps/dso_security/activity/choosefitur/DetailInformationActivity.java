@@ -83,6 +83,7 @@ public final class DetailInformationActivity extends BaseActivity {
                                 ActionBar actionBar = this.getSupportActionBar();
                                 if (actionBar != null) {
                                     actionBar.setDisplayHomeAsUpEnabled(true);
+                                    actionBar.setDisplayShowTitleEnabled(false);
                                 }
 
                                 // The model comes only from the "dataInformation" extra. If the

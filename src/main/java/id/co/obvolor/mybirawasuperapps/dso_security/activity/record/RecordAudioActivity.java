@@ -100,6 +100,7 @@ public final class RecordAudioActivity extends BaseActivity {
                   ActionBar supportActionBar = this.getSupportActionBar();
                   if (supportActionBar != null) {
                     supportActionBar.setDisplayHomeAsUpEnabled(true);
+                    supportActionBar.setDisplayShowTitleEnabled(false);
                   }
 
                   // Created before the listener and touch handler below, which use it.
