@@ -512,6 +512,13 @@ final class Backend {
         System.setProperty("backend.url", "http://127.0.0.1:" + silent.getLocalPort());
     }
 
+    /** Makes the backend refuse connections (nothing listens at its address), as without a network, until reachable(). */
+    static void refusing() throws IOException {
+        try (ServerSocket closed = new ServerSocket(0)) {
+            System.setProperty("backend.url", "http://127.0.0.1:" + closed.getLocalPort());
+        }
+    }
+
     /** Makes the backend reachable again; requests left hanging fail at once. */
     static void reachable() throws IOException {
         System.setProperty("backend.url", server.baseUrl());
@@ -773,6 +780,23 @@ final class Backend {
         for (TextView field : fields) {
             assertEquals(field.getContext().getString(R.string.required_field), String.valueOf(field.getError()));
         }
+    }
+
+    /**
+     * Sends a form (send, then the confirm sheet's button) while the backend refuses connections: the call
+     * with this tag fails while the form is open, which stays sending; then leaves the form, the backend
+     * still refusing.
+     */
+    static void sendRefusedAndLeave(ActivityController<? extends ComponentActivity> screen, View send, Supplier<Object> confirm, View loading,
+            String tag) throws IOException, InterruptedException {
+        refusing();
+        send.performClick();
+        ((View) confirm.get()).performClick();
+        await(() -> Http.isRequestRunning(tag));
+        await(() -> !Http.isRequestRunning(tag));
+        assertEquals(View.VISIBLE, loading.getVisibility());
+        screen.get().getOnBackPressedDispatcher().onBackPressed();
+        screen.pause().stop().destroy();
     }
 
     /**

@@ -64,8 +64,10 @@ public class DraftJobTest extends JobTest {
         Backend.await(() -> form.latitude != null);
         Backend.fillIncidentReport(form, "Gedung STO Dago", "Pencurian", "Kabel lobi hilang");
         Backend.pickPhoto(form, form.binding.tbPhotoRecycler, form.photoList);
-        Backend.sendUnansweredAndLeave(incident, form.binding.btnSubmit, () -> form.dialogBinding.store, (View) form.binding.layoutLoading.container);
+        // the server refuses connections, as without a network: the report stays a draft
+        Backend.sendRefusedAndLeave(incident, form.binding.btnSubmit, () -> form.dialogBinding.store, (View) form.binding.layoutLoading.container, "addIncident");
         assertEquals(Arrays.asList("INCIDENT"), types(Backend.drafts().getAllDrafts()));
+        Backend.reachable();
 
         // a stored draft comes first: "Buka Menu" opens the regular report form
         Backend.openReportMenu(tab, 2131296614);
@@ -79,12 +81,9 @@ public class DraftJobTest extends JobTest {
         ((View) report.binding.loadTextView).performClick();
         Backend.pick(ShadowDialog.getLatestDialog(), "Laporan situasi aman");
         ((EditText) report.binding.descriptionEditText).setText("Lobi aman");
-        Backend.unreachable();
-        ((View) report.binding.submitButton).performClick();
-        ((View) report.dialogHelper.store).performClick();
-        assertEquals(View.VISIBLE, ((ProgressOverlayBinding) report.binding.includeBinding).loadingOverlay.getVisibility());
-        report.getOnBackPressedDispatcher().onBackPressed();
-        laporan.pause().stop().destroy();
+        Backend.sendRefusedAndLeave(laporan, (View) report.binding.submitButton, () -> report.dialogHelper.store,
+                ((ProgressOverlayBinding) report.binding.includeBinding).loadingOverlay, "addLaporan");
+        assertEquals(Arrays.asList("INCIDENT", "REGULAR REPORT"), types(Backend.drafts().getAllDrafts()));
 
         // drafts of the other forms, stored as they store theirs
         Backend.drafts().insertDraft(draft("VANDALISME", 3, "Kabel dipotong", "Rp 1.000.000"));

@@ -9,7 +9,8 @@ import network.StringRequestListener;
 
 /**
  * Answer of the regular-report upload (kind 14): the response body is posted to the report view
- * model's dataLiveData, a failure's message to its errorLiveData.
+ * model's dataLiveData, a failure's message to its errorLiveData when the server answered (with no
+ * answer the form's draft stays stored for the incident tab to send again).
  */
 public final class DefaultOptions implements StringRequestListener {
     public final Object viewModel;
@@ -33,7 +34,9 @@ public final class DefaultOptions implements StringRequestListener {
     public void onError(ApiError error) {
         CheckpointViewModel2 model = (CheckpointViewModel2) this.viewModel;
         String message = ApiError.userMessage(error);
-        model.errorLiveData.postValue(message);
+        if (ApiError.answered(error)) {
+            model.errorLiveData.postValue(message);
+        }
         CheckpointViewModel2.logError(model, error, model.tag);
     }
 }

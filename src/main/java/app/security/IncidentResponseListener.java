@@ -11,7 +11,9 @@ import network.StringRequestListener;
 /**
  * Answer of an incident-type upload (kind 0: new incident or natural-disaster report; kind 1:
  * update from the detail screen). A new report's answer body goes to the incident view model's
- * submitLiveData, an update sets updateSuccess, and a failure's message goes to submitErrorLiveData.
+ * submitLiveData, an update sets updateSuccess, and a failure's message goes to submitErrorLiveData:
+ * for a new report only when the server answered, so that with no answer its draft stays stored
+ * for the incident tab to send again.
  */
 public final class IncidentResponseListener implements JsonRequestListener, StringRequestListener {
     public final IncidentViewModel viewModel;
@@ -43,7 +45,9 @@ public final class IncidentResponseListener implements JsonRequestListener, Stri
     @Override
     public void onError(ApiError error) {
         String message = ApiError.userMessage(error);
-        this.viewModel.submitErrorLiveData.postValue(message);
+        if (this.kind == 1 || ApiError.answered(error)) {
+            this.viewModel.submitErrorLiveData.postValue(message);
+        }
         IncidentViewModel.logError(this.viewModel, error, this.viewModel.tag);
     }
 }

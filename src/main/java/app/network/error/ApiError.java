@@ -39,6 +39,11 @@ public class ApiError extends Exception {
         this.message = getMessage();
     }
 
+    /** Whether the server answered the failed call: false when no answer came (the connection failed). */
+    public static boolean answered(ApiError error) {
+        return error == null || !CONNECTION_ERROR.equals(error.detail);
+    }
+
     /**
      * The message the app shows for a failed call: the answer's "message" for 400, its "data.message" for
      * 422, else (or when that answer can't be read) the connection-failure text.
