@@ -23,7 +23,6 @@ import java.time.LocalDateTime;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
-import java.util.concurrent.Executors;
 
 /**
  * Buttons of the vandalism confirmation sheet. Kind 0 (Ya): sends the report as multipart
@@ -110,8 +109,6 @@ public final class ConfirmDialogListener implements View.OnClickListener {
         request.addMultipartParameter(params);
         request.priority = 2;
         request.tag = "addVandalisme";
-        request.executor = Executors.newSingleThreadExecutor();
-        request.configure();
         ApiCall call = request.build();
         call.uploadProgressListener = new DispatchCallback(24, viewModel);
         call.getAsJsonObject(new IncidentResponseListener(viewModel, act, 0));
