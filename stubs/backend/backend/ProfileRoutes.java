@@ -25,10 +25,10 @@ final class ProfileRoutes {
             return Response.error(400, "Password lama salah");
         }
         if (password == null || password.length() < MIN_PASSWORD) {
-            return Response.error(422, "Password minimal " + MIN_PASSWORD + " karakter");
+            return Response.refused("Password minimal " + MIN_PASSWORD + " karakter");
         }
         if (!password.equals(req.field("password_confirmation"))) {
-            return Response.error(422, "Konfirmasi password tidak sama");
+            return Response.refused("Konfirmasi password tidak sama");
         }
         user.addProperty("password", password);
         return Response.ok("Password berhasil diubah", new JsonObject());

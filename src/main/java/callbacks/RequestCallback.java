@@ -1,6 +1,5 @@
 package callbacks;
 
-import android.util.Log;
 import android.widget.Toast;
 
 import androidx.appcompat.widget.AppCompatButton;
@@ -14,7 +13,7 @@ import id.co.obvolor.mybirawasuperapps.dso_security.activity.ChangePasswordActiv
 
 /**
  * Kind 18: answer of the change-password request. Success closes the screen; a failure shows the
- * server's message (or a connection hint) and enables the submit button again.
+ * message of a failed call (ApiError.userMessage) and enables the submit button again.
  */
 public final class RequestCallback implements JsonRequestListener {
     public final int kind;
@@ -35,15 +34,6 @@ public final class RequestCallback implements JsonRequestListener {
     @Override
     public void onError(ApiError error) {
         ((AppCompatButton) activity.binding.submitButton).setEnabled(true);
-        String message = "Gagal mengubah password. \nCek koneksi internet anda atau coba beberapa saat lagi";
-        if (error != null && error.body != null && (error.statusCode == 400 || error.statusCode == 422)) {
-            try {
-                JSONObject body = new JSONObject(error.body.toString());
-                message = body.has("message") ? body.getString("message") : body.getJSONObject("data").getString("message");
-            } catch (Exception e) {
-                Log.d("ChangePasswordActivity", "errorParsing : " + e.getMessage());
-            }
-        }
-        Toast.makeText(activity, message, Toast.LENGTH_SHORT).show();
+        Toast.makeText(activity, ApiError.userMessage(error), Toast.LENGTH_SHORT).show();
     }
 }
