@@ -1,17 +1,17 @@
 package app.security.choosefitur;
 
-import android.content.Intent;
-import android.util.Log;
 import android.view.View;
 
-import id.co.obvolor.mybirawasuperapps.dso_security.activity.login.LoginActivity;
+import androidx.lifecycle.ViewModelKt;
 
-import session.SessionUser;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Buttons of the logout confirmation sheet (shown when drafts exist; the feature hub's or the
- * profile tab's): kind 0 ("Ya") logs out, deleting every draft, and opens the login screen as a new
- * task; kind 1 ("Batal") closes the sheet.
+ * profile tab's): kind 0 ("Ya") deletes every draft and runs the logout again, which with no draft
+ * left clears the session and opens the login screen as a new task; kind 1 ("Batal") closes the sheet.
  */
 public final class BottomSheetClickListener implements View.OnClickListener {
     public final LogoutScreen activity;
@@ -28,23 +28,8 @@ public final class BottomSheetClickListener implements View.OnClickListener {
         if (kind != 0) {
             return;
         }
-        SessionUser user = activity.sessionUserDSO;
-        user.isLogin = false;
-        user.token = null;
-        user.userId = 0;
-        user.sessionStart = 0;
-        user.sessionEnd = 0;
-        user.lastSync = 0;
-        user.displayName = "";
-        user.email = "";
-        user.isVerified = false;
-        activity.userDSOPreference.saveUser(user);
-        Log.d("session isLogin DSO ", String.valueOf(activity.userDSOPreference.loadUser().isLogin));
         activity.viewmodelDraft.deleteAllDrafts();
-        Intent intent = new Intent(activity, LoginActivity.class);
-        intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
-        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        activity.startActivity(intent);
-        activity.finish();
+        BuildersKt.launch(ViewModelKt.getViewModelScope(activity.viewmodelDraft), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                (scope, continuation) -> LogoutConfirmationKt.logoutConfirmation(activity, continuation));
     }
 }
