@@ -6,6 +6,7 @@ import android.util.Log;
 import java.util.ArrayList;
 
 import org.json.JSONArray;
+import org.json.JSONException;
 import org.json.JSONObject;
 
 import app.network.error.ApiError;
@@ -42,31 +43,37 @@ public final class TrackCallback implements JsonRequestListener {
             return;
         }
         try {
-            JSONObject data = response.getJSONObject("data");
-            if (!data.isNull("workers")) {
-                JSONArray items = data.getJSONArray("workers");
-                for (int index = 0; index < items.length(); index++) {
-                    JSONObject item = items.getJSONObject(index);
-                    Pivot pivot = null;
-                    if (!item.isNull("pivot")) {
-                        JSONObject pivotJson = item.getJSONObject("pivot");
-                        pivot = new Pivot(pivotJson.getInt("tour_id"), pivotJson.getInt("worker_id"));
-                    }
-                    Profile profile = null;
-                    if (!item.isNull("profile")) {
-                        JSONObject profileJson = item.getJSONObject("profile");
-                        profile = new Profile(profileJson.optString("nama"), profileJson.optString("phone"),
-                                profileJson.optString("jabatan"), profileJson.optString("nik"));
-                    }
-                    workers.add(new Worker(item.getInt("id"), pivot, profile));
-                }
-            }
-            Member member = new Member(data.getInt("id"), data.optBoolean("is_active"), data.getString("created_at"), workers);
-            viewModel.tourLiveData.postValue(member);
+            viewModel.tourLiveData.postValue(member(response.getJSONObject("data"), workers));
         } catch (Exception e) {
             Log.e(viewModel.tag, "errorParsing : " + e);
             viewModel.tourErrorLiveData.postValue("data kosong");
         }
+    }
+
+    /**
+     * A tour member as the API sends it (this tour, or the member of a started tour): id, is_active,
+     * created_at and its workers (id, pivot tour_id / worker_id, profile), which are added to workers.
+     */
+    public static Member member(JSONObject data, ArrayList workers) throws JSONException {
+        if (!data.isNull("workers")) {
+            JSONArray items = data.getJSONArray("workers");
+            for (int index = 0; index < items.length(); index++) {
+                JSONObject item = items.getJSONObject(index);
+                Pivot pivot = null;
+                if (!item.isNull("pivot")) {
+                    JSONObject pivotJson = item.getJSONObject("pivot");
+                    pivot = new Pivot(pivotJson.getInt("tour_id"), pivotJson.getInt("worker_id"));
+                }
+                Profile profile = null;
+                if (!item.isNull("profile")) {
+                    JSONObject profileJson = item.getJSONObject("profile");
+                    profile = new Profile(profileJson.optString("nama"), profileJson.optString("phone"),
+                            profileJson.optString("jabatan"), profileJson.optString("nik"));
+                }
+                workers.add(new Worker(item.getInt("id"), pivot, profile));
+            }
+        }
+        return new Member(data.getInt("id"), data.optBoolean("is_active"), data.getString("created_at"), workers);
     }
 
     @Override
