@@ -9,9 +9,8 @@ import kotlin.coroutines.Continuation
 import kotlinx.coroutines.CoroutineScope
 
 /**
- * Compresses the watermarked checkpoint photo in place at file's path until it is at most 100000
- * bytes (default settings first, then quality 50, 30, 10), keeps it as the photo to send and
- * shows it in the photo view.
+ * Compresses the watermarked checkpoint photo in place at file's path (IncidentPhotoSaver), keeps
+ * it as the photo to send and shows it in the photo view.
  */
 class CheckpointPhotoProcessor(
     private val activity: CheckpointActivity,
@@ -26,7 +25,9 @@ class CheckpointPhotoProcessor(
     }
 
     suspend fun save() {
-        val photo = compressInPlace(activity, file, activity.logTag) { CheckpointActivity.formatFileSize(activity, it) }
+        val form = PhotoForm(activity, activity.logTag, { CheckpointActivity.formatFileSize(activity, it) })
+        IncidentPhotoSaver(form, file).save()
+        val photo = form.photoFile!!
         activity.photoFile = photo
         activity.photoName = photo.path
         val imageView = activity.binding.imageView as ImageView

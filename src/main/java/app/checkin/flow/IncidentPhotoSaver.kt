@@ -13,11 +13,19 @@ import java.io.File
 /**
  * Compresses an incident photo and shrinks it at file's path until it is at most 100000 bytes. It
  * then adds or replaces it in the activity's photo list.
+ * The vandalism, check-in and checkpoint forms use it too, through their PhotoForm; those that keep
+ * one photo have no list.
  */
 class IncidentPhotoSaver(
-    private val activity: AddIncidentActivity,
+    private val activity: PhotoForm,
     private val file: File
 ) {
+
+    /** The incident form hands in its photo list. */
+    constructor(activity: AddIncidentActivity, file: File) : this(
+        PhotoForm(activity, activity.TAG, { AddIncidentActivity.formatFileSize(activity, it) }, activity.selectedIndex,
+            activity.photoList, activity.photoAdapter, activity.binding.photoRecyclerView), file
+    )
     
     suspend fun save() {
         var compressedImageFile = Compressor.compress(activity, file) { default() }
@@ -29,7 +37,7 @@ class IncidentPhotoSaver(
         
         // Recompress with a lower quality each round until the file is at most 100000 bytes
         do {
-            val compressFileSize = AddIncidentActivity.formatFileSize(activity, compressedImageFile.length())
+            val compressFileSize = activity.formatFileSize(compressedImageFile.length())
             val logMessage = StringUtils.joinWith(
                 StringBuilder().append("looping ").append(compressedImageFile.path).append(" ").append(compressedImageFile.length()),
                 " ", 
@@ -65,6 +73,10 @@ class IncidentPhotoSaver(
             
             compressedImageFile = Compressor.compress(activity, File(newFile.path)) { default(quality = quality.element) }
         } while (true)
+        // A form that keeps one photo (check-in, checkpoint) has no list to add it to.
+        if (activity.photoAdapter == null || activity.binding.photoRecyclerView == null) {
+            return
+        }
         
         // Index 0 means a new photo and is appended; any other index overwrites that slot.
         if (activity.selectedIndex == 0) {
