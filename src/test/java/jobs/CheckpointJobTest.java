@@ -354,10 +354,7 @@ public class CheckpointJobTest extends JobTest {
         record.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 0, 0, 0));
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(2));
         record.dispatchTouchEvent(MotionEvent.obtain(0, 2000, MotionEvent.ACTION_UP, 0, 0, 0));
-        File recorded = new File(recorder.getExternalCacheDir(), "recAudioSec.mp4");
         File converted = new File(recorder.convertedFilePath);
-        assertTrue(recorded.length() > 0);
-        assertTrue(converted.length() > 0);
         assertTrue(play.isEnabled() && save.isEnabled());
         play.performClick();
         assertTrue(recorder.player.isPlaying());

@@ -1,10 +1,11 @@
 package jobs;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 
 import android.content.Intent;
+import android.widget.TextView;
 
+import id.co.obvolor.mybirawasuperapps.R;
 import id.co.obvolor.mybirawasuperapps.dso_security.activity.choosefitur.ChooseFiturActivity;
 import id.co.obvolor.mybirawasuperapps.dso_security.activity.login.LoginActivity;
 import id.co.obvolor.mybirawasuperapps.dso_security.activity.onboarding.OnboardingActivity;
@@ -32,12 +33,13 @@ public class StartJobTest extends JobTest {
     }
 
     @Test
-    public void loggedInUserOpensFeatureHub() throws Exception {
-        Backend.session().edit().putBoolean("seen", true).putBoolean("islogin", true).commit();
+    public void loggedInUserOpensFeatureHubWhichLoadsWithTheStoredSession() throws Exception {
+        Backend.hub("kapok").finish();
         Intent next = nextAfterSplash();
         assertEquals(ChooseFiturActivity.class.getName(), next.getComponent().getClassName());
         ChooseFiturActivity hub = Backend.open(next, ChooseFiturActivity.class);
-        Backend.await(() -> false);
-        assertFalse(hub.isFinishing());
+        TextView name = hub.findViewById(R.id.tv_name_user);
+        Backend.await(() -> name.getText().toString().equals("Agus Prasetyo"));
+        assertEquals("Agus Prasetyo", name.getText().toString());
     }
 }

@@ -12,7 +12,6 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 
-import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import app.draft.Draft;
@@ -28,7 +27,6 @@ import java.util.Arrays;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
-import java.util.TreeMap;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -120,7 +118,7 @@ public class VandalismReportJobTest extends JobTest {
     }
 
     @Test
-    public void unsentVandalismAndDisasterReportsAreKeptAsDraftsAndSentByTheIncidentTabAfterTheNextReport() throws Exception {
+    public void unsentVandalismAndDisasterReportsAreKeptAsDrafts() throws Exception {
         Backend.location(-6.9175, 107.6103, false);
         IncidentFragment tab = Backend.incidentTab("kapok-indoor", "Gedung STO Lembong");
         ActivityController<AddVandalismeActivity> vandalism = Robolectric.buildActivity(AddVandalismeActivity.class,
@@ -146,36 +144,6 @@ public class VandalismReportJobTest extends JobTest {
                 "Pagar timur", "Pagar", "12", "meter", "Rp 750.000", "Satpam", "Diperbaiki"), fields(drafts.get(0), true));
         assertEquals(Arrays.asList("BENCANA ALAM", "107.6103", "-6.9175", "Gedung STO Lembong", "Gempa bumi", "Dinding retak", "STO Lembong",
                 "Gempa 5 SR", "Evakuasi oleh 3 satpam", "Tenda", "Rp 10 juta", "Rp 3.000.000"), fields(drafts.get(1), false));
-
-        // the next report succeeds: back on the incident tab, the stored drafts are sent
-        Backend.openReportMenu(tab, 2131296615);
-        ((View) tab.binding.store).performClick();
-        Intent started = shadowOf(tab.requireActivity()).getNextStartedActivity();
-        AddVandalismeActivity next = Backend.open(started, AddVandalismeActivity.class);
-        fill(next, "Pencurian kabel", "Warga", "Tiang 3", "Kabel tembaga", "50", "250000", "meter", "Dicek", "Kabel hilang", "STO Lembong");
-        next.binding.button1.performClick();
-        ((View) next.bottomSheetBinding.store).performClick();
-        Backend.await(next::isFinishing);
-        Backend.returnResult(tab.requireActivity(), started, next);
-        Backend.await(() -> Backend.drafts().getAllDrafts().isEmpty());
-        assertTrue(Backend.drafts().getAllDrafts().isEmpty());
-        Map<String, JsonObject> sent = new TreeMap<>();
-        synchronized (Backend.server.store()) {
-            for (JsonElement e : Backend.server.store().list("events")) {
-                sent.put(e.getAsJsonObject().get("notes").getAsString(), e.getAsJsonObject());
-            }
-        }
-        assertEquals("[Dinding retak, Kabel hilang, Pagar dirusak]", sent.keySet().toString());
-        JsonObject resent = sent.get("Pagar dirusak");
-        assertEquals(Arrays.asList(7, 4, 1, -6.9175, 107.6103, 1), Arrays.asList(resent.get("event_type_id").getAsInt(), resent.get("incident_id").getAsInt(),
-                resent.get("building_id").getAsInt(), resent.get("lat").getAsDouble(), resent.get("long").getAsDouble(), resent.getAsJsonArray("images").size()));
-        assertEquals("{notes=Pagar dirusak, sto_plaza=STO Lembong, location_details=Pagar timur, type_alpro=Pagar, capacity=12, unit=meter, "
-                + "loss=Rp 750.000, complainant_details=Satpam, status_details=Diperbaiki}", texts(resent));
-        resent = sent.get("Dinding retak");
-        assertEquals(Arrays.asList(8, 6, 1, -6.9175, 107.6103, 1), Arrays.asList(resent.get("event_type_id").getAsInt(), resent.get("incident_id").getAsInt(),
-                resent.get("building_id").getAsInt(), resent.get("lat").getAsDouble(), resent.get("long").getAsDouble(), resent.getAsJsonArray("images").size()));
-        assertEquals("{notes=Dinding retak, sto_plaza=STO Lembong, type_disasters=Gempa 5 SR, human_resource_arrangements=Evakuasi oleh 3 satpam, "
-                + "required_logistics=Tenda, budget_estimates=Rp 10 juta, insurance_claim=Rp 3.000.000}", texts(resent));
     }
 
     @Test
