@@ -53,6 +53,10 @@ public final class IncidentClickListener implements View.OnClickListener {
                     // String.valueOf turns a null evidentVoice into the text "null" instead of
                     // throwing.
                     String str = String.valueOf(((ItemIncident) itemList.get(i)).evidentVoice);
+                    if (adapter.mediaPlayer != null) {
+                        adapter.mediaPlayer.release();
+                        adapter.mediaPlayer = null;
+                    }
                     MediaPlayer mediaPlayer3 = new MediaPlayer();
                     try {
                         mediaPlayer3.reset();
@@ -62,6 +66,8 @@ public final class IncidentClickListener implements View.OnClickListener {
                         mediaPlayer3.prepareAsync();
                     } catch (IOException unused) {
                         Log.e("IncidentAdapter", "prepare() failed");
+                        mediaPlayer3.release();
+                        return;
                     }
                     // The player is stored on the adapter before its listeners are set, so the
                     // next tap can find and release it.
