@@ -1081,9 +1081,8 @@ public final class DelegateWrapper implements ProgressListener, ConnectionCallba
             } else {
                 File publicDirectory = Environment.getExternalStoragePublicDirectory(saveDirectory == null ? directory : saveDirectory);
                 if (!publicDirectory.exists()) {
-                    // mkdir creates only the last level. A missing parent makes createTempFile
-                    // fail.
-                    publicDirectory.mkdir();
+                    // mkdirs also creates any missing parent levels.
+                    publicDirectory.mkdirs();
                 }
                 // createTempFile adds random characters between name and extension.
                 File file = File.createTempFile(fileName, extension, publicDirectory);
