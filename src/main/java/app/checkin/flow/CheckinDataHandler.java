@@ -333,7 +333,7 @@ public final class CheckinDataHandler implements Function1 {
                                 int slotEndHour = slotEnd.endHour;
                                 int slotEndMinute = slotEnd.endMinute;
                                 // A slot whose end is not after its start runs past midnight.
-                                if (((slotStartHour < slotEndHour || (slotStartHour == slotEndHour && slotStartMinute < slotEndMinute)) && ((nowHour == slotStartHour && nowMinute >= slotStartMinute) || ((nowHour == slotEndHour && nowMinute < slotEndMinute) || (nowHour > slotStartHour && nowHour < slotEndHour)))) || ((slotStartHour > slotEndHour || (slotStartHour == slotEndHour && slotStartMinute >= slotEndMinute)) && ((nowHour == slotStartHour && nowMinute >= slotStartMinute) || ((nowHour == slotEndHour && nowMinute < slotEndMinute) || nowHour >= slotStartHour || nowHour < slotEndHour)))) {
+                                if (((slotStartHour < slotEndHour || (slotStartHour == slotEndHour && slotStartMinute < slotEndMinute)) && ((nowHour == slotStartHour && nowMinute >= slotStartMinute) || ((nowHour == slotEndHour && nowMinute < slotEndMinute) || (nowHour > slotStartHour && nowHour < slotEndHour)))) || ((slotStartHour > slotEndHour || (slotStartHour == slotEndHour && slotStartMinute >= slotEndMinute)) && ((nowHour == slotStartHour && nowMinute >= slotStartMinute) || ((nowHour == slotEndHour && nowMinute < slotEndMinute) || nowHour > slotStartHour || nowHour < slotEndHour)))) {
                                     current = (ShiftSlot) next;
                                     break;
                                 }
