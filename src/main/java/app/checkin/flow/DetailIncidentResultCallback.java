@@ -62,6 +62,9 @@ public final class DetailIncidentResultCallback implements Function1, View.OnCli
             detailIncidentActivity.resetMediaPlayer();
             return;
         }
+        if (mediaPlayer != null) {
+            mediaPlayer.release();
+        }
         MediaPlayer player = new MediaPlayer();
         detailIncidentActivity.mediaPlayer = player;
         player.setOnPreparedListener(new AudioPreparedListener(0));
