@@ -60,9 +60,9 @@ class IncidentPhotoSaver(
             activity.photoFile = newFile
             
             if (firstQuest) {
-                quality.value = 50
+                quality.element = 50
             } else {
-                quality.value = quality.value - 20
+                quality.element = quality.element - 20
             }
             firstQuest = false
             
