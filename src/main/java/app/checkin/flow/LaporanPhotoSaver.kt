@@ -53,9 +53,9 @@ class LaporanPhotoSaver(
             activity.photoFile = newFile
             
             if (firstQuest) {
-                quality.value = 50
+                quality.element = 50
             } else {
-                quality.value = quality.value - 20
+                quality.element = quality.element - 20
             }
             firstQuest = false
             
