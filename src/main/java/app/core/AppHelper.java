@@ -374,7 +374,7 @@ public final class AppHelper implements JsonRequestListener, ObjectProvider {
                 width = textWidth;
             }
             // Wrapping happens at the advance width, so only explicit line breaks add lines.
-            StaticLayout layout = new StaticLayout(text, 0, text.length(), textPaint, textWidth, Layout.Alignment.ALIGN_NORMAL, 2.0f, 2.0f, false);
+            StaticLayout layout = new StaticLayout(text, 0, text.length(), textPaint, textWidth, Layout.Alignment.ALIGN_NORMAL, 1.0f, 0.0f, false);
             int lineCount = layout.getLineCount();
             // The int cast applies per line before multiplying. For example, descent 7.2 with line
             // height 27 gives (int) 37.2 = 37 px, and 2 lines give 74.
