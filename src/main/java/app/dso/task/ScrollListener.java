@@ -49,10 +49,10 @@ public final class ScrollListener extends RecyclerView.OnScrollListener {
                     DrawerLayout drawerLayout = imagePickerBinding.drawerLayout;
                     Checks.checkExpressionValueIsNotNull("drawerLayout", drawerLayout);
                     // While the user drags (SCROLL_STATE_DRAGGING, 1), the drawer is held with
-                    // lock mode 2 (LOCK_MODE_LOCKED_OPEN). Idle and settling states restore mode 0
+                    // lock mode 1 (LOCK_MODE_LOCKED_CLOSED). Idle and settling states restore mode 0
                     // (LOCK_MODE_UNLOCKED).
                     if (newState == 1) {
-                        drawerLayout.setDrawerLockMode(2);
+                        drawerLayout.setDrawerLockMode(1);
                         return;
                     } else {
                         drawerLayout.setDrawerLockMode(0);
