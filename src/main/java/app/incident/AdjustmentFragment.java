@@ -404,9 +404,11 @@ public final class AdjustmentFragment extends Fragment implements View.OnClickLi
             if (this.sosPressed) {
                 androidx.fragment.app.FragmentActivity activity = requireActivity();
                 startActivity(new Intent(activity, SOSActivity.class));
+                this.sosPressed = false;
+                return;
             }
-            // Every tap, including the one that opens SOS, sets the flag, shows the hint and posts
-            // its own AdjustmentTask for 2 seconds later.
+            // Every other tap sets the flag, shows the hint and posts its own AdjustmentTask for
+            // 2 seconds later.
             this.sosPressed = true;
             ToastHelper.makeText(0, requireActivity(), "Klik sekali lagi untuk sos").show();
             Looper mainLooper = Looper.getMainLooper();
