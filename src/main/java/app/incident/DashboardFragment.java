@@ -477,7 +477,7 @@ public final class DashboardFragment extends Fragment implements View.OnClickLis
       this.startViewModel.startLiveData.observe(this.getViewLifecycleOwner(), new ObserverForwarder(new ShiftHandler(this, 0), 13));
       this.startViewModel.shiftLiveData.observe(this.getViewLifecycleOwner(), new ObserverForwarder(new ShiftHandler(this, 1), 13));
       this.startViewModel.startErrorLiveData.observe(this.getViewLifecycleOwner(), new ObserverForwarder(new ShiftHandler(this, 2), 13));
-      this.draftViewModel.draftLiveData.observe(this.requireActivity(), new ObserverForwarder(new ShiftHandler(this, 3), 13));
+      this.draftViewModel.draftLiveData.observe(this.getViewLifecycleOwner(), new ObserverForwarder(new ShiftHandler(this, 3), 13));
       // Called after every observer is attached.
       this.loadStartData();
    }
@@ -575,6 +575,8 @@ public final class DashboardFragment extends Fragment implements View.OnClickLis
          // a tap while the SOS tap is pending opens the SOS screen
          if (this.sosPending) {
             this.startActivity(new Intent(this.requireActivity(), SOSActivity.class));
+            this.sosPending = false;
+            return;
          }
          this.sosPending = true;
          ToastHelper.makeMessage(0, this.requireActivity(), "Klik sekali lagi untuk sos").show();
