@@ -89,15 +89,15 @@ suspend fun draftFilter(owner: IncidentFragment) {
         draftViewModel.saveFilteredDrafts(filteredDrafts)
     }.invokeOnCompletion { cause ->
         if (cause == null) {
-            owner.requireActivity().runOnUiThread {
-                Toast.makeText(owner.requireContext(), "Draft berhasil dikirim!", Toast.LENGTH_SHORT).show()
+            owner.activity?.runOnUiThread {
+                Toast.makeText(owner.context ?: return@runOnUiThread, "Draft berhasil dikirim!", Toast.LENGTH_SHORT).show()
             }
             // The refresh runs on both paths, so an open notification screen is refreshed whether
             // the save worked or not.
             refreshNotifActivityIfOpen()
         } else {
-            owner.requireActivity().runOnUiThread {
-                Toast.makeText(owner.requireContext(), "Failed $cause", Toast.LENGTH_SHORT).show()
+            owner.activity?.runOnUiThread {
+                Toast.makeText(owner.context ?: return@runOnUiThread, "Failed $cause", Toast.LENGTH_SHORT).show()
             }
             refreshNotifActivityIfOpen()
         }
