@@ -450,7 +450,7 @@ public final class HomeDataHandler implements Function1 {
                                         if (startHour >= endHour && (startHour != endHour || startMinute >= endMinute)) {
                                             // the shift runs past midnight
                                             outside = (hour != startHour || minute < startMinute) && (hour != endHour || minute >= endMinute)
-                                                    && hour < startHour && hour >= endHour;
+                                                    && hour <= startHour && hour >= endHour;
                                         }
                                         else {
                                             // A same-day slot holds the time when one of these is
