@@ -255,7 +255,7 @@ public final class ProfileFragment extends Fragment implements View.OnClickListe
         // The draft observer is registered before loadDrafts is called. Drafts are reloaded again
         // in x when request 356 returns with "refresh" set to true.
         DraftViewModel viewModel = this.draftViewModel = (DraftViewModel) new androidx.lifecycle.ViewModelProvider(this).get(DraftViewModel.class);
-        viewModel.dataLiveData.observe(requireActivity(), new ForwardingObserver(new MediaCursorCallback(2, this), 2));
+        viewModel.dataLiveData.observe(getViewLifecycleOwner(), new ForwardingObserver(new MediaCursorCallback(2, this), 2));
         DraftViewModel draftViewModel2 = this.draftViewModel;
         if (draftViewModel2 == null) {
             kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("viewmodelDraft");
@@ -367,6 +367,8 @@ public final class ProfileFragment extends Fragment implements View.OnClickListe
                     }
                 } catch (IOException e) {
                     e.printStackTrace();
+                } finally {
+                    fileInputStream.close();
                 }
                 Base64.encodeToString(byteArrayOutputStream.toByteArray(), 0);
                 // The avatar is loaded from the picked Uri itself, not from the bytes read above.
