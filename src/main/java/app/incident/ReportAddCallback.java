@@ -55,10 +55,10 @@ public final class ReportAddCallback implements JsonRequestListener {
                 case 0: {
                     String tag = incidentFragment.tag;
                     LogUtil.logJson("responseAddLaporan : ", response, tag);
-                    // A missing "data" key makes get throw. For type 0 the draft is removed only
+                    // A missing or null "data" keeps the draft. For type 0 the draft is removed only
                     // when "data" is a non-empty object.
-                    if ((response != null ? response.get("data") : null) != null) {
-                        JSONObject data = response.getJSONObject("data");
+                    if ((response != null ? response.optJSONObject("data") : null) != null) {
+                        JSONObject data = response.optJSONObject("data");
                         if (data.length() != 0) {
                             DraftViewModel draftViewModel = incidentFragment.draftViewModel;
                             if (draftViewModel == null) {
