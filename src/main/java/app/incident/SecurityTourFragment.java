@@ -863,11 +863,9 @@ public final class SecurityTourFragment extends Fragment implements View.OnClick
         checkoutListener = new HomeDataHandler(this, 5);
         trackViewModel.tourErrorLiveData.observe(lifecycle, new ObserverForwarder(checkoutListener, 14));
         DraftViewModel draftViewModel = this.draftViewModel;
-        FragmentActivity activity = requireActivity();
         checkoutListener = new HomeDataHandler(this, 6);
-        // Draft updates are observed with the activity as owner, so this observer follows the
-        // activity's lifecycle, not this view's.
-        draftViewModel.draftLiveData.observe(activity, new ObserverForwarder(checkoutListener, 14));
+        // Draft updates are observed with the view's lifecycle owner, like the observers above.
+        draftViewModel.draftLiveData.observe(getViewLifecycleOwner(), new ObserverForwarder(checkoutListener, 14));
         // This runs last so that every observer is registered before the start request can answer.
         loadTourData();
     }
@@ -1064,9 +1062,10 @@ public final class SecurityTourFragment extends Fragment implements View.OnClick
         } else {
             // SOS needs a second tap within two seconds
             if (sosPending) {
-                // Every tap, the second one included, shows the hint again and schedules
-                // TaskRunner again after 2000 ms.
+                // The second tap opens SOS and clears the flag without showing the hint again.
                 startActivity(new Intent(requireActivity(), SOSActivity.class));
+                sosPending = false;
+                return;
             }
             sosPending = true;
             ToastHelper.make(0, requireActivity(), "Klik sekali lagi untuk sos").show();
