@@ -197,7 +197,7 @@ public final class ShiftHandler implements Function1 {
                             endMinute = shiftSlot.endMinute;
                         } while (startHour >= endHour && (startHour != endHour || startMinute >= endMinute)
                                 ? (hour != startHour || minute < startMinute) && (hour != endHour || minute >= endMinute)
-                                && hour < startHour && hour >= endHour
+                                && hour <= startHour && hour >= endHour
                                 : (hour != startHour || minute < startMinute) && (hour != endHour || minute >= endMinute)
                                 && (++startHour > hour || hour >= endHour));
                         ShiftSlot currentSlot = (ShiftSlot) found;
@@ -210,10 +210,10 @@ public final class ShiftHandler implements Function1 {
                                 String endText = currentSlot.endHour + ":" + currentSlot.endMinute;
                                 System.out.println((Object) endText);
                                 Date shiftEnd = timeFormat.parse(endText);
-                                // For this shift a warning needs both a later calendar day than
-                                // the tour and a current time past the shift end, because the
-                                // shift itself spans two days.
-                                if (today != null && tourDate != null && today.after(tourDate) && currentTime != null && tourTime != null && currentTime.after(shiftEnd)) {
+                                // For this shift a warning needs a current time past the shift
+                                // end and either a later calendar day than the tour or a tour
+                                // begun after midnight, because the shift itself spans two days.
+                                if (today != null && tourDate != null && currentTime != null && tourTime != null && currentTime.after(shiftEnd) && (today.after(tourDate) || !tourTime.after(shiftEnd))) {
                                     String warning = dashboardFragment.getString(2131820586);
                                     Checks.checkNotNullValue("getString(...)", warning);
                                     dashboardFragment.showWarning(warning);
