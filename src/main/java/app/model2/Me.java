@@ -116,7 +116,7 @@ public final class Me implements Parcelable {
     }
 
     public final String getFirstCheckpoint() {
-        return this.previousCheckpointFirst;
+        return this.firstCheckpoint;
     }
 
     public final String getPreviousCheckpointFirst() {
