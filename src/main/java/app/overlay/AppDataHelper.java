@@ -46,7 +46,6 @@ import com.bumptech.glide.load.engine.bitmap_recycle.ArrayPool;
 import com.google.gson.internal.ObjectConstructor;
 import com.google.gson.reflect.TypeToken;
 
-import kotlin.Unit;
 
 import id.co.obvolor.mybirawasuperapps.dso_security.activity.home.SECHomeActivity;
 
@@ -202,7 +201,6 @@ public final class AppDataHelper implements MenuPresenter.Callback, HelperListen
         } else {
             statusCode = null;
         }
-        Unit noValue = Unit.INSTANCE;
         CheckpointViewModel viewModel = (CheckpointViewModel) this.target;
         if (statusCode == null || statusCode.intValue() != 400) {
             if (statusCode == null || statusCode.intValue() != 422) {
@@ -214,7 +212,8 @@ public final class AppDataHelper implements MenuPresenter.Callback, HelperListen
                 } catch (Exception e) {
                     String tag = viewModel.tag;
                     e.printStackTrace();
-                    Log.d(tag, "errorParsing : " + noValue);
+                    Log.d(tag, "errorParsing : " + e);
+                    viewModel.errorMessage.postValue("Gagal memuat data. \nCek koneksi internet anda atau coba beberapa saat lagi");
                 }
             }
         } else {
@@ -224,7 +223,8 @@ public final class AppDataHelper implements MenuPresenter.Callback, HelperListen
             } catch (Exception e) {
                 String tag = viewModel.tag;
                 e.printStackTrace();
-                Log.d(tag, "errorParsing : " + noValue);
+                Log.d(tag, "errorParsing : " + e);
+                viewModel.errorMessage.postValue("Gagal memuat data. \nCek koneksi internet anda atau coba beberapa saat lagi");
             }
         }
         String tag = viewModel.tag;
@@ -245,7 +245,7 @@ public final class AppDataHelper implements MenuPresenter.Callback, HelperListen
             CheckpointViewModel viewModel = (CheckpointViewModel) this.target;
             LogUtil.logDebug("responseCheckBCCheckpoint : ", object, viewModel.tag);
             CheckpointItem checkpointItem = null;
-            if ((object != null ? object.get("data") : null) != null) {
+            if ((object != null ? object.opt("data") : null) != null) {
                 JSONArray jsonArray = object.getJSONObject("data").getJSONArray("checkpoint");
                 if (jsonArray.length() > 0) {
                     int length = jsonArray.length();
