@@ -55,10 +55,9 @@ public final class ListResponseCallback implements JsonRequestListener {
             switch (this.mode) {
                 case 0:
                     LogUtil.logLabeled("responseListIncident : ", jsonObject, this.viewModel.tag);
-                    // Only a null response skips this branch. A missing "data" key throws from
-                    // get, and a JSON null value passes this test and then throws from
-                    // getJSONObject.
-                    if ((jsonObject == null ? null : jsonObject.get("data")) != null) {
+                    // A null response, a missing "data" key or a JSON null value skips this
+                    // branch.
+                    if (jsonObject != null && !jsonObject.isNull("data")) {
                         JSONObject data = jsonObject.getJSONObject("data");
                         // Paging values are required ints and go into Incident unchanged.
                         int currentPage = data.getInt("current_page");
@@ -284,7 +283,7 @@ public final class ListResponseCallback implements JsonRequestListener {
                     return;
                 case 1:
                     LogUtil.logLabeled("responseListBuilding : ", jsonObject, this.viewModel.tag);
-                    if ((jsonObject == null ? null : jsonObject.get("data")) != null) {
+                    if (jsonObject != null && !jsonObject.isNull("data")) {
                         // Here the inner list is required: a null "data" inside "data" throws,
                         // unlike in mode 0.
                         JSONArray dataArray = jsonObject.getJSONObject("data").getJSONArray("data");
@@ -317,7 +316,7 @@ public final class ListResponseCallback implements JsonRequestListener {
                     return;
                 default:
                     LogUtil.logLabeled("responseTypeIncident : ", jsonObject, this.viewModel.tag);
-                    if ((jsonObject == null ? null : jsonObject.get("data")) != null) {
+                    if (jsonObject != null && !jsonObject.isNull("data")) {
                         // Same shape as the building list: id, name and is_active are required on
                         // every row.
                         JSONArray dataArray = jsonObject.getJSONObject("data").getJSONArray("data");
