@@ -394,7 +394,7 @@ public abstract class e_2 {
         } else {
             intProgression = new IntRange(0, childCount - 1, 1);
         }
-        ArrayList arrayList = new ArrayList(CollectionsKt.toList(intProgression));
+        ArrayList arrayList = new ArrayList(childCount);
         Iterator iterator = intProgression.iterator();
         // Steps the progression iterator by hand over the child indices.
         while (((IntProgressionIterator) iterator).hasNext) {
