@@ -9,6 +9,8 @@ import app.draft.Draft;
 import id.co.obvolor.mybirawasuperapps.dso_security.database.DraftConverters;
 import id.co.obvolor.mybirawasuperapps.dso_security.database.DraftDatabase;
 
+import java.io.Closeable;
+import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -55,7 +57,11 @@ public final class AdjustmentListBinding {
             __db.setTransactionSuccessful();
             return id;
         } finally {
-            __db.endTransaction();
+            try {
+                __db.endTransaction();
+            } finally {
+                closeQuietly(st);
+            }
         }
     }
 
@@ -91,7 +97,18 @@ public final class AdjustmentListBinding {
             __db.setTransactionSuccessful();
             return rows;
         } finally {
-            __db.endTransaction();
+            try {
+                __db.endTransaction();
+            } finally {
+                closeQuietly(st);
+            }
+        }
+    }
+
+    private static void closeQuietly(Closeable closeable) {
+        try {
+            closeable.close();
+        } catch (IOException ignored) {
         }
     }
 
