@@ -345,9 +345,9 @@ public final class AddBencanaAlamActivity extends BaseActivity implements View.O
         getLocationRequest().setFastestInterval(10000L);
         getLocationRequest().setPriority(100);
         int compat1 = ContextCompat.checkSelfPermission(this, "android.permission.ACCESS_FINE_LOCATION");
-        // A result of 0 means granted. Location updates start only when both fine and coarse
-        // permission are held.
-        if (compat1 == 0 && ContextCompat.checkSelfPermission(this, "android.permission.ACCESS_COARSE_LOCATION") == 0) {
+        // A result of 0 means granted. Location updates start when either fine or coarse
+        // permission is held.
+        if (compat1 == 0 || ContextCompat.checkSelfPermission(this, "android.permission.ACCESS_COARSE_LOCATION") == 0) {
             FusedLocationProviderClient client = this.fusedLocationClient;
             if (client != null) {
                 // Updates are delivered on the looper of the calling thread, which is the main
@@ -362,8 +362,6 @@ public final class AddBencanaAlamActivity extends BaseActivity implements View.O
             return;
         }
         int compat2 = ContextCompat.checkSelfPermission(this, "android.permission.ACCESS_FINE_LOCATION");
-        // When exactly one of the two permissions is held, the method returns without requesting
-        // updates and without asking for the other permission.
         if (compat2 == 0 || ContextCompat.checkSelfPermission(this, "android.permission.ACCESS_COARSE_LOCATION") == 0) {
             return;
         }
@@ -514,9 +512,12 @@ public final class AddBencanaAlamActivity extends BaseActivity implements View.O
                 byte[] bytes1 = bos.toByteArray();
                 FileOutputStream fos11 = null;
                 fos11 = new FileOutputStream(file);
-                fos11.write(bytes1);
-                fos11.flush();
-                fos11.close();
+                try {
+                    fos11.write(bytes1);
+                    fos11.flush();
+                } finally {
+                    fos11.close();
+                }
                 String path = file.getPath();
                 File file2 = new File(path);
 
@@ -540,7 +541,7 @@ public final class AddBencanaAlamActivity extends BaseActivity implements View.O
         } catch (Throwable thrown) {
             // Any failure in this method leaves it unchanged and unchecked, with no toast or log:
             // a missing URI, a failed bitmap decode, or an IOException while writing the cache
-            // file. The stream is not closed on that path.
+            // file. The stream is closed before the exception leaves the write.
             throw sneakyThrow(thrown);
         }
     }
