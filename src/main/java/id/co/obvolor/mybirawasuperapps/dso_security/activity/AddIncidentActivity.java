@@ -241,9 +241,9 @@ public final class AddIncidentActivity extends BaseActivity implements View.OnCl
         getLocationRequest().setFastestInterval(10000L);
         getLocationRequest().setPriority(LocationRequest.PRIORITY_HIGH_ACCURACY);
 
-        // Updates start only when both fine and coarse location are granted.
+        // Updates start when either fine or coarse location is granted.
         if (ContextCompat.checkSelfPermission(this, android.Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED
-                && ContextCompat.checkSelfPermission(this, android.Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
+                || ContextCompat.checkSelfPermission(this, android.Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
             FusedLocationProviderClient fusedLocationCallbacks = fusedLocationClient;
             // The client is created before the map fragment is asked for the map, so it is
             // normally set by now. The null check covers any other path.
@@ -730,9 +730,12 @@ public final class AddIncidentActivity extends BaseActivity implements View.OnCl
 
                 //write the bytes in file
                 FileOutputStream fos = new FileOutputStream(imgAddIncSec);
-                fos.write(bitmapData);
-                fos.flush();
-                fos.close();
+                try {
+                    fos.write(bitmapData);
+                    fos.flush();
+                } finally {
+                    fos.close();
+                }
 
                 final String pathPhoto = imgAddIncSec.getPath();
                 final File tempFile = new File(pathPhoto);
