@@ -313,9 +313,9 @@ public final class AddLaporanActivity extends BaseActivity implements View.OnCli
         this.getLocationRequest().setInterval(10000L);
         this.getLocationRequest().setFastestInterval(10000L);
         this.getLocationRequest().setPriority(100);
-        // Updates start only when both fine and coarse location are granted. The else-if needs
-        // both to be missing, so when exactly one is granted neither branch runs.
-        if (ContextCompat.checkSelfPermission(this, "android.permission.ACCESS_FINE_LOCATION") == 0 && ContextCompat.checkSelfPermission(this, "android.permission.ACCESS_COARSE_LOCATION") == 0) {
+        // Updates start when either fine or coarse location is granted. The permissions are asked
+        // for only when both are missing.
+        if (ContextCompat.checkSelfPermission(this, "android.permission.ACCESS_FINE_LOCATION") == 0 || ContextCompat.checkSelfPermission(this, "android.permission.ACCESS_COARSE_LOCATION") == 0) {
             final FusedLocationProviderClient fusedLocationCallbacks = this.fusedLocationCallbacks;
             if (fusedLocationCallbacks != null) {
                 // Results are delivered on the looper of the calling thread.
@@ -424,9 +424,12 @@ public final class AddLaporanActivity extends BaseActivity implements View.OnCli
                 e_2.g(correctOrientation, "imgAddLaporSec\n" + format + " " + format2, watermarkOptions).compress(Bitmap.CompressFormat.JPEG, 100, out);
                 final byte[] byteArray = out.toByteArray();
                 final FileOutputStream fileOutputStream = new FileOutputStream(file);
-                fileOutputStream.write(byteArray);
-                fileOutputStream.flush();
-                fileOutputStream.close();
+                try {
+                    fileOutputStream.write(byteArray);
+                    fileOutputStream.flush();
+                } finally {
+                    fileOutputStream.close();
+                }
                 final String path = file.getPath();
                 final File savedFile = new File(path);
                 // The saved file goes to LaporanPhotoSaver on the lifecycle scope, so that work is
