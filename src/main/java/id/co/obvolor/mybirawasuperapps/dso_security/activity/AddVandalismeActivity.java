@@ -318,9 +318,9 @@ public final class AddVandalismeActivity extends BaseActivity implements View.On
         int checkSelfPermission = ContextCompat.checkSelfPermission(this, "android.permission.ACCESS_FINE_LOCATION");
         int checkSelfPermission2 = ContextCompat.checkSelfPermission(this, "android.permission.ACCESS_COARSE_LOCATION");
         // 0 counts as granted here, matching the "Permission denied" branch in
-        // onRequestPermissionsResult for any other value. Updates start only when both fine and
-        // coarse location are granted.
-        if (checkSelfPermission == 0 && checkSelfPermission2 == 0) {
+        // onRequestPermissionsResult for any other value. Updates start when either fine or
+        // coarse location is granted.
+        if (checkSelfPermission == 0 || checkSelfPermission2 == 0) {
             if (fusedLocationClient != null) {
                 // Looper.myLooper() ties delivery of location results to the looper of the thread
                 // that calls onMapReady.
@@ -559,6 +559,9 @@ public final class AddVandalismeActivity extends BaseActivity implements View.On
             else if (num == 2131296802){
                 // A new client is created before getMapAsync, so the onMapReady that follows
                 // registers updates on this new client, with a new LocationRequest.
+                if (fusedLocationClient != null) {
+                    fusedLocationClient.removeLocationUpdates(locationCallback);
+                }
                 fusedLocationClient = LocationServices.getFusedLocationProviderClient(this);
                 SupportMapFragment mapFragment = (SupportMapFragment) getSupportFragmentManager().findFragmentById(2131296936);
                 if (mapFragment != null) {
@@ -1149,8 +1152,8 @@ public final class AddVandalismeActivity extends BaseActivity implements View.On
                 Toast.makeText(this, "Permission denied", 1).show();
                 return;
             }
-            // Only fine location is rechecked here, unlike onMapReady, which needs both
-            // permissions. The getters below rely on onMapReady having run before it issued
+            // Only fine location is rechecked here, unlike onMapReady, which accepts either
+            // permission. The getters below rely on onMapReady having run before it issued
             // request 111.
             int checkSelfPermission = ContextCompat.checkSelfPermission(this, "android.permission.ACCESS_FINE_LOCATION");
             if (checkSelfPermission == 0) {
