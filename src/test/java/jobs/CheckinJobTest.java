@@ -90,6 +90,16 @@ public class CheckinJobTest extends JobTest {
                 shadowOf(tab.requireActivity()).getNextStartedActivity().getComponent().getClassName());
     }
 
+    /** A guard who allowed only approximate location checks in at that location. */
+    @Test
+    public void approximateLocationAloneIsEnoughToCheckIn() throws Exception {
+        Backend.location(-6.9175, 107.6103, false);
+        shadowOf(RuntimeEnvironment.getApplication()).denyPermissions("android.permission.ACCESS_FINE_LOCATION");
+        CheckinActivity checkin = Backend.openCheckin(Backend.homeTab("security"));
+        Backend.checkIn(checkin, "Gerbang aman");
+        Backend.assertAt(runningTour(101), -6.9175, 107.6103);
+    }
+
     @Test
     public void kapokPicksASectorByRegionalAndAreaOrByWitelAndTheCheckInSendsIt() throws Exception {
         Backend.location(-6.9175, 107.6103, false);

@@ -442,9 +442,9 @@ public final class CheckinActivity extends BaseActivity implements View.OnClickL
         CheckinActivity.this.getLocationRequest().setInterval(10000L);
         CheckinActivity.this.getLocationRequest().setFastestInterval(10000L);
         CheckinActivity.this.getLocationRequest().setPriority(100);
-        // Updates start only when both fine and coarse permissions are granted. If exactly one is
-        // granted, neither branch runs and no updates are requested.
-        if (ContextCompat.checkSelfPermission(CheckinActivity.this, "android.permission.ACCESS_FINE_LOCATION") == 0 && ContextCompat.checkSelfPermission(CheckinActivity.this, "android.permission.ACCESS_COARSE_LOCATION") == 0) {
+        // Updates start when either fine or coarse permission is granted. Permissions are
+        // requested only when neither is granted.
+        if (ContextCompat.checkSelfPermission(CheckinActivity.this, "android.permission.ACCESS_FINE_LOCATION") == 0 || ContextCompat.checkSelfPermission(CheckinActivity.this, "android.permission.ACCESS_COARSE_LOCATION") == 0) {
             if (CheckinActivity.this.fusedLocation != null) {
                 CheckinActivity.this.fusedLocation.requestLocationUpdates(CheckinActivity.this.getLocationRequest(), CheckinActivity.this.locationCallback, Looper.myLooper());
             }
@@ -551,10 +551,12 @@ public final class CheckinActivity extends BaseActivity implements View.OnClickL
                     bitmapFullRes.compress(Bitmap.CompressFormat.JPEG, 100, stream);
                     byte[] byteArray = stream.toByteArray();
                     FileOutputStream fos = new FileOutputStream(newfile);
-
-                    fos.write(byteArray);
-                    fos.flush();
-                    fos.close();
+                    try {
+                        fos.write(byteArray);
+                        fos.flush();
+                    } finally {
+                        fos.close();
+                    }
 
                     File imgFile = new File(newfile.getPath());
                     // The saved file is handed to a coroutine. Work that follows happens
