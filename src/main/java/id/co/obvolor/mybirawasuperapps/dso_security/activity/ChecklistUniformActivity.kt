@@ -172,6 +172,7 @@ class ChecklistUniformActivity : BaseActivity(), View.OnClickListener {
                                     request.addHeader("Accept", "application/json")
                                     request.addHeader("Authorization", "Bearer $token")
                                     request.priority = 2
+                                    request.tag = "checklistUniform"
                                     request.build().execute(ResponseListener(viewmodelUniform, list, this, 1))
 
                                     adapterUniform = ReportListAdapter(1)
