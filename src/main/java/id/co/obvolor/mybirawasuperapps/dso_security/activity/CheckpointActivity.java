@@ -182,9 +182,9 @@ public final class CheckpointActivity extends BaseActivity implements View.OnCli
         getLocationRequest().setSmallestDisplacement(10);
         getLocationRequest().setPriority(102);
 
-        // Location updates and the my-location layer start only when both fine and coarse location
-        // are granted.
-        if (ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION) == 0 &&
+        // Location updates and the my-location layer start when either fine or coarse location is
+        // granted.
+        if (ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION) == 0 ||
                 ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_COARSE_LOCATION) == 0) {
 
             FusedLocationProviderClient fusedLocationCallbacks = fusedLocationClient;
@@ -280,9 +280,12 @@ public final class CheckpointActivity extends BaseActivity implements View.OnCli
                     byte[] byteArrayBitmap = bytes.toByteArray();
                     FileOutputStream fos = new FileOutputStream(path);
 
-                    fos.write(byteArrayBitmap);
-                    fos.flush();
-                    fos.close();
+                    try {
+                        fos.write(byteArrayBitmap);
+                        fos.flush();
+                    } finally {
+                        fos.close();
+                    }
                     String imagePath = path.getPath();
                     File result = new File(imagePath);
                     CheckpointPhotoProcessor checkpointImageCompressor = new CheckpointPhotoProcessor(this,
