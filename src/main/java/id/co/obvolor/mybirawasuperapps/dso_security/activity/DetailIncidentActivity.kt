@@ -451,8 +451,8 @@ class DetailIncidentActivity : BaseActivity(), View.OnClickListener, MapReadyCal
     }
 
     /**
-     * bindIncidentDetail reads mGoogleMap through getGoogleMap, so it must not run before this
-     * callback has stored the map. Until then the lateinit property throws.
+     * bindIncidentDetail places the marker only once this callback has stored the map, so a
+     * detail bound earlier is bound again here.
      */
     override fun onMapReady(googleMap: MapHelper) {
         this.mGoogleMap = googleMap
@@ -467,6 +467,7 @@ class DetailIncidentActivity : BaseActivity(), View.OnClickListener, MapReadyCal
         viewmodelIncident.isMapLoading.observe(this) { }
         viewmodelIncident.mapError.observe(this) { }
 
+        incidentDetail?.let { bindIncidentDetail(it) }
     }
 
     /**
@@ -772,8 +773,10 @@ class DetailIncidentActivity : BaseActivity(), View.OnClickListener, MapReadyCal
         }
 
         options.icon(BitmapDescriptorProvider.fromBitmap(createMarkerBitmap(title, address)))
-        getGoogleMap().addMarker(options)
-        getGoogleMap().moveCamera(d_2.y(latLng))
+        if (::mGoogleMap.isInitialized) {
+            getGoogleMap().addMarker(options)
+            getGoogleMap().moveCamera(d_2.y(latLng))
+        }
 
         val images = dataDetailIncident.images
         if (images == null || images.isNotEmpty()) {
