@@ -160,9 +160,9 @@ public final class SOSActivity extends BaseActivity implements View.OnClickListe
                         Date modifiedDate = new Date(lastModified);
 
                         Locale indoLocale = new Locale("id", "ID");
-                        // Pattern letter "kk" counts hours 1 to 24, so a quarter past midnight
-                        // prints as "24:15:00" rather than "00:15:00".
-                        java.text.DateFormat currentTime = new SimpleDateFormat("kk:mm:ss", indoLocale);
+                        // Pattern letter "HH" counts hours 0 to 23, so a quarter past midnight
+                        // prints as "00:15:00".
+                        java.text.DateFormat currentTime = new SimpleDateFormat("HH:mm:ss", indoLocale);
                         java.text.DateFormat dateFormat = DateFormat.getDateInstance(0, indoLocale);
                         // The full date style spells out the weekday and month names in
                         // Indonesian.
@@ -279,6 +279,7 @@ public final class SOSActivity extends BaseActivity implements View.OnClickListe
                         } catch (IOException readError) {
                             readError.printStackTrace();
                         }
+                        inputStreamHasil.close();
 
                         hasil1 = byteBuffer1.toByteArray();
 
@@ -574,10 +575,9 @@ public final class SOSActivity extends BaseActivity implements View.OnClickListe
         this.getLocationRequest().setFastestInterval(10000L);
         this.getLocationRequest().setPriority(100);
 
-        // When both permissions are granted, updates start. When both are missing, the user is
-        // prompted. When only one is granted, neither branch runs, so there are no updates and no
-        // prompt.
-        if (ContextCompat.checkSelfPermission(this, "android.permission.ACCESS_FINE_LOCATION") == 0 &&
+        // When either permission is granted, updates start. When both are missing, the user is
+        // prompted.
+        if (ContextCompat.checkSelfPermission(this, "android.permission.ACCESS_FINE_LOCATION") == 0 ||
                 ContextCompat.checkSelfPermission(this, "android.permission.ACCESS_COARSE_LOCATION") == 0) {
             FusedLocationProviderClient client = this.fusedLocationClient;
             if (client != null) {
