@@ -246,9 +246,9 @@ public final class StartActivity extends BaseActivity implements View.OnClickLis
                 break;
             }
         }
-        // A real null from the loop above (no entry has a unit) is not equal to the text "null".
-        // In that case setText(null) runs and the method returns without trying the TRO label.
-        if (!Objects.equals(unitLabel, "null") && !Objects.equals(unitLabel, "-")) {
+        // A real null from the loop above (no entry has a unit) falls through to the TRO label,
+        // like the text "null".
+        if (unitLabel != null && !Objects.equals(unitLabel, "null") && !Objects.equals(unitLabel, "-")) {
             binding.buildingText.setText(unitLabel);
             return;
         }
@@ -731,6 +731,7 @@ public final class StartActivity extends BaseActivity implements View.OnClickLis
 
     @Override
     public final void onDestroy() {
+        binding.mapView.onDestroy();
         super.onDestroy();
         // Removal uses the same callback instance that was registered. It also runs when updates
         // were never requested; locationProviderClient is always set in onCreate.
@@ -817,6 +818,7 @@ public final class StartActivity extends BaseActivity implements View.OnClickLis
         // The refresh runs only between onResume and onPause. removeCallbacks matches only this
         // same instance, so refreshTask must not be replaced.
         waitingHandler.post(refreshTask);
+        binding.mapView.onResume();
     }
 
     @Override
@@ -826,6 +828,13 @@ public final class StartActivity extends BaseActivity implements View.OnClickLis
         Handler handler = this.mainHandler;
 
         handler.removeCallbacks(refreshTask);
+        binding.mapView.onPause();
+    }
+
+    @Override
+    public void onLowMemory() {
+        super.onLowMemory();
+        binding.mapView.onLowMemory();
     }
 
     @Override
