@@ -380,6 +380,9 @@ public final class SECHomeActivity extends BaseActivity implements OnItemSelecte
      */
     @Override
     public final void onDestroy() {
+        if (this.dialog != null && this.dialog.isShowing()) {
+            this.dialog.dismiss();
+        }
         super.onDestroy();
         // Unregister this activity from the event bus.
         BusHub eventBus = BusHub.getInstance();
