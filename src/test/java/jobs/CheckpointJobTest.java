@@ -11,6 +11,7 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Application;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.graphics.BitmapFactory;
 import android.os.Looper;
 import android.provider.Settings;
@@ -376,6 +377,9 @@ public class CheckpointJobTest extends JobTest {
         CheckpointActivity visit = visit("CP-LMB-01");
         visit.findViewById(R.id.btRecordLocal).performClick();
         RecordAudioActivity recorder = Backend.open(shadowOf(visit).getNextStartedActivity(), RecordAudioActivity.class);
+        // the screen waits for the user's answer to the microphone request
+        assertFalse(recorder.isFinishing());
+        recorder.onRequestPermissionsResult(200, recorder.requiredPermissions, new int[]{PackageManager.PERMISSION_DENIED});
         assertTrue(recorder.isFinishing());
         Intent settings = shadowOf(recorder).getNextStartedActivity();
         assertEquals(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, settings.getAction());

@@ -111,18 +111,6 @@ public final class RecordAudioActivity extends BaseActivity {
                   this.audioFilePath = (externalCacheDir != null ? externalCacheDir.getAbsolutePath() : null)
                       + "/recAudioSec.mp4";
                   ActivityCompat.requestPermissions(this, this.requiredPermissions, 200);
-                  // 0 means granted. Otherwise the app settings screen opens and this activity
-                  // finishes; the toast still shows after finish().
-                  if (ContextCompat.checkSelfPermission(this, "android.permission.RECORD_AUDIO") != 0) {
-                    Intent intent = new Intent("android.settings.APPLICATION_DETAILS_SETTINGS",
-                        Uri.parse("package:" + this.getPackageName()));
-                    startActivity(intent);
-                    finish();
-                    Typeface typeface = ToastHelper.typeface;
-                    ToastHelper.makeText(this, "Please Enable Microphone Permission..!!",
-                        com.bumptech.glide.d_2.p(this, 2131165452), ContextCompat.getColor(this, 2131034270),
-                        ContextCompat.getColor(this, 2131034211), 0).show();
-                  }
 
                   // Built once and handed to the touch listener of the second button. It asks for
                   // free-form speech in Indonesian.
@@ -130,7 +118,7 @@ public final class RecordAudioActivity extends BaseActivity {
                   String model = "free_form";
                   recognizerIntent.putExtra("android.speech.extra.LANGUAGE_MODEL", model);
                   Locale locale = new Locale("id", "ID");
-                  recognizerIntent.putExtra("android.speech.extra.LANGUAGE", locale);
+                  recognizerIntent.putExtra("android.speech.extra.LANGUAGE", locale.toLanguageTag());
                   recognizerIntent.putExtra("android.speech.extra.PROMPT", "Coba ucapkan sesuatu");
                   this.speechRecognizer.setRecognitionListener(new SpeechListener(this));
 
@@ -169,9 +157,29 @@ public final class RecordAudioActivity extends BaseActivity {
     // Finishes unless this is request 200 and the first result is granted. An empty result array,
     // as from a dismissed dialog, also finishes.
     if (requestCode != 200 || grantResults.length == 0 || grantResults[0] != 0) {
+      if (requestCode == 200) {
+        // The app settings screen opens and this activity finishes; the toast still shows after
+        // finish().
+        Intent intent = new Intent("android.settings.APPLICATION_DETAILS_SETTINGS",
+            Uri.parse("package:" + this.getPackageName()));
+        startActivity(intent);
+        Typeface typeface = ToastHelper.typeface;
+        ToastHelper.makeText(this, "Please Enable Microphone Permission..!!",
+            com.bumptech.glide.d_2.p(this, 2131165452), ContextCompat.getColor(this, 2131034270),
+            ContextCompat.getColor(this, 2131034211), 0).show();
+      }
       this.finish();
     }
 
+  }
+
+  @Override
+  public void onDestroy() {
+    super.onDestroy();
+    if (this.speechRecognizer != null) {
+      this.speechRecognizer.destroy();
+      this.speechRecognizer = null;
+    }
   }
 
   /**
@@ -252,9 +260,11 @@ public final class RecordAudioActivity extends BaseActivity {
         me.prepare();
       } catch (IOException e) {
         Log.e(LOG_TAG, "prepare() failed");
+        me.release();
+        return;
       }
 
-      // Runs even if prepare() failed, since that error is only logged.
+      // Runs only after prepare() succeeded.
       me.start();
       this.recorder = me;
     } else {
@@ -262,9 +272,13 @@ public final class RecordAudioActivity extends BaseActivity {
         if (this.recorder != null) {
           recorder = this.recorder;
           if (recorder != null) {
-            // stop() comes before release(). A RuntimeException from either jumps to the empty
-            // catch below, skipping the button re-enable and the conversion.
-            recorder.stop();
+            // stop() comes before release(). A RuntimeException from stop() is logged and the
+            // recorder is still released.
+            try {
+              recorder.stop();
+            } catch (RuntimeException e) {
+              Log.e(LOG_TAG, "stop() failed");
+            }
           }
 
           recorder = this.recorder;
