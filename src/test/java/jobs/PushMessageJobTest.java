@@ -72,6 +72,9 @@ public class PushMessageJobTest extends JobTest {
         assertEquals(2, stack.size());
         assertEquals(SECHomeActivity.class.getName(), stack.get(0).getComponent().getClassName());
         assertEquals(DetailIncidentActivity.class.getName(), stack.get(1).getComponent().getClassName());
+        // a later event's notification leaves this one opening its own event
+        deliver("type", "sos", "event_id", "10");
+        assertEquals(9, opens(event).get(1).getIntExtra("idIncident", 0));
 
         // tapped: home, and over it the event's detail
         Backend.open(stack.get(0), SECHomeActivity.class);

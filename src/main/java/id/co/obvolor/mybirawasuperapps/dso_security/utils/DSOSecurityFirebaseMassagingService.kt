@@ -68,7 +68,7 @@ class DSOSecurityFirebaseMassagingService : FirebaseMessagingService() {
         val resultIntent = Intent(this, SECHomeActivity::class.java)
         val stackBuilder = TaskStackBuilder.create(this)
         stackBuilder.addNextIntent(resultIntent)
-        // Request code 555 is shared with showIncidentNotification. A mutability flag such as
+        // Request code 555 is used for the home-screen notification. A mutability flag such as
         // FLAG_IMMUTABLE is required when targeting Android 12 and later.
         val resultPendingIntent =
             stackBuilder.getPendingIntent(555, PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE)
@@ -112,7 +112,7 @@ class DSOSecurityFirebaseMassagingService : FirebaseMessagingService() {
         stackBuilder.addNextIntentWithParentStack(homeIntent)
         stackBuilder.addNextIntent(detailIncidentIntent)
         val resultPendingIntent =
-            stackBuilder.getPendingIntent(555, PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE)
+            stackBuilder.getPendingIntent(id, PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE)
         val builder = NotificationBuilder(this, channel)
         builder.setSmallIcon(R.drawable.ic_alert_black_24dp)
         builder.setContentTitle(title)
