@@ -132,9 +132,9 @@ public final class SwipeDismissCallback extends ViewDragHelper.Callback {
                 z = true;
             }
         }
-        // The listener is posted on the next animation frame only if this call returns true. z
-        // tells it whether the view ends dismissed.
-        if (this.swipeBehavior.viewDragHelper.settleCapturedViewAt(width, view.getTop())) {
+        // The listener is posted on the next animation frame if this call returns true or the
+        // view ends dismissed. z tells it whether the view ends dismissed.
+        if (this.swipeBehavior.viewDragHelper.settleCapturedViewAt(width, view.getTop()) || z) {
             CheckoutListener checkoutListener = new CheckoutListener(this.swipeBehavior, view, z);
             WeakHashMap weakHashMap2 = ViewCompatStore.viewMap;
             ViewCompat.postOnAnimation(view, checkoutListener);
