@@ -110,10 +110,8 @@ public final class IncidentAddCallback implements JsonRequestListener {
                 case 0: {
                     String tag = incidentFragment.tag;
                     LogUtil.logJson("responseAddIncident : ", response, tag);
-                    // JSONObject.get throws when "data" is missing, and that exception leaves
-                    // onSuccess through rethrow. The draft is removed only when "data" is present
-                    // and not null.
-                    if ((response != null ? response.get("data") : null) != null) {
+                    // The draft is removed only when "data" is present and not null.
+                    if ((response != null ? response.opt("data") : null) != null) {
                         DraftViewModel draftViewModel = incidentFragment.draftViewModel;
                         if (draftViewModel == null) {
                             Checks.throwUninitialized("viewmodelDraft");
@@ -127,7 +125,7 @@ public final class IncidentAddCallback implements JsonRequestListener {
                 case 1: {
                     String tag = incidentFragment.tag;
                     LogUtil.logJson("responseAddCheckpoint : ", response, tag);
-                    if ((response != null ? response.get("data") : null) != null) {
+                    if ((response != null ? response.opt("data") : null) != null) {
                         // getJSONObject throws if "data" is not an object. A checkpoint also needs
                         // at least one key in "data" before its draft is removed.
                         JSONObject data = response.getJSONObject("data");
@@ -147,7 +145,7 @@ public final class IncidentAddCallback implements JsonRequestListener {
                 default: {
                     String tag = incidentFragment.tag;
                     LogUtil.logJson("responseAddVandalisme : ", response, tag);
-                    if ((response != null ? response.get("data") : null) != null) {
+                    if ((response != null ? response.opt("data") : null) != null) {
                         DraftViewModel draftViewModel = incidentFragment.draftViewModel;
                         if (draftViewModel == null) {
                             Checks.throwUninitialized("viewmodelDraft");

@@ -529,7 +529,7 @@ public final class MultiTaskHandler implements ObjectProvider, OnCompleteListene
                     LogUtil.logResponse("responseListAdjustment : ", response, viewModel.tag);
                     // A null response takes the else branch and posts "data kosong" without
                     // touching the JSON.
-                    if ((response != null ? response.get("data") : null) != null) {
+                    if ((response != null ? response.opt("data") : null) != null) {
                         JSONObject page = response.getJSONObject("data");
                         int currentPage = page.getInt("current_page");
                         int lastPage = page.getInt("last_page");
@@ -618,7 +618,7 @@ public final class MultiTaskHandler implements ObjectProvider, OnCompleteListene
                 case 22: {
                     CheckVersionViewModel viewModel = (CheckVersionViewModel) primary;
                     LogUtil.logResponse("responseListCheckVersion : ", response, viewModel.tag);
-                    if ((response != null ? response.get("data") : null) != null) {
+                    if ((response != null ? response.opt("data") : null) != null) {
                         JSONObject page = response.getJSONObject("data");
                         int currentPage = page.getInt("current_page");
                         int lastPage = page.getInt("last_page");
@@ -653,7 +653,7 @@ public final class MultiTaskHandler implements ObjectProvider, OnCompleteListene
                 case 23: {
                     CheckpointViewModel viewModel = (CheckpointViewModel) primary;
                     LogUtil.logResponse("responseCheckpointMe : ", response, viewModel.tag);
-                    if ((response != null ? response.get("data") : null) != null) {
+                    if ((response != null ? response.opt("data") : null) != null) {
                         JSONArray items = response.getJSONArray("data");
                         int length = items.length();
                         ArrayList list = (ArrayList) secondary;
@@ -695,7 +695,7 @@ public final class MultiTaskHandler implements ObjectProvider, OnCompleteListene
                 case 24: {
                     IncidentViewModel viewModel = (IncidentViewModel) primary;
                     LogUtil.logResponse("responseListSector : ", response, viewModel.tag);
-                    if ((response != null ? response.get("data") : null) != null) {
+                    if ((response != null ? response.opt("data") : null) != null) {
                         JSONArray items = response.getJSONObject("data").getJSONArray("data");
                         int length = items.length();
                         ArrayList list = (ArrayList) secondary;
@@ -738,7 +738,7 @@ public final class MultiTaskHandler implements ObjectProvider, OnCompleteListene
                 case 25: {
                     ReportViewModel viewModel = (ReportViewModel) primary;
                     LogUtil.logResponse("responseInformation : ", response, viewModel.tag);
-                    if ((response != null ? response.get("data") : null) != null) {
+                    if ((response != null ? response.opt("data") : null) != null) {
                         JSONArray items = response.getJSONObject("data").getJSONArray("data");
                         int length = items.length();
                         ArrayList list = (ArrayList) secondary;
@@ -780,7 +780,7 @@ public final class MultiTaskHandler implements ObjectProvider, OnCompleteListene
                 case 26: {
                     CheckpointViewModel2 viewModel = (CheckpointViewModel2) primary;
                     LogUtil.logResponse("responseTypeLaporan : ", response, viewModel.tag);
-                    if ((response != null ? response.get("data") : null) != null) {
+                    if ((response != null ? response.opt("data") : null) != null) {
                         JSONArray items = response.getJSONObject("data").getJSONArray("data");
                         int length = items.length();
                         ArrayList list = (ArrayList) secondary;
@@ -815,7 +815,7 @@ public final class MultiTaskHandler implements ObjectProvider, OnCompleteListene
                     // below throws.
                     viewModel.loadingLiveData.setValue(loading);
                     Log.d(viewModel.tag, "responseSecurityGuard : " + response);
-                    if ((response != null ? response.get("data") : null) != null) {
+                    if ((response != null ? response.opt("data") : null) != null) {
                         JSONArray items = response.getJSONObject("data").getJSONArray("data");
                         int length = items.length();
                         ArrayList list = (ArrayList) secondary;
@@ -871,7 +871,7 @@ public final class MultiTaskHandler implements ObjectProvider, OnCompleteListene
                 case 28: {
                     HistoryViewModel viewModel = (HistoryViewModel) primary;
                     LogUtil.logResponse("responseSopFile : ", response, viewModel.tag);
-                    if ((response != null ? response.get("data") : null) != null) {
+                    if ((response != null ? response.opt("data") : null) != null) {
                         JSONObject page = response.getJSONObject("data");
                         int currentPage = page.getInt("current_page");
                         int lastPage = page.getInt("last_page");
@@ -907,7 +907,7 @@ public final class MultiTaskHandler implements ObjectProvider, OnCompleteListene
                     // a non-null "area", so the last one wins, and inactive items still count for
                     // this.
                     Area area = null;
-                    if ((response != null ? response.get("data") : null) != null) {
+                    if ((response != null ? response.opt("data") : null) != null) {
                         JSONArray items = response.getJSONObject("data").getJSONArray("data");
                         int length = items.length();
                         ArrayList list = (ArrayList) secondary;
