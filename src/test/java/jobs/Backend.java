@@ -686,7 +686,10 @@ final class Backend {
         assertEquals(newTask, login.getFlags() & newTask);
     }
 
-    /** Taps a screen's SOS button twice: the first tap only asks for another; returns the intent of the SOS screen that the second opens. */
+    /**
+     * Taps a screen's SOS button twice: the first tap only asks for another; returns the intent of
+     * the SOS screen that the second opens. A third tap right after starts over: it opens nothing.
+     */
     static Intent tapSosTwice(View sos, Activity screen) {
         sos.performClick();
         assertEquals("Klik sekali lagi untuk sos", ShadowToast.getTextOfLatestToast());
@@ -694,6 +697,8 @@ final class Backend {
         sos.performClick();
         Intent opened = shadowOf(screen).getNextStartedActivity();
         assertEquals(SOSActivity.class.getName(), opened.getComponent().getClassName());
+        sos.performClick();
+        assertNull(shadowOf(screen).getNextStartedActivity());
         return opened;
     }
 

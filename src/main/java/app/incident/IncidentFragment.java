@@ -442,12 +442,14 @@ public final class IncidentFragment extends Fragment implements View.OnClickList
         Integer id = view != null ? Integer.valueOf(view.getId()) : null;
 
         // SOS needs two taps. The first tap arms sosPending, and a main-looper timer clears it 2 s
-        // later. A tap while it is still armed starts SOSActivity with request 207. For example,
-        // taps at 0 s and 1.5 s open SOS, but taps at 0 s and 2.5 s do not. Every tap re-arms the
-        // flag and posts another timer, so an earlier timer can clear the flag first.
+        // later. A tap while it is still armed starts SOSActivity with request 207 and disarms it.
+        // For example, taps at 0 s and 1.5 s open SOS, but taps at 0 s and 2.5 s do not. Every
+        // arming tap posts another timer, so an earlier timer can clear the flag first.
         if (id != null && id == 2131297140) {
             if (sosPending) {
                 startActivityForResult(new Intent(requireActivity(), SOSActivity.class), 207);
+                sosPending = false;
+                return;
             }
             sosPending = true;
             ToastHelper.make(0, requireActivity(), "Klik sekali lagi untuk sos").show();

@@ -312,9 +312,11 @@ public final class ProfileFragment extends Fragment implements View.OnClickListe
         // A second tap while armed opens the SOS screen
         if (this.sosArmed) {
             startActivity(new Intent(requireActivity(), SOSActivity.class));
+            this.sosArmed = false;
+            return;
         }
-        // sosArmed is set on every tap, including the one that opens SOS. Each tap also posts
-        // another 2000 ms task, so several of them can be pending at once.
+        // Every other tap sets sosArmed and posts another 2000 ms task, so several of them can be
+        // pending at once.
         this.sosArmed = true;
         ToastHelper.makeToast(0, requireActivity(), "Klik sekali lagi untuk sos").show();
         new Handler(Looper.getMainLooper()).postDelayed(new TaskRunner(6, this), 2000);

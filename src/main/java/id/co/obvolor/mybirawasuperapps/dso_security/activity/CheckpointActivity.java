@@ -376,10 +376,10 @@ public final class CheckpointActivity extends BaseActivity implements View.OnCli
             // SOS only opens on the second tap; the first tap arms it for a short time
             if (sosPressed) {
                 startActivity(new Intent(this, SOSActivity.class));
+                sosPressed = false;
+                return;
             }
 
-            // The flag is set on every tap, including the one that opens SOS, so another tap
-            // inside the window opens it again.
             sosPressed = true;
 
             ToastHelper.makeWithType(0, this, "Klik sekali lagi untuk sos").show();

@@ -319,6 +319,8 @@ public final class StartActivity extends BaseActivity implements View.OnClickLis
             if (sosPressed) {
                 Intent intent = new Intent(this, SOSActivity.class);
                 startActivity(intent);
+                sosPressed = false;
+                return;
             }
 
             // The flag is set after the check, so the first tap only arms SOS and the second one
