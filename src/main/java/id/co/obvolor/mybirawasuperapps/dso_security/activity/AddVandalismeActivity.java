@@ -457,9 +457,12 @@ public final class AddVandalismeActivity extends BaseActivity implements View.On
 
                 byte[] bitmapData = bos.toByteArray();
                 FileOutputStream fos = new FileOutputStream(file);
-                fos.write(bitmapData);
-                fos.flush();
-                fos.close();
+                try {
+                    fos.write(bitmapData);
+                    fos.flush();
+                } finally {
+                    fos.close();
+                }
 
                 String path = file.getPath();
                 File imgFile = new File(path);

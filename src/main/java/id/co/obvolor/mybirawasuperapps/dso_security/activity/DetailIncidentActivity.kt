@@ -418,9 +418,10 @@ class DetailIncidentActivity : BaseActivity(), View.OnClickListener, MapReadyCal
 
                     // Write the ByteArrayOutputStream data to the destination file using FileOutputStream
                     val fos = FileOutputStream(compressedFile)
-                    fos.write(bitmapdata)
-                    fos.flush()
-                    fos.close()
+                    fos.use {
+                        fos.write(bitmapdata)
+                        fos.flush()
+                    }
 
                     val pathImage = compressedFile.path
                     var file = File(pathImage)

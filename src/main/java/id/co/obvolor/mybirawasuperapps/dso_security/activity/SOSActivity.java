@@ -252,9 +252,12 @@ public final class SOSActivity extends BaseActivity implements View.OnClickListe
                         byte[] datas = obs.toByteArray();
 
                         FileOutputStream fos = new FileOutputStream(imageHasil);
-                        fos.write(datas);
-                        fos.flush();
-                        fos.close();
+                        try {
+                            fos.write(datas);
+                            fos.flush();
+                        } finally {
+                            fos.close();
+                        }
                         InputStream inputStreamHasil = new FileInputStream(imageHasil);
 
                         ByteArrayOutputStream byteBuffer1;
