@@ -474,12 +474,13 @@ public final class HomeDataHandler implements Function1 {
                                         final boolean equals = shiftName.equals("malam");
                                         final int shiftEndMinute = currentShift.endMinute;
                                         final int shiftEndHour = currentShift.endHour;
-                                        // For the slot named "malam", a checkout prompt needs both
-                                        // a later calendar day than the tour day and a current
-                                        // time of day after the slot end. Example: tour started at
-                                        // 22:00, slot ends 07:00, prompt only once the next day is
-                                        // past 07:00. after() is strict, so a time equal to the
-                                        // end does not prompt.
+                                        // For the slot named "malam", a checkout prompt needs a
+                                        // current time of day after the slot end and either a
+                                        // later calendar day than the tour day or a tour begun
+                                        // after midnight. Example: tour started at 22:00, slot
+                                        // ends 07:00, prompt only once the next day is past 07:00.
+                                        // after() is strict, so a time equal to the end does not
+                                        // prompt.
                                         if (equals) {
                                             // The text is built without zero padding, so an end of
                                             // 7 and 0 becomes "7:0". If timeFormat cannot parse
@@ -487,7 +488,7 @@ public final class HomeDataHandler implements Function1 {
                                             final String shiftEndText = shiftEndHour + ":" + shiftEndMinute;
                                             System.out.println(shiftEndText);
                                             final Date shiftEnd = timeFormat.parse(shiftEndText);
-                                            if (today != null && tourDay != null && today.after(tourDay) && nowTime != null && tourTime != null && nowTime.after(shiftEnd)) {
+                                            if (today != null && tourDay != null && nowTime != null && tourTime != null && nowTime.after(shiftEnd) && (today.after(tourDay) || !tourTime.after(shiftEnd))) {
                                                 final String message = fragment.getString(2131820586);
                                                 Intrinsics.checkNotNullExpressionValue(message, "getString(...)");
                                                 fragment.showCheckoutDialog(message);
