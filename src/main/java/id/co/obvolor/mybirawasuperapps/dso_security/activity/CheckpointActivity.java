@@ -182,9 +182,9 @@ public final class CheckpointActivity extends BaseActivity implements View.OnCli
         getLocationRequest().setSmallestDisplacement(10);
         getLocationRequest().setPriority(102);
 
-        // Location updates and the my-location layer start only when both fine and coarse location
-        // are granted.
-        if (ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION) == 0 &&
+        // Location updates and the my-location layer start when either fine or coarse location is
+        // granted.
+        if (ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION) == 0 ||
                 ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_COARSE_LOCATION) == 0) {
 
             FusedLocationProviderClient fusedLocationCallbacks = fusedLocationClient;
@@ -280,9 +280,12 @@ public final class CheckpointActivity extends BaseActivity implements View.OnCli
                     byte[] byteArrayBitmap = bytes.toByteArray();
                     FileOutputStream fos = new FileOutputStream(path);
 
-                    fos.write(byteArrayBitmap);
-                    fos.flush();
-                    fos.close();
+                    try {
+                        fos.write(byteArrayBitmap);
+                        fos.flush();
+                    } finally {
+                        fos.close();
+                    }
                     String imagePath = path.getPath();
                     File result = new File(imagePath);
                     CheckpointPhotoProcessor checkpointImageCompressor = new CheckpointPhotoProcessor(this,
@@ -373,10 +376,10 @@ public final class CheckpointActivity extends BaseActivity implements View.OnCli
             // SOS only opens on the second tap; the first tap arms it for a short time
             if (sosPressed) {
                 startActivity(new Intent(this, SOSActivity.class));
+                sosPressed = false;
+                return;
             }
 
-            // The flag is set on every tap, including the one that opens SOS, so another tap
-            // inside the window opens it again.
             sosPressed = true;
 
             ToastHelper.makeWithType(0, this, "Klik sekali lagi untuk sos").show();
