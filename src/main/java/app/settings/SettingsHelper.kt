@@ -10,9 +10,9 @@ import android.util.Log
 import android.view.View
 
 import androidx.cardview.widget.CardView
-import androidx.core.content.ContextCompat as ContextCompatUtil
-import androidx.core.view.ViewCompat as ViewLayout
-import androidx.core.view.WindowInsetsCompat as WindowInsetsWrapper
+import androidx.core.content.ContextCompat
+import androidx.core.view.ViewCompat
+import androidx.core.view.WindowInsetsCompat
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 
@@ -20,7 +20,7 @@ import com.google.android.gms.internal.measurement.g1_2
 import com.google.android.gms.common.GoogleApiAvailability
 import com.google.android.gms.location.LocationRequest
 
-import com.afollestad.materialdialogs.MaterialDialog as MaterialDialogBuilder
+import com.afollestad.materialdialogs.MaterialDialog
 
 import app.animation.Bounds
 import app.bitmap.BitmapStore
@@ -83,8 +83,8 @@ class SettingsHelper(val type: Int): DraftRefreshAction, ViewModelProvider.Facto
         @JvmStatic
         fun hasLocationPermission(activity: BaseActivity): Boolean {
             // Either fine or coarse access is enough; 0 means the permission is granted.
-            return ContextCompatUtil.checkSelfPermission(activity, "android.permission.ACCESS_FINE_LOCATION") == 0
-                    || ContextCompatUtil.checkSelfPermission(activity, "android.permission.ACCESS_COARSE_LOCATION") == 0
+            return ContextCompat.checkSelfPermission(activity, "android.permission.ACCESS_FINE_LOCATION") == 0
+                    || ContextCompat.checkSelfPermission(activity, "android.permission.ACCESS_COARSE_LOCATION") == 0
         }
 
         @JvmStatic
@@ -102,7 +102,7 @@ class SettingsHelper(val type: Int): DraftRefreshAction, ViewModelProvider.Facto
 
         @JvmStatic
         fun showEnableGpsDialog(activity: BaseActivity, action: Any) {
-            val dialog = MaterialDialogBuilder(activity)
+            val dialog = MaterialDialog(activity)
             dialog.title(null, "Enable GPS SERVICE")
             dialog.message(
                 null,
@@ -132,19 +132,19 @@ class SettingsHelper(val type: Int): DraftRefreshAction, ViewModelProvider.Facto
     override fun canHandle(menu: MenuBuilder?): Boolean  {
         return false
     }
-    override fun onApplyWindowInsets(view: View, insets: WindowInsetsWrapper, padding: Bounds): WindowInsetsWrapper {
+    override fun onApplyWindowInsets(view: View, insets: WindowInsetsCompat, padding: Bounds): WindowInsetsCompat {
         // The bounds object passed in is changed in place, and the insets are added to whatever
         // padding it already holds.
         padding.bottom += insets.getSystemWindowInsetBottom()
         val viewMap = ViewCompatStore.viewMap
         // A layout direction of 1 is right-to-left.
-        val isRtl: Boolean = ViewLayout.getLayoutDirection(view) == 1
+        val isRtl: Boolean = ViewCompat.getLayoutDirection(view) == 1
         val left = insets.getSystemWindowInsetLeft()
         val right = insets.getSystemWindowInsetRight()
         // In RTL layouts the left and right insets swap between start and end.
         padding.start += if (isRtl) right else left
         padding.end += if (!isRtl) right else left
-        ViewLayout.setPaddingRelative(view, padding.start, padding.top, padding.end, padding.bottom)
+        ViewCompat.setPaddingRelative(view, padding.start, padding.top, padding.end, padding.bottom)
         return insets
     }
 

@@ -4,7 +4,7 @@ import android.util.Log
 import app.util.LogUtil
 import id.zelory.compressor.Compressor
 import id.zelory.compressor.constraint.default
-import kotlin.jvm.internal.Ref.IntRef as QualityRef
+import kotlin.jvm.internal.Ref
 import photo.PhotoItem
 import util.StringUtils
 import id.co.obvolor.mybirawasuperapps.dso_security.activity.AddBencanaAlamActivity
@@ -22,9 +22,9 @@ class BencanaAlamPhotoSaver(
     suspend fun save() {
         var compressedImageFile = Compressor.compress(activity, file) { default() }
         
-        // The same QualityRef is passed to every recompression round. The first recompression gets
+        // The same Ref.IntRef is passed to every recompression round. The first recompression gets
         // 50, the second 30, then 10.
-        val quality = QualityRef()
+        val quality = Ref.IntRef()
         var firstQuest = true
         
         // Recompress with a lower quality each round until the file is at most 100000 bytes
@@ -54,9 +54,9 @@ class BencanaAlamPhotoSaver(
             activity.photoFile = newFile
             
             if (firstQuest) {
-                quality.value = 50
+                quality.element = 50
             } else {
-                quality.value = quality.value - 20
+                quality.element = quality.element - 20
             }
             firstQuest = false
             
@@ -81,10 +81,3 @@ class BencanaAlamPhotoSaver(
         activity.binding.photoRecyclerView.scrollToPosition(activity.photoAdapter.imageList.size - 1)
     }
 }
-
-// The compression quality under the name the photo savers read and lower it by.
-internal var QualityRef.value: Int
-    get() = element
-    set(value) {
-        element = value
-    }

@@ -4,7 +4,7 @@ import android.util.Log
 import app.util.LogUtil
 import id.zelory.compressor.Compressor
 import id.zelory.compressor.constraint.default
-import kotlin.jvm.internal.Ref.IntRef as QualityRef
+import kotlin.jvm.internal.Ref
 import photo.PhotoItem
 import util.StringUtils
 import id.co.obvolor.mybirawasuperapps.dso_security.activity.AddIncidentActivity
@@ -30,9 +30,9 @@ class IncidentPhotoSaver(
     suspend fun save() {
         var compressedImageFile = Compressor.compress(activity, file) { default() }
         
-        // One QualityRef is shared across rounds and lowered in place: 50 for the second
+        // One Ref.IntRef is shared across rounds and lowered in place: 50 for the second
         // compression, then 30, then 10.
-        val quality = QualityRef()
+        val quality = Ref.IntRef()
         var firstQuest = true
         
         // Recompress with a lower quality each round until the file is at most 100000 bytes

@@ -23,7 +23,7 @@ class LaporanPhotoSaver(
     suspend fun save() {
         var compressedImageFile = Compressor.compress(activity, file) { default() }
         
-        // The QualityRef is reused and decremented between rounds, giving 50, then 30, then 10 to
+        // The Ref.IntRef is reused and decremented between rounds, giving 50, then 30, then 10 to
         // successive compressions.
         val quality = Ref.IntRef()
         var firstQuest = true

@@ -12,7 +12,7 @@ import com.afollestad.materialdialogs.internal.message.DialogContentLayout
 import com.transferwise.sequencelayout.R
 import com.transferwise.sequencelayout.SequenceLayout
 import com.transferwise.sequencelayout.SequenceStep
-import androidx.room.RoomDatabase as Database
+import androidx.room.RoomDatabase
 import database.SharedStatement
 import sequence.StepAnimationListener
 import sqlite.DatabaseHolder
@@ -34,7 +34,7 @@ class ProgressStepSupplier(@JvmField val kind: Int, @JvmField val receiver: Any)
 			3 -> {
 				val statement = receiver as SharedStatement
 				val query = statement.createQuery()
-				val database = statement.database as Database
+				val database = statement.database as RoomDatabase
 				// Both checks run before the writable database is opened, so a disallowed call
 				// fails without opening anything.
 				database.assertNotMainThread()

@@ -23,7 +23,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.bumptech.glide.e_2
 import com.google.android.gms.internal.measurement.h1_2
 import com.google.android.gms.location.LocationRequest
-import com.google.android.material.bottomsheet.BottomSheetDialog as h_2
+import com.google.android.material.bottomsheet.BottomSheetDialog
 import app.overlay.BaseActivity
 import app.overlay.AppDataHelper
 import id.co.obvolor.mybirawasuperapps.R
@@ -38,7 +38,7 @@ import app.checkin.flow.ObserverForwarder
 import app.adapter.ReportListAdapter
 import app.settings.SettingsHelper
 import toast.ToastHelper
-import com.google.android.gms.location.FusedLocationProviderClient as FusedLocationCallbacks
+import com.google.android.gms.location.FusedLocationProviderClient
 import app.core.AppHelper
 import J0.ClickCallback
 import com.google.android.gms.location.LocationServices
@@ -47,14 +47,14 @@ import network.Http
 import app.binding.BottomSheetBinding
 import J7.h_2 as ApiCallback
 import navigation.NavigationHelper
-import androidx.core.app.ActivityCompat as PermissionHelper
+import androidx.core.app.ActivityCompat
 
 class ChecklistUniformActivity : BaseActivity(), View.OnClickListener {
 
     lateinit var sessionUserDSO : SessionUser
     // The same user under the name the click listener reads (set with it).
     lateinit var sessionUser : SessionUser
-    lateinit var bottomSheetDialog: h_2
+    lateinit var bottomSheetDialog: BottomSheetDialog
     @JvmField val tag = "ChecklistUniformActivity"
 
 
@@ -70,7 +70,7 @@ class ChecklistUniformActivity : BaseActivity(), View.OnClickListener {
     var checkedPositionCombined = INITIAL_STATE
 
     /* location variable */
-    lateinit var locationProviderClient: FusedLocationCallbacks
+    lateinit var locationProviderClient: FusedLocationProviderClient
     lateinit var locationRequest: LocationRequest
     lateinit var locationCallback: LocationResultCallback
     @JvmField var isLocationReady: Boolean = false
@@ -126,7 +126,7 @@ class ChecklistUniformActivity : BaseActivity(), View.OnClickListener {
                                     sessionUserDSO = AppDataHelper(this).loadUser()
                                     sessionUser = sessionUserDSO
 
-                                    bottomSheetDialog = h_2(this)
+                                    bottomSheetDialog = BottomSheetDialog(this)
 
                                     val locationManager = getSystemService(Context.LOCATION_SERVICE) as LocationManager
                                     this.locationCallback = LocationResultCallback(this, 6)
@@ -273,7 +273,7 @@ class ChecklistUniformActivity : BaseActivity(), View.OnClickListener {
         // Without permission, the method returns here. Updates start later from
         // onRequestPermissionsResult if permission is granted.
         if (!playServices.hasLocationPermission(this@ChecklistUniformActivity)) {
-            PermissionHelper.requestPermissions(
+            ActivityCompat.requestPermissions(
                 this,
                 arrayOf(Manifest.permission.ACCESS_FINE_LOCATION),
                 2201)

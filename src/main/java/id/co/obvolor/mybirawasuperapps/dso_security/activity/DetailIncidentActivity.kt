@@ -62,17 +62,17 @@ import app.overlay.AppDataHelper
 import app.overlay.BaseActivity
 import callbacks.ContentCallback as PhotoActionCallback
 import checks.IncidentChecks
-import androidx.core.content.ContextCompat as ContextCompatUtil
+import androidx.core.content.ContextCompat
 import databinding.DetailIncidentBinding
-import com.google.android.gms.maps.model.BitmapDescriptorFactory as BitmapDescriptorProvider
+import com.google.android.gms.maps.model.BitmapDescriptorFactory
 import app.core.AppHelper
 import androidx.core.content.res.ResourcesCompat
 import network.Http
 import app.model.ItemIncident
 import api.ApiCallback
-import com.google.android.gms.maps.GoogleMap as MapHelper
+import com.google.android.gms.maps.GoogleMap
 import form.FormValidator
-import com.google.android.gms.maps.model.MarkerOptions as PinOptions
+import com.google.android.gms.maps.model.MarkerOptions
 import photo.PhotoItem
 import preview.ImagePreviewListener
 import app.databinding.ProgressOverlayBinding
@@ -82,10 +82,10 @@ import app.checkin.flow.BackPressedCallback as DraftRefreshAction
 import app.checkin.flow.IncidentDialogClickListener
 import screens.SecBinding
 import session.SessionUser
-import com.google.android.material.bottomsheet.BottomSheetDialog as BottomDialog
+import com.google.android.material.bottomsheet.BottomSheetDialog
 import sheetbinding.AdjustmentListBinding
 import toast.ToastHelper
-import com.google.android.gms.maps.OnMapReadyCallback as MapReadyCallback
+import com.google.android.gms.maps.OnMapReadyCallback
 import app.security.AttendanceViewModel
 import app.security.GetAddressViewModel
 import app.security.IncidentViewModel
@@ -97,7 +97,7 @@ import app.watermark.WatermarkOptions
  * Shows one security incident: its detail, a map marker for the reporter, images, and the respond
  * and update actions. It fetches its own data using the incident ID passed in the intent.
  */
-class DetailIncidentActivity : BaseActivity(), View.OnClickListener, MapReadyCallback {
+class DetailIncidentActivity : BaseActivity(), View.OnClickListener, OnMapReadyCallback {
 
     lateinit var binding: DetailIncidentBinding
 
@@ -115,15 +115,15 @@ class DetailIncidentActivity : BaseActivity(), View.OnClickListener, MapReadyCal
 
     var incidentId: Int = 0
 
-    lateinit var mGoogleMap: MapHelper
+    lateinit var mGoogleMap: GoogleMap
 
     var updateImageList: ArrayList<PhotoItem> = arrayListOf()
 
     @JvmField var updateBinding: AdjustmentListBinding? = null
 
-    lateinit var bottomSheetDialog: BottomDialog
+    lateinit var bottomSheetDialog: BottomSheetDialog
 
-    lateinit var bottomSheetDialogUpdate: BottomDialog
+    lateinit var bottomSheetDialogUpdate: BottomSheetDialog
 
     lateinit var sessionUserDSO: SessionUser
 
@@ -251,8 +251,8 @@ class DetailIncidentActivity : BaseActivity(), View.OnClickListener, MapReadyCal
         supportActionBar?.setDisplayShowTitleEnabled(false)
         onBackPressedDispatcher.addCallback(DraftRefreshAction(this, 6))
 
-        bottomSheetDialog = BottomDialog(this)
-        bottomSheetDialogUpdate = BottomDialog(this)
+        bottomSheetDialog = BottomSheetDialog(this)
+        bottomSheetDialogUpdate = BottomSheetDialog(this)
 
         sessionUserDSO = AppDataHelper(this).loadUser()
 
@@ -455,7 +455,7 @@ class DetailIncidentActivity : BaseActivity(), View.OnClickListener, MapReadyCal
      * bindIncidentDetail places the marker only once this callback has stored the map, so a
      * detail bound earlier is bound again here.
      */
-    override fun onMapReady(googleMap: MapHelper) {
+    override fun onMapReady(googleMap: GoogleMap) {
         this.mGoogleMap = googleMap
         getGoogleMap().getUiSettings().setZoomControlsEnabled(false)
         // Clearing drops any marker already placed, so the marker appears only when detail data is
@@ -474,7 +474,7 @@ class DetailIncidentActivity : BaseActivity(), View.OnClickListener, MapReadyCal
     /**
      * Throws UninitializedPropertyAccessException if called before onMapReady.
      */
-    fun getGoogleMap(): MapHelper {
+    fun getGoogleMap(): GoogleMap {
         return mGoogleMap
     }
 
@@ -645,7 +645,7 @@ class DetailIncidentActivity : BaseActivity(), View.OnClickListener, MapReadyCal
     fun resetMediaPlayer() {
         mediaPlayer?.release()
         mediaPlayer = null
-        val colorStateList = ContextCompatUtil.getColor(this, R.color.material_api)
+        val colorStateList = ContextCompat.getColor(this, R.color.material_api)
         binding.btnVoiceNote.backgroundTintList = ColorStateList.valueOf(colorStateList)
     }
 
@@ -759,7 +759,7 @@ class DetailIncidentActivity : BaseActivity(), View.OnClickListener, MapReadyCal
 
         updateAddress(latLng.latitude, latLng.longitude)
 
-        val options = PinOptions()
+        val options = MarkerOptions()
         options.position(latLng)
 
         val submitWorker = dataDetailIncident.submitWorker
@@ -773,7 +773,7 @@ class DetailIncidentActivity : BaseActivity(), View.OnClickListener, MapReadyCal
             "-"
         }
 
-        options.icon(BitmapDescriptorProvider.fromBitmap(createMarkerBitmap(title, address)))
+        options.icon(BitmapDescriptorFactory.fromBitmap(createMarkerBitmap(title, address)))
         if (::mGoogleMap.isInitialized) {
             getGoogleMap().addMarker(options)
             getGoogleMap().moveCamera(d_2.y(latLng))

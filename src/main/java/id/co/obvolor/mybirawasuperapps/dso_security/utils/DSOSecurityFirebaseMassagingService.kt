@@ -18,7 +18,7 @@ import id.co.obvolor.mybirawasuperapps.R
 import id.co.obvolor.mybirawasuperapps.dso_security.activity.DetailIncidentActivity
 import id.co.obvolor.mybirawasuperapps.dso_security.activity.home.SECHomeActivity
 
-import androidx.core.app.NotificationCompat.Builder as NotificationBuilder
+import androidx.core.app.NotificationCompat
 import com.google.firebase.messaging.RemoteMessage
 
 class DSOSecurityFirebaseMassagingService : FirebaseMessagingService() {
@@ -72,7 +72,7 @@ class DSOSecurityFirebaseMassagingService : FirebaseMessagingService() {
         // FLAG_IMMUTABLE is required when targeting Android 12 and later.
         val resultPendingIntent =
             stackBuilder.getPendingIntent(555, PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE)
-        val builder = NotificationBuilder(this, channel)
+        val builder = NotificationCompat.Builder(this, channel)
         builder.setSmallIcon(R.drawable.ic_alert_black_24dp)
         builder.setContentTitle(title)
         builder.setContentText(content)
@@ -113,7 +113,7 @@ class DSOSecurityFirebaseMassagingService : FirebaseMessagingService() {
         stackBuilder.addNextIntent(detailIncidentIntent)
         val resultPendingIntent =
             stackBuilder.getPendingIntent(id, PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE)
-        val builder = NotificationBuilder(this, channel)
+        val builder = NotificationCompat.Builder(this, channel)
         builder.setSmallIcon(R.drawable.ic_alert_black_24dp)
         builder.setContentTitle(title)
         builder.setContentText(content)

@@ -9,7 +9,6 @@ import com.google.android.gms.location.GeofencingEvent
 
 import app.checkpoint.CheckpointItem
 
-import com.google.android.gms.location.Geofence as GeofenceEvent
 
 import id.co.obvolor.mybirawasuperapps.MyBirawaApplication
 import id.co.obvolor.mybirawasuperapps.dso_security.activity.StartActivity
@@ -41,7 +40,7 @@ class GeofenceTransitionsJobIntentService : JobIntentService() {
      * requestId wins; null if none match.
      */
     fun findGeofence(list: ArrayList<*>): CheckpointItem? {
-        val event = list[0] as GeofenceEvent
+        val event = list[0] as Geofence
         var geofence: CheckpointItem? = null
         val reminders = (application as MyBirawaApplication).repository.reminders
         for (reminder in reminders) {
