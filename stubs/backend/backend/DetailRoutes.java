@@ -9,7 +9,7 @@ import java.util.Arrays;
 import java.util.List;
 
 /**
- * Stub backend: the incident detail screen (issue 13): one stored event (see EventRoutes for its fields), a
+ * Stub backend: the incident detail screen: one stored event (see EventRoutes for its fields), a
  * guard leader's response to it, and the update of a vandalism report.
  */
 final class DetailRoutes {

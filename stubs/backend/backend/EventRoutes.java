@@ -17,7 +17,7 @@ import java.util.Locale;
 import java.util.TimeZone;
 
 /**
- * Stub backend: the incident tab (issue 11): the event list, the incident and regular-report types, and the
+ * Stub backend: the incident tab: the event list, the incident and regular-report types, and the
  * incident / regular report uploads that add events.
  *
  * A stored event (Store collection "events"; checkpoint visits and SOS alarms go there too):

@@ -54,7 +54,7 @@ import java.util.Locale;
 import java.util.Map;
 import java.util.concurrent.atomic.AtomicReference;
 
-/** Job 11 and 12: the active tour (patrol map, geofences, live tracking, check-out, SOS) and the SOS alarm. */
+/** The active tour (patrol map, geofences, live tracking, check-out, SOS) and the SOS alarm. */
 public class ActiveTourJobTest extends JobTest {
 
     @Before

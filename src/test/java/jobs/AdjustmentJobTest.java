@@ -34,7 +34,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import backend.Store;
 
-/** Job 25: the supervisors' Adjustment tab: the paged, searchable list, the evidence photo, reject and approve with a note. */
+/** The supervisors' Adjustment tab: the paged, searchable list, the evidence photo, reject and approve with a note. */
 public class AdjustmentJobTest extends JobTest {
     private static final String LIST = "GET /new/api/v1/security/adjustment-checklist?";
     private static final String FAILED = "Gagal memuat data. \nCek koneksi internet anda atau coba beberapa saat lagi";

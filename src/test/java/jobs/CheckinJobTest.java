@@ -30,7 +30,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.Date;
 
-/** Job 9: check-in from the home tab: pickers by role, watermarked photo, note, location, shift window, POST start/tour. */
+/** Check-in from the home tab: pickers by role, watermarked photo, note, location, shift window, POST start/tour. */
 public class CheckinJobTest extends JobTest {
 
     @Before

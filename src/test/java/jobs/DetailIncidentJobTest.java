@@ -40,7 +40,7 @@ import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.util.DataSource;
 
-/** Job 23: the incident detail screen: view, respond, update a vandalism report, voice evidence. */
+/** The incident detail screen: view, respond, update a vandalism report, voice evidence. */
 public class DetailIncidentJobTest extends JobTest {
 
     @Before

@@ -22,7 +22,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 21: the natural-disaster report (type 8) from the incident tab's menu: pickers, date-time, texts, photo, voice, location, confirm, POST; the list shows it. */
+/** The natural-disaster report (type 8) from the incident tab's menu: pickers, date-time, texts, photo, voice, location, confirm, POST; the list shows it. */
 public class DisasterReportJobTest extends JobTest {
 
     @Before

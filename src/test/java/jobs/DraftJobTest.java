@@ -37,7 +37,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Job 22: reports that cannot be sent are kept as drafts in Room, listed and deleted in DraftActivity, and uploaded by the incident tab later. */
+/** Reports that cannot be sent are kept as drafts in Room, listed and deleted in DraftActivity, and uploaded by the incident tab later. */
 public class DraftJobTest extends JobTest {
 
     @Before

@@ -32,7 +32,7 @@ import java.util.Date;
 import java.util.Locale;
 import java.util.TimeZone;
 
-/** Job 8: the home tab (Beranda): start data by role, the running tour, shifts and the checkout prompt, its taps. */
+/** The home tab (Beranda): start data by role, the running tour, shifts and the checkout prompt, its taps. */
 public class HomeTabJobTest extends JobTest {
     private static final long HOUR = 3600_000L;
 

@@ -31,7 +31,7 @@ import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Job 4: the feature hub's profile and loads, the version gate with the push token, the SOP document, logout. */
+/** The feature hub's profile and loads, the version gate with the push token, the SOP document, logout. */
 public class HubJobTest extends JobTest {
 
     private static JsonObject user(String username) {

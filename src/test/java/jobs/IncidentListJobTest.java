@@ -37,7 +37,7 @@ import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.util.DataSource;
 
-/** Job 17: the incident tab's event list: 15 a page with more on scrolling, cards, debounced search, date filter, detail and voice. */
+/** The incident tab's event list: 15 a page with more on scrolling, cards, debounced search, date filter, detail and voice. */
 public class IncidentListJobTest extends JobTest {
     private static final String LIST = "GET /new/client/api/v1/security/event?gmt=";
 

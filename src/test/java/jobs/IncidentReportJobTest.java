@@ -25,7 +25,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 18: the incident report (type 4) from the incident tab's menu: pickers, date-time, notes, photo, voice, location, confirm, POST; the list shows it. */
+/** The incident report (type 4) from the incident tab's menu: pickers, date-time, notes, photo, voice, location, confirm, POST; the list shows it. */
 public class IncidentReportJobTest extends JobTest {
 
     @Before

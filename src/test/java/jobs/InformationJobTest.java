@@ -25,7 +25,7 @@ import org.junit.Test;
 import java.time.Duration;
 import java.util.Arrays;
 
-/** Job 6: an information item tapped in the hub opens with its texts, its images in the pager and dots that follow the page. */
+/** An information item tapped in the hub opens with its texts, its images in the pager and dots that follow the page. */
 public class InformationJobTest extends JobTest {
 
     @Test

@@ -19,7 +19,7 @@ import id.co.obvolor.mybirawasuperapps.dso_security.activity.login.LoginActivity
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 3: required fields, the server's refusal, and a login that saves the session and opens the hub. */
+/** Required fields, the server's refusal, and a login that saves the session and opens the hub. */
 public class LoginJobTest extends JobTest {
 
     /** The login screen as the app opens it for a user who has seen the onboarding. */

@@ -18,7 +18,7 @@ import id.co.obvolor.mybirawasuperapps.dso_security.activity.onboarding.Onboardi
 
 import org.junit.Test;
 
-/** Job 2: four onboarding pages, each asks its permission group; after the last one login opens. */
+/** Four onboarding pages, each asks its permission group; after the last one login opens. */
 public class OnboardingJobTest extends JobTest {
 
     private static void next(OnboardingActivity activity) {

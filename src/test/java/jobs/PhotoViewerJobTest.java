@@ -21,7 +21,7 @@ import java.nio.file.Files;
 
 import org.junit.Test;
 
-/** Job 7: the full-screen photo viewer, from a URL, a file or a bitmap, with its placeholder. */
+/** The full-screen photo viewer, from a URL, a file or a bitmap, with its placeholder. */
 public class PhotoViewerJobTest extends JobTest {
 
     private static Bitmap photo(int width, int height) {

@@ -34,7 +34,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import com.google.gson.JsonObject;
 
-/** Job 7: the profile tab (Akun) and the change-password screen it opens. */
+/** The profile tab (Akun) and the change-password screen it opens. */
 public class ProfileJobTest extends JobTest {
 
     /** The user's home with the Akun tab chosen; returns the tab's view. */

@@ -24,7 +24,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
-/** Job 27: push messages: a notification that opens home (adjustments) or an incident's detail over home. */
+/** Push messages: a notification that opens home (adjustments) or an incident's detail over home. */
 public class PushMessageJobTest extends JobTest {
 
     /** Delivers a message to the app's messaging service as the messaging host does: data pairs and its notification part. */

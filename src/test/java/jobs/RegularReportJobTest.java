@@ -26,7 +26,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Job 19: the regular report (laporan) of an indoor guard: building, report type, notes, photo, voice, upload progress; the list shows it. */
+/** The regular report (laporan) of an indoor guard: building, report type, notes, photo, voice, upload progress; the list shows it. */
 public class RegularReportJobTest extends JobTest {
 
     @Before

@@ -25,7 +25,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 17 (report menu): the add-report buttons need a running tour and the uniform checklist; stored drafts are offered first. */
+/** The report menu: the add-report buttons need a running tour and the uniform checklist; stored drafts are offered first. */
 public class ReportMenuJobTest extends JobTest {
     private static final int INCIDENT = 2131296613;
     private static final int LAPORAN = 2131296614;

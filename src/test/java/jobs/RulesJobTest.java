@@ -15,7 +15,7 @@ import id.co.obvolor.mybirawasuperapps.dso_security.activity.choosefitur.RulesAc
 
 import org.junit.Test;
 
-/** Job 5: the guard rules from the hub, as an accordion with numbered details; Home closes the screen. */
+/** The guard rules from the hub, as an accordion with numbered details; Home closes the screen. */
 public class RulesJobTest extends JobTest {
 
     @Test

@@ -32,7 +32,7 @@ import java.util.List;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
-/** Job 7: the security home's tabs by role, and the guard against a clock set by hand. */
+/** The security home's tabs by role, and the guard against a clock set by hand. */
 public class SecurityHomeJobTest extends JobTest {
 
     /** The security home as the hub's security feature opens it for the user. */

@@ -12,7 +12,7 @@ import id.co.obvolor.mybirawasuperapps.dso_security.activity.onboarding.Onboardi
 
 import org.junit.Test;
 
-/** Job 1: the splash screen saves the version, then moves on by the stored session. */
+/** The splash screen saves the version, then moves on by the stored session. */
 public class StartJobTest extends JobTest {
 
     private static Intent nextAfterSplash() {

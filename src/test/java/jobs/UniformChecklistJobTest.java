@@ -28,7 +28,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.Date;
 
-/** Job 10: the uniform checklist a guard fills after check-in: items, ticks and "select all", location, POST checklistuniform. */
+/** The uniform checklist a guard fills after check-in: items, ticks and "select all", location, POST checklistuniform. */
 public class UniformChecklistJobTest extends JobTest {
 
     @Before

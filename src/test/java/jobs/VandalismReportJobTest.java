@@ -36,7 +36,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 20: the vandalism report (type 7) from the incident tab's menu: pickers, date-time, texts, Rupiah amount, photos, voice, location, confirm, POST; the list shows it. */
+/** The vandalism report (type 7) from the incident tab's menu: pickers, date-time, texts, Rupiah amount, photos, voice, location, confirm, POST; the list shows it. */
 public class VandalismReportJobTest extends JobTest {
 
     @Before
