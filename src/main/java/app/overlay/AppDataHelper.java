@@ -46,7 +46,6 @@ import com.bumptech.glide.load.engine.bitmap_recycle.ArrayPool;
 import com.google.gson.internal.ObjectConstructor;
 import com.google.gson.reflect.TypeToken;
 
-
 import id.co.obvolor.mybirawasuperapps.dso_security.activity.home.SECHomeActivity;
 
 import java.io.File;
@@ -195,38 +194,8 @@ public final class AppDataHelper implements MenuPresenter.Callback, HelperListen
 
     @Override
     public void onError(ApiError apiError) {
-        Integer statusCode;
-        if (apiError != null) {
-            statusCode = apiError.statusCode;
-        } else {
-            statusCode = null;
-        }
         CheckpointViewModel viewModel = (CheckpointViewModel) this.target;
-        if (statusCode == null || statusCode.intValue() != 400) {
-            if (statusCode == null || statusCode.intValue() != 422) {
-                viewModel.errorMessage.postValue("Gagal memuat data. \nCek koneksi internet anda atau coba beberapa saat lagi");
-            } else {
-                try {
-                    String message = new JSONObject(apiError.body.toString()).getJSONObject("data").getString("message");
-                    viewModel.errorMessage.postValue(message);
-                } catch (Exception e) {
-                    String tag = viewModel.tag;
-                    e.printStackTrace();
-                    Log.d(tag, "errorParsing : " + e);
-                    viewModel.errorMessage.postValue("Gagal memuat data. \nCek koneksi internet anda atau coba beberapa saat lagi");
-                }
-            }
-        } else {
-            try {
-                String message = new JSONObject(apiError.body.toString()).getString("message");
-                viewModel.errorMessage.postValue(message);
-            } catch (Exception e) {
-                String tag = viewModel.tag;
-                e.printStackTrace();
-                Log.d(tag, "errorParsing : " + e);
-                viewModel.errorMessage.postValue("Gagal memuat data. \nCek koneksi internet anda atau coba beberapa saat lagi");
-            }
-        }
+        viewModel.errorMessage.postValue(ApiError.userMessage(apiError));
         String tag = viewModel.tag;
         CheckpointViewModel.reportError(viewModel, apiError, tag);
     }
