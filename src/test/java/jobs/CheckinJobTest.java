@@ -136,6 +136,12 @@ public class CheckinJobTest extends JobTest {
         assertEquals(2, runningTour(103).get("building_id").getAsInt());
 
         CheckinActivity kapokIndoor = Backend.openCheckin(Backend.homeTab("kapok-indoor"));
+        // a building list that can't be loaded stops its spinner
+        Backend.refusing();
+        kapokIndoor.binding.tvSelectIndoor.performClick();
+        Backend.await(() -> kapokIndoor.binding.progressStatus.getVisibility() == View.GONE);
+        assertEquals(View.GONE, kapokIndoor.binding.progressStatus.getVisibility());
+        Backend.reachable();
         kapokIndoor.binding.tvSelectIndoor.performClick();
         Backend.pick(ShadowDialog.getLatestDialog(), "Gedung STO Lembong");
         assertTrue(Backend.server.requestLog().contains("GET /new/api/v1/security/building?area_id=1&unit_id=1&limit=10000"));

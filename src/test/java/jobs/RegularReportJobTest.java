@@ -83,4 +83,15 @@ public class RegularReportJobTest extends JobTest {
         assertEquals(Arrays.asList("REGULAR REPORT - Laporan serah terima shift", "Witel Bandung - Gedung STO Dago", "Serah terima shift lancar", "Baru saja"),
                 Backend.texts(Backend.card(tab, 0)).subList(0, 4));
     }
+
+    @Test
+    public void aBuildingListThatCantBeLoadedStopsItsSpinner() throws Exception {
+        Backend.location(-6.9175, 107.6103, false);
+        IncidentFragment tab = Backend.incidentTab("kapok-indoor", "Gedung STO Lembong");
+        AddLaporanActivity form = Backend.open(Backend.openReportMenu(tab, 2131296614), AddLaporanActivity.class);
+        Backend.refusing();
+        ((View) form.binding.saveTextView).performClick();
+        Backend.await(() -> ((View) form.binding.progressBar).getVisibility() == View.GONE);
+        assertEquals(View.GONE, ((View) form.binding.progressBar).getVisibility());
+    }
 }

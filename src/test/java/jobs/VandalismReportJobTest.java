@@ -125,6 +125,12 @@ public class VandalismReportJobTest extends JobTest {
         ActivityController<AddVandalismeActivity> vandalism = Robolectric.buildActivity(AddVandalismeActivity.class,
                 Backend.openReportMenu(tab, 2131296615)).setup();
         AddVandalismeActivity form = vandalism.get();
+        // a building list that can't be loaded stops its spinner
+        Backend.refusing();
+        form.binding.textView1.performClick();
+        Backend.await(() -> form.binding.progressBar.getVisibility() == View.GONE);
+        assertEquals(View.GONE, form.binding.progressBar.getVisibility());
+        Backend.reachable();
         fill(form, "Perusakan fasilitas", "Satpam", "Pagar timur", "Pagar", "12", "750000", "meter", "Diperbaiki", "Pagar dirusak", "STO Lembong");
         Backend.sendUnansweredAndLeave(vandalism, form.binding.button1, () -> form.bottomSheetBinding.store, (View) form.binding.loadingLayout.overlay);
 

@@ -312,7 +312,6 @@ public final class ListResponseCallback implements JsonRequestListener {
                         jsonObject.getBoolean("success");
                     }
                     this.viewModel.buildingsErrorLiveData.postValue("data kosong");
-                    this.viewModel.checkpointErrorLiveData.postValue("data kosong");
                     return;
                 default:
                     LogUtil.logLabeled("responseTypeIncident : ", jsonObject, this.viewModel.tag);
@@ -372,8 +371,6 @@ public final class ListResponseCallback implements JsonRequestListener {
                 return;
             case 1:
                 this.viewModel.buildingsErrorLiveData.postValue("data error");
-                // The check-in and report screens observe a failed sector or building list as checkpointErrorLiveData
-                this.viewModel.checkpointErrorLiveData.postValue("data error");
                 IncidentViewModel.logError(this.viewModel, error, this.viewModel.tag);
                 if (error == null || error.code != 0) {
                     ToastHelper.create(this.listener, "Gagal memuat data. \nCek koneksi internet anda atau coba beberapa saat lagi", 0).show();

@@ -786,7 +786,7 @@ public final class AddLaporanActivity extends BaseActivity implements View.OnCli
                                                                         this.startViewModel.startLiveData.observe(this, new ObserverForwarder(new AddLaporanCallback(this, 4), 2));
                                                                         this.startViewModel.startErrorLiveData.observe(this, new ObserverForwarder(new AddLaporanCallback(this, 5), 2));
                                                                         this.incidentViewModel.buildingsLiveData.observe(this, new ObserverForwarder(new AddLaporanCallback(this, 6), 2));
-                                                                        this.incidentViewModel.checkpointErrorLiveData.observe(this, new ObserverForwarder(new AddLaporanCallback(this, 7), 2));
+                                                                        this.incidentViewModel.buildingsErrorLiveData.observe(this, new ObserverForwarder(new AddLaporanCallback(this, 7), 2));
                                                                         this.laporanViewModel.successLiveData.observe(this, new ObserverForwarder(new AddLaporanCallback(this, 8), 2));
                                                                         this.laporanViewModel.resultLiveData.observe(this, new ObserverForwarder(new AddLaporanCallback(this, 9), 2));
                                                                         this.laporanViewModel.dataLiveData.observe(this, new ObserverForwarder(new AddLaporanCallback(this, 10), 2));

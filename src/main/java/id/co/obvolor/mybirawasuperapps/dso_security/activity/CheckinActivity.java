@@ -338,7 +338,7 @@ public final class CheckinActivity extends BaseActivity implements View.OnClickL
         incidentViewModel.buildingsLiveData.observe(this, observer);
         handler = new CheckinDataHandler(this, 9);
         observer = new ObserverForwarder(handler, 5);
-        incidentViewModel.checkpointErrorLiveData.observe(this, observer);
+        incidentViewModel.buildingsErrorLiveData.observe(this, observer);
         // This must run after the observers are attached, or the shift result could arrive before
         // anyone listens.
         checkAccessAndLoad();
