@@ -88,7 +88,12 @@ public final class ParcelableCreator implements Parcelable.Creator {
                 LabelInfo witel = readLabel(in);
                 LabelInfo tro = readLabel(in);
                 Building building = present(in) ? (Building) Building.CREATOR.createFromParcel(in) : null;
-                return new AccessBuilding(area, unit, witel, tro, building);
+                AccessBuilding access = new AccessBuilding(area, unit, witel, tro, building);
+                access.location = readLabel(in);
+                access.zone = readLabel(in);
+                access.sector = readLabel(in);
+                access.subzone = readLabel(in);
+                return access;
             }
             case 3: {
                 Integer tourId = readInteger(in);
@@ -223,8 +228,12 @@ public final class ParcelableCreator implements Parcelable.Creator {
                 Apps apps = present(in) ? (Apps) Apps.CREATOR.createFromParcel(in) : null;
                 return new DataUser(user, profile, apps);
             }
-            case 29:
-                return new Profile(in.readString(), in.readString(), in.readString(), in.readString());
+            case 29: {
+                Profile profile = new Profile(in.readString(), in.readString(), in.readString(), in.readString());
+                profile.id = readInteger(in);
+                profile.username = in.readString();
+                return profile;
+            }
             default:
                 throw new IllegalArgumentException("Unknown parcelable kind " + this.kind);
         }

@@ -4,6 +4,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import app.creator.ParcelableCreator;
+import app.util.LogUtil;
 import checks.Checks;
 
 /**
@@ -91,6 +92,12 @@ public final class Profile implements Parcelable {
         parcel.writeString(this.phone);
         parcel.writeString(this.position);
         parcel.writeString(this.nik);
+        if (this.id == null) {
+            parcel.writeInt(0);
+        } else {
+            LogUtil.writeIntValue(parcel, 1, this.id);
+        }
+        parcel.writeString(this.username);
     }
 
     // Worker id and login name of a profile (null unless the answer carries them).
