@@ -21,14 +21,12 @@ public final class TouchInterceptFrame extends FrameLayout {
         CustomMapView mapView = this.mapView;
         // Compares the raw getAction value with ACTION_DOWN (0) and ACTION_UP (1). Pointer actions
         // carrying an index never match, and every other action takes FrameLayout's usual
-        // dispatch.
+        // dispatch, as these two do once the map view is checked (the map has no touch listener).
         if (action == 0) {
             mapView.getClass();
-            throw null;
         }
         else if (action == 1) {
             mapView.getClass();
-            throw null;
         }
         return super.dispatchTouchEvent(motionEvent);
     }
