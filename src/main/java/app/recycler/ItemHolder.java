@@ -2,7 +2,7 @@ package app.recycler;
 
 import android.view.View;
 
-import java.util.WeakHashMap;
+import id.co.obvolor.mybirawasuperapps.R;
 
 /**
  * Hidden-state record of one RecyclerView child, kept by the child helper (MultiTaskHandler kind
@@ -14,8 +14,6 @@ public final class ItemHolder {
     public static final int FLAG_IGNORE = 128;
     public static final int FLAG_TMP_DETACHED = 256;
 
-    private static final WeakHashMap<View, ItemHolder> HOLDERS = new WeakHashMap<>();
-
     public final View itemView;
     public int flags;
     public int savedAccessibility;
@@ -26,19 +24,20 @@ public final class ItemHolder {
         this.itemView = itemView;
     }
 
-    /** The record of a child view, created on first use; null for a null view. */
+    /**
+     * The record of a child view, created on first use and kept as the view's own tag, so it goes
+     * with the view; null for a null view.
+     */
     public static ItemHolder of(View child) {
         if (child == null) {
             return null;
         }
-        synchronized (HOLDERS) {
-            ItemHolder holder = HOLDERS.get(child);
-            if (holder == null) {
-                holder = new ItemHolder(child);
-                HOLDERS.put(child, holder);
-            }
-            return holder;
+        ItemHolder holder = (ItemHolder) child.getTag(R.id.item_holder);
+        if (holder == null) {
+            holder = new ItemHolder(child);
+            child.setTag(R.id.item_holder, holder);
         }
+        return holder;
     }
 
     public boolean isDetached() {
