@@ -14,6 +14,7 @@ import app.model2.DetailRef;
 import app.model2.Group;
 import app.model2.LabelInfo;
 import app.model2.Me;
+import app.model2.Post;
 import app.model2.ProfileDate;
 import app.model2.Sector;
 import app.model2.Teammate;
@@ -109,7 +110,11 @@ public final class ParcelableCreator implements Parcelable.Creator {
                 String name = in.readString();
                 String longitude = in.readString();
                 String latitude = in.readString();
-                return new Building(id, areaId, name, longitude, latitude, readLabel(in), readLabel(in));
+                Building building = new Building(id, areaId, name, longitude, latitude, readLabel(in), readLabel(in));
+                building.zone = readLabel(in);
+                building.unit = readLabel(in);
+                building.location = readLabel(in);
+                return building;
             }
             case 6: {
                 ArrayList me = readOptionalList(in, Me.CREATOR);
@@ -120,7 +125,14 @@ public final class ParcelableCreator implements Parcelable.Creator {
             case 7: {
                 String name = in.readString();
                 Sector sector = present(in) ? (Sector) Sector.CREATOR.createFromParcel(in) : null;
-                return new Group(name, sector);
+                Group group = new Group(name, sector);
+                if (present(in)) {
+                    group.post = new Post();
+                    group.post.location = readLabel(in);
+                    group.post.description = in.readString();
+                }
+                group.detail = present(in) ? (DetailRef) DetailRef.CREATOR.createFromParcel(in) : null;
+                return group;
             }
             case 8: {
                 Integer id = readInteger(in);
@@ -129,13 +141,24 @@ public final class ParcelableCreator implements Parcelable.Creator {
                 Access access = present(in) ? (Access) Access.CREATOR.createFromParcel(in) : null;
                 ArrayList building = readList(in, Building.CREATOR);
                 ArrayList accessBuilding = readList(in, AccessBuilding.CREATOR);
-                return new Me(id, profile, group, access, building, accessBuilding, in.readString(), in.readString(),
+                Me me = new Me(id, profile, group, access, building, accessBuilding, in.readString(), in.readString(),
                         in.readString(), in.readString(), in.readString(), in.readString());
+                me.scheduleName = in.readString();
+                me.scheduleStart = in.readString();
+                me.scheduleEnd = in.readString();
+                me.shiftName = in.readString();
+                me.shiftStart = in.readString();
+                me.shiftEnd = in.readString();
+                me.periodStart = in.readString();
+                me.periodEnd = in.readString();
+                return me;
             }
             case 9: {
                 Integer id = readInteger(in);
                 String name = in.readString();
-                return new Sector(id, name, readLabel(in));
+                Sector sector = new Sector(id, name, readLabel(in));
+                sector.area = present(in) ? (Area) Area.CREATOR.createFromParcel(in) : null;
+                return sector;
             }
             case 10: {
                 Integer id = readInteger(in);

@@ -76,6 +76,25 @@ public final class Group implements Parcelable {
             dest.writeInt(1);
             this.sector.writeToParcel(dest, flags);
         }
+        // The post (its location with the same flag, then its description) and the detail follow.
+        if (this.post == null) {
+            dest.writeInt(0);
+        } else {
+            dest.writeInt(1);
+            if (this.post.location == null) {
+                dest.writeInt(0);
+            } else {
+                dest.writeInt(1);
+                this.post.location.writeToParcel(dest, flags);
+            }
+            dest.writeString(this.post.description);
+        }
+        if (this.detail == null) {
+            dest.writeInt(0);
+        } else {
+            dest.writeInt(1);
+            this.detail.writeToParcel(dest, flags);
+        }
     }
 
     // The group's post (location and description) and detail (label and description), read by

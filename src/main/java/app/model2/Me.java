@@ -218,6 +218,11 @@ public final class Me implements Parcelable {
         dest.writeString(this.previousCheckpointLast);
         dest.writeString(this.nextCheckpointFirst);
         dest.writeString(this.nextCheckpointLast);
+        // Schedule, shift and period follow, as strings too.
+        for (String text : new String[]{this.scheduleName, this.scheduleStart, this.scheduleEnd, this.shiftName, this.shiftStart,
+                this.shiftEnd, this.periodStart, this.periodEnd}) {
+            dest.writeString(text);
+        }
     }
 
     // Schedule, shift and period of the guard, shown by the home and checkpoint tabs (set by the
