@@ -136,15 +136,12 @@ public final class AccessBuilding implements Parcelable {
             this.building.writeToParcel(dest, flags);
         }
 
-        // Location, zone, sector and sub-zone follow in the same layout.
-        for (LabelInfo label : new LabelInfo[]{this.location, this.zone, this.sector, this.subzone}) {
-            if (label == null) {
-                dest.writeInt(0);
-            } else {
-                dest.writeInt(1);
-                label.writeToParcel(dest, flags);
-            }
-        }
+        // Location, zone, sector and sub-zone follow in the same layout, which writeTypedObject
+        // also writes.
+        dest.writeTypedObject(this.location, flags);
+        dest.writeTypedObject(this.zone, flags);
+        dest.writeTypedObject(this.sector, flags);
+        dest.writeTypedObject(this.subzone, flags);
     }
 
     // Location, zone, sector and sub-zone of an access entry, read by the home and checkpoint

@@ -167,15 +167,10 @@ public final class Building implements Parcelable {
             dest.writeInt(1);
             this.tro.writeToParcel(dest, flags);
         }
-        // Zone, unit and location follow in the same layout.
-        for (LabelInfo label : new LabelInfo[]{this.zone, this.unit, this.location}) {
-            if (label == null) {
-                dest.writeInt(0);
-            } else {
-                dest.writeInt(1);
-                label.writeToParcel(dest, flags);
-            }
-        }
+        // Zone, unit and location follow in the same layout, which writeTypedObject also writes.
+        dest.writeTypedObject(this.zone, flags);
+        dest.writeTypedObject(this.unit, flags);
+        dest.writeTypedObject(this.location, flags);
     }
 
     // Zone, unit and location of a building, read by the home and checkpoint tabs (null unless the

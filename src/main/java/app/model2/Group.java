@@ -81,20 +81,10 @@ public final class Group implements Parcelable {
             dest.writeInt(0);
         } else {
             dest.writeInt(1);
-            if (this.post.location == null) {
-                dest.writeInt(0);
-            } else {
-                dest.writeInt(1);
-                this.post.location.writeToParcel(dest, flags);
-            }
+            dest.writeTypedObject(this.post.location, flags);
             dest.writeString(this.post.description);
         }
-        if (this.detail == null) {
-            dest.writeInt(0);
-        } else {
-            dest.writeInt(1);
-            this.detail.writeToParcel(dest, flags);
-        }
+        dest.writeTypedObject(this.detail, flags);
     }
 
     // The group's post (location and description) and detail (label and description), read by

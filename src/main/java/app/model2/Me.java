@@ -219,10 +219,14 @@ public final class Me implements Parcelable {
         dest.writeString(this.nextCheckpointFirst);
         dest.writeString(this.nextCheckpointLast);
         // Schedule, shift and period follow, as strings too.
-        for (String text : new String[]{this.scheduleName, this.scheduleStart, this.scheduleEnd, this.shiftName, this.shiftStart,
-                this.shiftEnd, this.periodStart, this.periodEnd}) {
-            dest.writeString(text);
-        }
+        dest.writeString(this.scheduleName);
+        dest.writeString(this.scheduleStart);
+        dest.writeString(this.scheduleEnd);
+        dest.writeString(this.shiftName);
+        dest.writeString(this.shiftStart);
+        dest.writeString(this.shiftEnd);
+        dest.writeString(this.periodStart);
+        dest.writeString(this.periodEnd);
     }
 
     // Schedule, shift and period of the guard, shown by the home and checkpoint tabs (set by the

@@ -101,13 +101,8 @@ public final class Sector implements Parcelable {
             this.witel.writeToParcel(dest, flags);
         }
 
-        // The area follows, with the same flag.
-        if (this.area == null) {
-            dest.writeInt(0);
-        } else {
-            dest.writeInt(1);
-            this.area.writeToParcel(dest, flags);
-        }
+        // The area follows, with the same flag (writeTypedObject writes that layout).
+        dest.writeTypedObject(this.area, flags);
     }
 
     /** The sector's area (null unless the start data carries it). */
