@@ -965,7 +965,7 @@ public final class AddVandalismeActivity extends BaseActivity implements View.On
                                                                                                                     // chosen by an offset from DEFAULT_FLAG. The offsets
                                                                                                                     // 0 to 12 are used in this order: start, startError,
                                                                                                                     // checkpoint, checkpointError, buildings,
-                                                                                                                    // checkpointError, types, typesError, witelError,
+                                                                                                                    // buildingsError, types, typesError, witelError,
                                                                                                                     // area, areaError, address, addressError. Adding or
                                                                                                                     // reordering an observer means keeping these offsets
                                                                                                                     // in step with AddVandalismeCallback.
